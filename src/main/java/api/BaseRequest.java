@@ -1,0 +1,143 @@
+package api;
+
+import app.dispatch.HistoryItemBinder;
+import app.tasks.UiActionTask;
+import callback.ResponseListener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.AuthFailureError;
+import com.m23.qitakomgrosir.R;
+import com.m23.qitakomgrosir.utils.AppUtils;
+import com.m23.qitakomgrosir.utils.Tools;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class BaseRequest {
+    public final Context context;
+    public Boolean encrypted = false;
+    public String retryFlag = "1"; // sent as the retry23 header
+    public int timeoutMs = 2500; // default timeout in ms
+    // Default number of retries
+    public int maxRetries = 1;
+
+    public BaseRequest(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The auth-23 header is always present; it stays an empty string when no stored auth data
+     * exists.
+     */
+    public final HashMap buildAuthHeaders() throws AuthFailureError {
+        Context context = this.context;
+        String key = "";
+        try {
+            String authdata = AppUtils.readSecurePref(context);
+            if (authdata != null && !authdata.equals("") && !authdata.isEmpty()) {
+                if (!authdata.replace(" ", "").equals(" ")) {
+                    key = new Tools().getKey();
+                    key = AppUtils.encryptAesGcm(authdata, key.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        } catch (Exception e){
+            k3.c_2.a().b(e);
+            // Assumes the context is an Activity; with any other Context this cast throws
+            // ClassCastException instead of AuthFailureError.
+            Activity act = (Activity) context;
+            act.runOnUiThread(new UiActionTask(14, this));
+            throw new AuthFailureError();
+
+        }
+        HashMap header = new HashMap();
+        header.put("auth-23", key);
+        header.put("retry23", this.retryFlag);
+        return header;
+    }
+
+    public final void sendCommand(String command, HashMap postData, F0.j_2 queue, ResponseListener resp) {
+        Context context = this.context;
+        Tools param = new Tools();
+        String base = param.getbase();
+        String url = base;
+        JSONObject data = new JSONObject();
+        Iterator iterator = postData.entrySet().iterator();
+
+        String str;
+        while(iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry)iterator.next();
+
+            try {
+                data.put((String)entry.getKey(), entry.getValue());
+            } catch (JSONException e) {
+                // A key that fails to go into JSON is logged and skipped; the other fields are
+                // still sent.
+                k3.c_2.a().b(e);
+            }
+        }
+
+        JSONObject jobject = new JSONObject();
+
+        try {
+            jobject.put("command", command);
+            jobject.put("data", data);
+        } catch (JSONException e) {
+            k3.c_2.a().b(e);
+            e.printStackTrace();
+        }
+
+        if (this.encrypted){
+            // If encryption fails, "r1" is sent as an empty string after the dialog is shown.
+            str = "";
+            try {
+                byte[] keyBytes = AppUtils.getEncryptionKeyBytes(context);
+                str = AppUtils.encryptAesGcm(jobject.toString(), keyBytes);
+
+            } catch (Exception e){
+                k3.c_2.a().b(e);
+                AppUtils.reportErrorLog(context, "BaseRequest Kesahalan Saat Autentikasi()", e);
+                int alIcon = R.drawable.ic_wrong;
+                new F0.j_2(context, alIcon, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
+            }
+            // The plain payload is replaced entirely, so the server sees only {"r1": ciphertext}.
+            jobject = new JSONObject();
+            try {
+                jobject.put("r1", str);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        F0.i_2 request = new JsonRequest(this, url.toString(), jobject, resp, new HistoryItemBinder(13), new ErrorHandler(this, resp, 2));
+        // The timeout and retry values are read at send time, so fields set in a subclass
+        // constructor before this call take effect.
+        request.t = new F0.c_2(this.timeoutMs, this.maxRetries);
+
+        queue.a(request);
+    }
+
+    public final void sendMultipart(String command, HashMap textParams, HashMap fileParams, F0.j_2 queue, ResponseListener response) {
+        String base = new Tools().getbase();
+        String url = base;
+        // The command travels as an ordinary text field, and the caller's map is changed in place.
+        textParams.put("command", command);
+        Log.d("kambing", "commandForm : ".concat(command));
+        F0.i_2 request = new MultipartRequest(
+                this,
+                url,
+                new ErrorHandler(this, response, 0),
+                new ErrorHandler(this, response, 1),
+                fileParams,
+                textParams
+        );
+        request.t = new F0.c_2(this.timeoutMs, this.maxRetries);
+        queue.a(request);
+    }
+}

@@ -1,0 +1,100 @@
+package api;
+
+import app.dispatch.HistoryItemBinder;
+import callback.ResponseListener;
+
+import android.util.Log;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class JsonRequest extends F0.i_2 {
+    public final BaseRequest baseRequest;
+    public final Object lock = new Object();
+    public final HistoryItemBinder listener;
+    public final String body;
+    public final ResponseListener callback;
+
+    public JsonRequest(BaseRequest baseRequest, String url, JSONObject jobject, ResponseListener callback, HistoryItemBinder listener, ErrorHandler errorHandler) {
+        super(1, url, errorHandler);
+        this.baseRequest = baseRequest;
+        String body = jobject.toString();
+        this.listener = listener;
+        this.body = body;
+        this.callback = callback;
+    }
+
+    // The callback already receives the response in p(); nothing more is done with it here
+    @Override
+    public final void c(Object result) {
+        HistoryItemBinder listener;
+        synchronized (this.lock) {
+            listener = this.listener;
+        }
+
+        if (listener != null) {
+            JSONObject response = (JSONObject) result;
+        }
+
+    }
+
+    @Override
+    public final String f() {
+        return "application/json; charset=utf-8";
+    }
+
+    @Override
+    public final Map h() throws AuthFailureError {
+        return this.baseRequest.buildAuthHeaders();
+    }
+
+    @Override
+    public final byte[] e() {
+        String body = this.body;
+        if (body == null) {
+            return null;
+        } else {
+            try {
+                byte[] bytes;
+                if ((bytes = body.getBytes("utf-8")) != null) {
+                    return bytes;
+                }
+            } catch (UnsupportedEncodingException e) {
+                Log.wtf("Volley", F0.n_2.a("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8"));
+            }
+
+            return null;
+        }
+    }
+
+    @Override
+    public final F0.k_2 p(F0.g response) {
+        try {
+            F0.g netresponse = response;
+            // The charset is taken from the response headers, unlike the multipart path.
+            String jsonString = new String(response.a, q3.c0_2.q(netresponse.b));
+            JSONObject json = new JSONObject(jsonString);
+            Map headers = netresponse.b;
+            if (headers != null) {
+                json.put("headers", new JSONObject(headers));
+            }
+            if (this.callback != null) {
+                // The success callback fires during parsing on the network thread, before the
+                // response is delivered, and only when the JSON parses.
+                this.callback.onSuccess(json);
+            }
+            F0.a_2 entry = q3.c0_2.p(netresponse);
+            return new F0.k_2(json, entry);
+        } catch (Exception e) {
+            k3.c_2.a().b(e);
+            ParseError parseError = new ParseError(e);
+            return new F0.k_2(parseError);
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+/**
+ * The fields are assigned by the adapter that creates this holder, so they are null until it does.
+ */
+public final class KolektifNomorCheckHolder extends n0.X {
+    public MaterialCheckBox checkBox;
+    public TextView nameText;
+    public TextView numberText;
+    public ShimmerFrameLayout shimmerLayout;
+
+    public KolektifNomorCheckHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,22 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * The fields are filled by the adapter that builds the holder, not by this constructor, so they
+ * are null until then.
+ */
+public final class MenuItemHolder2 extends n0.X {
+    public String baseUrl;
+    public TextView badge;
+    public ImageView image;
+    public MaterialTextView title;
+
+    public MenuItemHolder2(View view) {
+        super(view);
+    }
+}

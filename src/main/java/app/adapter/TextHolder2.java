@@ -1,0 +1,17 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Holder with a single label that the creator must set.
+ */
+public final class TextHolder2 extends n0.X
+{
+    public TextView label;
+
+    public TextHolder2(View view)
+    {
+        super(view);
+    }
+}

@@ -1,0 +1,16 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class TextViewHolder2 extends n0.X {
+    /**
+     * Left unset by the constructor; it stays null until it is assigned from outside.
+     */
+    public TextView textView;
+
+
+    public TextViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,17 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The constructor leaves labelText unset, so whoever creates the holder must assign it.
+ */
+public final class TextViewHolder3 extends RecyclerView.ViewHolder {
+    public TextView labelText;
+
+    public TextViewHolder3(View itemView) {
+        super(itemView);
+    }
+}

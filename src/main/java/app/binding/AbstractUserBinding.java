@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import viewmodel.UserViewModel;
+
+/**
+ * Base for bindings that show a UserViewModel inside one container layout.
+ */
+public abstract class AbstractUserBinding extends androidx.databinding.h_2 {
+    public final LinearLayout mContainer;
+    public UserViewModel mViewModel;
+
+    public AbstractUserBinding(androidx.databinding.c_2 _bindingComponent, View _root, int _localFieldCount, LinearLayout container) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mContainer = container;
+    }
+
+    /**
+     * Subclasses store the model and request a rebind.
+     */
+    public abstract void setViewModel(UserViewModel viewModel);
+}

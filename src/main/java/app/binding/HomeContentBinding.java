@@ -1,0 +1,135 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
+
+import layouts.IncludedLayouts;
+import viewmodel.UserViewModel;
+
+/**
+ * Same layout as HomeBinding but observes nothing, so the card's visibility is left as it is.
+ */
+public final class HomeContentBinding extends AbstractUserBinding {
+    public static final IncludedLayouts includes;
+    public static final SparseIntArray viewsWithIds;
+    public long mDirtyFlags;
+    public final UserInfoBinding mboundView0;
+
+    static {
+        // Eleven slots; the included user card lives in slot 2 and is placed at index 4.
+        includes = new IncludedLayouts(11);
+        includes.setIncludes(2, new String[]{"widget_home_user_card"}, new int[]{4}, new int[]{2131558725});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131362398, 3);
+        viewsWithIds.put(2131362704, 5);
+        viewsWithIds.put(2131362022, 6);
+        viewsWithIds.put(2131362815, 7);
+        viewsWithIds.put(2131362939, 8);
+        viewsWithIds.put(2131362711, 9);
+        viewsWithIds.put(2131362313, 10);
+    }
+
+    public HomeContentBinding(final View view) {
+        this(view, ViewDataBinding.K(view, 11, HomeContentBinding.includes, HomeContentBinding.viewsWithIds));
+    }
+
+    // The views are mapped once and the root container is handed to the base class.
+    private HomeContentBinding(final View view, final Object[] bindings) {
+        // Zero observed local fields, which is why L never reports a change.
+        super(null, view, 0, (LinearLayout)bindings[2]);
+        // All bits set until invalidateAll replaces them with the full-invalidate bit.
+        this.mDirtyFlags = -1L;
+        // Type-check the remaining bound views.
+        final MaterialCardView nominalBinding = (MaterialCardView)bindings[6];
+        final RecyclerView cardTransactionBinding = (RecyclerView)bindings[10];
+        final View innerView = (View)bindings[3];
+        final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)bindings[5];
+        final TabLayout tabLayout = (TabLayout)bindings[9];
+        final TextView textView = (TextView)bindings[7];
+        final ViewPager2 viewPager = (ViewPager2)bindings[8];
+        this.mContainer.setTag((Object)null);
+        ((LinearLayout)bindings[0]).setTag((Object)null);
+        ((ConstraintLayout)bindings[1]).setTag((Object)null);
+        // The card binding reports to this binding as its container.
+        this.mboundView0 = (UserInfoBinding)bindings[4];
+        if (this.mboundView0 != null) {
+            this.mboundView0.l = this;
+        }
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final boolean L(final int localFieldId, final int fieldId, final Object o) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long mDirtyFlags = 0L;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final UserViewModel mViewModel = this.mViewModel;
+        // Mask 3 covers bit 1 (view model set) and bit 2 (full invalidate).
+        if ((mDirtyFlags & 0x3L) != 0x0L) {
+            this.mboundView0.setViewModel(mViewModel);
+        }
+        // Always flushes the card's own pending bindings, dirty or not.
+        this.mboundView0.F();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.mboundView0.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 is the only full-invalidate bit; with one observable less the bits sit one
+            // place lower than in HomeBinding.
+            this.mDirtyFlags = 2L;
+        }
+        this.mboundView0.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView0.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(final UserViewModel mViewModel) {
+        this.mViewModel = mViewModel;
+        synchronized (this) {
+            // Bit 1 marks the view model as changed; 10 is the viewModel property id.
+            this.mDirtyFlags |= 1L;
+        }
+        this.notifyPropertyChanged(10);
+        this.requestRebind();
+    }
+}

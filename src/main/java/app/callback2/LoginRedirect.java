@@ -1,0 +1,30 @@
+package app.callback2;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.ui.dialog.DialogCallback;
+
+import com.m23.qitakomgrosir.activity.LoginActivity;
+
+/**
+ * Dialog callback that sends the user to the login screen on confirm.
+ */
+public final class LoginRedirect implements DialogCallback {
+    public final TransaksiClickListener host;
+
+    public LoginRedirect(TransaksiClickListener host) {
+        this.host = host;
+    }
+    @Override
+    public void onConfirm() {
+        ((TransaksiFragment) host.target).context.startActivity(
+                new Intent(((TransaksiFragment) host.target).context,
+                        LoginActivity.class));
+        ((Activity) ((TransaksiFragment) host.target).context).finish();
+
+    }
+
+    @Override
+    public void onCancel() {}
+}

@@ -1,0 +1,139 @@
+package app.callback2;
+
+import app.adapter.ListFilter;
+import app.adapter.ProductAdapter2;
+import app.binding.FragmentTujuanBinding;
+import app.data.AppContainer;
+import app.history.ActionDispatcher;
+import app.listeners.FilterTextWatcher;
+import app.viewmodel.TransactionViewModel;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.h1_2;
+import com.m23.qitakomgrosir.R;
+import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
+import com.m23.qitakomgrosir.utils.AppUtils;
+import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
+
+import f.h_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public class TujuanFragment extends TransaksiNomorFragment {
+
+    public FragmentTujuanBinding binding;
+    public ProductAdapter2 adapter;
+    public RecyclerView recyclerView;
+    public TransactionViewModel viewModel;
+
+    public ArrayList items;
+
+    public final String initialText = "";
+    public TujuanHost listener;
+
+    @Override
+    public final void C(Context context) {
+        // The context is stored before the super call so that anything reached from super.C can
+        // already read it.
+        this.context = context;
+        super.C(context);
+        // The host is optional; when the attached context does not implement TujuanHost, listener
+        // stays null and callers must check for it.
+        if (this.context instanceof TujuanHost) {
+            listener = (TujuanHost) this.context;
+        } else {
+            listener = null;
+        }
+    }
+
+    @Override
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
+        // The menu is read only when the arguments carry a "menu" key, so menu keeps its earlier
+        // value otherwise.
+        if (o != null && o.containsKey("menu")) {
+            menu = (KategoriMenuModel) o.
+                    getParcelable("menu");
+        }
+
+    }
+
+    @Override
+    public final View E(LayoutInflater inflater, ViewGroup container) {
+        binding = (FragmentTujuanBinding) androidx.databinding.d.b(R.layout.fragment_tujuan, inflater, container);
+        view = binding.g;
+
+        binding.O(S());
+        h_2 activity = S();
+        viewModel = (TransactionViewModel) new Z0.a_2(activity).u(TransactionViewModel.class);
+
+        recyclerView = view.findViewById(R.id.recyclerView);
+        tujuanLayout = view.findViewById(R.id.tujuan_et);
+        // With an empty initial text the caret is set at position 0.
+        tujuanLayout.getEditText().setText(initialText);
+        tujuanLayout.getEditText().setSelection(initialText.length());
+
+        AppUtils.styleTextInputLayout(context, tujuanLayout);
+        h1_2.d(menu, tujuanLayout);
+        // requireNonNull makes a layout without an inner edit text fail here rather than later.
+        h1_2.z((TujuanTransaksiEditText) Objects.requireNonNull(tujuanLayout.getEditText()));
+
+        AppContainer.getInstance(context);
+
+        // Setup Adapter
+        adapter = new ProductAdapter2(
+                context,
+                new ActionDispatcher(
+                        17,
+                        this
+                )
+        );
+        // The adapter starts with an empty list, so the list shows nothing until the filter fills
+        // it.
+        adapter.items = new ArrayList<>();
+        adapter.filter = new ListFilter(8, adapter);
+        adapter.menu = menu;
+
+        D.p_2.p(1, recyclerView);
+        recyclerView.setAdapter(adapter);
+
+        FilterTextWatcher watcher = new FilterTextWatcher(
+                10,
+                this
+        );
+        tujuanLayout.getEditText().addTextChangedListener(watcher);
+        setupContactButton();
+
+        setupSuggestions();
+        setTujuanHint();
+        setupScanButton();
+
+        return view;
+    }
+
+    @Override
+    public final void L() {
+        // Set first so the flag is on even if restoring the text fails below.
+        L = true;
+
+        try {
+            // Text kept in the shared view model survives the view being rebuilt, so it is written
+            // back and the caret moved to its end.
+            if (viewModel.tujuanText.d() != null) {
+                tujuanLayout.getEditText().setText(((String) viewModel.tujuanText.d()).toString());
+                tujuanLayout.getEditText().setSelection(tujuanLayout.getEditText().getText().length());
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+}

@@ -1,0 +1,184 @@
+package app.callback2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.databinding.d;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.internal.measurement.h1_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import app.adapter.OnClickDispatcher;
+import app.binding.ListTransactionBaseBinding;
+import app.binding.ListTransactionBinding;
+import app.container.AppContainer;
+import app.dialog.AlertDialogHelper;
+import app.helper.EditTextHelper;
+import app.host.TujuanHost;
+import app.lifecycle.IncludedLayouts;
+import app.listeners.FilterTextWatcher;
+import app.viewmodel.TransactionViewModel;
+import com.m23.qitakomgrosir.R;
+import com.m23.qitakomgrosir.models.objects.OperatorModel;
+import com.m23.qitakomgrosir.models.objects.ProductModel;
+import com.m23.qitakomgrosir.utils.AppUtils;
+import com.m23.qitakomgrosir.utils.Tools;
+import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
+
+import java.util.Objects;
+
+/**
+ * Destination input screen with a menu image and a submit button that hands the built destination
+ * to the host.
+ */
+public class TujuanInputFragment extends TransaksiNomorFragment {
+    public OperatorModel operator;
+    public ProductModel product;
+    public String nomor = "";
+    public TujuanHost host;
+
+    public AlertDialogHelper dialog;
+    public ImageView imageView;
+    public MaterialButton submitButton;
+
+    public ListTransactionBaseBinding binding;
+    public TransactionViewModel viewModel;
+    public TextInputLayout inputLayout2;
+
+    @Override
+    public final void onAttach(Context context) {
+        this.context = context;
+        super.onAttach(context);
+        if (context instanceof TujuanHost) {
+            host = (TujuanHost) context;
+        }
+    }
+
+    @Override
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
+
+        // Missing keys keep defaults, so operator and menu stay null and nomor stays "".
+        if (o != null) {
+            if (o.containsKey("operator")) {
+                operator = o.getParcelable("operator");
+            }
+
+            if (o.containsKey("nomor")) {
+                nomor = o.getString("nomor");
+            }
+
+            if (o.containsKey("menu")) {
+                menu = o.getParcelable("menu");
+            }
+        }
+    }
+
+    @Override
+    public final View E(LayoutInflater inflater, ViewGroup container) {
+        binding = (ListTransactionBaseBinding) d.b(R.layout.fragment_list_transaction, inflater, container);
+        view = binding.g;
+        binding.O(S());
+
+        TransactionViewModel model = viewModel = (TransactionViewModel) new IncludedLayouts(this.S()).get(TransactionViewModel.class);
+        ListTransactionBinding listBinding = (ListTransactionBinding) binding;
+        listBinding.viewModel = model;
+        // The dirty flag is set under the binding's lock before the view model is rebound.
+        synchronized (listBinding) {
+            listBinding.dirtyFlags |= 2L;
+        }
+        listBinding.v(10);
+        listBinding.N();
+
+        tujuanLayout = view.findViewById(R.id.tujuanLayout);
+        inputLayout2 = view.findViewById(R.id.inputLayout2);
+        imageView = view.findViewById(R.id.imageView);
+        submitButton = view.findViewById(R.id.submitButton);
+
+        tujuanLayout.getEditText().setText(nomor);
+        tujuanLayout.getEditText().setSelection(nomor.length());
+
+        AppUtils.styleTextInputLayouts(context, new TextInputLayout[]{tujuanLayout, inputLayout2});
+        AppUtils.styleButton(context, submitButton);
+
+        h1_2.d(menu, tujuanLayout);
+        EditText editText = tujuanLayout.getEditText();
+        Objects.requireNonNull(editText);
+        // The cast requires a TujuanTransaksiEditText in the layout, otherwise it throws.
+        h1_2.z((TujuanTransaksiEditText) editText);
+
+        if (menu.getSecond_input() != null) {
+            inputLayout2.setHint(menu.getSecond_input());
+        }
+
+        // A zero nominal maximum leaves the second input without a filter watcher.
+        if (menu.getNominal_max() != 0) {
+            inputLayout2.getEditText().addTextChangedListener(new FilterTextWatcher(19, (TextInputEditText) inputLayout2.getEditText()));
+        }
+
+        if (menu.getTombol_text() != null) {
+            submitButton.setText(menu.getTombol_text());
+        }
+
+        Tools tools = new Tools();
+        // The image URL is the base plus the menu's relative path; the same placeholder is used
+        // while loading and on failure.
+        String base = tools.getbase();
+
+        ((RequestBuilder) ((RequestBuilder) Glide.with(view).load(base + menu.getImgurl())
+                .i(R.drawable.baseline_image_24)).e(R.drawable.baseline_image_24)).into(imageView);
+
+        dialog = (AlertDialogHelper) AppContainer.getInstance(context).dialog;
+
+        // Submitting is routed through OnClickDispatcher, which leads to submitInput.
+        submitButton.setOnClickListener(new OnClickDispatcher(28, this));
+
+        setupContactButton();
+        setupSuggestions();
+        setTujuanHint();
+        setupScanButton();
+
+        return view;
+    }
+
+    @Override
+    public final void L() {
+        // Exceptions while restoring the number are ignored on resume.
+        L = true;
+        try {
+            if (viewModel.nomor.d() != null) {
+                tujuanLayout.getEditText().setText(((String) viewModel.nomor.d()).toString());
+                tujuanLayout.getEditText().setSelection(tujuanLayout.getEditText().getText().length());
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    public final String getNomorInput() {
+        // Commas are removed, for example "1,500" becomes "1500".
+        String nomor = String.valueOf(inputLayout2.getEditText().getText()).replace(",", "");
+        return nomor;
+    }
+
+    // Builds the destination from the menu's input format, defaulting to "<input2>@<input1>"
+    public static void submitInput(TujuanInputFragment fragment) {
+        String input1 = EditTextHelper.getText(fragment.tujuanLayout);
+        String input2 = fragment.getNomorInput();
+
+        String input_format = fragment.menu.getInput_format() != null ? fragment.menu.getInput_format() : "<input2>@<input1>";
+        // With the default format, input1 "0812" and input2 "5" give "5@0812".
+        String nomor = input_format.replace("<input1>", input1).replace("<input2>", input2);
+        // product is never set in this class, so it is null unless assigned from outside; host is
+        // null when the activity lacks TujuanHost.
+        fragment.host.onSubmit(nomor, fragment.product, fragment.operator);
+    }
+}

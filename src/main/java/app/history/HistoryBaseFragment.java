@@ -1,0 +1,157 @@
+package app.history;
+
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.T_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.adapter.BaseShimmerAdapter;
+import app.adapter.OnClickDispatcher;
+import app.alert.AlertDialogHelper;
+import app.container.AppContainer;
+import app.list.ListItem;
+import app.request.HistoryRequest;
+import app.viewmodel.TransactionFilter;
+
+import com.google.android.material.card.MaterialCardView;
+import com.m23.qitakomgrosir.R;
+import com.m23.qitakomgrosir.models.objects.HistoryBaseModel;
+import com.m23.qitakomgrosir.utils.AppUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Base history list with date filters, paging and grouping by date header.
+ */
+public class HistoryBaseFragment<T> extends t_2 {
+    public Context context;
+    public RecyclerView recyclerView;
+    public TextView dateRangeText;
+    public TextView totalText;
+    public TextView subtotalText;
+    public TextView messageText;
+    public MaterialCardView todayCard;
+    public MaterialCardView yesterdayCard;
+    public MaterialCardView weekCard;
+    public MaterialCardView monthCard;
+    public MaterialCardView summaryCard;
+    public LinearLayout emptyLayout;
+    public AlertDialogHelper loadingDialog;
+    public LinearLayoutManager layoutManager;
+    public TransactionFilter viewModel;
+    public BaseShimmerAdapter historyAdapter;
+    public Class modelClass;
+    public TransactionLoader loader;
+    public int period;
+    public String startDate;
+    public String endDate;
+    public boolean showTotal = false;
+    public boolean flatMode = false;
+
+    /**
+     * Builds d/M/yyyy with no zero padding, e.g. five days back from 12/03/2024 gives "7/3/2024".
+     */
+    public static String formatDateDaysAgo(int daysAgo) {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DATE, -daysAgo);
+        return cal.get(Calendar.DATE) + "/" + (cal.get(Calendar.MONTH) + 1) + "/" + cal.get(Calendar.YEAR);
+    }
+
+    @Override
+    public void C(Context context) {
+        this.context = context;
+        super.C(context);
+    }
+
+    public final void clearHistory() {
+        if (recyclerView.p0 != null) {
+            recyclerView.p0.clear();
+        }
+        // This size call has no effect on the list.
+        historyAdapter.items.size();
+        historyAdapter.items.clear();
+        historyAdapter.d();
+        // Sets loading again so the next result first removes the shimmer rows.
+        historyAdapter.loading = true;
+    }
+
+    public ArrayList buildItems(ArrayList data, ArrayList currentItems) {
+        ArrayList result = new ArrayList();
+        // Flat mode wraps each record as-is, with no date headers.
+        if (flatMode) {
+            for (Object obj : data) {
+                result.add(new ListItem(obj));
+            }
+            return result;
+        }
+
+        // Empty start means the first record always starts a date group.
+        String previousDate = "";
+        for (Object obj : data) {
+            HistoryBaseModel model = (HistoryBaseModel) obj;
+            boolean needsHeader = !previousDate.equals(model.getTanggal());
+            if (needsHeader) {
+                // Skip the date header when the current list already shows one for this date
+                if (currentItems.size() == 0 || !((ListItem) currentItems.get(0)).hasHeader(model.getTanggal(), currentItems)) {
+                    result.add(new ListItem(model.getTanggal()));
+                }
+            }
+
+            result.add(new ListItem(obj));
+            previousDate = model.getTanggal();
+        }
+
+        return result;
+    }
+
+    public final void bindViews(View view) {
+        viewModel = new Z0.a_2((T_2) context).u(TransactionFilter.class);
+        recyclerView = view.findViewById(R.id.rvHistory);
+        loadingDialog = (AlertDialogHelper) AppContainer.getInstance(context).alertHelper;
+        emptyLayout = view.findViewById(R.id.layoutEmpty);
+        todayCard = view.findViewById(R.id.cardToday);
+        yesterdayCard = view.findViewById(R.id.cardYesterday);
+        weekCard = view.findViewById(R.id.cardWeek);
+        monthCard = view.findViewById(R.id.cardMonth);
+        dateRangeText = view.findViewById(R.id.tvDateRange);
+        totalText = view.findViewById(R.id.tvRangeTotal);
+        subtotalText = view.findViewById(R.id.tvRangeSubtotal);
+        summaryCard = view.findViewById(R.id.cardRangeTotal);
+        messageText = view.findViewById(R.id.noHistoryText);
+        AppUtils.setTextViewColor(context, totalText);
+        layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    public final void setupFilters() {
+        // "yyy" still gives the full year, and the day and month are zero-padded, unlike
+        // formatDateDaysAgo.
+        String today = new SimpleDateFormat("dd/MM/yyy", Locale.getDefault()).format(new Date());
+        loadHistory(today, today, 1);
+        todayCard.setOnClickListener(new OperatorFilterHolder(this, 0, today));
+        yesterdayCard.setOnClickListener(new OperatorFilterHolder(this, 1, today));
+        weekCard.setOnClickListener(new OperatorFilterHolder(this, 2, today));
+        monthCard.setOnClickListener(new OnClickDispatcher(10, this));
+    }
+
+    public final void loadHistory(String from, String to, int page) {
+        // Scroll listeners are cleared so the old range cannot request further pages.
+        if (recyclerView.p0 != null) {
+            recyclerView.p0.clear();
+        }
+        // The page argument is stored in period.
+        period = page;
+        startDate = from;
+        endDate = to;
+        loader.load(page, from, to, new HistoryRequest(this, page, from, to));
+    }
+}

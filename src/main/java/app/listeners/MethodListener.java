@@ -1,0 +1,100 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.m23.qitakomgrosir.activity.KasirManageMethodActivity;
+import com.m23.qitakomgrosir.models.objects.PosMethodModel;
+import com.m23.qitakomgrosir.models.responses.ListDataResponse;
+import com.m23.qitakomgrosir.utils.Tools;
+
+import app.adapter.HomeSectionAdapter;
+import app.adapter.PosMethodListener;
+import callbacks.ResponseListener;
+import app.ui.dialog.PendingDialogTask;
+import network.AlertDialogHelper;
+import app.ui.DeferredTask;
+import workers.DialogRunnable;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public final class MethodListener implements androidx.activity.result.b_2, PosMethodListener, ResponseListener {
+    public final KasirManageMethodActivity activity;
+
+    public MethodListener(KasirManageMethodActivity kasirManageMethodActivity) {
+        this.activity = kasirManageMethodActivity;
+    }
+
+    @Override
+    public final void onPosMethodSelected(PosMethodModel posMethodModel) {
+        int jenis = posMethodModel.jenis;
+        KasirManageMethodActivity kasirManageMethodActivity = this.activity;
+        // Jenis 5 is the "Tambah Metode Baru" entry added by onResponse, so selecting it opens an
+        // empty form.
+        if (jenis == 5) {
+            PendingDialogTask pendingDialogTask = new PendingDialogTask(true, kasirManageMethodActivity, null, new MultiCallbackHandler(3, this));
+            if (kasirManageMethodActivity != null) {
+                Activity host = kasirManageMethodActivity;
+                // The dialog is shown only while the activity exists and is not destroyed.
+                if (!host.isDestroyed()) {
+                    host.runOnUiThread(new DialogRunnable(29, pendingDialogTask));
+                    return;
+                }
+            }
+        } else {
+            PendingDialogTask pendingDialogTask = new PendingDialogTask(false, kasirManageMethodActivity, posMethodModel, new ActionDispatcher(1, this));
+            if (kasirManageMethodActivity != null) {
+                Activity host = kasirManageMethodActivity;
+                if (!host.isDestroyed()) {
+                    host.runOnUiThread(new DialogRunnable(29, pendingDialogTask));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void e(Object obj) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        // -1 is Activity.RESULT_OK; a cancelled result or one without data shows a "Gagal" toast
+        // instead.
+        if (result.i != -1 || result.j == null) {
+            Toast.makeText(this.activity, "Gagal", 0).show();
+            return;
+        }
+        KasirManageMethodActivity kasirManageMethodActivity = this.activity;
+        Tools.showPinDialog(kasirManageMethodActivity, new ResultCallback(this, result, 1));
+    }
+
+    @Override
+    public final Boolean onErrorResponse(VolleyError volleyError) {
+        volleyError.printStackTrace();
+        return null;
+    }
+
+    @Override
+    public final void onResponse(JSONObject jSONObject) {
+        KasirManageMethodActivity kasirManageMethodActivity = this.activity;
+        try {
+            ListDataResponse listDataResponse = new ListDataResponse(jSONObject, kasirManageMethodActivity, 13);
+            if (((Boolean) listDataResponse.success).booleanValue()) {
+                ArrayList arrayList = new ArrayList();
+                // The add entry with id 10 and jenis 5 is placed ahead of the server methods.
+                arrayList.add(new PosMethodModel(10, 2131230854, "Tambah Metode Baru", 5));
+                arrayList.addAll(listDataResponse.items);
+                HomeSectionAdapter adapter = kasirManageMethodActivity.methodsAdapter;
+                adapter.items = arrayList;
+                adapter.loading = Boolean.FALSE;
+                kasirManageMethodActivity.runOnUiThread(new DeferredTask(14, this));
+                return;
+            }
+            new AlertDialogHelper(kasirManageMethodActivity, 2131230849, "Gagal", (String) listDataResponse.message);
+        } catch (Exception e) {
+            // Parse failures are rethrown unchecked rather than shown in a dialog.
+            throw new RuntimeException(e);
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.payment.guide;
+
+import app.adapter.OnClickDispatcher;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.b_2;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import com.m23.qitakomgrosir.utils.AppUtils;
+
+public class PermataGuideFragment extends BaseGuideFragment {
+    public LinearLayout container;
+    public ImageView logo;
+    public MaterialToolbar toolbar;
+
+    /**
+     * Builds the Permata guide with a logo and four sections, each backed by a string array of the
+     * given name.
+     */
+    @Override
+    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131558535, viewGroup, false);
+        this.toolbar = (MaterialToolbar) inflate.findViewById(2131362900);
+        this.toolbar.setTitle("Panduan Pembayaran Permata");
+        this.toolbar.setNavigationOnClickListener(new OnClickDispatcher(26, this));
+        AppUtils.styleToolbar(this.context, this.toolbar);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131362389);
+        this.container = (LinearLayout) inflate.findViewById(2131362390);
+        this.logo = (ImageView) inflate.findViewById(2131362554);
+        // The logo is loaded through Glide, scoped to the inflated view.
+        b_2.f(inflate).n(2131231090).u(this.logo);
+        // This order is the order shown; a missing array name makes the lookup fail when the view
+        // is created.
+        addGuideSections(this.container, new String[][]{new String[]{"ATM", "guide_permata_atm"}, new String[]{"Mobile Banking", "guide_permata_mobile"}, new String[]{"Internet Banking", "guide_permata_internet"}, new String[]{"Bank Lain", "guide_permata_banklain"}});
+        return inflate;
+    }
+}

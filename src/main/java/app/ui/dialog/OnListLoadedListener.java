@@ -1,0 +1,10 @@
+package app.ui.dialog;
+
+import java.util.ArrayList;
+
+/**
+ * Receives a loaded list.
+ */
+public interface OnListLoadedListener {
+    void onListLoaded(ArrayList list);
+}

@@ -1,0 +1,81 @@
+package app.ui2;
+
+import app.scan.ImagePickContract;
+
+import viewmodels.TransactionViewModel;
+
+import callbacks.ResultCallback;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n_2;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.qitakomgrosir.R;
+import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
+
+import providers.IncludedLayouts;
+
+/**
+ * Two text inputs, each fillable by typing or by scanning a barcode via the end icon.
+ */
+public class BarcodeInputFragment extends Fragment {
+    public TextInputLayout firstInput;
+    public TextInputLayout secondInput;
+    public TransactionViewModel viewModel;
+    public int activeField = 0;
+    public final n_2 scanLauncher;
+
+    public BarcodeInputFragment() {
+        // The result launcher is registered in the constructor because it has to exist before the
+        // fragment is created.
+        this.scanLauncher = (n_2) this.R(new ResultCallback(5, this), new ImagePickContract(0));
+    }
+
+    @Override
+    public final void C(final Context context) {
+        super.C(context);
+    }
+
+    @Override
+    public final void D(final Bundle savedInstanceState) {
+        super.D(savedInstanceState);
+
+        if (this.o != null) {
+            //noinspection unused
+            KategoriMenuModel menu = this.o.getParcelable("menu");
+        }
+    }
+
+    @Override
+    public final View E(LayoutInflater inflater, final ViewGroup container) {
+        View v = inflater.inflate(R.layout.fragment_barcode_input, container, false);
+        // The view model is taken from the hosting activity, so the values are shared with the
+        // other fragments of the flow.
+        this.viewModel = (new IncludedLayouts(this.S())).get(TransactionViewModel.class);
+        this.firstInput = v.findViewById(R.id.first_field);
+        this.secondInput = v.findViewById(R.id.second_field);
+        // Clears values left from an earlier screen so stale input is not submitted.
+        this.viewModel.firstInputValue = null;
+        this.viewModel.secondInputValue = null;
+
+        // getEditText may be null if the layout has no edit text; then typing is not tracked.
+        if (this.firstInput.getEditText() != null) {
+            this.firstInput.getEditText().addTextChangedListener(new InputTextWatcher(this, 0));
+        }
+
+        if (this.secondInput.getEditText() != null) {
+            this.secondInput.getEditText().addTextChangedListener(new InputTextWatcher(this, 1));
+        }
+
+        this.firstInput.setEndIconOnClickListener(new ScanClickListener(this, 0));
+        this.secondInput.setEndIconOnClickListener(new ScanClickListener(this, 1));
+
+        return v;
+    }
+}

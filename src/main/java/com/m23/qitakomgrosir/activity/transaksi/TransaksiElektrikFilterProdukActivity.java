@@ -1,0 +1,74 @@
+package com.m23.qitakomgrosir.activity.transaksi;
+
+import android.os.Bundle;
+
+import api.ApiRequest;
+import base.ActivityCallback;
+import base.BaseActivity;
+import container.AppContainer;
+import app.callback2.TujuanFragment;
+import fragments.TujuanHost;
+import helper.AlertDialogHelper;
+import host.PinListener;
+import app.listeners.ActivityFinishClickListener;
+import loading.LoadingHelper;
+import app.transaction.TransactionRequest;
+
+import com.m23.qitakomgrosir.R;
+import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
+import com.m23.qitakomgrosir.utils.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Host for picking a product destination; the category's operator list is requested as soon as the
+ * screen opens.
+ */
+public class TransaksiElektrikFilterProdukActivity extends BaseActivity implements TujuanHost, PinListener {
+
+    public KategoriMenuModel kategoriMenu;
+    public ArrayList operators;
+
+    public TujuanFragment produkFragment;
+    public TransactionRequest loader;
+    public AlertDialogHelper dataSource;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_filter_produk);
+
+        AppUtils.applyActivityStatusBarColor(this);
+
+        toolbar = findViewById(R.id.toolbar);
+        kategoriMenu = getIntent().getParcelableExtra("menu");
+        container = findViewById(R.id.content);
+
+        AppUtils.styleToolbar(this, toolbar);
+
+        toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 20));
+
+        // The cast assumes the container's dialogHelper is an AlertDialogHelper and throws
+        // ClassCastException otherwise.
+        dataSource = (AlertDialogHelper) AppContainer.getInstance(this).dialogHelper;
+
+        KategoriMenuModel menu = kategoriMenu;
+        produkFragment = new TujuanFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("menu", menu);
+        produkFragment.X(bundle);
+        // The fragment is shown before the request starts, so the response always has a view to
+        // land in.
+        replaceFragment(produkFragment, kategoriMenu.getNama());
+
+        // The request object is not kept; ActivityCallback is the only link from the response back
+        // to this screen.
+        new ApiRequest(kategoriMenu.getOperators(), this, dataSource, new ActivityCallback(this));
+    }
+
+    @Override
+    public final void onRequestResult(LoadingHelper helper) {
+        // Does nothing unless loader has been set.
+        if (loader != null) loader.sendTransaction(helper, new ActivityCallback(this));
+    }
+}

@@ -1,0 +1,104 @@
+package com.m23.qitakomgrosir.models.objects.omni;
+
+import V3.b_2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+/**
+ * Omni product; harga is kept as a string, so no numeric check happens when parsing or parcelling.
+ */
+public class OmniProdukModel implements Parcelable {
+
+    @b_2("id")
+    private String id;
+    @b_2("nama")
+    private String nama;
+    @b_2("harga")
+    private String harga;
+    @b_2("deskripsi")
+    private String deskripsi;
+    @b_2("durasi")
+    private String durasi;
+    @b_2("bonus")
+    private ArrayList<OmniBonusModel> bonus;
+
+    public OmniProdukModel(String id, String nama, String harga, String deskripsi, String durasi, ArrayList<OmniBonusModel> bonus) {
+        this.id = id;
+        this.nama = nama;
+        this.harga = harga;
+        this.deskripsi = deskripsi;
+        this.durasi = durasi;
+        this.bonus = bonus;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getNama() {
+        return nama;
+    }
+
+    public String getHarga() {
+        return harga;
+    }
+
+    public String getDeskripsi() {
+        return deskripsi;
+    }
+
+    public String getDurasi() {
+        return durasi;
+    }
+
+    public ArrayList<OmniBonusModel> getBonus() {
+        return bonus;
+    }
+
+    /**
+     * Five strings are read in write order, then the bonus list through OmniBonusModel.CREATOR; a
+     * list written as null comes back as null.
+     */
+    public OmniProdukModel(Parcel in) {
+        id = in.readString();
+        nama = in.readString();
+        harga = in.readString();
+        deskripsi = in.readString();
+        durasi = in.readString();
+        bonus = in.createTypedArrayList(OmniBonusModel.CREATOR);
+    }
+
+    public static final Creator<OmniProdukModel> CREATOR = new Creator<OmniProdukModel>() {
+        @Override
+        public OmniProdukModel createFromParcel(Parcel in) {
+            return new OmniProdukModel(in);
+        }
+
+        @Override
+        public OmniProdukModel[] newArray(int size) {
+            return new OmniProdukModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Must mirror the Parcel constructor: id, nama, harga, deskripsi, durasi, then the bonus list.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(nama);
+        dest.writeString(harga);
+        dest.writeString(deskripsi);
+        dest.writeString(durasi);
+        dest.writeTypedList(bonus);
+    }
+
+}
