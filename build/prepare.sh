@@ -45,6 +45,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I $FRAMEWORK \
   --extra-packages "$extra" \
   -F $T/resources.ap_
+# libAlat, the native half of utils.Tools (loaded through -Djava.library.path=target/native)
+JDK=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p $T/native
+gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" -o $T/native/libAlat.so src/main/c/alat.c
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

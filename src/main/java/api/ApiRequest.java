@@ -1,9 +1,9 @@
 package api;
 
 import helpers.EditTextHelper;
-import dialogs.AlertDialogHelper;
-import listeners.ResponseListener;
-import ui.ActivityHost;
+import com.android.volley.RequestQueue;
+import callbacks.ResponseListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -22,7 +22,7 @@ public final class ApiRequest extends BaseRequest {
     }
 
     // Parameterless POS/region lookups, picked by request type
-    public ApiRequest(Context context, AlertDialogHelper dialogHelper, ResponseListener listener, int requestType) {
+    public ApiRequest(Context context, RequestQueue dialogHelper, ResponseListener listener, int requestType) {
         super(context);
         HashMap<String, String> params = new HashMap<>();
         // Only 11, 12 and 18 are mapped; any other type requests getPOSMethods.
@@ -41,7 +41,7 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    public ApiRequest(ActivityHost host, AlertDialogHelper dialogHelper, ResponseListener listener) {
+    public ApiRequest(AppCompatActivity host, RequestQueue dialogHelper, ResponseListener listener) {
         super(host);
         HashMap<String, String> params = new HashMap<>();
         sendCommand("getPOSProducts", params, dialogHelper, listener);
@@ -51,7 +51,7 @@ public final class ApiRequest extends BaseRequest {
      * An argument whose static type is ArrayList picks the overload below, sending
      * getProdukByOperators instead of getOperators.
      */
-    public ApiRequest(List<String> operator, Context context, AlertDialogHelper dialogHelper, ResponseListener listener) {
+    public ApiRequest(List<String> operator, Context context, RequestQueue dialogHelper, ResponseListener listener) {
         super(context);
         HashMap<String, String> params = new HashMap<>();
         // A null list still sends the key with an empty value; ["3","7"] becomes "3,7".
@@ -64,7 +64,7 @@ public final class ApiRequest extends BaseRequest {
     }
 
     // Single-value lookups, picked by request type
-    public ApiRequest(int requestType, AlertDialogHelper dialogHelper, ResponseListener listener, Context context, String value) {
+    public ApiRequest(int requestType, RequestQueue dialogHelper, ResponseListener listener, Context context, String value) {
         super(context);
         HashMap<String, String> params = new HashMap<>();
 
@@ -80,11 +80,11 @@ public final class ApiRequest extends BaseRequest {
                 break;
             default:
                 // Every type other than 15 or 16 lands here, and the params map above goes unused.
-                sendCommand("getPOSTransaction", EditTextHelper.createParams("transaction_id", value), dialogHelper, listener);
+                sendCommand("getPOSTransaction", EditTextHelper.mapOf("transaction_id", value), dialogHelper, listener);
         }
     }
 
-    public ApiRequest(ArrayList<String> operators, Context context, AlertDialogHelper dialogHelper, ResponseListener listener) {
+    public ApiRequest(ArrayList<String> operators, Context context, RequestQueue dialogHelper, ResponseListener listener) {
         super(context);
         HashMap<String, String> params = new HashMap<>();
         params.put("idoperator", TextUtils.join(",", operators));

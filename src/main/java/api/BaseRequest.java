@@ -2,13 +2,18 @@ package api;
 
 import app.dispatch.HistoryItemBinder;
 import app.tasks.UiActionTask;
-import callback.ResponseListener;
+import callbacks.ResponseListener;
+
+import app.alert.AlertDialogHelper;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.utils.Tools;
@@ -20,6 +25,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public abstract class BaseRequest {
     public final Context context;
@@ -49,7 +55,7 @@ public abstract class BaseRequest {
                 }
             }
         } catch (Exception e){
-            k3.c_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             // Assumes the context is an Activity; with any other Context this cast throws
             // ClassCastException instead of AuthFailureError.
             Activity act = (Activity) context;
@@ -63,7 +69,7 @@ public abstract class BaseRequest {
         return header;
     }
 
-    public final void sendCommand(String command, HashMap postData, F0.j_2 queue, ResponseListener resp) {
+    public final void sendCommand(String command, HashMap postData, RequestQueue queue, ResponseListener resp) {
         Context context = this.context;
         Tools param = new Tools();
         String base = param.getbase();
@@ -80,7 +86,7 @@ public abstract class BaseRequest {
             } catch (JSONException e) {
                 // A key that fails to go into JSON is logged and skipped; the other fields are
                 // still sent.
-                k3.c_2.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -90,7 +96,7 @@ public abstract class BaseRequest {
             jobject.put("command", command);
             jobject.put("data", data);
         } catch (JSONException e) {
-            k3.c_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 
@@ -102,10 +108,10 @@ public abstract class BaseRequest {
                 str = AppUtils.encryptAesGcm(jobject.toString(), keyBytes);
 
             } catch (Exception e){
-                k3.c_2.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 AppUtils.reportErrorLog(context, "BaseRequest Kesahalan Saat Autentikasi()", e);
                 int alIcon = R.drawable.ic_wrong;
-                new F0.j_2(context, alIcon, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
+                new AlertDialogHelper(context, alIcon, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
             }
             // The plain payload is replaced entirely, so the server sees only {"r1": ciphertext}.
             jobject = new JSONObject();
@@ -115,21 +121,21 @@ public abstract class BaseRequest {
                 e.printStackTrace();
             }
         }
-        F0.i_2 request = new JsonRequest(this, url.toString(), jobject, resp, new HistoryItemBinder(13), new ErrorHandler(this, resp, 2));
+        Request request = new JsonRequest(this, url.toString(), jobject, resp, new HistoryItemBinder(13), new ErrorHandler(this, resp, 2));
         // The timeout and retry values are read at send time, so fields set in a subclass
         // constructor before this call take effect.
-        request.t = new F0.c_2(this.timeoutMs, this.maxRetries);
+        request.setRetryPolicy(new DefaultRetryPolicy(this.timeoutMs, this.maxRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        queue.a(request);
+        queue.add(request);
     }
 
-    public final void sendMultipart(String command, HashMap textParams, HashMap fileParams, F0.j_2 queue, ResponseListener response) {
+    public final void sendMultipart(String command, HashMap textParams, HashMap fileParams, RequestQueue queue, ResponseListener response) {
         String base = new Tools().getbase();
         String url = base;
         // The command travels as an ordinary text field, and the caller's map is changed in place.
         textParams.put("command", command);
         Log.d("kambing", "commandForm : ".concat(command));
-        F0.i_2 request = new MultipartRequest(
+        Request request = new MultipartRequest(
                 this,
                 url,
                 new ErrorHandler(this, response, 0),
@@ -137,7 +143,7 @@ public abstract class BaseRequest {
                 fileParams,
                 textParams
         );
-        request.t = new F0.c_2(this.timeoutMs, this.maxRetries);
-        queue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(this.timeoutMs, this.maxRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
     }
 }

@@ -1,9 +1,11 @@
 package api;
 
-import helper.EditTextHelper;
-import callback.ResponseListener;
+import helpers.EditTextHelper;
+import callbacks.ResponseListener;
 
 import android.content.Context;
+
+import com.android.volley.RequestQueue;
 import android.text.TextUtils;
 
 import java.util.HashMap;
@@ -11,25 +13,25 @@ import java.util.List;
 
 public final class CommandRequest extends BaseRequest {
     // type 26: collective number list, 29: cities of a province, otherwise: districts of a city
-    public CommandRequest(int type, F0.j_2 queue, ResponseListener listener, Context context, String id) {
+    public CommandRequest(int type, RequestQueue queue, ResponseListener listener, Context context, String id) {
         super(context);
         switch (type) {
             case 26:
                 // The id is sent under a different key per command: "id_list" here, "provinsi" for
                 // 29 and "kota" for every other type.
-                sendCommand("getKolektifListNomor", EditTextHelper.paramsOf( "id_list",id), queue, listener);
+                sendCommand("getKolektifListNomor", EditTextHelper.mapOf( "id_list",id), queue, listener);
                 return;
             case 29:
-                sendCommand("getKota", EditTextHelper.paramsOf( "provinsi",id), queue, listener);
+                sendCommand("getKota", EditTextHelper.mapOf( "provinsi",id), queue, listener);
                 return;
             default:
-                sendCommand("getDistrik", EditTextHelper.paramsOf( "kota",id), queue, listener);
+                sendCommand("getDistrik", EditTextHelper.mapOf( "kota",id), queue, listener);
                 return;
         }
     }
 
     // type 25: menu, otherwise: banners
-    public CommandRequest(Context context, F0.j_2 queue, ResponseListener listener, int type) {
+    public CommandRequest(Context context, RequestQueue queue, ResponseListener listener, int type) {
         super(context);
         switch (type) {
             case 25:
@@ -44,9 +46,9 @@ public final class CommandRequest extends BaseRequest {
     }
 
     public CommandRequest(String page, String startdate, String enddate, Context context,
-                          F0.j_2 queue, ResponseListener listener) {
+                          RequestQueue queue, ResponseListener listener) {
         super(context);
-        HashMap<String, String> postData = EditTextHelper.paramsOf("page", page, "startdate", startdate);
+        HashMap<String, String> postData = EditTextHelper.mapOf("page", page, "startdate", startdate);
         postData.put("enddate", enddate);
         // History queries get a 60 second timeout instead of the 2500 ms default.
         timeoutMs = 60000;
@@ -54,9 +56,9 @@ public final class CommandRequest extends BaseRequest {
     }
 
     public CommandRequest(String tujuan, List kate, int tipe, String cmd, int menuId,
-                          Context context, F0.j_2 queue, ResponseListener listener) {
+                          Context context, RequestQueue queue, ResponseListener listener) {
         super(context);
-        HashMap<String, String> postData = EditTextHelper.paramsOf("tujuan", tujuan, "kodeproduk", cmd);
+        HashMap<String, String> postData = EditTextHelper.mapOf("tujuan", tujuan, "kodeproduk", cmd);
         postData.put("menuid", String.valueOf(menuId));
         postData.put("tipe", String.valueOf(tipe));
         // The category list is flattened to one comma-joined string; an empty list sends an empty

@@ -1,13 +1,15 @@
 package api;
 
-import callback.ResponseListener;
+import app.alert.AlertDialogHelper;
+import callbacks.ResponseListener;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.m23.qitakomgrosir.R;
 
-public final class ErrorHandler {
+public final class ErrorHandler implements Response.ErrorListener {
     public final BaseRequest request;
     public final ResponseListener callback;
     public final int mode;
@@ -22,7 +24,8 @@ public final class ErrorHandler {
      * Mode 1 shows a fixed-text dialog; every other mode reads its title and message from string
      * resources.
      */
-    public void handleError(VolleyError error) {
+    @Override
+    public void onErrorResponse(VolleyError error) {
         switch (this.mode) {
             case 1:{
                 Context context = request.context;
@@ -30,7 +33,7 @@ public final class ErrorHandler {
                     // The dialog appears only when the listener returns false; any exception
                     // thrown by the listener or the dialog is swallowed.
                     if (!(callback.onError(error))) {
-                        new F0.j_2(context, R.drawable.ic_wrong, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
+                        new AlertDialogHelper(context, R.drawable.ic_wrong, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
                     }
                 } catch (Exception ignored) {
                 }
@@ -40,7 +43,7 @@ public final class ErrorHandler {
                 Context context = request.context;
                 try {
                     if (!(callback.onError(error))) {
-                        new F0.j_2(context, R.drawable.ic_wrong, context.getString(R.string.an_error_occurred), context.getString(R.string.catch_authentication));
+                        new AlertDialogHelper(context, R.drawable.ic_wrong, context.getString(R.string.an_error_occurred), context.getString(R.string.catch_authentication));
                     }
                 } catch (Exception ignored) {
                 }

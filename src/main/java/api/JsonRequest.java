@@ -1,19 +1,26 @@
 package api;
 
 import app.dispatch.HistoryItemBinder;
-import callback.ResponseListener;
+import callbacks.ResponseListener;
 
 import android.util.Log;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.ParseError;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-public final class JsonRequest extends F0.i_2 {
+public final class JsonRequest extends Request {
     public final BaseRequest baseRequest;
     public final Object lock = new Object();
     public final HistoryItemBinder listener;
@@ -29,9 +36,10 @@ public final class JsonRequest extends F0.i_2 {
         this.callback = callback;
     }
 
-    // The callback already receives the response in p(); nothing more is done with it here
+    // The callback already receives the response in parseNetworkResponse(); nothing more is done
+    // with it here
     @Override
-    public final void c(Object result) {
+    public final void deliverResponse(Object result) {
         HistoryItemBinder listener;
         synchronized (this.lock) {
             listener = this.listener;
@@ -44,17 +52,17 @@ public final class JsonRequest extends F0.i_2 {
     }
 
     @Override
-    public final String f() {
+    public final String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public final Map h() throws AuthFailureError {
+    public final Map getHeaders() throws AuthFailureError {
         return this.baseRequest.buildAuthHeaders();
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         String body = this.body;
         if (body == null) {
             return null;
@@ -65,7 +73,7 @@ public final class JsonRequest extends F0.i_2 {
                     return bytes;
                 }
             } catch (UnsupportedEncodingException e) {
-                Log.wtf("Volley", F0.n_2.a("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8"));
+                VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
             }
 
             return null;
@@ -73,27 +81,27 @@ public final class JsonRequest extends F0.i_2 {
     }
 
     @Override
-    public final F0.k_2 p(F0.g response) {
+    public final Response parseNetworkResponse(NetworkResponse response) {
         try {
-            F0.g netresponse = response;
+            NetworkResponse netresponse = response;
             // The charset is taken from the response headers, unlike the multipart path.
-            String jsonString = new String(response.a, q3.c0_2.q(netresponse.b));
+            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(netresponse.headers));
             JSONObject json = new JSONObject(jsonString);
-            Map headers = netresponse.b;
+            Map headers = netresponse.headers;
             if (headers != null) {
                 json.put("headers", new JSONObject(headers));
             }
             if (this.callback != null) {
                 // The success callback fires during parsing on the network thread, before the
                 // response is delivered, and only when the JSON parses.
-                this.callback.onSuccess(json);
+                this.callback.onResponse(json);
             }
-            F0.a_2 entry = q3.c0_2.p(netresponse);
-            return new F0.k_2(json, entry);
+            Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(netresponse);
+            return Response.success(json, entry);
         } catch (Exception e) {
-            k3.c_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             ParseError parseError = new ParseError(e);
-            return new F0.k_2(parseError);
+            return Response.error(parseError);
         }
 
     }

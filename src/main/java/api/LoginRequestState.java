@@ -1,8 +1,8 @@
 package api;
 
 import helpers.EditTextHelper;
-import dialogs.AlertDialogHelper;
-import listeners.ResponseListener;
+import com.android.volley.RequestQueue;
+import callbacks.ResponseListener;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,9 +15,9 @@ public final class LoginRequestState extends BaseRequest {
         super(context);
     }
 
-    public LoginRequestState(int method, AlertDialogHelper dialogHelper, ResponseListener listener, Context context, String value) {
+    public LoginRequestState(int method, RequestQueue dialogHelper, ResponseListener listener, Context context, String value) {
         super(context);
-        HashMap params = EditTextHelper.createParams("nominal", value);
+        HashMap params = EditTextHelper.mapOf("nominal", value);
         params.put("metode", String.valueOf(method));
         // Set before sendCommand so the flag is already in place when the command is sent.
         encrypted = true;
@@ -28,13 +28,13 @@ public final class LoginRequestState extends BaseRequest {
      * An Activity is a ContextWrapper, so passing one sends getUser; only a Context-typed argument
      * reaches logout.
      */
-    public LoginRequestState(ContextWrapper wrapper, AlertDialogHelper dialogHelper, ResponseListener listener) {
+    public LoginRequestState(ContextWrapper wrapper, RequestQueue dialogHelper, ResponseListener listener) {
         super(wrapper);
         HashMap<String, String> params = new HashMap<>();
         sendCommand("getUser", params, dialogHelper, listener);
     }
 
-    public LoginRequestState(Context context, AlertDialogHelper dialogHelper, ResponseListener listener) {
+    public LoginRequestState(Context context, RequestQueue dialogHelper, ResponseListener listener) {
         super(context);
         HashMap<String, String> params = new HashMap<>();
         sendCommand("logout", params, dialogHelper, listener);

@@ -2,7 +2,14 @@ package api;
 
 import android.content.Context;
 
+import app.alert.AlertDialogHelper;
+
 import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.m23.qitakomgrosir.R;
@@ -19,8 +26,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-public final class MultipartRequest extends F0.i_2 {
+public final class MultipartRequest extends Request {
     public final HashMap fileParams;
     public final HashMap textParams;
     public final String boundary;
@@ -43,18 +51,18 @@ public final class MultipartRequest extends F0.i_2 {
     }
 
     @Override
-    public final void b(VolleyError error) {
-        this.errorHandler.handleError(error);
+    public final void deliverError(VolleyError error) {
+        this.errorHandler.onErrorResponse(error);
     }
 
     // Parses the raw body and hands it to the success handler's callback
     @Override
-    public final void c(Object result) {
-        F0.g response = (F0.g) result;
+    public final void deliverResponse(Object result) {
+        NetworkResponse response = (NetworkResponse) result;
         Context context = this.successHandler.request.context;
         try {
-            byte[] data = response.a;
-            Map headers = response.b;
+            byte[] data = response.data;
+            Map headers = response.headers;
             // The body is decoded with the platform default charset, not the charset from the
             // response headers.
             String body = new String(data);
@@ -64,18 +72,18 @@ public final class MultipartRequest extends F0.i_2 {
                 // that name is overwritten.
                 jobject.put("headers", new JSONObject(headers));
             }
-            this.successHandler.callback.onSuccess(jobject);
+            this.successHandler.callback.onResponse(jobject);
         } catch (JSONException e) {
             // A body that is not JSON never reaches the callback; the user sees an error dialog
             // instead.
-            k3.c_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             AppUtils.reportErrorLog(context, "BaseRequest Kesahalan Saat Autentikasi()", e);
-            new F0.j_2(context, R.drawable.ic_wrong, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
+            new AlertDialogHelper(context, R.drawable.ic_wrong, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
         }
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(bos);
 
@@ -110,29 +118,29 @@ public final class MultipartRequest extends F0.i_2 {
     }
 
     @Override
-    public final String f() {
+    public final String getBodyContentType() {
         return "multipart/form-data;boundary=" + this.boundary;
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         // The text fields are also returned as form params alongside the multipart body.
         return this.textParams;
     }
 
     @Override
-    public final Map h() throws AuthFailureError {
+    public final Map getHeaders() throws AuthFailureError {
         return this.baseRequest.buildAuthHeaders();
     }
 
     @Override
-    public final F0.k_2 p(F0.g response) {
+    public final Response parseNetworkResponse(NetworkResponse response) {
         try {
-            F0.a_2 cacheEntry = q3.c0_2.p(response);
-            return new F0.k_2(response, cacheEntry);
+            Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+            return Response.success(response, cacheEntry);
         } catch (Exception e) {
             ParseError parseError = new ParseError(e);
-            return new F0.k_2(parseError);
+            return Response.error(parseError);
         }
     }
 
@@ -148,18 +156,18 @@ public final class MultipartRequest extends F0.i_2 {
 
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            OperatorListAdapter dataPart = (OperatorListAdapter) entry.getValue();
+            FilePart dataPart = (FilePart) entry.getValue();
             String parameterName = (String) entry.getKey();
             out.writeBytes("--" + this.boundary + "\r\n");
-            out.writeBytes("Content-Disposition: form-data; name=\"" + parameterName + "\"; filename=\"" + dataPart.filename + "\"\r\n");
-            String type = dataPart.contentType;
+            out.writeBytes("Content-Disposition: form-data; name=\"" + parameterName + "\"; filename=\"" + dataPart.name + "\"\r\n");
+            String type = dataPart.type;
             // The Content-Type line is left out when the type is blank; a null type throws here.
             if (!type.trim().isEmpty()) {
                 out.writeBytes("Content-Type: " + type + "\r\n");
             }
 
             out.writeBytes("\r\n");
-            ByteArrayInputStream fileInputStream = new ByteArrayInputStream(dataPart.data);
+            ByteArrayInputStream fileInputStream = new ByteArrayInputStream(dataPart.content);
             int bytesAvailable = fileInputStream.available();
             // Copies file data in chunks of at most 1 MiB (1048576 bytes), e.g. 2.5 MiB goes out
             // as 1, 1 and 0.5 MiB.

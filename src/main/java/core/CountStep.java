@@ -1,11 +1,11 @@
 package core;
 
-import o5.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class CountStep extends p5.h_2 implements p_2 {
+public final class CountStep extends kotlin.jvm.internal.Lambda implements Function2 {
 
 	/**
-	 * Arity 2 matches d, which takes an accumulator and one element.
+	 * Arity 2 matches invoke, which takes an accumulator and one element.
 	 */
 	public static final CountStep INCREMENT = new CountStep(2);
 
@@ -14,11 +14,11 @@ public final class CountStep extends p5.h_2 implements p_2 {
 	}
 
 	@Override
-	public Object d(Object acc, Object state) {
+	public Object invoke(Object acc, Object state) {
 		// The accumulator must be a Number, and the element is cast but never read, so each call
 		// adds exactly one.
 		int count = ((Number) acc).intValue();
-		g5.g element = (g5.g) state;
+		kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) state;
 		return count + 1;
 	}
 }

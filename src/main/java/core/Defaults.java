@@ -1,17 +1,17 @@
 package core;
 
-import o5.q_2;
+import kotlin.jvm.functions.Function3;
 
-import p5.p_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class Defaults {
 
-	public static final q_2 defaults;
+	public static final Function3 defaults;
 
 	static {
 		DefaultFunction handler = DefaultFunction.INSTANCE;
 		// The handler is registered before it is published in defaults.
-		p_2.a(3, handler);
+		TypeIntrinsics.beforeCheckcastToFunctionOfArity(handler, 3);
 		defaults = handler;
 	}
 }

@@ -1,38 +1,39 @@
 package core;
 
-import o5.p_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 // Delegates every context operation and keeps the throwable it was created with
-public final class FailedWrapper implements g5.i_2 {
+public final class FailedWrapper implements CoroutineContext {
 
     public final Throwable cause;
-    public final g5.i_2 delegate;
+    public final CoroutineContext delegate;
 
     /**
      * The cause is only stored here; every interface call below goes to the delegate unchanged.
      */
-    public FailedWrapper(g5.i_2 delegate, Throwable cause) {
+    public FailedWrapper(CoroutineContext delegate, Throwable cause) {
         this.cause = cause;
         this.delegate = delegate;
     }
 
     @Override
-    public final g5.i_2 b(g5.h_2 context) {
-        return delegate.b(context);
+    public final CoroutineContext minusKey(CoroutineContext.Key context) {
+        return delegate.minusKey(context);
     }
 
     @Override
-    public final g5.i_2 d(g5.i_2 context) {
-        return delegate.d(context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return delegate.plus(context);
     }
 
     @Override
-    public final Object f(Object initial, p_2 operation) {
-        return delegate.f(initial, operation);
+    public final Object fold(Object initial, Function2 operation) {
+        return delegate.fold(initial, operation);
     }
 
     @Override
-    public final g5.g j(g5.h_2 key) {
-        return delegate.j(key);
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return delegate.get(key);
     }
 }

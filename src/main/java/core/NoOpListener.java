@@ -1,8 +1,10 @@
 package core;
 
-import g5.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class NoOpListener implements g5.d {
+public final class NoOpListener implements Continuation {
 
 	/**
 	 * Shared instance; it holds no state, so one is enough.
@@ -10,13 +12,13 @@ public final class NoOpListener implements g5.d {
 	public static final NoOpListener INSTANCE = new NoOpListener();
 
 	@Override
-	public g5.i_2 g() {
-		// Reports the context held in j_2.i.
-		return j_2.i;
+	public CoroutineContext getContext() {
+		// Reports the empty coroutine context.
+		return EmptyCoroutineContext.INSTANCE;
 	}
 
 	@Override
-	public void i(Object value) {
+	public void resumeWith(Object value) {
 		// noop
 	}
 }

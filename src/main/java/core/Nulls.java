@@ -1,11 +1,11 @@
 package core;
 
-import C5.v_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class Nulls {
 
 	/**
 	 * Shared sentinel; compare against this instance rather than building new ones.
 	 */
-	public static final v_2 NULL_VALUE = new v_2(0, "NULL");
+	public static final Symbol NULL_VALUE = new Symbol("NULL");
 }

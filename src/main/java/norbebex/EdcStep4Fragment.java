@@ -23,7 +23,7 @@ import com.m23.qitakomgrosir.utils.Tools;
 import X4.DialogHelper;
 import N0.CacheStrategy;
 import R4.EdcStepFragmentInterface;
-import V4.AppContainer;
+import core.AppContainer;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import F0.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
 import X4.DialogHelper;
 import com.m23.qitakomgrosir.activity.NorbeBexActivity;
 import com.m23.qitakomgrosir.models.objects.EdcPhotoData;

@@ -1,7 +1,7 @@
 package norbebex;
 
 import X4.DialogHelper;
-import F0.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
 
 /**
  * Runs on the UI thread. It closes the progress dialog and shows an error. Index 0 means the image

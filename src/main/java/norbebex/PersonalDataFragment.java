@@ -18,7 +18,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 import java.util.HashMap;
 
 import edcstep.EdcStepFragmentInterface;
-import helper.EditTextHelper;
+import helpers.EditTextHelper;
 
 /**
  * Third step of the EDC registration form, holding the owner's identity and bank account details

@@ -3,11 +3,12 @@ package norbebex;
 import android.util.Log;
 import android.view.View;
 
-import F0.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 import R4.EdcStepFragmentInterface;
-import U4.BaseRequest;
-import U4.CommandRequest;
-import com.google.android.gms.internal.measurement.g1_2;
+import api.BaseRequest;
+import api.CommandRequest;
+import app.callback.SubmitCallback;
 import com.m23.qitakomgrosir.activity.NorbeBexActivity;
 import com.m23.qitakomgrosir.models.objects.EdcPhotoData;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -133,14 +134,14 @@ public final class Step4ClickListener implements View.OnClickListener {
                 // type takes over from here, and nothing in this method hides the loader.
                 norbeBexActivity.loader.show();
                 Log.d("kambing", "NorbeBexActivity startPaymentFlow(): Fetching EDC prices from API");
-                AlertDialogHelper session = norbeBexActivity.session;
-                g1_2 priceCallback = new g1_2(norbeBexActivity, 8, str2);
+                RequestQueue session = norbeBexActivity.session;
+                SubmitCallback priceCallback = new SubmitCallback(norbeBexActivity, 8, str2);
                 BaseRequest request = new CommandRequest(norbeBexActivity);
                 HashMap params = new HashMap<>();
-                // requestFlag is set to FALSE before send, so the flag is in place when the
+                // encrypted is set to FALSE before send, so the flag is in place when the
                 // request goes out. The "edcProduct" command is sent with an empty parameter map.
-                request.requestFlag = Boolean.FALSE;
-                request.send("edcProduct", params, session, priceCallback);
+                request.encrypted = Boolean.FALSE;
+                request.sendCommand("edcProduct", params, session, priceCallback);
                 return;
             }
             EdcStep4Fragment edcStep4Fragment7 = this.fragment;

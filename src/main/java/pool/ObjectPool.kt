@@ -1,12 +1,14 @@
 package pool
 
+import androidx.core.util.Pools.Pool
+
 class ObjectPool
 /**
  * Creates a [ObjectPool].
  *
  * @param maxSize The max number of objects in the pool
  */
-    (maxSize: Int) : Pool {
+    (maxSize: Int) : Pool<Any> {
     /**
      * The objects in the pool.
      */

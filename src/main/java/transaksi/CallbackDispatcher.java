@@ -1,24 +1,24 @@
 package transaksi;
 
-import adapter.ItemListAdapter;
-import adapter.OperatorAdapter;
-import adapter.OperatorProductsListener;
+import app.adapter.HomeSectionAdapter;
+import app.adapter.MultiViewAdapter;
 import app.adapter.PosMethodListener;
-import adapter.ProductRequestHolder;
-import alerts.AlertDialogHelper;
+import app.adapter.OnClickDispatcher;
+import app.alert.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 import api.ApiRequest;
 import callbacks.CallbackRelay;
-import dialog.ConfirmListener;
-import dialog.DialogActionRelay;
+import app.ui.dialog.StateCallback;
+import app.payment.PaymentMethodsCallback;
 import app.ui.dialog.DialogButtonListener2;
-import dialog.DoneListener;
 import app.ui.dialog.KolektifSaveClickListener;
 import dialog.ListLoadedRunnable;
-import dialog.LoadingDialog;
+import app.ui.dialog.DialogHelper;
 import app.ui.dialog.ModelRegistry;
 import app.ui.dialog.OnListLoadedListener;
 import app.ui.dialog.PaymentCalculator;
 import app.ui.dialog.PaymentDialogState;
+import app.ui.dialog.PaymentMethodHolder;
 import app.ui.dialog.PaymentMethodPickerDialog;
 import app.ui.dialog.PendingDialogTask;
 import app.ui.dialog.PosTransactionCallback;
@@ -33,12 +33,28 @@ import app.dispatch.TaskDispatcher;
 import app.listeners.ActionHandler;
 import app.history.ActionDispatcher;
 import app.history.UiUpdateTask;
-import listeners.PaymentMethodListener;
-import listeners.ResponseListener;
-import listeners.SelectionListener;
-import network.BaseResponse;
+import callbacks.PaymentMethodListener;
+import callbacks.ResponseListener;
+import transactions.TransactionResultListener;
+import api.BaseResponse;
 import app.otp.PinEntryFragment;
-import scan.ScanHolder;
+import app.callback2.ActivityHolder;
+import app.callback2.KolektifPilihTujuanFragment;
+import app.callback2.KolektifTujuanFragment;
+import app.callback2.LoginRedirect;
+import app.callback2.OperatorHostFragment;
+import app.callback2.OperatorListFragment;
+import app.callback2.OperatorPaymentFragment;
+import app.callback2.OperatorPickerHolder;
+import app.callback2.OperatorRequestHolder;
+import app.callback2.OperatorSearchFragment;
+import app.callback2.ProductPaymentFragment;
+import app.callback2.ProductPickFragment;
+import app.callback2.ReceiptFragment;
+import app.callback2.SidompulProdukFragment;
+import app.callback2.TransaksiClickListener;
+import app.callback2.TujuanInputFragment;
+import app.scan.KolektifDialogState;
 import sections.ListItem;
 import state.ImageLoadState;
 import app.tasks.UiActionTask;
@@ -58,8 +74,8 @@ import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
+import com.bumptech.glide.load.model.ModelCache;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.internal.ObjectConstructor;
@@ -68,10 +84,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import com.android.volley.VolleyError;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -86,7 +106,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public final class CallbackDispatcher implements ResponseListener, SelectionListener, PaymentMethodListener, Encoder, DefaultImageHeaderParser.Reader, Option.CacheKeyUpdater, ObjectConstructor, Observer, PosMethodListener, OnListLoadedListener {
+public final class CallbackDispatcher implements ResponseListener, TransactionResultListener, PaymentMethodListener, Encoder, Option.CacheKeyUpdater, ObjectConstructor, Observer, PosMethodListener, OnListLoadedListener {
     public static final int DEFAULT_TYPE = 0;
     // Selects which of the merged callback behaviours this instance performs.
     public final int type;
@@ -97,7 +117,6 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
         this.target = target;
     }
 
-    @Override
     public short getUInt8() throws IOException {
         InputStream inputStream = (InputStream) this.target;
         int read = inputStream.read();
@@ -106,10 +125,9 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
         if (read != -1) {
             return (short) read;
         }
-        throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+        throw new EOFException();
     }
 
-    @Override
     public int getUInt16() throws IOException {
         // Reads two bytes big-endian: the first byte becomes the high half. Java evaluates the
         // left operand first, so bytes 0x12 then 0x34 give 0x1234.
@@ -163,7 +181,7 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
         ArrayPool arrayPool = (ArrayPool) this.target;
         // Borrows a 64 KiB buffer from the pool. The finally block always returns it, even when
         // opening or writing the file fails.
-        byte[] buffer = (byte[]) arrayPool.d(65536, byte[].class);
+        byte[] buffer = (byte[]) arrayPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -193,7 +211,6 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
         return success;
     }
 
-    @Override
     public long skip(long total) throws IOException {
         InputStream inputStream = (InputStream) this.target;
         if (total < 0) {
@@ -230,11 +247,11 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
         transactionRequest.listener = operatorPaymentFragment;
         final PinEntryFragment pinEntryFragment = new PinEntryFragment();
         pinEntryFragment.listener = operatorPaymentFragment;
-        androidx.fragment.app.I_2 fragmentManager = ((f.h_2) context).D();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN, the standard open animation.
-        fragmentTransaction.f = 4097;
-        pinEntryFragment.f0(fragmentTransaction, "pin");
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        pinEntryFragment.show(fragmentTransaction, "pin");
     }
 
     /**
@@ -254,7 +271,7 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
         // payment-method picker. Any other value submits at once with the full total and zero
         // paid.
         if (jenis == 1) {
-            PosTransactionCallback callback = new PosTransactionCallback(this, posMethod);
+            PaymentMethodHolder callback = new PaymentMethodHolder(this, posMethod);
             ImageLoadState loadState = new ImageLoadState();
             loadState.context = context;
             loadState.listener = callback;
@@ -271,13 +288,13 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
         }
         if (jenis == 2) {
             double total = paymentDialogState.total;
-            PosTransactionCallback callback = new PosTransactionCallback(this, posMethod);
+            PaymentMethodHolder callback = new PaymentMethodHolder(this, posMethod);
             PaymentCalculator paymentCalculator = new PaymentCalculator();
             // The calculator starts with empty input and is given the amount due.
-            paymentCalculator.inputText = "";
+            paymentCalculator.input = "";
             paymentCalculator.context = context;
-            paymentCalculator.listener = callback;
-            paymentCalculator.total = total;
+            paymentCalculator.method = callback;
+            paymentCalculator.cashAmount = total;
             if (context != null) {
                 Activity activity = (Activity) context;
                 if (!activity.isDestroyed()) {
@@ -287,7 +304,7 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
             return;
         }
         if (jenis == 3) {
-            PosTransactionCallback callback = new PosTransactionCallback(this, posMethod);
+            PaymentMethodHolder callback = new PaymentMethodHolder(this, posMethod);
             ImageLoadState loadState = new ImageLoadState();
             loadState.context = context;
             loadState.listener = callback;
@@ -301,9 +318,9 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
             return;
         }
         if (jenis == 4) {
-            LoadingDialog loadingDialog = new LoadingDialog(context, 2131231026, "", "");
-            AlertDialogHelper progressDialog = paymentDialogState.progressDialog;
-            DialogActionRelay dialogActionRelay = new DialogActionRelay(2, loadingDialog, paymentDialogState);
+            DialogHelper loadingDialog = new DialogHelper(context, 2131231026, "", "");
+            RequestQueue progressDialog = paymentDialogState.progressDialog;
+            PaymentMethodsCallback dialogActionRelay = new PaymentMethodsCallback(2, loadingDialog, paymentDialogState);
             new ApiRequest(context, progressDialog, dialogActionRelay, 9);
             return;
         }
@@ -317,14 +334,8 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
         paymentMethodPickerDialog.label = null;
         paymentMethodPickerDialog.context = context;
         paymentMethodPickerDialog.listener = callbackRelay;
-        androidx.fragment.app.I_2 fragmentManager = ((f.h_2) context).D();
-        fragmentManager.F();
-        androidx.fragment.app.v_2 host = fragmentManager.t;
-        if (host != null) {
-            host.l.getClassLoader();
-        }
-        new ArrayList<>();
-        paymentMethodPickerDialog.g0(fragmentManager, "payment_method_dialog_fragment");
+        FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+        paymentMethodPickerDialog.show(fragmentManager, "payment_method_dialog_fragment");
     }
 
     @Override
@@ -334,39 +345,39 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
     }
 
     @Override
-    public void showSelectionFragment(int resultCode, String balance, String totalPrice, String serverNumber, ProductModel productModel, OperatorModel operatorModel) {
+    public void onProductSelected(int resultCode, String balance, String totalPrice, String serverNumber, ProductModel productModel, OperatorModel operatorModel) {
         ProductPaymentFragment productPaymentFragment = (ProductPaymentFragment) this.target;
         if (resultCode == 1) {
             ReceiptFragment receiptFragment = ReceiptFragment.newInstance(productPaymentFragment.nomor, balance, totalPrice, serverNumber, productPaymentFragment.menu.getNama(), productPaymentFragment.menu.getProduk());
-            androidx.fragment.app.I_2 fragmentManager = productPaymentFragment.k();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.i(productPaymentFragment.container.getId(), receiptFragment);
-            fragmentTransaction.c("pilih");
-            fragmentTransaction.e(false);
+            FragmentManager fragmentManager = productPaymentFragment.getChildFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(productPaymentFragment.container.getId(), receiptFragment);
+            fragmentTransaction.addToBackStack("pilih");
+            fragmentTransaction.commit();
         }
     }
 
     @Override
-    public void handleResponse(JSONObject object) {
+    public void onResponse(JSONObject object) {
         // The type set at construction decides how this.target is cast; a type paired with the
         // wrong target fails with ClassCastException. Some cases rethrow parse errors, while
         // others log them and show an error dialog.
         switch (this.type) {
             case 0:
                 {
-                    OperatorListFragment fragment = (OperatorListFragment) this.target;
+                    KolektifPilihTujuanFragment fragment = (KolektifPilihTujuanFragment) this.target;
                     try {
-                        Context context = fragment.context;
+                        Context context = fragment.context3;
                         ListDataResponse response = new ListDataResponse(object, context, 5);
                         if ((Boolean) response.success) {
-                            OperatorAdapter operatorAdapter = fragment.adapter;
-                            ArrayList data = response.data;
+                            MultiViewAdapter operatorAdapter = fragment.adapter;
+                            ArrayList data = response.items;
                             // Separate copies are made so that filtering filteredItems never
                             // changes the full items list.
                             operatorAdapter.items = new ArrayList<>(data);
                             operatorAdapter.filteredItems = new ArrayList<>(data);
                             operatorAdapter.loading = Boolean.FALSE;
-                            ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 6, response));
+                            ((Activity) fragment.context3).runOnUiThread(new UiUpdateTask(this, 6, response));
                         }
                         return;
                     } catch (Exception e) {
@@ -375,27 +386,27 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                 }
             case 1:
                 {
-                    NominalProductFragment fragment = (NominalProductFragment) this.target;
+                    KolektifTujuanFragment fragment = (KolektifTujuanFragment) this.target;
                     try {
                         Context context = fragment.context;
                         ListDataResponse response = new ListDataResponse(object, context, 10);
                         // Only the first operator in the response is used, and its products are
                         // requested next.
-                        if (response.data.size() != 0) {
-                            String operatorid = (fragment.operator = (OperatorModel) response.data.get(0)).getOperatorid();
+                        if (response.items.size() != 0) {
+                            String operatorid = (fragment.operator = (OperatorModel) response.items.get(0)).getOperatorid();
                             Context requestContext = fragment.context;
-                            AlertDialogHelper progressDialog = fragment.progressDialog;
+                            RequestQueue progressDialog = fragment.dialog;
                             ActionDispatcher actionDispatcher = new ActionDispatcher(16, fragment);
                             new ApiRequest(16, progressDialog, actionDispatcher, requestContext, operatorid);
                         } else {
                             // With no operator, the listener still gets an empty product list, so
                             // the screen can stop loading.
                             ArrayList list = new ArrayList<>();
-                            fragment.productsListener.onProductsLoaded(fragment.operator, list);
+                            fragment.adapter.setProducts(fragment.operator, list);
                             ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(fragment, 7, list));
                         }
                     } catch (Exception e) {
-                        AppUtils.logError(fragment.context,
+                        AppUtils.reportErrorLog(fragment.context,
                                 "TransaksiNominalPilihProdukFragment GetOperatorsRequest()", e);
                         Context context = fragment.context;
                         new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
@@ -404,11 +415,11 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                 }
             case 2:
                 {
-                    ProductCheckFragment fragment = (ProductCheckFragment) ((ProductRequestHolder) this.target).fragment;
+                    TujuanInputFragment fragment = (TujuanInputFragment) ((OnClickDispatcher) this.target).target;
                     try {
                         Context context = fragment.context;
                         fragment.product = (ProductModel) new ObjectDataResponse(object, context, 4).data;
-                        ProductCheckFragment.showProduct(fragment);
+                        TujuanInputFragment.submitInput(fragment);
                         return;
                     } catch (Exception e) {
                         throw new RuntimeException(e);
@@ -416,7 +427,7 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                 }
             case 5:
                 {
-                    BaseOperatorFragment fragment = (OperatorPickFragment) this.target;
+                    OperatorPickerHolder fragment = (OperatorPickerHolder) this.target;
                     try {
                         Context context = fragment.context;
                         BaseResponse response = new ListDataResponse(object, context, 10);
@@ -424,7 +435,7 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                             ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 10, response));
                         }
                     } catch (Exception e) {
-                        AppUtils.logError(fragment.context,
+                        AppUtils.reportErrorLog(fragment.context,
                                 "TransaksiNominalPilihProdukFragment GetOperatorsRequest()", e);
                         Context context = fragment.context;
                         new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
@@ -433,16 +444,15 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                 }
             case 6:
                 {
-                    NomorProductFragment fragment = (NomorProductFragment) this.target;
+                    OperatorRequestHolder fragment = (OperatorRequestHolder) this.target;
                     try {
                         Context context = fragment.context;
                         ListDataResponse response = new ListDataResponse(object, context, 16);
-                        OperatorProductsListener productsListener = fragment.productsListener;
-                        ArrayList data = response.data;
-                        productsListener.onProductsLoaded(fragment.operator, data);
+                        ArrayList data = response.items;
+                        fragment.adapter.setProducts(fragment.operator, data);
                         ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 11, response));
                     } catch (Exception e) {
-                        AppUtils.logError(fragment.context,
+                        AppUtils.reportErrorLog(fragment.context,
                                 "TransaksioNomorPilihProdukFragment GetProdukByOperatorRequest()", e);
                         Context context = fragment.context;
                         new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
@@ -451,15 +461,15 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                 }
             case 7:
                 {
-                    ProductConfirmFragment fragment = (ProductConfirmFragment) this.target;
+                    ActivityHolder fragment = (ActivityHolder) this.target;
                     try {
                         Context context = fragment.context;
                         // The assignment happens before the null test, so a missing product leaves
                         // fragment.product null and an error dialog is shown.
                         if ((fragment.product = (ProductModel) new ObjectDataResponse(object, context, 4).data) == null) {
                             Context dialogContext = fragment.context;
-                            String title = fragment.u(2131952100);
-                            String message = fragment.u(2131952098);
+                            String title = fragment.context.getString(2131952100);
+                            String message = fragment.context.getString(2131952098);
                             ActionDispatcher actionDispatcher = new ActionDispatcher(21, this);
                             new AlertDialogHelper(dialogContext, 2131230849, title, message, actionDispatcher);
                         } else {
@@ -472,16 +482,16 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                 }
             case 8:
                 {
-                    MultiProductFragment fragment = (MultiProductFragment) this.target;
+                    OperatorListFragment fragment = (OperatorListFragment) this.target;
                     try {
                         Context context = fragment.context;
                         DigiposProductsResponse response = new DigiposProductsResponse(object, context, 2);
-                        if ((Boolean) response.loaded) {
+                        if ((Boolean) response.jumlah) {
                             ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 13, response));
                         }
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
-                        AppUtils.logError(fragment.context,
+                        AppUtils.reportErrorLog(fragment.context,
                                 "TransaksiPilihMultiProdukFragment GetDigiposProdukRequest()", e);
                         Context context = fragment.context;
                         new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
@@ -490,7 +500,7 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                 }
             case 9:
                 {
-                    OperatorSelectFragment fragment = (OperatorSelectFragment) this.target;
+                    OperatorSearchFragment fragment = (OperatorSearchFragment) this.target;
                     try {
                         Context context = fragment.context;
                         BaseResponse response = new ListDataResponse(object, context, 10);
@@ -498,7 +508,7 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                             ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 14, response));
                         }
                     } catch (Exception e) {
-                        AppUtils.logError(fragment.context, "TransaksiPilihOperatorFragment GetOperatorsRequest()",
+                        AppUtils.reportErrorLog(fragment.context, "TransaksiPilihOperatorFragment GetOperatorsRequest()",
                                 e);
                         Context context = fragment.context;
                         new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
@@ -507,15 +517,15 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                 }
             case 10:
                 {
-                    DigiposProductFragment fragment = (DigiposProductFragment) this.target;
+                    ProductPickFragment fragment = (ProductPickFragment) this.target;
                     try {
                         Context context = fragment.context;
                         DigiposProductsResponse response = new DigiposProductsResponse(object, context, 2);
                         if ((Boolean) response.success) {
                             // The categories are stored on the fragment before the sections are
                             // built from them and before onCategoriesLoaded runs.
-                            ArrayList<ListItem> section = DigiposProdukKategoriModel.getSection(fragment.categories = (ArrayList) response.categories);
-                            fragment.onCategoriesLoaded();
+                            ArrayList<ListItem> section = DigiposProdukKategoriModel.getSection(fragment.produks = (ArrayList) response.items);
+                            fragment.loadProduk();
                             ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 15, section));
                         } else {
                             Context dialogContext = fragment.context;
@@ -524,7 +534,7 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                         }
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
-                        AppUtils.logError(fragment.context,
+                        AppUtils.reportErrorLog(fragment.context,
                                 "TransaksiPilihProdukDigiposFragment GetDigiposProdukRequest()", e);
                         Context context = fragment.context;
                         new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
@@ -533,13 +543,13 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                 }
             case 11:
                 {
-                    SidompulProductFragment fragment = (SidompulProductFragment) this.target;
+                    SidompulProdukFragment fragment = (SidompulProdukFragment) this.target;
                     try {
                         Context context = fragment.context;
                         ListDataResponse response = new ListDataResponse(object, context, 22);
                         if ((Boolean) response.success) {
-                            ArrayList<ListItem> section = SidompulProdukKategoriModel.getSection(fragment.categories = response.data);
-                            fragment.onCategoriesLoaded();
+                            ArrayList<ListItem> section = SidompulProdukKategoriModel.getSection(fragment.produks = response.items);
+                            fragment.loadProduks();
                             ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 19, section));
                         } else {
                             Context dialogContext = fragment.context;
@@ -548,7 +558,7 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                         }
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
-                        AppUtils.logError(fragment.context,
+                        AppUtils.reportErrorLog(fragment.context,
                                 "TransaksiPilihProdukSidompulFragment GetSidompulProdukRequest()", e);
                         Context context = fragment.context;
                         new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
@@ -559,15 +569,15 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                 {
                     DialogButtonListener2 buttonListener = (DialogButtonListener2) ((ActionHandler) this.target).listener;
                     try {
-                        Context context = ((PendingDialogTask) buttonListener.host.payload).context;
+                        Context context = ((PendingDialogTask) buttonListener.host.target).context;
                         BaseResponse response = new BaseResponse(object, context);
                         // On success the dialog closes before the listener is told. On failure the
                         // dialog stays open and the error is handled on the UI thread.
                         if ((Boolean) response.success) {
-                            ((PendingDialogTask) buttonListener.host.payload).dialog.dismiss();
-                            ((ConfirmListener) ((PendingDialogTask) buttonListener.host.payload).listener).onConfirmed((Boolean) response.success);
+                            ((PendingDialogTask) buttonListener.host.target).dialog.dismiss();
+                            ((StateCallback) ((PendingDialogTask) buttonListener.host.target).target).onStateChanged((Boolean) response.success);
                         } else {
-                            ((Activity) ((PendingDialogTask) buttonListener.host.payload).context).runOnUiThread(new UiUpdateTask(this, 23, response));
+                            ((Activity) ((PendingDialogTask) buttonListener.host.target).context).runOnUiThread(new UiUpdateTask(this, 23, response));
                         }
                         return;
                     } catch (Exception e) {
@@ -579,16 +589,16 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                 {
                     RetryClickListener retryListener = (RetryClickListener) ((ActionHandler) this.target).listener;
                     try {
-                        Context context = ((PendingDialogTask) retryListener.host.payload).context;
+                        Context context = ((PendingDialogTask) retryListener.host.target).context;
                         BaseResponse response = new BaseResponse(object, context);
                         // Same order as the confirm case: dismiss the dialog first, then call
                         // onDone.
                         if ((Boolean) response.success) {
-                            ((PendingDialogTask) retryListener.host.payload).dialog.dismiss();
-                            DoneListener doneListener = (DoneListener) ((PendingDialogTask) retryListener.host.payload).listener;
-                            doneListener.onDone();
+                            ((PendingDialogTask) retryListener.host.target).dialog.dismiss();
+                            RekeningSavedListener doneListener = (RekeningSavedListener) ((PendingDialogTask) retryListener.host.target).target;
+                            doneListener.onRekeningSaved();
                         } else {
-                            ((Activity) ((PendingDialogTask) retryListener.host.payload).context).runOnUiThread(new UiUpdateTask(this, 25, response));
+                            ((Activity) ((PendingDialogTask) retryListener.host.target).context).runOnUiThread(new UiUpdateTask(this, 25, response));
                         }
                         return;
                     } catch (Exception e) {
@@ -605,8 +615,8 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                         // The adapter is filled on the calling thread; only the redraw is posted
                         // to the UI thread.
                         if ((Boolean) response.success) {
-                            ItemListAdapter itemAdapter = (ItemListAdapter) loadState.adapter;
-                            itemAdapter.items = response.data;
+                            HomeSectionAdapter itemAdapter = (HomeSectionAdapter) loadState.adapterOrImage;
+                            itemAdapter.items = response.items;
                             itemAdapter.loading = Boolean.FALSE;
                             ((Activity) context).runOnUiThread(new UiTaskRunnable(3, this));
                         } else {
@@ -630,7 +640,7 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                         if ((Boolean) response.success) {
                             ((RekeningFormState) owner.holder.payload).dialog.dismiss();
                             RekeningSavedListener savedListener = (RekeningSavedListener) ((RekeningFormState) owner.holder.payload).listener;
-                            savedListener.onSaved();
+                            savedListener.onRekeningSaved();
                         } else {
                             ((Activity) ((RekeningFormState) owner.holder.payload).context).runOnUiThread(new UiUpdateTask(this, 28, response));
                         }
@@ -646,12 +656,12 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                     // fall into this branch.
                     UiTaskRunnable holder = ((KolektifSaveClickListener) this.target).holder;
                     try {
-                        Context context = (Context) ((ScanHolder) holder.payload).context;
+                        Context context = (Context) ((KolektifDialogState) holder.payload).context;
                         // The dialog closes and the list is passed on whatever the response's
                         // success flag says.
                         ListDataResponse response = new ListDataResponse(object, context, 26);
-                        ((l2.e_2) ((ScanHolder) holder.payload).dialog).dismiss();
-                        ((OnListLoadedListener) ((ScanHolder) holder.payload).listener).onListLoaded(response.data);
+                        ((BottomSheetDialog) ((KolektifDialogState) holder.payload).dialog).dismiss();
+                        ((OnListLoadedListener) ((KolektifDialogState) holder.payload).listener).onListLoaded(response.items);
                         return;
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
@@ -662,7 +672,7 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
     }
 
     @Override
-    public Boolean handleError(VolleyError volleyError) {
+    public Boolean onError(VolleyError volleyError) {
         // Some types return FALSE and others null. The return value is whatever the
         // ResponseListener caller makes of it.
         switch (this.type) {
@@ -672,10 +682,10 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                 return Boolean.FALSE;
             case 2:
                 {
-                    ProductRequestHolder holder;
-                    ProductCheckFragment fragment;
-                    new AlertDialogHelper((fragment = (ProductCheckFragment) (holder = (ProductRequestHolder) this.target).fragment).context, 2131230849, fragment.u(2131952100),
-                            ((ProductCheckFragment) holder.fragment).u(2131952098));
+                    OnClickDispatcher holder;
+                    TujuanInputFragment fragment;
+                    new AlertDialogHelper((fragment = (TujuanInputFragment) (holder = (OnClickDispatcher) this.target).target).context, 2131230849, fragment.getString(2131952100),
+                            ((TujuanInputFragment) holder.target).getString(2131952098));
                     break;
                 }
             case 5:
@@ -684,8 +694,8 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                 return Boolean.FALSE;
             case 7:
                 {
-                    ProductConfirmFragment fragment;
-                    new AlertDialogHelper((fragment = (ProductConfirmFragment) this.target).context, 2131230849, fragment.u(2131952100), fragment.u(2131952098));
+                    ActivityHolder fragment;
+                    new AlertDialogHelper((fragment = (ActivityHolder) this.target).context, 2131230849, fragment.context.getString(2131952100), fragment.context.getString(2131952098));
                     break;
                 }
             case 8:
@@ -697,10 +707,10 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
             case 11:
                 return Boolean.FALSE;
             case 22:
-                ((PendingDialogTask) ((DialogButtonListener2) ((ActionHandler) this.target).listener).host.payload).confirmButton.setEnabled(true);
+                ((PendingDialogTask) ((DialogButtonListener2) ((ActionHandler) this.target).listener).host.target).confirmButton.setEnabled(true);
                 break;
             case 24:
-                ((PendingDialogTask) ((RetryClickListener) ((ActionHandler) this.target).listener).host.payload).confirmButton.setEnabled(true);
+                ((PendingDialogTask) ((RetryClickListener) ((ActionHandler) this.target).listener).host.target).confirmButton.setEnabled(true);
                 break;
             case 26:
                 return null;
@@ -708,7 +718,7 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
                 ((RekeningFormState) ((RekeningSaveCallback) this.target).owner.holder.payload).saveButton.setEnabled(true);
                 break;
             default:
-                ((MaterialButton) ((ScanHolder) ((KolektifSaveClickListener) this.target).holder.payload).button).setEnabled(true);
+                ((MaterialButton) ((KolektifDialogState) ((KolektifSaveClickListener) this.target).holder.payload).okButton).setEnabled(true);
                 break;
         }
         return null;
@@ -723,15 +733,15 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
      * Sets the stored model's count to the number of loaded entries.
      */
     public void updateListCount(KolektifListModel kolektifListModel, ArrayList list) {
-        // Unlike the other methods, this one expects a LoginRedirect target whose host payload is
+        // Unlike the other methods, this one expects a LoginRedirect target whose host target is
         // an OperatorHostFragment.
         LoginRedirect loginRedirect = (LoginRedirect) this.target;
         try {
-            ArrayList kolektifList = ((OperatorHostFragment) loginRedirect.host.payload).kolektifList;
+            ArrayList kolektifList = ((OperatorHostFragment) loginRedirect.host.target).kolektifList;
             ((KolektifListModel) kolektifList.get(kolektifList.indexOf(kolektifListModel))).setCount(list.size());
         } catch (Exception ignored) {
         }
-        ((OperatorHostFragment) loginRedirect.host.payload).refreshList();
+        ((OperatorHostFragment) loginRedirect.host.target).refreshList();
     }
 
     // Types 17 and 18 hold their own state; every other type starts with a cache of 500 entries.
@@ -744,7 +754,7 @@ public final class CallbackDispatcher implements ResponseListener, SelectionList
             case 18:
                 break;
             default:
-                this.target = new R0.p_2(500L);
+                this.target = new ModelCache(500L);
                 break;
         }
     }

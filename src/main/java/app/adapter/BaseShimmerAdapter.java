@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.AdapterCallback;
-import app.model.ListItem;
+import sections.ListItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,8 +43,8 @@ public abstract class BaseShimmerAdapter extends RecyclerView.Adapter {
         if (items.size() == 0) {
             return 1;
         }
-        // Field c of a row is its view type; subclasses treat 0 as a header and 1 as an item.
-        return items.get(position).c;
+        // A row's viewType is its view type; subclasses treat 0 as a header and 1 as an item.
+        return items.get(position).viewType;
     }
 
     public void setItems(ArrayList items) {
@@ -66,14 +66,14 @@ public abstract class BaseShimmerAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Appends fifteen placeholder rows marked with d, for example while the next page loads.
+     * Appends fifteen placeholder rows marked as placeholder, for example while the next page loads.
      * indexOf finds each row by equality, so equal items could report an earlier index.
      */
     public final void showShimmer() {
         for (int i = 0; i < 15; i++) {
             ListItem listItem = new ListItem("Loading...");
-            listItem.d = true;
-            listItem.c = 1;
+            listItem.placeholder = true;
+            listItem.viewType = 1;
             this.items.add(listItem);
             int indexOf = this.items.indexOf(listItem);
             notifyItemRangeInserted(indexOf, 1);
@@ -88,7 +88,7 @@ public abstract class BaseShimmerAdapter extends RecyclerView.Adapter {
 
             while (it.hasNext()) {
                 ListItem listItem = (ListItem)it.next();
-                if (listItem.d) {
+                if (listItem.placeholder) {
                     int index = this.items.indexOf(listItem);
                     it.remove();
                     notifyItemRangeRemoved(index, 1);

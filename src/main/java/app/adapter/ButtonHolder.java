@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import app.callbacks.ClickDispatcher;
@@ -10,11 +11,11 @@ import com.m23.qitakomgrosir.R;
 /**
  * Row holder for a single button; clicks go to the shared dispatcher with mode 18.
  */
-public final class ButtonHolder extends n0.X {
-    public final ButtonListAdapter adapter;
+public final class ButtonHolder extends RecyclerView.ViewHolder {
+    public final HomeSectionAdapter adapter;
     public final MaterialButton button;
 
-    public ButtonHolder(ButtonListAdapter buttonListAdapter, View view) {
+    public ButtonHolder(HomeSectionAdapter buttonListAdapter, View view) {
         super(view);
         this.adapter = buttonListAdapter;
         this.button = (MaterialButton) view.findViewById(R.id.button);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,13 +11,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.Tools;
 
-import app.history.HolderClickListener;
+
 
 /**
  * Kolektif list item holder; row clicks go to HolderClickListener kind 3 along with the
  * product-select listener.
  */
-public final class CategoryViewHolder extends n0.X {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final KolektifListAdapter adapter;
     public final ImageView imageView;
     public final TextView subtitleText;

@@ -1,8 +1,9 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.V_2;
+import android.view.LayoutInflater;
 
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.ItemCheckModel;
@@ -12,19 +13,19 @@ import java.util.ArrayList;
 /**
  * Adapter for a flat list of ItemCheckModel rows, each drawn as one labelled checkbox.
  */
-public final class CheckItemAdapter extends n0.z_2 {
+public final class CheckItemAdapter extends RecyclerView.Adapter {
 
 	public ArrayList items;
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		ArrayList arrayList = this.items;
 		// A null list counts as empty, so the adapter can be attached before any data is assigned.
 		return arrayList == null ? 0 : arrayList.size();
 	}
 
 	@Override
-	public final void f(n0.X holder, int i) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 		CheckItemHolder checkItemHolder = (CheckItemHolder) holder;
 		ItemCheckModel itemCheckModel = (ItemCheckModel) this.items.get(i);
 		// Setting the checked state fires the holder's listener, which writes the same value back
@@ -34,7 +35,7 @@ public final class CheckItemAdapter extends n0.z_2 {
 	}
 
 	@Override
-	public final n0.X g(ViewGroup viewGroup, int i) {
-		return new CheckItemHolder(this, V_2.h(viewGroup, R.layout.row_item_check, viewGroup, false));
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+		return new CheckItemHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_item_check, viewGroup, false));
 	}
 }

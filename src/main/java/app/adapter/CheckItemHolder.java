@@ -1,11 +1,12 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.m23.qitakomgrosir.R;
 
-public final class CheckItemHolder extends n0.X {
+public final class CheckItemHolder extends RecyclerView.ViewHolder {
 	public final CheckItemAdapter adapter;
 	public final CheckBox checkBox;
 

@@ -12,7 +12,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CheckItemHolder that = this.holder;
-        int position = that.b();
+        int position = that.getAdapterPosition();
         // -1 means the holder is not bound to a list position, so there is no item to update.
         if (position != -1) {
             ((ItemCheckModel) that.adapter.items.get(position)).setChecked(isChecked);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import app.callbacks.ClickDispatcher;
@@ -13,7 +14,7 @@ import com.m23.qitakomgrosir.R;
 /**
  * Row for one logged-in device, with a shimmer shown while loading.
  */
-public final class DeviceLoginHolder extends n0.X
+public final class DeviceLoginHolder extends RecyclerView.ViewHolder
 {
     public final MaterialTextView nameText;
     public final MaterialTextView phoneText;

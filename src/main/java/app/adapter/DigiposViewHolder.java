@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import F4.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;

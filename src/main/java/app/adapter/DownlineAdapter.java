@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -84,14 +85,14 @@ public final class DownlineAdapter extends RecyclerView.Adapter implements Filte
             Context c=(DownlineListActivity) activity;
 
             if (loading) {
-                shimmerLayout.d();
+                shimmerLayout.startShimmer();
             } else {
                 // Any exception from here on is caught and ignored, so a failed bind shows only
                 // what was set before it.
                 try {
 
-                    shimmerLayout.e();
-                    shimmerLayout.b(null);
+                    shimmerLayout.stopShimmer();
+                    shimmerLayout.setShimmer(null);
 
                     txtName.setText(String.valueOf(((UserModel) items.get(position)).getNama()));
                     txtName.setBackground(null);
@@ -122,13 +123,13 @@ public final class DownlineAdapter extends RecyclerView.Adapter implements Filte
             OperatorViewHolder holder1 = (OperatorViewHolder) holder;
             ShimmerFrameLayout shimmerLayout = holder1.shimmerLayout;
             if (loading) {
-                shimmerLayout.d();
+                shimmerLayout.startShimmer();
             } else {
                 ImageView icon = holder1.iconImage;
                 TextView txtNama = holder1.nameText;
 
-                shimmerLayout.e();
-                shimmerLayout.b(null);
+                shimmerLayout.stopShimmer();
+                shimmerLayout.setShimmer(null);
                 // Null entries are skipped, and the row keeps whatever the recycled holder last
                 // showed.
                 if(items.get(position)!=null) {
@@ -137,8 +138,8 @@ public final class DownlineAdapter extends RecyclerView.Adapter implements Filte
                     icon.setBackground(null);
                     ((RequestBuilder) ((RequestBuilder) Glide.with(holder1.itemView)
                             .load(String.valueOf(((OperatorModel) items.get(position)).getOperatorurlimage()))
-                            .i(R.drawable.image_load))
-                            .e(R.drawable.image_load))
+                            .placeholder(R.drawable.image_load))
+                            .error(R.drawable.image_load))
                             .into(icon);
                 }
             }
@@ -164,10 +165,10 @@ public final class DownlineAdapter extends RecyclerView.Adapter implements Filte
         View v;
         RecyclerView.ViewHolder holder1;
         if(type==0) {
-            v = androidx.fragment.app.V_2.h(parent, R.layout.user_item, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item, parent, false);
              holder1 = new DownlineViewHolder(this,v);
         }else{
-            v = androidx.fragment.app.V_2.h(parent, R.layout.rekening_item, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rekening_item, parent, false);
              holder1 = new OperatorViewHolder(this,v);
         }
         return holder1;

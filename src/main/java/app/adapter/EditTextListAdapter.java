@@ -1,5 +1,7 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +16,7 @@ import java.util.ArrayList;
  * Shows each string in items inside its own text input row.
  */
 public final class EditTextListAdapter
-        extends n0.z_2
+        extends RecyclerView.Adapter
 {
     public ArrayList items;
     public ArrayList extraItems;
@@ -23,14 +25,14 @@ public final class EditTextListAdapter
     public int viewType;
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         // The row count follows items only; extraItems plays no part in it.
         return this.items.size();
     }
 
     @Override
-    public final void f(n0.X viewHolder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         // Every element of items must be a CharSequence, or this cast throws.
         CharSequence s = (CharSequence) this.items.get(position);
@@ -39,10 +41,10 @@ public final class EditTextListAdapter
     }
 
     @Override
-    public final n0.X g(ViewGroup parent, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // Every position uses the same text edit layout, whatever viewType is passed.
-        View itemView = androidx.fragment.app.V_2.h(parent, R.layout.item_text_edit, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_edit, parent, false);
         return new TextInputViewHolder(this, itemView);
     }
 }

@@ -2,9 +2,9 @@ package app.adapter;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import app.ui2.OperatorProductsFragment;
 import app.ui2.ProductListFragment;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Type 0 builds tabs from product categories, type 1 from operators, and any other type shows
  * fragments added directly.
  */
-public final class FragmentTabAdapter extends M_2 {
+public final class FragmentTabAdapter extends FragmentPagerAdapter {
     public ArrayList fragments;
     /**
      * Holds a KategoriMenuModel for types 0 and 1 and a list of titles for the plain type.
@@ -29,7 +29,7 @@ public final class FragmentTabAdapter extends M_2 {
     public Object titles;
     public final int type;
 
-    public void addFragment(t_2 fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         ((ArrayList) this.fragments).add(fragment);
         ((ArrayList) this.titles).add(title);
     }
@@ -37,7 +37,7 @@ public final class FragmentTabAdapter extends M_2 {
     /**
      * Every type counts the same list, whatever it holds.
      */
-    public final int c() {
+    public final int getCount() {
         switch (this.type) {
             case 0: return ((ArrayList) this.fragments).size();
             case 1: return ((ArrayList) this.fragments).size();
@@ -45,8 +45,8 @@ public final class FragmentTabAdapter extends M_2 {
         }
     }
 
-    public final t_2 g(int position) {
-        t_2 fragment;
+    public final Fragment getItem(int position) {
+        Fragment fragment;
         switch (this.type) {
             case 0:
                 ArrayList tempFrags = (ArrayList)this.fragments;
@@ -60,7 +60,7 @@ public final class FragmentTabAdapter extends M_2 {
                     fragment = new ProductListFragment();
                     args.putParcelableArrayList("products", products);
                     args.putParcelable("menu", menu);
-                    fragment.X(args);
+                    fragment.setArguments(args);
                     // Leaves the switch, so the fragment with its arguments is returned by the
                     // final return.
                     break;
@@ -80,13 +80,13 @@ public final class FragmentTabAdapter extends M_2 {
                     args.putParcelableArrayList("products", products);
                     args.putParcelable("operator", operator);
                     args.putParcelable("menu", menu);
-                    fragment.X(args);
+                    fragment.setArguments(args);
                     break;
                 }
                 return fragment;
             default:
                 // The plain type hands back the fragment exactly as it was added.
-                return (t_2) ((ArrayList)this.fragments).get(position);
+                return (Fragment) ((ArrayList)this.fragments).get(position);
         }
         return fragment;
     }
@@ -95,7 +95,7 @@ public final class FragmentTabAdapter extends M_2 {
      * Tab titles come from the category name, the operator alias, or the stored title list, by
      * type.
      */
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         switch (this.type) {
             case 0:
                 return ((OmniProdukKategoriModel)((ArrayList)this.fragments).get(position)).getNama();
@@ -107,7 +107,7 @@ public final class FragmentTabAdapter extends M_2 {
     }
 
     /// Constructor for a plain list of fragment tabs with titles
-    public FragmentTabAdapter(I_2 fm, int behavior)
+    public FragmentTabAdapter(FragmentManager fm, int behavior)
     {
         super(fm, behavior);
         // Type 2 falls into the default branches, so tabs come from addFragment.
@@ -116,7 +116,7 @@ public final class FragmentTabAdapter extends M_2 {
         this.titles = new ArrayList();
     }
 
-    public FragmentTabAdapter(I_2 fm, int behavior, int type) {
+    public FragmentTabAdapter(FragmentManager fm, int behavior, int type) {
         super(fm, behavior);
         // This constructor leaves both lists null; they must be set before the adapter is used.
         this.type = type;

@@ -3,12 +3,12 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import n0.X;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one section header; the label is filled in by the adapter after inflation.
  */
-public final class HeaderViewHolder extends X {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public TextView label;
     public HeaderViewHolder(View view) {
         super(view);

@@ -1,6 +1,8 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,6 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -31,7 +40,7 @@ import java.util.Locale;
  * One adapter for many home lists; type picks the layout, and items, loading and extras change
  * meaning by type.
  */
-public final class HomeSectionAdapter extends n0.z_2 {
+public final class HomeSectionAdapter extends RecyclerView.Adapter {
     public final int type;
     public Object items;
     /**
@@ -44,7 +53,7 @@ public final class HomeSectionAdapter extends n0.z_2 {
     public Object extras;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 if (!(Boolean)this.loading) {
@@ -95,7 +104,7 @@ public final class HomeSectionAdapter extends n0.z_2 {
     }
 
     @Override
-    public final void f(n0.X holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.type) {
             case 0:
                 DeviceLoginHolder deviceHolder = (DeviceLoginHolder)holder;
@@ -105,8 +114,8 @@ public final class HomeSectionAdapter extends n0.z_2 {
                     try {
                         MaterialTextView phoneText = deviceHolder.phoneText;
                         MaterialTextView nameText = deviceHolder.nameText;
-                        shimmer.e();
-                        shimmer.b(null);
+                        shimmer.stopShimmer();
+                        shimmer.setShimmer(null);
                         DeviceLoginModel device = (DeviceLoginModel)((ArrayList)this.items).get(position);
                         String name = device.getDeviceName();
                         nameText.setText(name);
@@ -135,23 +144,23 @@ public final class HomeSectionAdapter extends n0.z_2 {
                         e.printStackTrace();
                     }
                 } else {
-                    shimmer.d();
+                    shimmer.startShimmer();
                 }
                 break;
 
             case 1:
                 ImageViewHolder imageHolder = (ImageViewHolder)holder;
                 try {
-                    d1.a_2 ob = new d1.c_2();
-                    K0.l_2[] transformations = {new U0.f_2(), new U0.v_2()};
-                    d1.c_2 op = (d1.c_2)ob.o(new K0.e_2(transformations), true);
+                    BaseRequestOptions ob = new RequestOptions();
+                    Transformation<Bitmap>[] transformations = new Transformation[]{new CenterCrop(), new CenterInside()};
+                    RequestOptions op = (RequestOptions)ob.transform(new MultiTransformation<>(transformations));
                     // For banners, loading holds the base URL that each image path is appended to.
                     String url = (String)this.loading;
                     BannerModel banner = (BannerModel)((ArrayList)this.items).get(position);
                     String imgUrl =
                             url + banner.getImgurl();
-                    ((RequestBuilder)Glide.with(imageHolder.a).load(imgUrl).a(op)
-                            .d(N0.m_2.e)).into(imageHolder.image);
+                    ((RequestBuilder)Glide.with(imageHolder.itemView).load(imgUrl).apply(op)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageHolder.image);
                 } catch (Exception e) {
                 }
                 break;
@@ -162,8 +171,8 @@ public final class HomeSectionAdapter extends n0.z_2 {
                 if (!(Boolean)this.loading) {
                     TextView nameText = menuHolder.nameText;
                     ImageView imageView = menuHolder.imageView;
-                    shimmer.e();
-                    shimmer.b(null);
+                    shimmer.stopShimmer();
+                    shimmer.setShimmer(null);
                     PosMethodModel method = (PosMethodModel)((ArrayList)this.items).get(position);
                     String name = String.valueOf(method.getNama());
                     nameText.setText(name);
@@ -176,19 +185,19 @@ public final class HomeSectionAdapter extends n0.z_2 {
                     else
                         imageView.setImageResource(R.drawable.icon_grocery);
                 } else {
-                    shimmer.d();
+                    shimmer.startShimmer();
                 }
                 break;
 
             case 3:
-                ShimmerItemHolder itemHolder = (ShimmerItemHolder)holder;
+                PaymentAccountHolder itemHolder = (PaymentAccountHolder)holder;
                 shimmer = itemHolder.shimmer;
                 if (!(Boolean)this.loading) {
                     // The title view gets the number and the subtitle view gets the name.
                     MaterialTextView detText = itemHolder.subtitle;
                     MaterialTextView subtitle = itemHolder.title;
-                    shimmer.e();
-                    shimmer.b(null);
+                    shimmer.stopShimmer();
+                    shimmer.setShimmer(null);
                     PosRekeningModel bank = (PosRekeningModel)((ArrayList)this.items).get(position);
                     String title = bank.getNama();
                     subtitle.setText(title);
@@ -199,7 +208,7 @@ public final class HomeSectionAdapter extends n0.z_2 {
                     String bankName = bank.getBank();
                     itemHolder.detail.setText(bankName);
                 } else {
-                    shimmer.d();
+                    shimmer.startShimmer();
                 }
                 break;
 
@@ -209,8 +218,8 @@ public final class HomeSectionAdapter extends n0.z_2 {
                 if (!(Boolean)this.loading) {
                     RecyclerView recyclerView = recyclerHolder.recycler;
                     MaterialTextView text = recyclerHolder.header;
-                    shimmer.e();
-                    shimmer.b(null);
+                    shimmer.stopShimmer();
+                    shimmer.setShimmer(null);
                     KategoriModel category = (KategoriModel)((ArrayList)this.items).get(position);
                     String title = String.valueOf(category.getTitle());
                     text.setText(title);
@@ -219,7 +228,7 @@ public final class HomeSectionAdapter extends n0.z_2 {
                     // category's menus.
                     KategoriMenuAdapter kategoriMenuAdapter = new KategoriMenuAdapter(
                             (KategoriModel)((ArrayList)this.items).get(position));
-                    recyclerView.setLayoutManager(new GridLayoutManager(4));
+                    recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 4));
                     recyclerView.setAdapter(kategoriMenuAdapter);
                     KategoriSelectListener listener = (KategoriSelectListener)this.extras;
                     // The listener is passed on only when one was given.
@@ -228,8 +237,8 @@ public final class HomeSectionAdapter extends n0.z_2 {
                     }
                 } else {
                     // The shimmer is first stopped, then started again.
-                    shimmer.c();
-                    shimmer.d();
+                    shimmer.showShimmer(true);
+                    shimmer.startShimmer();
                 }
                 break;
 
@@ -250,8 +259,8 @@ public final class HomeSectionAdapter extends n0.z_2 {
                 View actionButton = itemActionHolder.actionButton;
                 shimmer = itemActionHolder.shimmerLayout;
                 if (!(Boolean)this.loading) {
-                    shimmer.e();
-                    shimmer.b(null);
+                    shimmer.stopShimmer();
+                    shimmer.setShimmer(null);
                     RekeningModel rekening =
                             (RekeningModel)((ArrayList)this.items).get(position);
                     TextView nameText = itemActionHolder.titleText;
@@ -268,10 +277,10 @@ public final class HomeSectionAdapter extends n0.z_2 {
                     price.setBackground(null);
                     actionButton.setVisibility(View.VISIBLE);
                     String url = itemActionHolder.baseUrl;
-                    ((RequestBuilder)Glide.with(itemActionHolder.a).load(url + rekening.getImgurl())
-                            .d(N0.m_2.b)).into(itemActionHolder.itemImage);
+                    ((RequestBuilder)Glide.with(itemActionHolder.itemView).load(url + rekening.getImgurl())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)).into(itemActionHolder.itemImage);
                 } else {
-                    shimmer.d();
+                    shimmer.startShimmer();
                     // While loading, the button is hidden but still takes its space.
                     actionButton.setVisibility(View.INVISIBLE);
                 }
@@ -281,13 +290,13 @@ public final class HomeSectionAdapter extends n0.z_2 {
                 ResellerNumberHolder numberHolder = (ResellerNumberHolder)holder;
                 shimmer = numberHolder.shimmer;
                 if (!(Boolean)this.loading) {
-                    shimmer.e();
-                    shimmer.b(null);
+                    shimmer.stopShimmer();
+                    shimmer.setShimmer(null);
                     ResellerNomorTujuanModel number = (ResellerNomorTujuanModel)((ArrayList)this.items).get(position);
                     String name = String.valueOf(number.getNama());
                     numberHolder.nameText.setText(name);
                 } else {
-                    shimmer.d();
+                    shimmer.startShimmer();
                 }
                 break;
 
@@ -295,15 +304,15 @@ public final class HomeSectionAdapter extends n0.z_2 {
                 ResellerContactHolder contactHolder = (ResellerContactHolder)holder;
                 shimmer = contactHolder.shimmer;
                 if (!(Boolean)this.loading) {
-                    shimmer.e();
-                    shimmer.b(null);
+                    shimmer.stopShimmer();
+                    shimmer.setShimmer(null);
                     ResellerNomorTujuanModel number = (ResellerNomorTujuanModel)((ArrayList)this.items).get(position);
                     String name = String.valueOf(number.getNama());
                     contactHolder.nameText.setText(name);
                     String phone = String.valueOf(number.getNomor());
                     contactHolder.phoneText.setText(phone);
                 } else {
-                    shimmer.d();
+                    shimmer.startShimmer();
                 }
                 break;
 
@@ -312,28 +321,28 @@ public final class HomeSectionAdapter extends n0.z_2 {
     }
 
     @Override
-    public final n0.X g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
 
         switch (this.type) {
             case 0:
-                itemView = androidx.fragment.app.V_2.h(parent, R.layout.item_device_login, parent, false);
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device_login, parent, false);
                 return new DeviceLoginHolder(this, itemView);
 
             case 1:
-                itemView = androidx.fragment.app.V_2.h(parent, R.layout.item_banner, parent, false);
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner, parent, false);
                 return new ImageViewHolder(this, itemView);
 
             case 2:
-                itemView = androidx.fragment.app.V_2.h(parent, R.layout.item_pos_menu, parent, false);
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pos_menu, parent, false);
                 return new MenuItemViewHolder(this, itemView);
 
             case 3:
-                itemView = androidx.fragment.app.V_2.h(parent, R.layout.item_pos_rekening, parent, false);
-                return new ShimmerItemHolder(this, itemView);
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pos_rekening, parent, false);
+                return new PaymentAccountHolder(this, itemView);
 
             case 4:
-                itemView = androidx.fragment.app.V_2.h(parent, R.layout.item_pos_kategori, parent, false);
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pos_kategori, parent, false);
                 RecyclerHolder recyclerHolder = new RecyclerHolder(itemView);
                 recyclerHolder.shimmer = itemView.findViewById(R.id.shimmer);
                 recyclerHolder.header = itemView.findViewById(R.id.txtHeader);
@@ -341,22 +350,22 @@ public final class HomeSectionAdapter extends n0.z_2 {
                 return recyclerHolder;
 
             case 5:
-                itemView = androidx.fragment.app.V_2.h(parent, R.layout.item_number_small, parent, false);
-                n0.X viewHolder = new ButtonHolder(this, itemView);
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_number_small, parent, false);
+                RecyclerView.ViewHolder viewHolder = new ButtonHolder(this, itemView);
                 // Keypad holders are made non-recyclable.
-                viewHolder.o(false);
+                viewHolder.setIsRecyclable(false);
                 return viewHolder;
 
             case 6:
-                itemView = androidx.fragment.app.V_2.h(parent, R.layout.item_transfer_rekening, parent, false);
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transfer_rekening, parent, false);
                 return new ItemActionHolder(this, itemView);
 
             case 7:
-                itemView = androidx.fragment.app.V_2.h(parent, R.layout.item_reseller_number, parent, false);
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reseller_number, parent, false);
                 return new ResellerNumberHolder(this, itemView);
 
             default:
-                itemView = androidx.fragment.app.V_2.h(parent, R.layout.item_reseller_number_splitted, parent, false);
+                itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reseller_number_splitted, parent, false);
                 return new ResellerContactHolder(this, itemView);
         }
     }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,7 +14,7 @@ import app.callbacks.ClickDispatcher;
  * Holder for the checked-image rows built by MultiTypeAdapter in mode 0; only the card inside the
  * row responds to taps.
  */
-public final class ImageTextHolder extends n0.X {
+public final class ImageTextHolder extends RecyclerView.ViewHolder {
 	public final MultiTypeAdapter adapter;
 	public final ImageView productImage;
 	public final MaterialTextView titleText;

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import com.m23.qitakomgrosir.R;
 import app.callbacks.ClickDispatcher;
 
-import n0.X;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one tappable image of a home section; taps dispatch with code 9.
  */
-public final class ImageViewHolder extends X {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
     public final HomeSectionAdapter adapter;
     public ImageViewHolder(HomeSectionAdapter adapter, View view) {

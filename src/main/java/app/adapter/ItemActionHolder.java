@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -14,7 +15,7 @@ import app.callbacks.ClickDispatcher;
 /**
  * Holder for HomeSectionAdapter rows; only the action button is clickable, not the whole row.
  */
-public final class ItemActionHolder extends n0.X {
+public final class ItemActionHolder extends RecyclerView.ViewHolder {
 	public final HomeSectionAdapter adapter;
 	public final ShimmerFrameLayout shimmerLayout;
 	public final TextView titleText;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.os.Parcelable;
 import android.view.View;
 
@@ -13,8 +14,8 @@ import com.m23.qitakomgrosir.models.objects.rita.RitaProdukModel;
 import app.callback2.RitaFilterDismissListener;
 import app.callbacks.PurchaseCallback;
 import app.listeners.MultiCallbackHandler;
-import app.menu.MenuNavigator;
-import app.task.PurchaseTask;
+import app.navigation.MenuNavigator;
+import purchase.PurchaseTask;
 
 /**
  * Row click listener for nested lists; category is the parent model whose child list is indexed by
@@ -22,11 +23,11 @@ import app.task.PurchaseTask;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final Parcelable category;
-    public final n0.X data;
+    public final RecyclerView.ViewHolder data;
     public final int kind;
     public final Object target;
 
-    public ItemClickListener(n0.X holder, Object target, Parcelable category, int kind) {
+    public ItemClickListener(RecyclerView.ViewHolder holder, Object target, Parcelable category, int kind) {
         this.kind = kind;
         this.data = holder;
         this.target = target;
@@ -42,21 +43,21 @@ public final class ItemClickListener implements View.OnClickListener {
                 RitaFilterDismissListener listener = (RitaFilterDismissListener) this.target;
                 if (listener != null) {
                     // A position of -1 means the holder is unbound, so the click is dropped.
-                    int position = ((ShimmerViewHolder) this.data).b();
+                    int position = ((ShimmerViewHolder) this.data).getAdapterPosition();
                     if (position != -1) {
                         RitaProdukModel produk = ((RitaProdukKategoriModel) this.category).getProducts().get(position);
                         activity = (TransaksiRitaActivity) listener.fragment.context;
                         activity.getClass();
                         // Starts a purchase of the tapped product through a Digipos operator built
                         // for the activity.
-                        new PurchaseTask(produk, OperatorModel.newDigiposOperator(activity), activity, new PurchaseCallback(activity, 7, produk)).start();
+                        new PurchaseTask(produk, OperatorModel.newDigiposOperator(activity), activity, new PurchaseCallback(activity, 7, produk)).execute();
                     }
                 }
                 return;
             default:
                 MultiCallbackHandler callbackHandler = (MultiCallbackHandler) this.target;
                 if (callbackHandler != null) {
-                    int position = ((MenuItemHolder) this.data).b();
+                    int position = ((MenuItemHolder) this.data).getAdapterPosition();
                     if (position != -1) {
                         KategoriMenuModel kategori = ((KategoriMenuModel) this.category).getSubs().get(position);
                         SubMenuActivity menuActivity = (SubMenuActivity) callbackHandler.target;

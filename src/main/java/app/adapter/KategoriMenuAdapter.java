@@ -1,11 +1,16 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.m23.qitakomgrosir.R;
@@ -19,7 +24,7 @@ import java.util.Objects;
  * Lists the menus of one category and can cap the list at max_menu entries plus one extra
  * "Lainnya" cell.
  */
-public final class KategoriMenuAdapter extends n0.z_2 {
+public final class KategoriMenuAdapter extends RecyclerView.Adapter {
     public final KategoriModel kategori;
     public KategoriSelectListener listener;
     public boolean showLimit;
@@ -34,7 +39,7 @@ public final class KategoriMenuAdapter extends n0.z_2 {
      * 8 cells, where the last one is the extra cell. A null menu list gives 0 cells.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         KategoriModel kategoriModel = this.kategori;
         if (kategoriModel.getMenus() == null) {
             return 0;
@@ -43,17 +48,17 @@ public final class KategoriMenuAdapter extends n0.z_2 {
     }
 
     @Override
-    public final void f(n0.X viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MenuItemHolder2 menuItemHolder2 = (MenuItemHolder2) viewHolder;
         ImageView imageView = menuItemHolder2.image;
-        View view = menuItemHolder2.a;
+        View view = menuItemHolder2.itemView;
         TextView textView = menuItemHolder2.title;
         KategoriModel kategoriModel = this.kategori;
-        // This condition must stay the same as the one in a(): the cell at index max_menu is the
+        // This condition must stay the same as the one in getItemCount(): the cell at index max_menu is the
         // extra cell and has no model behind it.
         if ((kategoriModel.getMenus().size() > kategoriModel.getMax_menu()) & (i == kategoriModel.getMax_menu()) & this.showLimit) {
             textView.setText("Lainnya");
-            com.bumptech.glide.b_2.f(view).n(R.drawable.ic_category).u(imageView);
+            Glide.with(view).load(R.drawable.ic_category).into(imageView);
             return;
         }
         // The index is in range here because, when capped, only the positions below max_menu reach
@@ -63,8 +68,8 @@ public final class KategoriMenuAdapter extends n0.z_2 {
         textView.setText(String.valueOf(kategoriMenuModel.getNama()));
         // The photo drawable is used both while loading and on error; the image URL is the base
         // URL with the menu image path appended.
-        com.bumptech.glide.f_2 requestBuilder = (com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.f(view).o(menuItemHolder2.baseUrl + kategoriMenuModel.getImgurl()).i(R.drawable.ic_photo)).e(R.drawable.ic_photo)).d(N0.m_2.e);
-        requestBuilder.u(imageView);
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(view).load(menuItemHolder2.baseUrl + kategoriMenuModel.getImgurl()).placeholder(R.drawable.ic_photo)).error(R.drawable.ic_photo)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        requestBuilder.into(imageView);
         // A null or empty badge hides the badge view. It is set explicitly both ways because a
         // recycled holder may still show the previous row's badge.
         if (kategoriMenuModel.getBadge() == null || Objects.equals(kategoriMenuModel.getBadge(), "")) {
@@ -76,8 +81,8 @@ public final class KategoriMenuAdapter extends n0.z_2 {
     }
 
     @Override
-    public final n0.X g(ViewGroup viewGroup, int i) {
-        View view = androidx.fragment.app.V_2.h(viewGroup, R.layout.fr_layout_menu_item, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fr_layout_menu_item, viewGroup, false);
         KategoriSelectListener kategoriSelectListener = this.listener;
         // The listener and showLimit are read when the holder is created, so later changes to
         // these fields do not affect holders that already exist.

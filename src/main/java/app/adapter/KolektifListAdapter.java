@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.m23.qitakomgrosir.R;
@@ -37,12 +39,14 @@ public final class KolektifListAdapter extends RecyclerView.Adapter implements F
      * Holds the row list for modes 1 to 3, but filterProducts reads it as a PosKategoriModel, so
      * its type depends on which feature is using the adapter.
      */
-    public Object kategori;
+    public Object sourceItems;
+    public Object kolektifCallback;
+    public boolean editable;
     public Filter filter;
 
     /**
      * Rows for mode 0 and for the checkbox mode; setItems fills it with its own copy, separate
-     * from kategori.
+     * from sourceItems.
      */
     public ArrayList items;
     public Object context;
@@ -68,9 +72,9 @@ public final class KolektifListAdapter extends RecyclerView.Adapter implements F
                 if ((boolean)loading) {
                     return 6;
                 }else{
-                    // Mode 1 alone tolerates a null kategori and counts it as zero rows; modes 2
+                    // Mode 1 alone tolerates a null sourceItems and counts it as zero rows; modes 2
                     // and 3 would throw.
-                    itemsSize = kategori == null ? 0 : ((ArrayList) kategori).size();
+                    itemsSize = sourceItems == null ? 0 : ((ArrayList) sourceItems).size();
                 }
 
                 return itemsSize;
@@ -78,15 +82,15 @@ public final class KolektifListAdapter extends RecyclerView.Adapter implements F
                 if ((boolean)loading) {
                     return 6;
                 }else{
-                    return ((ArrayList) kategori).size();
+                    return ((ArrayList) sourceItems).size();
                 }
-            // The checkbox mode counts rows from kategori but binds from items, so the two lists
+            // The checkbox mode counts rows from sourceItems but binds from items, so the two lists
             // must stay the same length.
             default:
                 if ((boolean)loading) {
                     return 6;
                 }else{
-                    return ((ArrayList) kategori).size();
+                    return ((ArrayList) sourceItems).size();
                 }
         }
     }
@@ -98,7 +102,7 @@ public final class KolektifListAdapter extends RecyclerView.Adapter implements F
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
                 // In mode 0 the loading field holds the Context rather than a flag, so it must not
                 // be set to a Boolean here.
-                Context context = (f.h_2) this.loading;
+                Context context = (AppCompatActivity) this.loading;
                 PosProdukModel posProdukModel = (PosProdukModel) items.get(position);
                 TextView textView = categoryViewHolder.titleText;
                 TextView textView2 = categoryViewHolder.subtitleText;
@@ -109,7 +113,7 @@ public final class KolektifListAdapter extends RecyclerView.Adapter implements F
                 Glide.with(categoryViewHolder.itemView).load(imgUrl).placeholder(
                         R.drawable.poster_white
 
-                ).error(R.drawable.poster_white).diskCacheStrategy(N0.m_2.e).into(categoryViewHolder.imageView);
+                ).error(R.drawable.poster_white).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(categoryViewHolder.imageView);
 
                 // Zero or negative stock shows the name in red as out of stock.
                 if (posProdukModel.getStock() <= 0) {
@@ -146,7 +150,7 @@ public final class KolektifListAdapter extends RecyclerView.Adapter implements F
                     // Removing the shimmer settings after stopping keeps a recycled row from
                     // showing the effect again.
                     shimmerLayout.setShimmer(null);
-                    KolektifListModel kolektifListModel = (KolektifListModel) ((ArrayList) kategori).get(position);
+                    KolektifListModel kolektifListModel = (KolektifListModel) ((ArrayList) sourceItems).get(position);
 
                     kolektifListItemHolder.titleText.setText(String.valueOf(kolektifListModel.getNama()));
 
@@ -162,7 +166,7 @@ public final class KolektifListAdapter extends RecyclerView.Adapter implements F
                     shimmerLayout2.stopShimmer();
                     shimmerLayout2.setShimmer(null);
                     try {
-                        KolektifListNomorModel kolektifListNomorModel = (KolektifListNomorModel) ((ArrayList) kategori).get(position);
+                        KolektifListNomorModel kolektifListNomorModel = (KolektifListNomorModel) ((ArrayList) sourceItems).get(position);
                         kolektifNomorHolder.titleText.setText(String.valueOf(kolektifListNomorModel.getNama()));
                         kolektifNomorHolder.subtitleText.setText(String.valueOf(kolektifListNomorModel.getNomor()));
                     } catch (Exception e) {
@@ -252,24 +256,24 @@ public final class KolektifListAdapter extends RecyclerView.Adapter implements F
         switch (this.mode) {
             case 1:
                 items = new ArrayList<>(arrayList);
-                kategori = new ArrayList<>(arrayList);
+                sourceItems = new ArrayList<>(arrayList);
                 loading = false;
                 break;
             default:
                 items = new ArrayList<>(arrayList);
-                kategori = new ArrayList<>(arrayList);
+                sourceItems = new ArrayList<>(arrayList);
                 loading = false;
                 break;
         }
     }
 
     /**
-     * Scans kategori, not items, so checked state only reaches this result through models the two
+     * Scans sourceItems, not items, so checked state only reaches this result through models the two
      * copies share.
      */
     public ArrayList getCheckedNomor() {
         ArrayList arrayList = new ArrayList();
-        for (KolektifListNomorModel managerModel : (ArrayList<KolektifListNomorModel>) kategori) {
+        for (KolektifListNomorModel managerModel : (ArrayList<KolektifListNomorModel>) sourceItems) {
             if (managerModel.isChecked()) {
                 arrayList.add(managerModel);
             }
@@ -281,12 +285,12 @@ public final class KolektifListAdapter extends RecyclerView.Adapter implements F
         ArrayList<PosProdukModel> arrayList = new ArrayList<>();
         // A null or empty query returns every product of the category.
         if (str == null || str.isEmpty()) {
-            arrayList.addAll(((PosKategoriModel) kategori).getProducts());
+            arrayList.addAll(((PosKategoriModel) sourceItems).getProducts());
         } else {
             // The match ignores case and surrounding spaces and checks the name or the
             // description. A null name or description throws.
             String lowerCase = str.toLowerCase().trim();
-            Iterator<PosProdukModel> it = ((PosKategoriModel) kategori).getProducts().iterator();
+            Iterator<PosProdukModel> it = ((PosKategoriModel) sourceItems).getProducts().iterator();
             while (it.hasNext()) {
                 PosProdukModel next = it.next();
                 if (next.getName().toLowerCase().trim().contains(lowerCase) || next.getDescription().toLowerCase().trim().contains(lowerCase)) {

@@ -4,16 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.ui.dialog.ModelRegistry;
 import app.ui.dialog.UiTaskRunnable;
 import fragments.CallbackDispatcher;
 import app.callback2.OperatorHostFragment;
 import fragments.OperatorListHandler;
-import kolektif.KolektifListCallback;
+import app.handler.OmniProdukCallback;
 import app.listeners.DialogClickListener;
 import app.listeners.DialogDismissListener;
-import scan.ScanCallback;
-import tasks.ScanTask;
+import app.ui.dialog.ImageViewHolder;
+import app.scan.KolektifDialogState;
 
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.models.objects.KolektifListModel;
@@ -40,21 +43,21 @@ public final class KolektifListItemClickListener implements View.OnClickListener
                 KolektifListItemHolder holder = this.holder;
                 // A position of -1 means the holder is no longer bound to a row, so the click is
                 // ignored.
-                int adapterPosition = holder.b();
+                int adapterPosition = holder.getAdapterPosition();
                 if (adapterPosition != -1) {
-                    MultiViewAdapter multiViewAdapter = holder.adapter;
-                    KolektifListCallback kolektifListCallback = (KolektifListCallback) multiViewAdapter.kolektifCallback;
+                    KolektifListAdapter multiViewAdapter = holder.adapter;
+                    OmniProdukCallback kolektifListCallback = (OmniProdukCallback) multiViewAdapter.kolektifCallback;
                     if (kolektifListCallback != null) {
                         KolektifListModel kolektifListModel = (KolektifListModel) ((ArrayList) multiViewAdapter.sourceItems).get(adapterPosition);
-                        ModelRegistry modelRegistry = (ModelRegistry) ((UiTaskRunnable) kolektifListCallback.task).payload;
-                        OperatorListHandler listHandler = (OperatorListHandler) modelRegistry.decoderRegistry;
+                        ModelRegistry modelRegistry = (ModelRegistry) ((UiTaskRunnable) kolektifListCallback.second).payload;
+                        OperatorListHandler listHandler = (OperatorListHandler) modelRegistry.host;
                         OperatorHostFragment operatorHostFragment = (OperatorHostFragment) listHandler.owner.fragment;
                         Context context = operatorHostFragment.context3;
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(4, listHandler);
                         ModelRegistry modelRegistry2 = new ModelRegistry(0);
-                        modelRegistry2.encoders = context;
-                        modelRegistry2.typeRegistry = kolektifListModel;
-                        modelRegistry2.decoderRegistry = callbackDispatcher;
+                        modelRegistry2.context = context;
+                        modelRegistry2.parent = kolektifListModel;
+                        modelRegistry2.host = callbackDispatcher;
                         // The UI task is posted only while the activity is still alive; the
                         // activity's context has to be an Activity for this cast to work.
                         if (context != null) {
@@ -64,7 +67,7 @@ public final class KolektifListItemClickListener implements View.OnClickListener
                             }
                         }
 
-                        ((l2.e_2) modelRegistry.modelLoaderCache).dismiss();
+                        ((BottomSheetDialog) modelRegistry.dialog).dismiss();
 
                         return;
                     }
@@ -73,20 +76,20 @@ public final class KolektifListItemClickListener implements View.OnClickListener
                 return;
             case 1:
                 KolektifListItemHolder holder2 = this.holder;
-                int adapterPosition2 = holder2.b();
+                int adapterPosition2 = holder2.getAdapterPosition();
                 if (adapterPosition2 != -1) {
-                    MultiViewAdapter multiViewAdapter2 = holder2.adapter;
-                    KolektifListCallback kolektifListCallback2 = (KolektifListCallback) multiViewAdapter2.kolektifCallback;
+                    KolektifListAdapter multiViewAdapter2 = holder2.adapter;
+                    OmniProdukCallback kolektifListCallback2 = (OmniProdukCallback) multiViewAdapter2.kolektifCallback;
                     if (kolektifListCallback2 != null) {
                         KolektifListModel kolektifListModel2 = (KolektifListModel) ((ArrayList) multiViewAdapter2.sourceItems).get(adapterPosition2);
-                        ModelRegistry modelRegistry3 = (ModelRegistry) ((UiTaskRunnable) kolektifListCallback2.task).payload;
-                        Context context2 = (Context) modelRegistry3.encoders;
-                        KategoriMenuModel kategoriMenuModel = (KategoriMenuModel) modelRegistry3.typeRegistry;
-                        ScanCallback scanCallback = new ScanCallback(12, kolektifListCallback2);
+                        ModelRegistry modelRegistry3 = (ModelRegistry) ((UiTaskRunnable) kolektifListCallback2.second).payload;
+                        Context context2 = (Context) modelRegistry3.context;
+                        KategoriMenuModel kategoriMenuModel = (KategoriMenuModel) modelRegistry3.parent;
+                        ImageViewHolder scanCallback = new ImageViewHolder(12, kolektifListCallback2);
 
                         // The task is built with false as its first argument and is handed the
                         // selected list item together with the menu model held by the registry.
-                        ScanTask scanTask = new ScanTask(false, context2, kategoriMenuModel, kolektifListModel2, scanCallback);
+                        KolektifDialogState scanTask = new KolektifDialogState(false, context2, kategoriMenuModel, kolektifListModel2, scanCallback);
                         if (context2 != null) {
                             Activity activity = (Activity) context2;
                             if (!activity.isDestroyed()) {
@@ -100,25 +103,25 @@ public final class KolektifListItemClickListener implements View.OnClickListener
                 return;
             default:
                 KolektifListItemHolder holder3 = this.holder;
-                int adapterPosition3 = holder3.b();
+                int adapterPosition3 = holder3.getAdapterPosition();
                 // Unlike the other modes, this one checks the callback before the position, and
                 // then asks for confirmation before deleting.
                 if (holder3.adapter.kolektifCallback == null || adapterPosition3 == -1) {
                     return;
                 }
-                MultiViewAdapter multiViewAdapter3 = holder3.adapter;
-                KolektifListCallback kolektifListCallback3 = (KolektifListCallback) multiViewAdapter3.kolektifCallback;
+                KolektifListAdapter multiViewAdapter3 = holder3.adapter;
+                OmniProdukCallback kolektifListCallback3 = (OmniProdukCallback) multiViewAdapter3.kolektifCallback;
                 KolektifListModel kolektifListModel3 = (KolektifListModel) ((ArrayList) multiViewAdapter3.sourceItems).get(adapterPosition3);
-                Context context3 = (Context) ((ModelRegistry) ((UiTaskRunnable) kolektifListCallback3.task).payload).encoders;
-                s2.b_2 alertBuilder = new s2.b_2(context3);
-                f.b_2 alertParams = (f.b_2) alertBuilder.j;
-                alertParams.d = "Hapus";
-                alertParams.f = "Yakin Ingin Menghapus List " + kolektifListModel3.getNama();
-                alertBuilder.f("Tidak", new DialogDismissListener(3));
+                Context context3 = (Context) ((ModelRegistry) ((UiTaskRunnable) kolektifListCallback3.second).payload).context;
+                MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(context3);
+                MaterialAlertDialogBuilder alertParams = alertBuilder;
+                alertParams.setTitle("Hapus");
+                alertParams.setMessage("Yakin Ingin Menghapus List " + kolektifListModel3.getNama());
+                alertBuilder.setNegativeButton("Tidak", new DialogDismissListener(3));
                 // Only the "Ya" button passes the item on to be deleted; "Tidak" just closes the
                 // dialog.
-                alertBuilder.g("Ya", new DialogClickListener(kolektifListCallback3, kolektifListModel3, 3));
-                alertBuilder.b();
+                alertBuilder.setPositiveButton("Ya", new DialogClickListener(kolektifListCallback3, kolektifListModel3, 3));
+                alertBuilder.show();
                 return;
         }
     }

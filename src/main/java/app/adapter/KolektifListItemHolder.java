@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -10,12 +11,12 @@ import com.m23.qitakomgrosir.R;
 /**
  * Row holder for a kolektif list; each button gets its own listener mode.
  */
-public final class KolektifListItemHolder extends n0.X {
-    public final MultiViewAdapter adapter;
+public final class KolektifListItemHolder extends RecyclerView.ViewHolder {
+    public final KolektifListAdapter adapter;
     public final ShimmerFrameLayout shimmerLayout;
     public final TextView titleText;
 
-    public KolektifListItemHolder(MultiViewAdapter multiViewAdapter, View view) {
+    public KolektifListItemHolder(KolektifListAdapter multiViewAdapter, View view) {
         super(view);
         this.adapter = multiViewAdapter;
         this.shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_layout);

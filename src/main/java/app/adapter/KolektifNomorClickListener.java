@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.ui.dialog.ModelRegistry;
 import app.ui.dialog.RekeningFormState;
 import app.ui.dialog.UiTaskRunnable;
-import kolektif.KolektifListCallback;
+import app.handler.OmniProdukCallback;
 import app.listeners.DialogClickListener;
 import app.listeners.DialogDismissListener;
-import scan.ScanCallback;
+import app.ui.dialog.ImageViewHolder;
 
 import com.m23.qitakomgrosir.models.objects.KolektifListModel;
 import com.m23.qitakomgrosir.models.objects.KolektifListNomorModel;
@@ -35,22 +37,22 @@ public final class KolektifNomorClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 KolektifNomorHolder holder = this.holder;
-                int adapterPosition = holder.b();
-                MultiViewAdapter multiViewAdapter = holder.adapter;
+                int adapterPosition = holder.getAdapterPosition();
+                KolektifListAdapter multiViewAdapter = holder.adapter;
                 // Clicks are ignored while the adapter is loading, because the rows shown are
                 // placeholders and not items from sourceItems.
                 if (((Boolean) multiViewAdapter.loading).booleanValue() || adapterPosition == -1) {
                     return;
                 }
-                KolektifListCallback kolektifListCallback = (KolektifListCallback) multiViewAdapter.kolektifCallback;
+                OmniProdukCallback kolektifListCallback = (OmniProdukCallback) multiViewAdapter.kolektifCallback;
                 if (kolektifListCallback != null && multiViewAdapter.sourceItems != null) {
                     KolektifListNomorModel kolektifListNomorModel = (KolektifListNomorModel) ((ArrayList) multiViewAdapter.sourceItems).get(adapterPosition);
-                    ModelRegistry modelRegistry = (ModelRegistry) ((UiTaskRunnable) kolektifListCallback.task).payload;
-                    Context context = (Context) modelRegistry.encoders;
-                    ScanCallback scanCallback = new ScanCallback(14, kolektifListCallback);
+                    ModelRegistry modelRegistry = (ModelRegistry) ((UiTaskRunnable) kolektifListCallback.second).payload;
+                    Context context = (Context) modelRegistry.context;
+                    ImageViewHolder scanCallback = new ImageViewHolder(14, kolektifListCallback);
                     // The form is opened in edit mode for this number, using the parent list kept
                     // in the registry.
-                    RekeningFormState addKolektifRegistry = new RekeningFormState(false, context, kolektifListNomorModel, (KolektifListModel) modelRegistry.typeRegistry, scanCallback);
+                    RekeningFormState addKolektifRegistry = new RekeningFormState(false, context, kolektifListNomorModel, (KolektifListModel) modelRegistry.parent, scanCallback);
 
                     if (context != null) {
                         Activity activity = (Activity) context;
@@ -63,23 +65,23 @@ public final class KolektifNomorClickListener implements View.OnClickListener {
                 return;
             default:
                 KolektifNomorHolder holder2 = this.holder;
-                int adapterPosition2 = holder2.b();
-                MultiViewAdapter multiViewAdapter2 = holder2.adapter;
+                int adapterPosition2 = holder2.getAdapterPosition();
+                KolektifListAdapter multiViewAdapter2 = holder2.adapter;
                 if (((Boolean) multiViewAdapter2.loading).booleanValue() || adapterPosition2 == -1) {
                     return;
                 }
-                KolektifListCallback kolektifListCallback2 = (KolektifListCallback) multiViewAdapter2.kolektifCallback;
+                OmniProdukCallback kolektifListCallback2 = (OmniProdukCallback) multiViewAdapter2.kolektifCallback;
                 if (kolektifListCallback2 != null && multiViewAdapter2.sourceItems != null) {
                     KolektifListNomorModel kolektifListNomorModel2 = (KolektifListNomorModel) ((ArrayList) multiViewAdapter2.sourceItems).get(adapterPosition2);
-                    Context context2 = (Context) ((ModelRegistry) ((UiTaskRunnable) kolektifListCallback2.task).payload).encoders;
-                    s2.b_2 alertBuilder = new s2.b_2(context2);
-                    f.b_2 alertParams = (f.b_2) alertBuilder.j;
-                    alertParams.d = "Hapus";
+                    Context context2 = (Context) ((ModelRegistry) ((UiTaskRunnable) kolektifListCallback2.second).payload).context;
+                    MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(context2);
+                    MaterialAlertDialogBuilder alertParams = alertBuilder;
+                    alertParams.setTitle("Hapus");
                     // The delete message is built from the number entry's name.
-                    alertParams.f = "Yakin Ingin Menghapus List " + kolektifListNomorModel2.getNama();
-                    alertBuilder.f("Tidak", new DialogDismissListener(4));
-                    alertBuilder.g("Ya", new DialogClickListener(kolektifListCallback2, kolektifListNomorModel2, 4));
-                    alertBuilder.b();
+                    alertParams.setMessage("Yakin Ingin Menghapus List " + kolektifListNomorModel2.getNama());
+                    alertBuilder.setNegativeButton("Tidak", new DialogDismissListener(4));
+                    alertBuilder.setPositiveButton("Ya", new DialogClickListener(kolektifListCallback2, kolektifListNomorModel2, 4));
+                    alertBuilder.show();
                     return;
                 }
                 return;

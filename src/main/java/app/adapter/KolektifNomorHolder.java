@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -10,13 +11,13 @@ import com.m23.qitakomgrosir.R;
 /**
  * Row holder for a kolektif number, with edit and delete buttons.
  */
-public final class KolektifNomorHolder extends n0.X {
-    public final MultiViewAdapter adapter;
+public final class KolektifNomorHolder extends RecyclerView.ViewHolder {
+    public final KolektifListAdapter adapter;
     public final ShimmerFrameLayout shimmerLayout;
     public final TextView subtitleText;
     public final TextView titleText;
 
-    public KolektifNomorHolder(MultiViewAdapter multiViewAdapter, View view) {
+    public KolektifNomorHolder(KolektifListAdapter multiViewAdapter, View view) {
         super(view);
         this.adapter = multiViewAdapter;
         this.shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_layout);

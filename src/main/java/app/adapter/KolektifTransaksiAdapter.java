@@ -1,9 +1,11 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -28,7 +30,7 @@ import java.util.ArrayList;
  * Adapter for kolektif transactions. While loading it shows placeholder rows; otherwise it shows
  * the filtered visibleItems, with allItems as the full list.
  */
-public final class KolektifTransaksiAdapter extends n0.z_2 implements Filterable {
+public final class KolektifTransaksiAdapter extends RecyclerView.Adapter implements Filterable {
     public ArrayList allItems;
     public Context context;
     public Boolean loading;
@@ -68,27 +70,27 @@ public final class KolektifTransaksiAdapter extends n0.z_2 implements Filterable
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Six shimmer placeholders are shown while loading, whatever the real list size is.
         return this.loading ? 6 : this.visibleItems.size();
     }
 
     @Override
-    public final void f(n0.X viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         KolektifTransaksiHolder kolektifTransaksiHolder = (KolektifTransaksiHolder) viewHolder;
         ShimmerFrameLayout shimmerFrameLayout = kolektifTransaksiHolder.shimmerLayout;
         Context context = this.context;
         if (this.loading) {
             // Placeholder rows only start the shimmer and leave the rest of the content unbound.
-            shimmerFrameLayout.d();
+            shimmerFrameLayout.startShimmer();
             return;
         }
         MaterialTextView materialTextView = kolektifTransaksiHolder.messageText;
         MaterialTextView materialTextView2 = kolektifTransaksiHolder.destinationText;
         MaterialTextView materialTextView3 = kolektifTransaksiHolder.statusText;
         MaterialCheckBox materialCheckBox = kolektifTransaksiHolder.checkBox;
-        shimmerFrameLayout.e();
-        shimmerFrameLayout.b(null);
+        shimmerFrameLayout.stopShimmer();
+        shimmerFrameLayout.setShimmer(null);
         KolektifTransaksiModel kolektifTransaksiModel = (KolektifTransaksiModel) this.visibleItems.get(i);
         String status = kolektifTransaksiModel.getStatus();
         // The raw status is kept when the lookup fails, but a missing key gives null, and later
@@ -127,12 +129,12 @@ public final class KolektifTransaksiAdapter extends n0.z_2 implements Filterable
         } else {
             materialTextView3.setTextColor(context.getColor(R.color.green_700));
         }
-        kolektifTransaksiHolder.a.setOnClickListener(new ActionClickListener(this, kolektifTransaksiHolder, kolektifTransaksiModel, status, 1));
+        kolektifTransaksiHolder.itemView.setOnClickListener(new ActionClickListener(this, kolektifTransaksiHolder, kolektifTransaksiModel, status, 1));
     }
 
     @Override
-    public final n0.X g(ViewGroup viewGroup, int i) {
-        View view = androidx.fragment.app.V_2.h(viewGroup, R.layout.fr_layout_kolektif_transaksi_item, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fr_layout_kolektif_transaksi_item, viewGroup, false);
         KolektifTransaksiHolder kolektifTransaksiHolder = new KolektifTransaksiHolder(view);
         kolektifTransaksiHolder.shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_layout);
         kolektifTransaksiHolder.destinationText = (MaterialTextView) view.findViewById(R.id.item_destination);

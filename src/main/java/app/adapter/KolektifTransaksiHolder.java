@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -11,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
  * The fields are assigned by KolektifTransaksiAdapter.g() right after construction and are null
  * before that.
  */
-public final class KolektifTransaksiHolder extends n0.X {
+public final class KolektifTransaksiHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public MaterialCheckBox checkBox;
     public MaterialTextView destinationText;

@@ -3,7 +3,7 @@ package app.adapter;
 import android.widget.Filter;
 
 import norbebex.DropdownAdapter;
-import app.items.ListItem;
+import sections.ListItem;
 
 import com.m23.qitakomgrosir.models.objects.HistoryTransaksiModel;
 import com.m23.qitakomgrosir.models.objects.ItemCheckModel;
@@ -56,7 +56,7 @@ public final class ListFilter extends Filter {
 
                     for(Object element : ((BaseShimmerAdapter)productListAdapter).items) {
                         ListItem item2 = (ListItem) element;
-                        if (item2.type == 0) {
+                        if (item2.viewType == 0) {
                             // Every header updates string2, so after a non-matching header string2
                             // no longer equals string and that header's products are filtered by
                             // name alone.
@@ -102,7 +102,7 @@ public final class ListFilter extends Filter {
                             ListItem listItem4 = (ListItem) it2.next();
                             if (itemCheckModel.getChecked()) {
                                 String trim6 = itemCheckModel.getTitle().toString().toLowerCase().trim();
-                                if (listItem4.type == 0) {
+                                if (listItem4.viewType == 0) {
                                     String trim7 = ((String)listItem4.title).toLowerCase().trim();
                                     str6 = trim7;
                                     if (((String)listItem4.title).toLowerCase().trim().contains(trim6)) {
@@ -190,16 +190,16 @@ public final class ListFilter extends Filter {
             case 4:
                 // Unlike the other branches there is no null check here, so a null query makes
                 // toString throw.
-                ArrayList arrayList6 = ((MultiViewAdapter) this.owner).filterProducts(charSequence.toString());
+                ArrayList arrayList6 = ((KolektifListAdapter) this.owner).filterProducts(charSequence.toString());
                 filterResults.values = arrayList6;
                 break;
             case 5:
-                MultiViewAdapter multiViewAdapter2 = (MultiViewAdapter) this.owner;
+                KolektifListAdapter multiViewAdapter2 = (KolektifListAdapter) this.owner;
                 arrayList2 = new ArrayList();
                 if (charSequence != null && charSequence.length() != 0) {
                     String lowerCase = charSequence.toString().toLowerCase().trim();
 
-                  for( Object element : ((MultiViewAdapter)multiViewAdapter2).items){
+                  for( Object element : ((KolektifListAdapter)multiViewAdapter2).items){
                       KolektifListModel kolektifListModel = (KolektifListModel) element;
                       if (kolektifListModel.getNama().toLowerCase().trim().contains(lowerCase)) {
                         arrayList2.add(kolektifListModel);
@@ -212,7 +212,7 @@ public final class ListFilter extends Filter {
                 filterResults.values = arrayList2;
                 break;
             case 6:
-                MultiViewAdapter multiViewAdapter3 = (MultiViewAdapter) this.owner;
+                KolektifListAdapter multiViewAdapter3 = (KolektifListAdapter) this.owner;
                 arrayList = new ArrayList<>();
                 if (charSequence == null || charSequence.length() == 0) {
                     arrayList.addAll(multiViewAdapter3.items);
@@ -264,7 +264,7 @@ public final class ListFilter extends Filter {
                 break;
             case 8:
                 ArrayList arrayList3 = new ArrayList();
-                ProductAdapter2 productAdapter2 = (ProductAdapter2) this.owner;
+                OperatorPrefixAdapter productAdapter2 = (OperatorPrefixAdapter) this.owner;
                 // With no operator list there is no prefix to compare, so every item is returned
                 // unfiltered.
                 if (charSequence == null || charSequence.length() == 0 || productAdapter2.allItems == null) {
@@ -281,7 +281,7 @@ public final class ListFilter extends Filter {
                     // A header matches when any prefix of its operator agrees with the query over
                     // their shared length, so "08" matches the prefix "0812" and "08123" matches
                     // it too.
-                    if (listItem5.type == 0) {
+                    if (listItem5.viewType == 0) {
                         String trim10 = ((String)listItem5.title).toLowerCase().trim();
                         Iterator it8 = productAdapter2.allItems.iterator();
                         while (it8.hasNext()) {
@@ -333,7 +333,7 @@ public final class ListFilter extends Filter {
                             ListItem listItem6 = (ListItem) it11.next();
                             if (itemCheckModel2.getChecked()) {
                                 String trim13 = itemCheckModel2.getTitle().toString().toLowerCase().trim();
-                                if (listItem6.type == 0) {
+                                if (listItem6.viewType == 0) {
                                     String trim14 = ((String)listItem6.title).toLowerCase().trim();
                                     str13 = trim14;
                                     if (((String)listItem6.title).toLowerCase().trim().contains(trim13)) {
@@ -371,7 +371,7 @@ public final class ListFilter extends Filter {
                             ListItem listItem7 = (ListItem) it13.next();
                             if (itemCheckModel3.getChecked()) {
                                 String trim15 = itemCheckModel3.getTitle().toString().toLowerCase().trim();
-                                if (listItem7.type == 0) {
+                                if (listItem7.viewType == 0) {
                                     String trim16 = ((String)listItem7.title).toLowerCase().trim();
                                     str15 = trim16;
                                     if (((String)listItem7.title).toLowerCase().trim().contains(trim15)) {
@@ -409,7 +409,7 @@ public final class ListFilter extends Filter {
                             ListItem listItem8 = (ListItem) it15.next();
                             if (itemCheckModel4.getChecked()) {
                                 String trim17 = itemCheckModel4.getTitle().toString().toLowerCase().trim();
-                                if (listItem8.type == 0) {
+                                if (listItem8.viewType == 0) {
                                     String trim18 = ((String)listItem8.title).toLowerCase().trim();
                                     str17 =trim18;
                                     if (((String)listItem8.title).toLowerCase().trim().contains(trim17)) {
@@ -459,7 +459,7 @@ public final class ListFilter extends Filter {
                 filterResults.values = arrayList11;
                 break;
             case 13:
-                MultiViewAdapter multiViewAdapter4 = (MultiViewAdapter) this.owner;
+                KolektifListAdapter multiViewAdapter4 = (KolektifListAdapter) this.owner;
                 arrayList = new ArrayList<>();
                 if (charSequence == null || charSequence.length() == 0) {
                     arrayList.addAll(multiViewAdapter4.items);
@@ -481,8 +481,8 @@ public final class ListFilter extends Filter {
             // filtering. count is set only here; the other branches leave it at zero.
             default:
                 DropdownAdapter dropdownAdapter = (DropdownAdapter) this.owner;
-                filterResults.values = dropdownAdapter.options;
-                filterResults.count = dropdownAdapter.options.length;
+                filterResults.values = dropdownAdapter.items;
+                filterResults.count = dropdownAdapter.items.length;
                 break;
         }
         return filterResults;
@@ -496,14 +496,14 @@ public final class ListFilter extends Filter {
                 ProductListAdapter productListAdapter = (ProductListAdapter) this.owner;
                 productListAdapter.items2.clear();
                 productListAdapter.items2.addAll((List) filterResults.values);
-                productListAdapter.refresh();
+                productListAdapter.notifyDataSetChanged();
                 break;
 
             case 1:
                 // A list's element count is the item count that was just computed.
                 int newListSize = new ArrayList((List) filterResults.values).size();
                 ProductAdapter productAdapter = (ProductAdapter) this.owner;
-                n0.A_2 notifier = productAdapter.notifier;
+                ProductAdapter notifier = productAdapter;
                 // The update is skipped when the result is as long as the full list and the shown
                 // list already holds everything, so an unfiltered result causes no redraw.
                 if (newListSize != productAdapter.items.size() || productAdapter.items3.size() != productAdapter.items.size()) {
@@ -513,11 +513,11 @@ public final class ListFilter extends Filter {
                     // Rows present both before and after are marked changed, then the leftover
                     // tail is removed or the new tail inserted, depending on whether the list got
                     // shorter or longer.
-                    notifier.c(0, productAdapter.items3.size());
+                    notifier.notifyItemRangeChanged(0, productAdapter.items3.size());
                     if (itemCount > productAdapter.items3.size()) {
-                        notifier.e(productAdapter.items3.size(), itemCount);
+                        notifier.notifyItemRangeRemoved(productAdapter.items3.size(), itemCount);
                     } else if (itemCount < productAdapter.items3.size()) {
-                        productAdapter.insertRange(itemCount, productAdapter.items3.size());
+                        productAdapter.notifyItemRangeInserted(itemCount, productAdapter.items3.size());
                     }
                 }
                 break;
@@ -526,28 +526,28 @@ public final class ListFilter extends Filter {
                 DownlineAdapter downlineAdapter = (DownlineAdapter) this.owner;
                 downlineAdapter.items.clear();
                 downlineAdapter.items.addAll((List) filterResults.values);
-                downlineAdapter.refresh();
+                downlineAdapter.notifyDataSetChanged();
                 break;
 
             case 3:
                 ProductPriceAdapter productPriceAdapter = (ProductPriceAdapter) this.owner;
                 productPriceAdapter.products.clear();
                 productPriceAdapter.products.addAll((List) filterResults.values);
-                productPriceAdapter.refresh();
+                productPriceAdapter.notifyDataSetChanged();
                 break;
 
             case 4:
 
-                MultiViewAdapter multiViewAdapter = (MultiViewAdapter) this.owner;
+                KolektifListAdapter multiViewAdapter = (KolektifListAdapter) this.owner;
                 ArrayList items = multiViewAdapter.items;
                 items.clear();
                 List arrayList6 = (List)filterResults.values;
                 items.addAll(arrayList6);
-                multiViewAdapter.refresh();
+                multiViewAdapter.notifyDataSetChanged();
                 break;
 
             case 5:
-                MultiViewAdapter multiViewAdapter2 = (MultiViewAdapter) this.owner;
+                KolektifListAdapter multiViewAdapter2 = (KolektifListAdapter) this.owner;
                 // Types 5, 6 and 13 read from items and write into sourceItems, so items stays the
                 // full list that later queries filter from.
                 ArrayList sourceItems = (ArrayList) multiViewAdapter2.sourceItems;
@@ -555,46 +555,46 @@ public final class ListFilter extends Filter {
                 List arrayList7 = (List) filterResults.values;
                 ArrayList sourceItems2 = (ArrayList) multiViewAdapter2.sourceItems;
                 sourceItems2.addAll(arrayList7);
-                multiViewAdapter2.refresh();
+                multiViewAdapter2.notifyDataSetChanged();
                 break;
 
             case 6:
-                MultiViewAdapter multiViewAdapter3 = (MultiViewAdapter) this.owner;
+                KolektifListAdapter multiViewAdapter3 = (KolektifListAdapter) this.owner;
                 ArrayList sourceItems3 = (ArrayList) multiViewAdapter3.sourceItems;
                 sourceItems3.clear();
                 List arrayList8 = (List) filterResults.values;
                 ArrayList sourceItems4 = (ArrayList) multiViewAdapter3.sourceItems;
                 sourceItems4.addAll(arrayList8);
-                multiViewAdapter3.refresh();
+                multiViewAdapter3.notifyDataSetChanged();
                 break;
 
             case 7:
                 productListAdapter2 = (ProductListAdapter2) this.owner;
                 productListAdapter2.products.clear();
                 productListAdapter2.products.addAll((List) filterResults.values);
-                productListAdapter2.refresh();
+                productListAdapter2.notifyDataSetChanged();
                 break;
 
             case 8:
-                ProductAdapter2 operatorProductAdapter = (ProductAdapter2) this.owner;
-                operatorProductAdapter.shownItems.clear();
-                operatorProductAdapter.shownItems.addAll((List) filterResults.values);
-                operatorProductAdapter.refresh();
+                OperatorPrefixAdapter operatorProductAdapter = (OperatorPrefixAdapter) this.owner;
+                operatorProductAdapter.items6.clear();
+                operatorProductAdapter.items6.addAll((List) filterResults.values);
+                operatorProductAdapter.notifyDataSetChanged();
                 break;
 
             case 9:
                 int size2 = new ArrayList((List) filterResults.values).size();
                 ProductAdapter productAdapter2 = (ProductAdapter) this.owner;
-                n0.A_2 notifier2 = productAdapter2.notifier;
+                ProductAdapter notifier2 = productAdapter2;
                 if (size2 != productAdapter2.items.size() || productAdapter2.items3.size() != productAdapter2.items.size()) {
                     int size3 = productAdapter2.items3.size();
                     productAdapter2.items3.clear();
                     productAdapter2.items3.addAll((List)filterResults.values);
-                    notifier2.c(0, productAdapter2.items3.size());
+                    notifier2.notifyItemRangeChanged(0, productAdapter2.items3.size());
                     if (size3 > productAdapter2.items3.size()) {
-                        notifier2.e(productAdapter2.items3.size(), size3);
+                        notifier2.notifyItemRangeRemoved(productAdapter2.items3.size(), size3);
                     } else if (size3 < productAdapter2.items3.size()) {
-                        productAdapter2.insertRange(size3, productAdapter2.items3.size());
+                        productAdapter2.notifyItemRangeInserted(size3, productAdapter2.items3.size());
                     }
                 }
                 break;
@@ -602,32 +602,32 @@ public final class ListFilter extends Filter {
             case 10:
                 int size4 = new ArrayList((List) filterResults.values).size();
                 ProductAdapter productAdapter3 = (ProductAdapter) this.owner;
-                n0.A_2 notifier3 = productAdapter3.notifier;
+                ProductAdapter notifier3 = productAdapter3;
                 if (size4 != productAdapter3.items.size() || productAdapter3.items3.size() != productAdapter3.items.size()) {
                     int size5 = productAdapter3.items3.size();
                     productAdapter3.items3.clear();
                     productAdapter3.items3.addAll((List)filterResults.values);
-                    notifier3.c(0, productAdapter3.items3.size());
+                    notifier3.notifyItemRangeChanged(0, productAdapter3.items3.size());
                     if (size5 > productAdapter3.items3.size()) {
-                        notifier3.e(productAdapter3.items3.size(), size5);
+                        notifier3.notifyItemRangeRemoved(productAdapter3.items3.size(), size5);
                     } else if (size5 < productAdapter3.items3.size()) {
-                        productAdapter3.insertRange(size5, productAdapter3.items3.size());
+                        productAdapter3.notifyItemRangeInserted(size5, productAdapter3.items3.size());
                     }
                 }
                 break;
             case 11:
                 int size6 = new ArrayList((List)filterResults.values).size();
                 ProductAdapter productAdapter4 = (ProductAdapter) this.owner;
-                n0.A_2 notifier4 = productAdapter4.notifier;
+                ProductAdapter notifier4 = productAdapter4;
                 if (size6 != productAdapter4.items.size() || productAdapter4.items3.size() != productAdapter4.items.size()) {
                     int size7 = productAdapter4.items3.size();
                     productAdapter4.items3.clear();
                     productAdapter4.items3.addAll((List)filterResults.values);
-                    notifier4.c(0, productAdapter4.items3.size());
+                    notifier4.notifyItemRangeChanged(0, productAdapter4.items3.size());
                     if (size7 > productAdapter4.items3.size()) {
-                        notifier4.e(productAdapter4.items3.size(), size7);
+                        notifier4.notifyItemRangeRemoved(productAdapter4.items3.size(), size7);
                     } else if (size7 < productAdapter4.items3.size()) {
-                        productAdapter4.insertRange(size7, productAdapter4.items3.size());
+                        productAdapter4.notifyItemRangeInserted(size7, productAdapter4.items3.size());
                     }
                 }
                 break;
@@ -635,18 +635,18 @@ public final class ListFilter extends Filter {
                 KolektifTransaksiAdapter kolektifTransaksiAdapter = (KolektifTransaksiAdapter) this.owner;
                 kolektifTransaksiAdapter.visibleItems.clear();
                 kolektifTransaksiAdapter.visibleItems.addAll((List)filterResults.values);
-                kolektifTransaksiAdapter.refresh();
+                kolektifTransaksiAdapter.notifyDataSetChanged();
                 break;
 
             case 13:
 
-                MultiViewAdapter multiViewAdapter4 = (MultiViewAdapter) this.owner;
+                KolektifListAdapter multiViewAdapter4 = (KolektifListAdapter) this.owner;
                 ArrayList sourceItems5 = (ArrayList) multiViewAdapter4.sourceItems;
                 sourceItems5.clear();
                 List arrayList11 = (List)filterResults.values;
                 ArrayList sourceItems6 = (ArrayList) multiViewAdapter4.sourceItems;
                 sourceItems6.addAll(arrayList11);
-                multiViewAdapter4.refresh();
+                multiViewAdapter4.notifyDataSetChanged();
                 break;
 
             // Type 15 only refreshes the dropdown; performFiltering sends it to the default

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import app.callbacks.ClickDispatcher;
 /**
  * Home menu item holder; whole-row clicks go to ClickDispatcher kind 15.
  */
-public final class MenuItemViewHolder extends n0.X {
+public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
     public final HomeSectionAdapter adapter;
     public final ImageView imageView;
     public final TextView nameText;

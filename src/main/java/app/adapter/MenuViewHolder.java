@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import F4.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -11,15 +11,15 @@ import com.m23.qitakomgrosir.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * History row for MultiTypeHistoryAdapter. All six text fields and the shimmer layout are looked
+ * History row for ParentAdapter. All six text fields and the shimmer layout are looked
  * up once here instead of on every bind.
  */
 public final class MenuViewHolder extends RecyclerView.ViewHolder {
-    public final MultiTypeHistoryAdapter adapter;
+    public final ParentAdapter adapter;
     public final ShimmerFrameLayout shimmerLayout;
     public final MaterialTextView titleText, subtitleText, priceText, strikePriceText, discountText, pointsText;
 
-    public MenuViewHolder(MultiTypeHistoryAdapter outerInstance, View itemView) {
+    public MenuViewHolder(ParentAdapter outerInstance, View itemView) {
         super(itemView);
         adapter = outerInstance;
         shimmerLayout = itemView.findViewById(R.id.shimmerLayout);

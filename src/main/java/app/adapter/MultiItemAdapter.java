@@ -6,8 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.V_2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -15,7 +19,7 @@ import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.HadiahActivity;
 import com.m23.qitakomgrosir.activity.KasirActivity;
 import com.m23.qitakomgrosir.activity.TopupActivity;
-import com.m23.qitakomgrosir.app.cart.CartItem;
+import app.cart.CartItem;
 import com.m23.qitakomgrosir.models.objects.HadiahModel;
 import com.m23.qitakomgrosir.models.objects.TiketDepositModel;
 import com.m23.qitakomgrosir.models.objects.omni.OmniProdukModel;
@@ -24,23 +28,24 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import n0.X;
-import n0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter for four list kinds chosen by type: 0 prizes, 1 cart lines, 2 products, anything
  * else deposit tickets.
  */
-public final class MultiItemAdapter extends z_2 {
+public final class MultiItemAdapter extends RecyclerView.Adapter {
 
     /**
-     * Fixed at construction because g and f both switch on it; host and items must match the kind.
+     * Fixed at construction because onCreateViewHolder and onBindViewHolder both switch on it; context and items must match the kind.
      */
     public final int type;
     public Object host;
     public Object context;
     public ArrayList items;
     public Boolean loading;
+    public Object listener;
+    public Boolean enabled;
 
     public MultiItemAdapter(int type) {
         this.type = type;
@@ -48,7 +53,7 @@ public final class MultiItemAdapter extends z_2 {
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         int count;
         switch (type)
         {
@@ -72,21 +77,21 @@ public final class MultiItemAdapter extends z_2 {
 
     // create view holder
     @Override
-    public X g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         switch (type)
         {
             case 0:
-                v = V_2.h(parent, R.layout.item_reward, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reward, parent, false);
                 return new PrizeViewHolder(this,v);
             case 1:
-                v = V_2.h(parent, R.layout.item_activity, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_activity, parent, false);
                 return new ActivityHolder(this,v);
             case 2:
-                v = V_2.h(parent, R.layout.item_produk_grid_baru, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_produk_grid_baru, parent, false);
                 return new ProductHolder(this,v);
             default:
-                v = V_2.h(parent, R.layout.item_tiket_deposit, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tiket_deposit, parent, false);
                 return new ShimmerDetailHolder(this,v);
         }
 
@@ -94,7 +99,7 @@ public final class MultiItemAdapter extends z_2 {
 
     // bind view holder
     @Override
-    public void f(X holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (type)
         {
             case 0:
@@ -103,12 +108,12 @@ public final class MultiItemAdapter extends z_2 {
                 ShimmerFrameLayout shimmerLayout=h.shimmerLayout;
                 if(loading)
                 {
-                    shimmerLayout.d();
+                    shimmerLayout.startShimmer();
                 }
                 else
                 {
-                    shimmerLayout.e();
-                    shimmerLayout.b(null);
+                    shimmerLayout.stopShimmer();
+                    shimmerLayout.setShimmer(null);
 
                     TextView name=h.nameText;
                     name.setText(String.valueOf(((HadiahModel)items.get(position)).getNama()));
@@ -120,11 +125,11 @@ public final class MultiItemAdapter extends z_2 {
 
                     MaterialButton redeemButton=h.redeemButton;
                     redeemButton.setVisibility(View.VISIBLE);
-                    // host must be the prize activity for type 0, otherwise this cast fails.
-                    AppUtils.styleButton((HadiahActivity) host,redeemButton);
+                    // context must be the prize activity for type 0, otherwise this cast fails.
+                    AppUtils.styleButton((HadiahActivity) context,redeemButton);
 
                     // The placeholder image shows both while loading and when the image fails.
-                    com.bumptech.glide.b_2.f(h.a).o(String.valueOf(((HadiahModel)items.get(position)).getImgurl())).i( R.drawable.placeholder2).e(R.drawable.placeholder2).u(h.image);
+                    Glide.with(h.itemView).load(String.valueOf(((HadiahModel)items.get(position)).getImgurl())).placeholder( R.drawable.placeholder2).error(R.drawable.placeholder2).into(h.image);
                 }
                 break;
             }
@@ -132,19 +137,19 @@ public final class MultiItemAdapter extends z_2 {
             {
                 ActivityHolder h=(ActivityHolder) holder;
                 // Cart lines have no shimmer; while loading the rows stay empty.
-                KasirActivity hostActivity=(KasirActivity) host;
+                KasirActivity hostActivity=(KasirActivity) context;
                 if(!loading){
                     CartItem cartItem=(CartItem) items.get(position);
                     h.nameText.setText(String.valueOf(cartItem.name));
-                    h.quantityText.setText(AppUtils.formatNumber(cartItem.quantity)+" x "+AppUtils.formatPrice(hostActivity,cartItem.price));
-                    h.subtotalText.setText(AppUtils.formatPrice(hostActivity,cartItem.subtotal));
-                    h.stockText.setText("Stok : "+AppUtils.formatNumber(cartItem.stock));
-                    d1.a_2 request = com.bumptech.glide.b_2.c(hostActivity)
-                            .d(hostActivity)
-                            .o(h.tools.getbase()+cartItem.imagePath)
-                            .i(R.drawable.placeholder_product);
-                    U0.k_2 downsampleStrategy = U0.k_2.b;
-                    ((com.bumptech.glide.f_2) request.p(new U0.f_2())).u(h.image);
+                    h.quantityText.setText(AppUtils.formatNumber(cartItem.quantity)+" x "+AppUtils.formatPrice(hostActivity,cartItem.sellPrice));
+                    h.subtotalText.setText(AppUtils.formatPrice(hostActivity,cartItem.total));
+                    h.stockText.setText("Stok : "+AppUtils.formatNumber(cartItem.maxStock));
+                    BaseRequestOptions request = Glide.with(hostActivity)
+                            .asDrawable()
+                            .load(h.tools.getbase()+cartItem.productImg)
+                            .placeholder(R.drawable.placeholder_product);
+                    DownsampleStrategy downsampleStrategy = DownsampleStrategy.CENTER_OUTSIDE;
+                    ((RequestBuilder) request.downsample(downsampleStrategy).transform(new CenterCrop())).into(h.image);
                 }
                 break;
             }
@@ -157,12 +162,12 @@ public final class MultiItemAdapter extends z_2 {
                 {
                     if(loading)
                     {
-                        shimmerLayout.d();
+                        shimmerLayout.startShimmer();
                     }
                     else
                     {
-                        shimmerLayout.e();
-                        shimmerLayout.b(null);
+                        shimmerLayout.stopShimmer();
+                        shimmerLayout.setShimmer(null);
                         OmniProdukModel data=(OmniProdukModel)items.get(position);
                         h.titleText.setText(data.getNama());
                         h.titleText.setBackground(null);
@@ -186,16 +191,16 @@ public final class MultiItemAdapter extends z_2 {
             {
                 ShimmerDetailHolder h=(ShimmerDetailHolder) holder;
                 ShimmerFrameLayout shimmerLayout=h.shimmerLayout;
-                // host must be the top-up activity for the default kind.
-                TopupActivity hostActivity=(TopupActivity)host;
+                // context must be the top-up activity for the default kind.
+                TopupActivity hostActivity=(TopupActivity)context;
                 if (loading) {
-                    shimmerLayout.d();
+                    shimmerLayout.startShimmer();
                 } else {
                     MaterialTextView text1 = h.textPrimary;
                     MaterialTextView text2 = h.textSecondary;
                     MaterialTextView text3 = h.textTertiary;
-                    shimmerLayout.e();
-                    shimmerLayout.b(null);
+                    shimmerLayout.stopShimmer();
+                    shimmerLayout.setShimmer(null);
                     text1.setText(String.valueOf(AppUtils.formatPriceString(hostActivity, ((TiketDepositModel)items.get(position)).getNominal())));
                     text1.setBackground(null);
                     text2.setText(((TiketDepositModel)items.get(position)).getWaktu());

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -7,8 +8,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.V_2;
+import android.view.LayoutInflater;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
@@ -33,7 +38,7 @@ import app.listeners.MultiCallbackHandler;
  * any other value category submenu. The types of data and extra depend on the mode, and a wrong
  * pairing fails with a ClassCastException.
  */
-public final class MultiTypeAdapter extends n0.z_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public Object data;
     public Object extra;
@@ -43,7 +48,7 @@ public final class MultiTypeAdapter extends n0.z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 // In mode 0 a null list is treated as empty; mode 1 has no such guard, so data
@@ -71,7 +76,7 @@ public final class MultiTypeAdapter extends n0.z_2 {
     }
 
     @Override
-    public final void f(n0.X holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (viewType) {
             case 0:
                 ImageTextHolder imageTextHolder = (ImageTextHolder) holder;
@@ -114,13 +119,12 @@ public final class MultiTypeAdapter extends n0.z_2 {
                     materialTextView2.setVisibility(0);
                     materialTextView2.setText(String.valueOf(paymentItemModel.getQuantity()) + " " + context.getString(R.string.l10));
                 }
-                com.bumptech.glide.g requestManager = com.bumptech.glide.b_2.f(bannerViewHolder.a);
+                RequestManager requestManager = Glide.with(bannerViewHolder.itemView);
                 // Prefer the bundled drawable when no logo URL is given
                 Object logo = (!paymentItemModel.getLogo().equals("") || paymentItemModel.getLogoDrawable() == null) ? paymentItemModel.getLogo() : paymentItemModel.getLogoDrawable();
-                com.bumptech.glide.f_2 requestBuilder = requestManager.l(Drawable.class);
-                requestBuilder.E = logo;
-                requestBuilder.F = true;
-                requestBuilder.u(bannerViewHolder.imageView);
+                RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+                requestBuilder = requestBuilder.load(logo);
+                requestBuilder.into(bannerViewHolder.imageView);
                 break;
             case 2:
                 ShimmerViewHolder shimmerViewHolder = (ShimmerViewHolder) holder;
@@ -128,8 +132,8 @@ public final class MultiTypeAdapter extends n0.z_2 {
                 View view = shimmerViewHolder.chip;
                 // Stops the shimmer and clears its placeholder backgrounds once real data is
                 // bound.
-                shimmerFrameLayout.e();
-                shimmerFrameLayout.b(null);
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.setShimmer(null);
                 RitaProdukModel ritaProdukModel = (RitaProdukModel) ((RitaProdukKategoriModel) this.data).getProducts().get(i);
                 MaterialTextView materialTextView3 = shimmerViewHolder.titleText;
                 materialTextView3.setBackground(null);
@@ -137,7 +141,7 @@ public final class MultiTypeAdapter extends n0.z_2 {
                 materialTextView4.setBackground(null);
                 materialTextView3.setText(String.valueOf(ritaProdukModel.getNamaproduk()));
                 int harga = ritaProdukModel.getHarga();
-                Context context2 = shimmerViewHolder.a.getContext();
+                Context context2 = shimmerViewHolder.itemView.getContext();
                 materialTextView4.setText(AppUtils.formatPrice(context2, harga));
                 // GONE (8) takes the promo chip out of the layout entirely for products that are
                 // not on promo.
@@ -155,7 +159,7 @@ public final class MultiTypeAdapter extends n0.z_2 {
                 TextView textView4 = menuItemHolder.title;
                 TextView textView5 = menuItemHolder.stock;
                 textView4.setText(String.valueOf(kategoriMenuModel2.getNama()));
-                ((com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.f(menuItemHolder.a).o(menuItemHolder.code + kategoriMenuModel2.getImgurl()).i(R.drawable.ic_category)).e(R.drawable.ic_category)).d(N0.m_2.c)).u(menuItemHolder.icon);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(menuItemHolder.itemView).load(menuItemHolder.code + kategoriMenuModel2.getImgurl()).placeholder(R.drawable.ic_category)).error(R.drawable.ic_category)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(menuItemHolder.icon);
                 // The description view exists only in the layout inflated when show_deskripsi is
                 // set, so it is filled under the same condition.
                 if (kategoriMenuModel.isShow_deskripsi()) {
@@ -174,12 +178,12 @@ public final class MultiTypeAdapter extends n0.z_2 {
     }
 
     @Override
-    public final n0.X g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (viewType) {
             case 0:
-                return new ImageTextHolder(this, androidx.fragment.app.V_2.h(viewGroup, R.layout.row_item_check_img, viewGroup, false));
+                return new ImageTextHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_item_check_img, viewGroup, false));
             case 1:
-                View paymentView = V_2.h(viewGroup, R.layout.row_payment, viewGroup, false);
+                View paymentView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_payment, viewGroup, false);
                 BannerViewHolder bannerViewHolder = new BannerViewHolder(paymentView);
                 bannerViewHolder.imageView = (ImageView) paymentView.findViewById(R.id.productImg);
                 bannerViewHolder.titleText = (MaterialTextView) paymentView.findViewById(2131362794);
@@ -189,7 +193,7 @@ public final class MultiTypeAdapter extends n0.z_2 {
                 MaterialCardView cardView = (MaterialCardView) paymentView.findViewById(R.id.payment_menu);
                 return bannerViewHolder;
             case 2:
-                View gridView = V_2.h(viewGroup, R.layout.rita_layout_grid_item, viewGroup, false);
+                View gridView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rita_layout_grid_item, viewGroup, false);
                 // In mode 2 extra must be a RitaFilterDismissListener, which receives taps on
                 // product cells.
                 RitaFilterDismissListener ritaFilterDismissListener = (RitaFilterDismissListener) this.extra;
@@ -207,7 +211,7 @@ public final class MultiTypeAdapter extends n0.z_2 {
                 KategoriMenuModel kategoriMenuModel = (KategoriMenuModel) this.data;
                 // The parent's show_deskripsi flag picks the layout for every row, and only that
                 // layout has a description field.
-                View menuView = kategoriMenuModel.isShow_deskripsi() ? V_2.h(viewGroup, R.layout.row_menu_category, viewGroup, false) : V_2.h(viewGroup, R.layout.row_menu_category_two, viewGroup, false);
+                View menuView = kategoriMenuModel.isShow_deskripsi() ? LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_menu_category, viewGroup, false) : LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_menu_category_two, viewGroup, false);
                 MultiCallbackHandler multiCallbackHandler = (MultiCallbackHandler) this.extra;
                 MenuItemHolder menuItemHolder = new MenuItemHolder(menuView);
                 menuItemHolder.icon = (ImageView) menuView.findViewById(R.id.img_category);

@@ -8,22 +8,24 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
-import app.callback2.CallbackDispatcher;
+import com.journeyapps.barcodescanner.ScanOptions;
+
+import transaksi.CallbackDispatcher;
 import app.callback2.OperatorFragment2;
 import app.callback2.TujuanInputFragment;
 import app.callbacks.ActionCallback;
 import app.dispatch.TaskDispatcher;
-import app.guide.GuideWebFragment;
+import app.webview.WebviewFragment;
 import app.handler.ResponseHandler;
-import app.helper.AlertDialogHelper;
-import app.helper.EditTextHelper;
+import app.alert.AlertDialogHelper;
+import helpers.EditTextHelper;
 import app.history.ActionDispatcher;
 import app.history.HistoryBaseFragment;
 import app.history.PosTransactionFragment;
 import app.history.RecapHistoryFragment;
 import app.listeners.TopupTicketsCallback;
-import app.page.ClosePageFragment;
-import app.page.ExitPageFragment;
+import norbebex.EdcResultSingleFragment;
+import norbebex.EdcResultFragment;
 import app.payment.guide.AlfamartGuideFragment;
 import app.payment.guide.BniGuideFragment;
 import app.payment.guide.BriGuideFragment;
@@ -32,8 +34,8 @@ import app.payment.guide.MandiriBillGuideFragment;
 import app.payment.guide.PaymentLinkGuideFragment;
 import app.payment.guide.PermataGuideFragment;
 import app.payment.guide.QrisGuideFragment;
-import app.permission.PermissionManager;
-import app.task.ToastTask;
+import permissions.PermissionRequester;
+import toast.ToastTask;
 import app.ui.dialog.DialogHelper;
 import app.ui2.CheckoutFragment;
 import api.ApiRequest;
@@ -73,13 +75,13 @@ public final class OnClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 TicketViewHolder holder = (TicketViewHolder) target;
-                CheckableListAdapter adapter = holder.adapter;
+                ProductAdapter adapter = holder.adapter;
                 // Clicks are ignored while the adapter is loading or has no listener, so taps on
                 // placeholder rows never reach the listener.
                 if (adapter.listener != null && !adapter.loading) {
                     // A position of -1 means the holder is no longer bound to an item, and
                     // indexing the list with it would throw.
-                    int position = holder.b();
+                    int position = holder.getAdapterPosition();
                     if (position != -1) {
                         holder.adapter.listener.onItemClick(holder.adapter.items.get(position));
                     }
@@ -89,17 +91,17 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 TransactionItemHolder holder2 = (TransactionItemHolder) target;
                 BaseShimmerAdapter adapter2 = holder2.adapter;
                 if (adapter2.listener != null && !adapter2.loading) {
-                    int position = holder2.b();
+                    int position = holder2.getAdapterPosition();
                     if (position != -1) {
-                        holder2.adapter.listener.onItemClick(holder2.adapter.data.get(position));
+                        holder2.adapter.listener.onItemClick(holder2.adapter.items.get(position));
                     }
                 }
                 return;
             case 2:
                 KategoriHolder holder3 = (KategoriHolder) target;
-                CheckableListAdapter adapter3 = holder3.adapter;
+                ProductAdapter adapter3 = holder3.adapter;
                 if (adapter3.listener != null && !adapter3.loading) {
-                    int position = holder3.b();
+                    int position = holder3.getAdapterPosition();
                     if (position != -1) {
                         holder3.adapter.listener.onItemClick(holder3.adapter.items.get(position));
 
@@ -108,9 +110,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 KategoriHolder2 holder4 = (KategoriHolder2) target;
-                CheckableListAdapter adapter4 = holder4.adapter;
+                ProductAdapter adapter4 = holder4.adapter;
                 if (adapter4.listener != null && !adapter4.loading) {
-                    int position = holder4.b();
+                    int position = holder4.getAdapterPosition();
                     if (position != -1) {
                         holder4.adapter.listener.onItemClick(holder4.adapter.items.get(position));
                     }
@@ -118,13 +120,13 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 ShimmerDetailHolder holder5 = (ShimmerDetailHolder) target;
-                ProductAdapterOwner adapter5 = holder5.adapter;
+                MultiItemAdapter adapter5 = holder5.adapter;
                 // Only tickets whose status string is "0" trigger a fetch; getStatus() must not
                 // return null or equals() throws.
-                if ((TopupTicketsCallback) adapter5.callback != null && !adapter5.loading) {
-                    int position = holder5.b();
+                if ((TopupTicketsCallback) adapter5.listener != null && !adapter5.loading) {
+                    int position = holder5.getAdapterPosition();
                     if (position != -1) {
-                        TopupTicketsCallback callback = (TopupTicketsCallback) holder5.adapter.callback;
+                        TopupTicketsCallback callback = (TopupTicketsCallback) holder5.adapter.listener;
                         TiketDepositModel item = (TiketDepositModel) holder5.adapter.items.get(position);
                         TopupActivity activity = callback.activity;
                         if (item.getStatus().equals("0")) {
@@ -133,7 +135,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             // Requests the ticket by id with the activity session; the
                             // ResponseHandler built just above receives the result and the loading
                             // dialog.
-                            new LoginRequestState(activity).postResponse("getTiket", EditTextHelper.mapOf("id", item.getId()), activity.session, handler);
+                            new LoginRequestState(activity).sendCommand("getTiket", EditTextHelper.mapOf("id", item.getId()), activity.session, handler);
                         }
                     }
                 }
@@ -142,9 +144,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 ShimmerTransactionHolder holder6 = (ShimmerTransactionHolder) target;
                 BaseShimmerAdapter adapter6 = holder6.adapter;
                 if (adapter6.listener != null && !adapter6.loading) {
-                    int position = holder6.b();
+                    int position = holder6.getAdapterPosition();
                     if (position != -1) {
-                        holder6.adapter.listener.onItemClick(holder6.adapter.data.get(position));
+                        holder6.adapter.listener.onItemClick(holder6.adapter.items.get(position));
                     }
                 }
                 return;
@@ -152,39 +154,39 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 PlaceholderHolder holder7 = (PlaceholderHolder) target;
                 BaseShimmerAdapter adapter7 = holder7.adapter;
                 if (adapter7.listener != null && !adapter7.loading) {
-                    int position = holder7.b();
+                    int position = holder7.getAdapterPosition();
                     if (position != -1) {
-                        holder7.adapter.listener.onItemClick(holder7.adapter.data.get(position));
+                        holder7.adapter.listener.onItemClick(holder7.adapter.items.get(position));
                     }
                 }
                 return;
             case 7:
-                EditTextHolder holder8 = (EditTextHolder) target;
-                InputAdapter inputAdapter = holder8.parentAdapter;
+                TextInputViewHolder holder8 = (TextInputViewHolder) target;
+                EditTextListAdapter inputAdapter = holder8.parentAdapter;
                 // The clicked position is stored before the scanner opens, so the scan result can
                 // be written back to the right input row.
-                inputAdapter.viewType = holder8.b();
+                inputAdapter.viewType = holder8.getAdapterPosition();
                 app.ui2.CheckoutFragment fragment = (app.ui2.CheckoutFragment) inputAdapter.callback.target;
-                B4.y_2 options = new B4.y_2();
+                ScanOptions options = new ScanOptions();
                 // The scan options turn the beep off and pass a single space as the prompt, with
                 // CaptureActivity as the capture screen.
-                options.a(false, "BEEP_ENABLED");
-                options.a(" ", "PROMPT_MESSAGE");
-                options.b = com.m23.qitakomgrosir.activity.CaptureActivity.class;
-                fragment.pickerLauncher.a(options);
+                options.addExtra("BEEP_ENABLED", false);
+                options.addExtra("PROMPT_MESSAGE", " ");
+                options.setCaptureActivity(com.m23.qitakomgrosir.activity.CaptureActivity.class);
+                fragment.pickerLauncher.launch(options);
                 return;
             case 8:
-                ExitPageFragment exitFragment = (ExitPageFragment) target;
-                // j() can return null once the fragment is detached, so finish() is called only
+                EdcResultFragment exitFragment = (EdcResultFragment) target;
+                // getActivity() can return null once the fragment is detached, so finish() is called only
                 // when a host is present.
-                if (exitFragment.j() != null) {
-                    exitFragment.j().finish();
+                if (exitFragment.getActivity() != null) {
+                    exitFragment.getActivity().finish();
                 }
                 return;
             case 9:
-                ClosePageFragment closeFragment = (ClosePageFragment) target;
-                if (closeFragment.j() != null) {
-                    closeFragment.j().finish();
+                EdcResultSingleFragment closeFragment = (EdcResultSingleFragment) target;
+                if (closeFragment.getActivity() != null) {
+                    closeFragment.getActivity().finish();
                 }
                 return;
             case 10:
@@ -197,50 +199,50 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 PosTransactionFragment posTransactionFragment = (PosTransactionFragment) target;
-                CallbackDispatcher dispatcher = posTransactionFragment.filterState;
+                CallbackDispatcher dispatcher = posTransactionFragment.dispatcher;
                 if (dispatcher != null) {
-                    Context context = (Context) ((ToastTask) dispatcher.payload).context;
-                    // The context must be the activity type that exposes D(), or this cast throws.
-                    androidx.fragment.app.I_2 fragmentManager = ((f.h_2) context).D();
+                    Context context = (Context) ((ToastTask) dispatcher.target).context;
+                    // The context must be an AppCompatActivity, or this cast throws.
+                    androidx.fragment.app.FragmentManager fragmentManager = ((androidx.appcompat.app.AppCompatActivity) context).getSupportFragmentManager();
                     // getClass() here only forces a NullPointerException early when the manager is
                     // null.
                     fragmentManager.getClass();
-                    fragmentManager.w(new androidx.fragment.app.H_2(fragmentManager, null, -1, 0), false);
+                    fragmentManager.popBackStack();
                 }
                 return;
             case 12:
                 RecapHistoryFragment recapHistoryFragment = (RecapHistoryFragment) target;
-                recapHistoryFragment.Z(new Intent(recapHistoryFragment.context, EditProdukActivity.class));
+                recapHistoryFragment.startActivity(new Intent(recapHistoryFragment.context, EditProdukActivity.class));
                 return;
             case 13:
                 CheckoutFragment checkoutFragment = (CheckoutFragment) target;
-                InputAdapter inputAdapter2 = checkoutFragment.adapter;
+                EditTextListAdapter inputAdapter2 = checkoutFragment.adapter;
                 java.util.ArrayList items = inputAdapter2.items;
                 // Appends an empty row, then notifies one insertion at the last index; with three
-                // rows before the click, size becomes 3 and c(3, 1) is sent.
+                // rows before the click, size becomes 3 and an insertion at (3, 1) is sent.
                 items.add("");
                 int size = items.size() - 1;
-                inputAdapter2.a.c(size, 1);
+                inputAdapter2.notifyItemRangeInserted(size, 1);
                 return;
             case 14:
-                ((GuideWebFragment) target).b0(false, false);
+                ((WebviewFragment) target).dismiss();
                 return;
             case 15:
                 PaymentLinkFragment paymentLinkFragment = (PaymentLinkFragment) target;
                 String url = paymentLinkFragment.paymentLinkDetail.getUrl();
-                GuideWebFragment guide = new GuideWebFragment();
+                WebviewFragment guide = new WebviewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);
-                guide.X(bundle);
+                guide.setArguments(bundle);
                 Context context = (Context) paymentLinkFragment.context;
-                androidx.fragment.app.I_2 fragmentManager = ((f.h_2) context).D();
+                androidx.fragment.app.FragmentManager fragmentManager = ((androidx.appcompat.app.AppCompatActivity) context).getSupportFragmentManager();
                 fragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN, the standard open animation.
-                transaction.f = 4097;
+                transaction.setTransition(4097);
                 // The guide is shown under the tag "guide" with the url passed in its arguments
                 // bundle.
-                guide.f0(transaction, "guide");
+                guide.show(transaction, "guide");
                 return;
             case 16:
                 PermataFragment permataFragment = (PermataFragment) target;
@@ -256,17 +258,17 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // WRITE_EXTERNAL_STORAGE is requested first with separate granted and denied
                 // callbacks.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    QrisFragment.saveScreenshot(qrisFragment, qrisFragment.S().findViewById(com.m23.qitakomgrosir.R.id.threeOptionListContainer));
+                    QrisFragment.saveScreenshot(qrisFragment, qrisFragment.requireActivity().findViewById(com.m23.qitakomgrosir.R.id.threeOptionListContainer));
                     return;
                 } else {
                     ActionDispatcher grantedCallback = new ActionDispatcher(7, this);
                     TaskDispatcher permissionHandler = new TaskDispatcher(22, this);
-                    PermissionManager manager = new PermissionManager(qrisFragment);
+                    PermissionRequester manager = new PermissionRequester(qrisFragment.requireActivity());
                     manager.permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-                    manager.grantedCallback = grantedCallback;
-                    manager.deniedCallback = permissionHandler;
+                    manager.listener = grantedCallback;
+                    manager.host = permissionHandler;
                     // 21 is the request code the permission result is matched against.
-                    manager.requestPermissions(21);
+                    manager.request(21);
                     return;
                 }
             case 18:
@@ -282,28 +284,28 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 Toast.makeText(nicepayStoreFragment.context, "Nomor Rekening Berhasil Di Salin", Toast.LENGTH_SHORT).show();
                 return;
             case 20:
-                ((AlfamartGuideFragment) target).b0(false, false);
+                ((AlfamartGuideFragment) target).dismiss();
                 return;
             case 21:
-                ((BniGuideFragment) target).b0(false, false);
+                ((BniGuideFragment) target).dismiss();
                 return;
             case 22:
-                ((BriGuideFragment) target).b0(false, false);
+                ((BriGuideFragment) target).dismiss();
                 return;
             case 23:
-                ((IndomaretGuideFragment) target).b0(false, false);
+                ((IndomaretGuideFragment) target).dismiss();
                 return;
             case 24:
-                ((MandiriBillGuideFragment) target).b0(false, false);
+                ((MandiriBillGuideFragment) target).dismiss();
                 return;
             case 25:
-                ((PaymentLinkGuideFragment) target).b0(false, false);
+                ((PaymentLinkGuideFragment) target).dismiss();
                 return;
             case 26:
-                ((PermataGuideFragment) target).b0(false, false);
+                ((PermataGuideFragment) target).dismiss();
                 return;
             case 27:
-                ((QrisGuideFragment) target).b0(false, false);
+                ((QrisGuideFragment) target).dismiss();
                 return;
             case 28:
                 TujuanInputFragment fragment2 = (TujuanInputFragment) target;

@@ -31,14 +31,14 @@ public final class OperatorFilter extends Filter
             // The visible list is replaced wholesale, then the adapter is told the data changed.
             adapter.items.clear();
             adapter.items.addAll((List) results.values);
-            adapter.d();
+            adapter.notifyDataSetChanged();
             break;
         }
         default: {
             DownlineAdapter adapter = this.adapter;
             adapter.items.clear();
             adapter.items.addAll((List) results.values);
-            adapter.d();
+            adapter.notifyDataSetChanged();
             break;
         }
     }

@@ -14,9 +14,9 @@ import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.models.objects.ProductModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import interfaces.AdapterCallback;
-import model.ListItem;
-import recycler.ItemHolder;
+import app.listener.AdapterCallback;
+import sections.ListItem;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -48,11 +48,11 @@ public final class OperatorPrefixAdapter extends BaseShimmerAdapter implements F
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Context ctx = context;
         ArrayList items7 = items6;
 
-        switch (holder.itemViewType) {
+        switch (holder.getItemViewType()) {
             // Header
             case 0:
                 LabelViewHolder2 labelHolder = (LabelViewHolder2)holder;
@@ -75,14 +75,14 @@ public final class OperatorPrefixAdapter extends BaseShimmerAdapter implements F
                 // While loading only the shimmer starts, and fields from a recycled row are left
                 // as they were.
                 if (loading) {
-                    shimmerProdukmu.d();
+                    shimmerProdukmu.startShimmer();
                     return;
                 }
 
                 ProductModel produkmu = (ProductModel)((ListItem)items7.get(position)).data;
 
-                shimmerProdukmu.e();
-                shimmerProdukmu.b(null);
+                shimmerProdukmu.stopShimmer();
+                shimmerProdukmu.setShimmer(null);
 
                 namaView6.setText(String.valueOf(produkmu.getNamaproduk()));
                 namaView6.setBackground(null);
@@ -128,7 +128,7 @@ public final class OperatorPrefixAdapter extends BaseShimmerAdapter implements F
 	}
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
 
         switch (viewType) {

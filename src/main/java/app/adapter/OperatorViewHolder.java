@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import F4.ClickDispatcher;
+import app.callbacks.ClickDispatcher;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.m23.qitakomgrosir.R;

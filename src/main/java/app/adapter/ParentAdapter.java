@@ -16,9 +16,9 @@ import com.m23.qitakomgrosir.models.objects.InboxModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.utils.Tools;
 
-import interfaces.AdapterCallback;
-import model.ListItem;
-import recycler.ItemHolder;
+import app.listener.AdapterCallback;
+import sections.ListItem;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
@@ -45,7 +45,7 @@ public final class ParentAdapter extends BaseShimmerAdapter {
      * background again, since recycled holders may still carry it.
      */
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Header rows leave their text untouched while loading, so a recycled header can keep its
         // previous title until loading ends.
         Context ctx = context;
@@ -53,15 +53,15 @@ public final class ParentAdapter extends BaseShimmerAdapter {
             // Case 0: inbox history, header + item rows
             case 0:
                 // Item view types other than 0 and 1 are ignored and the row stays as created.
-                if (holder.itemViewType == 0) {
+                if (holder.getItemViewType() == 0) {
                     TitleViewHolder h0 = (TitleViewHolder)holder;
                     if (!loading) h0.title.setText(((ListItem)items.get(position)).title);
                     return;
-                } else if (holder.itemViewType == 1) {
+                } else if (holder.getItemViewType() == 1) {
                     MenuViewHolder2 h1 = (MenuViewHolder2)holder;
                     if (loading || ((ListItem)items.get(position)).placeholder) {
-                        h1.shimmerLayout.d();
-                        h1.shimmerLayout.c();
+                        h1.shimmerLayout.startShimmer();
+                        h1.shimmerLayout.showShimmer(true);
                         h1.nameText.setText(null);
                         h1.nameText.setBackgroundResource(2131100441);
                         h1.descText.setText(null);
@@ -72,8 +72,8 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                         // The cast assumes every non-placeholder item row on this screen carries
                         // an InboxModel; any other data type throws ClassCastException.
                         InboxModel iv1 = (InboxModel)((ListItem)items.get(position)).data;
-                        h1.shimmerLayout.e();
-                        h1.shimmerLayout.b(null);
+                        h1.shimmerLayout.stopShimmer();
+                        h1.shimmerLayout.setShimmer(null);
                         h1.nameText.setText(String.valueOf(iv1.getJam()));
                         h1.nameText.setBackground(null);
                         h1.descText.setText(iv1.getIsi());
@@ -88,11 +88,11 @@ public final class ParentAdapter extends BaseShimmerAdapter {
             case 1:
                 // Only item rows are bound here, so a header row on this screen is never given a
                 // title.
-                if (holder.itemViewType == 1) {
+                if (holder.getItemViewType() == 1) {
                     ShimmerRowViewHolder riwayatHolder = (ShimmerRowViewHolder) holder;
                     if (loading || ((ListItem) items.get(position)).placeholder) {
-                        riwayatHolder.shimmer.d();
-                        riwayatHolder.shimmer.c();
+                        riwayatHolder.shimmer.startShimmer();
+                        riwayatHolder.shimmer.showShimmer(true);
                         riwayatHolder.title.setText(null);
                         riwayatHolder.title.setBackgroundResource(2131100441);
                         riwayatHolder.subtitle.setText(null);
@@ -101,8 +101,8 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                         riwayatHolder.amount.setBackgroundResource(2131100441);
                     } else {
                         InboxModel riwayat = (InboxModel) ((ListItem) items.get(position)).data;
-                        riwayatHolder.shimmer.e();
-                        riwayatHolder.shimmer.b(null);
+                        riwayatHolder.shimmer.stopShimmer();
+                        riwayatHolder.shimmer.setShimmer(null);
                         riwayatHolder.title.setText(String.valueOf(riwayat.getJam()));
                         riwayatHolder.title.setBackground(null);
                         riwayatHolder.subtitle.setText(riwayat.getIsi());
@@ -114,15 +114,15 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                 return;
             // Case 2: commission history
             case 2:
-                if (holder.itemViewType == 0) {
+                if (holder.getItemViewType() == 0) {
                     TextHolder orderHeader = (TextHolder) holder;
-                    if (!loading) orderHeader.text.setText(((ListItem) items.get(position)).title);
+                    if (!loading) orderHeader.label.setText(((ListItem) items.get(position)).title);
                     return;
-                } else if (holder.itemViewType == 1) {
+                } else if (holder.getItemViewType() == 1) {
                     ShimmerViewHolder2 orderHolder = (ShimmerViewHolder2) holder;
                     if (loading || ((ListItem) items.get(position)).placeholder) {
-                        orderHolder.shimmerLayout.d();
-                        orderHolder.shimmerLayout.c();
+                        orderHolder.shimmerLayout.startShimmer();
+                        orderHolder.shimmerLayout.showShimmer(true);
                         orderHolder.titleView.setText(null);
                         orderHolder.titleView.setBackgroundResource(2131100441);
                         orderHolder.subtitleView.setText(null);
@@ -135,8 +135,8 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                         orderHolder.valueView.setVisibility(View.INVISIBLE);
                     } else {
                         HistoryKomisiModel order = (HistoryKomisiModel) ((ListItem) items.get(position)).data;
-                        orderHolder.shimmerLayout.e();
-                        orderHolder.shimmerLayout.b(null);
+                        orderHolder.shimmerLayout.stopShimmer();
+                        orderHolder.shimmerLayout.setShimmer(null);
                         orderHolder.titleView.setText(String.valueOf(order.getJam()));
                         orderHolder.titleView.setBackground(null);
                         orderHolder.subtitleView.setText(order.getKeterangan());
@@ -157,15 +157,15 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                 return;
             // Case 3: payment history with status
             case 3:
-                if (holder.itemViewType == 0) {
+                if (holder.getItemViewType() == 0) {
                     TextViewHolder3 orderTitle = (TextViewHolder3) holder;
                     if (!loading) orderTitle.labelText.setText(((ListItem) items.get(position)).title);
                     return;
-                } else if (holder.itemViewType == 1) {
+                } else if (holder.getItemViewType() == 1) {
                     MenuViewHolder orderHolder = (MenuViewHolder) holder;
                     if (loading || ((ListItem) items.get(position)).placeholder) {
-                        orderHolder.shimmerLayout.d();
-                        orderHolder.shimmerLayout.c();
+                        orderHolder.shimmerLayout.startShimmer();
+                        orderHolder.shimmerLayout.showShimmer(true);
                         orderHolder.titleText.setText(null);
                         orderHolder.titleText.setBackgroundResource(2131100441);
                         orderHolder.subtitleText.setText(null);
@@ -177,8 +177,8 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                         orderHolder.pointsText.setVisibility(View.INVISIBLE);
                     } else {
                         HistoryPaymentModel orderModel = (HistoryPaymentModel) ((ListItem) items.get(position)).data;
-                        orderHolder.shimmerLayout.e();
-                        orderHolder.shimmerLayout.a();
+                        orderHolder.shimmerLayout.stopShimmer();
+                        orderHolder.shimmerLayout.hideShimmer();
                         // A type of "0" is shown as "Topup" instead of the product name.
                         // Lowercasing with Locale.ROOT keeps the comparison independent of the
                         // device language.
@@ -224,15 +224,15 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                 return;
             // Case 4: redeem history with image
             case 4:
-                if (holder.itemViewType == 0) {
+                if (holder.getItemViewType() == 0) {
                     RedeemHeaderViewHolder mutasiHeader = (RedeemHeaderViewHolder) holder;
                     if (!loading) mutasiHeader.label.setText(((ListItem) items.get(position)).title);
                     return;
-                } else if (holder.itemViewType == 1) {
+                } else if (holder.getItemViewType() == 1) {
                     ProductCardHolder2 itemHolder = (ProductCardHolder2) holder;
                     if (loading || ((ListItem) items.get(position)).placeholder) {
-                        itemHolder.shimmerLayout.d();
-                        itemHolder.shimmerLayout.c();
+                        itemHolder.shimmerLayout.startShimmer();
+                        itemHolder.shimmerLayout.showShimmer(true);
                         itemHolder.titleText.setText(null);
                         itemHolder.titleText.setBackgroundResource(2131100441);
                         itemHolder.subtitleText.setText(null);
@@ -247,8 +247,8 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                         itemHolder.productImage.setBackgroundResource(2131100441);
                     } else {
                         HistoryRedeemModel item = (HistoryRedeemModel) ((ListItem) items.get(position)).data;
-                        itemHolder.shimmerLayout.e();
-                        itemHolder.shimmerLayout.a();
+                        itemHolder.shimmerLayout.stopShimmer();
+                        itemHolder.shimmerLayout.hideShimmer();
                         itemHolder.titleText.setText(item.getJam());
                         itemHolder.titleText.setBackground(null);
                         itemHolder.subtitleText.setText(item.getHadiah());
@@ -280,8 +280,8 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                         String imgUrl = itemHolder.label + item.getImgurl();
                         Glide.with(holder.itemView)
                                 .load(imgUrl)
-                                .i(2131231026)
-                                .e(2131231026)
+                                .placeholder(2131231026)
+                                .error(2131231026)
                                 .into(itemHolder.productImage);
                     }
                     return;
@@ -289,15 +289,15 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                 return;
             // Case 5: transaction recap
             case 5:
-                if (holder.itemViewType == 0) {
+                if (holder.getItemViewType() == 0) {
                     TextItemHolder2 recapHeader = (TextItemHolder2) holder;
                     if (!loading) recapHeader.textView.setText(((ListItem) items.get(position)).title);
                     return;
-                } else if (holder.itemViewType == 1) {
+                } else if (holder.getItemViewType() == 1) {
                     ShimmerCardHolder recapHolder = (ShimmerCardHolder) holder;
                     if (loading || ((ListItem) items.get(position)).placeholder) {
-                        recapHolder.shimmerLayout.d();
-                        recapHolder.shimmerLayout.c();
+                        recapHolder.shimmerLayout.startShimmer();
+                        recapHolder.shimmerLayout.showShimmer(true);
                         recapHolder.subtitleText.setText(null);
                         recapHolder.subtitleText.setBackgroundResource(2131100441);
                         recapHolder.priceText.setText(null);
@@ -306,8 +306,8 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                         recapHolder.stockText.setVisibility(View.INVISIBLE);
                     } else {
                         HistoryRekapTransaksiModel recap = (HistoryRekapTransaksiModel) ((ListItem) items.get(position)).data;
-                        recapHolder.shimmerLayout.e();
-                        recapHolder.shimmerLayout.a();
+                        recapHolder.shimmerLayout.stopShimmer();
+                        recapHolder.shimmerLayout.hideShimmer();
                         recapHolder.subtitleText.setText(recap.getNama());
                         recapHolder.subtitleText.setBackground(null);
                         // titleText has no shimmer background set in the loading branch, so it is
@@ -323,15 +323,15 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                 return;
             // Case 6: balance history
             case 6:
-                if (holder.itemViewType == 0) {
+                if (holder.getItemViewType() == 0) {
                     ItemTextHolder itemTextHolder = (ItemTextHolder) holder;
                     if (!loading) itemTextHolder.label.setText(((ListItem) items.get(position)).title);
                     return;
-                } else if (holder.itemViewType == 1) {
+                } else if (holder.getItemViewType() == 1) {
                     TransactionItemHolder transactionHolder = (TransactionItemHolder) holder;
                     if (loading || ((ListItem) items.get(position)).placeholder) {
-                        transactionHolder.shimmerLayout.d();
-                        transactionHolder.shimmerLayout.c();
+                        transactionHolder.shimmerLayout.startShimmer();
+                        transactionHolder.shimmerLayout.showShimmer(true);
                         transactionHolder.timeText.setText(null);
                         transactionHolder.timeText.setBackgroundResource(2131100441);
                         transactionHolder.descText.setText(null);
@@ -344,8 +344,8 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                         transactionHolder.balanceLabel.setVisibility(View.INVISIBLE);
                     } else {
                         HistorySaldoModel transaction = (HistorySaldoModel) ((ListItem) items.get(position)).data;
-                        transactionHolder.shimmerLayout.e();
-                        transactionHolder.shimmerLayout.b(null);
+                        transactionHolder.shimmerLayout.stopShimmer();
+                        transactionHolder.shimmerLayout.setShimmer(null);
                         transactionHolder.timeText.setText(String.valueOf(transaction.getJam()));
                         transactionHolder.timeText.setBackground(null);
                         transactionHolder.descText.setText(transaction.getKeterangan());
@@ -362,15 +362,15 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                 return;
             // Default: transfer history
             default:
-                if (holder.itemViewType == 0) {
+                if (holder.getItemViewType() == 0) {
                     SimpleTextHolder transferHeader = (SimpleTextHolder) holder;
                     if (!loading) transferHeader.textView.setText(((ListItem) items.get(position)).title);
                     return;
-                } else if (holder.itemViewType == 1) {
+                } else if (holder.getItemViewType() == 1) {
                     PlaceholderHolder transferHolder = (PlaceholderHolder) holder;
                     if (loading || ((ListItem) items.get(position)).placeholder) {
-                        transferHolder.shimmer.d();
-                        transferHolder.shimmer.c();
+                        transferHolder.shimmer.startShimmer();
+                        transferHolder.shimmer.showShimmer(true);
                         transferHolder.titleText.setText(null);
                         transferHolder.titleText.setBackgroundResource(2131100441);
                         transferHolder.subtitleText.setText(null);
@@ -382,8 +382,8 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                         transferHolder.badgeText.setVisibility(View.INVISIBLE);
                     } else {
                         HistoryTransferModel item = (HistoryTransferModel) ((ListItem) items.get(position)).data;
-                        transferHolder.shimmer.e();
-                        transferHolder.shimmer.b(null);
+                        transferHolder.shimmer.stopShimmer();
+                        transferHolder.shimmer.setShimmer(null);
                         transferHolder.titleText.setText(String.valueOf(item.getJam()));
                         transferHolder.titleText.setBackground(null);
                         transferHolder.subtitleText.setText(item.getNama());
@@ -405,8 +405,8 @@ public final class ParentAdapter extends BaseShimmerAdapter {
      * type returns null, which RecyclerView will reject.
      */
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemHolder holder = null;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         switch (this.viewType) {
             // Case 0: inbox history
             case 0:
@@ -459,7 +459,7 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                         TextHolder orderHeader = new TextHolder(v_2);
                         // The text view is looked up here and not in the holder's constructor, so
                         // this assignment must stay after construction.
-                        orderHeader.text = v_2.findViewById(2131362729);
+                        orderHeader.label = v_2.findViewById(2131362729);
 
                         return orderHeader;
 

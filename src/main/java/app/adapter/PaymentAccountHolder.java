@@ -15,7 +15,7 @@ import app.callbacks.ClickDispatcher;
  * the action for this holder type.
  */
 public final class PaymentAccountHolder extends RecyclerView.ViewHolder {
-    public final HomeSectionAdapter owner;
+    public final HomeSectionAdapter adapter;
     public final ShimmerFrameLayout shimmer;
     public final MaterialTextView title;
     public final MaterialTextView subtitle;
@@ -23,7 +23,7 @@ public final class PaymentAccountHolder extends RecyclerView.ViewHolder {
 
     public PaymentAccountHolder(final HomeSectionAdapter owner, final View itemView) {
         super(itemView);
-        this.owner = owner;
+        this.adapter = owner;
         shimmer = itemView.findViewById(R.id.shimmer);
         title = itemView.findViewById(R.id.title);
         subtitle = itemView.findViewById(R.id.subtitle);

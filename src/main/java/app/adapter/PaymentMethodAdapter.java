@@ -7,17 +7,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.m23.qitakomgrosir.R;
 import app.history.ActionDispatcher;
-import com.m23.qitakomgrosir.app.interfaces.AdapterCallback;
-import com.m23.qitakomgrosir.app.sections.SectionItem;
+import app.listener.AdapterCallback;
+import sections.ListItem;
 import com.m23.qitakomgrosir.models.objects.PaymentMethodModel;
 
 import java.util.ArrayList;
 
-import n0.X;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists payment methods grouped under section headers; while loading it shows three placeholder
@@ -41,14 +42,14 @@ public final class PaymentMethodAdapter extends BaseShimmerAdapter {
     }
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         // While loading the count is fixed at 3 regardless of the list, so placeholders appear
         // even before items exist.
         return loading2 ? 3 : items4.size();
     }
     // item view type: 0 header, 1 payment method
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // With an empty list every row is a method row, which lets the three loading placeholders
         // bind as shimmering cards.
         if(items4.size()==0)
@@ -57,13 +58,13 @@ public final class PaymentMethodAdapter extends BaseShimmerAdapter {
         }
         else
         {
-            return ((SectionItem) items4.get(position)).type;
+            return ((ListItem) items4.get(position)).viewType;
         }
     }
 
     // create view holder
     @Override
-    public X g(ViewGroup viewGroup, int viewtype) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewtype) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         switch(viewtype)
         {
@@ -80,16 +81,16 @@ public final class PaymentMethodAdapter extends BaseShimmerAdapter {
                 return new PaymentMethodViewHolder(this,view);
             }
             default:
-                // An unknown view type returns no holder, so every SectionItem type must be 0 or
+                // An unknown view type returns no holder, so every ListItem type must be 0 or
                 // 1.
                 return null;
         }
     }
     // bind view holder
     @Override
-    public void f(X holder, int position) {
-        // Dispatches on the holder's view type, matching what c returned for this position.
-        switch (holder.f)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Dispatches on the holder's view type, matching what getItemViewType returned for this position.
+        switch (holder.getItemViewType())
         {
             case 0:
             {
@@ -98,7 +99,7 @@ public final class PaymentMethodAdapter extends BaseShimmerAdapter {
                 // yet.
                 if(!loading2)
                 {
-                    labelText.setText(((SectionItem) items4.get(position)).label);
+                    labelText.setText(((ListItem) items4.get(position)).title);
                     // context2 is never assigned in this class, so it must be set by the owner
                     // before headers bind.
                     labelText.setTextColor(context2.getColor(R.color.grey_20));
@@ -116,13 +117,13 @@ public final class PaymentMethodAdapter extends BaseShimmerAdapter {
 
                 // Loading rows only animate; their text and image are left unset.
                 if (loading2) {
-                    shimmerLayout.d();
+                    shimmerLayout.startShimmer();
                 } else {
                     // Stops the shimmer and clears its mask so the real content shows normally.
-                    shimmerLayout.e();
-                    shimmerLayout.b(null);
+                    shimmerLayout.stopShimmer();
+                    shimmerLayout.setShimmer(null);
 
-                    PaymentMethodModel item = (PaymentMethodModel) ((SectionItem) items4.get(position)).item;
+                    PaymentMethodModel item = (PaymentMethodModel) ((ListItem) items4.get(position)).data;
                     titleText.setText(String.valueOf(item.getNama()));
                     titleText.setBackground(null);
 
@@ -137,7 +138,7 @@ public final class PaymentMethodAdapter extends BaseShimmerAdapter {
                     // Clears the grey placeholder background drawn behind the logo during loading.
                     image.setBackground(null);
 
-                    com.bumptech.glide.b_2.f(h.a).o(item.getLogo()).u(image);
+                    Glide.with(h.itemView).load(item.getLogo()).into(image);
                 }
                 break;
             }

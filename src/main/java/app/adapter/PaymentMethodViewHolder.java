@@ -9,13 +9,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.m23.qitakomgrosir.R;
 import app.callbacks.ClickDispatcher;
 
-import n0.X;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one payment method row; the whole card, not just the logo, is the click
  * target.
  */
-public final class PaymentMethodViewHolder extends X {
+public final class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
     public final MaterialTextView titleText, descriptionText;
     public final ShimmerFrameLayout shimmerLayout;

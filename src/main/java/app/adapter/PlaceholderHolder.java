@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 public final class PlaceholderHolder extends RecyclerView.ViewHolder {
 
-    public final MultiTypeHistoryAdapter adapter;
+    public final ParentAdapter adapter;
     public final ShimmerFrameLayout shimmer;
     public final MaterialTextView titleText;
     public final MaterialTextView subtitleText;
@@ -20,7 +20,7 @@ public final class PlaceholderHolder extends RecyclerView.ViewHolder {
     /**
      * All views are resolved once here so rebinding does not repeat the lookups.
      */
-    public PlaceholderHolder(MultiTypeHistoryAdapter adapter, View itemView) {
+    public PlaceholderHolder(ParentAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         this.shimmer = (ShimmerFrameLayout) itemView.findViewById(2131362658);
@@ -31,6 +31,6 @@ public final class PlaceholderHolder extends RecyclerView.ViewHolder {
         this.badgeText = (MaterialTextView) itemView.findViewById(2131362320);
         // The listener gets kind 6 and this holder, so a click can be traced back to this row's
         // position and the adapter.
-        itemView.setOnClickListener(new HolderClickListener(6, this));
+        itemView.setOnClickListener(new OnClickDispatcher(6, this));
     }
 }

@@ -8,16 +8,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.m23.qitakomgrosir.R;
-import com.m23.qitakomgrosir.app.interfaces.AdapterCallback;
-import com.m23.qitakomgrosir.app.sections.SectionItem;
+import app.listener.AdapterCallback;
+import sections.ListItem;
 import com.m23.qitakomgrosir.models.objects.PreferenceMenuModel;
 
 import java.util.ArrayList;
 
-import n0.X;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Settings menu grouped by headers; shows three placeholders while loading.
@@ -35,7 +40,7 @@ public final class PreferenceMenuAdapter extends BaseShimmerAdapter {
         this.items=items;
         this.context=context;
         this.loading=false;
-        this.callback=dispatcher;
+        this.listener=dispatcher;
         new ArrayList<>();
         this.items5=items;
         handler=dispatcher;
@@ -43,13 +48,13 @@ public final class PreferenceMenuAdapter extends BaseShimmerAdapter {
     }
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         // Counts items5, not the base list, so setItems must be used to change contents.
         return loading3 ? 3 : items5.size();
     }
     // item view type: 0 header, 1 menu entry
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // With an empty list every row is a menu entry, letting loading placeholders bind as
         // cards.
         if(items5.isEmpty())
@@ -58,7 +63,7 @@ public final class PreferenceMenuAdapter extends BaseShimmerAdapter {
         }
         else
         {
-            return ((SectionItem) items5.get(position)).type;
+            return ((ListItem) items5.get(position)).viewType;
         }
     }
     @Override
@@ -70,7 +75,7 @@ public final class PreferenceMenuAdapter extends BaseShimmerAdapter {
     }
     // create view holder
     @Override
-    public X g(ViewGroup viewGroup, int viewtype) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewtype) {
         View view;
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         switch(viewtype)
@@ -95,15 +100,15 @@ public final class PreferenceMenuAdapter extends BaseShimmerAdapter {
 
     // bind view holder
     @Override
-    public void f(X holder, int position) {
-        switch (holder.f)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (holder.getItemViewType())
         {
             case 0:
             {
                 TextView labelText=((HeaderViewHolder)holder).label;
                 if(!loading3)
                 {
-                    String labelString=((SectionItem) items5.get(position)).label;
+                    String labelString=((ListItem) items5.get(position)).title;
                     // An empty header label hides the view, leaving a gap-free section break.
                     if(labelString.isEmpty())
                     {
@@ -125,11 +130,11 @@ public final class PreferenceMenuAdapter extends BaseShimmerAdapter {
                 MaterialTextView subtitle = vh.subtitleText;
                 ShimmerFrameLayout shimmerLayout=vh.shimmerLayout;
                 if (loading3) {
-                    shimmerLayout.d();
+                    shimmerLayout.startShimmer();
                 } else {
-                    shimmerLayout.e();
-                    shimmerLayout.b(null);
-                    PreferenceMenuModel item = (PreferenceMenuModel) ((SectionItem) items5.get(position)).item;
+                    shimmerLayout.stopShimmer();
+                    shimmerLayout.setShimmer(null);
+                    PreferenceMenuModel item = (PreferenceMenuModel) ((ListItem) items5.get(position)).data;
                     title.setText(String.valueOf(item.getNama()));
                     title.setBackground(null);
 
@@ -146,14 +151,13 @@ public final class PreferenceMenuAdapter extends BaseShimmerAdapter {
                     if(item.getIcon()!=null)
                     {
                         icon.setBackground(null);
-                        com.bumptech.glide.g requestManager = com.bumptech.glide.b_2.f(vh.a);
+                        RequestManager requestManager = Glide.with(vh.itemView);
                         Drawable iconDrawable = item.getIcon();
-                        com.bumptech.glide.f_2 request = requestManager.l(Drawable.class);
-                        // The drawable is loaded directly as the model, with the model marked set.
-                        request.E = iconDrawable;
-                        request.F = true;
+                        RequestBuilder<Drawable> request = requestManager.as(Drawable.class);
+                        // The drawable is loaded directly as the model.
+                        request = request.load(iconDrawable);
                         // A fixed disk cache strategy is applied to the icon load.
-                        request.a(new d1.c_2().d(N0.m_2.c)).u(icon);
+                        request.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(icon);
                     }
                     else
                     {

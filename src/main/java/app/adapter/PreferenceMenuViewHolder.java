@@ -9,12 +9,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.m23.qitakomgrosir.R;
 import app.callbacks.ClickDispatcher;
 
-import n0.X;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one settings menu entry; taps on the whole card are dispatched with code 24.
  */
-public final class PreferenceMenuViewHolder extends X {
+public final class PreferenceMenuViewHolder extends RecyclerView.ViewHolder {
     public final MaterialTextView titleText;
     public final MaterialTextView subtitleText;
     public final ImageView icon;

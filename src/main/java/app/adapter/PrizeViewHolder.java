@@ -10,12 +10,12 @@ import com.m23.qitakomgrosir.R;
 import app.callbacks.ClickDispatcher;
 import com.m23.qitakomgrosir.utils.Tools;
 
-import n0.X;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one prize row; only the redeem button reacts to taps.
  */
-public final class PrizeViewHolder extends X {
+public final class PrizeViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView pointsText;
     public final ImageView image;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import R4.AdapterCallback;
-import S4.ListItem;
+import app.listener.AdapterCallback;
+import sections.ListItem;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.chip.Chip;
@@ -158,7 +158,7 @@ public final class ProductAdapter extends BaseShimmerAdapter implements Filterab
                     // The list is not read while loading, because the six placeholder positions
                     // can exceed its size.
                     if (!loading) {
-                        String label = ((ListItem) items3.get(position)).text;
+                        String label = ((ListItem) items3.get(position)).title;
                         labelAtas.setText(label);
                     }
                     break;
@@ -173,10 +173,10 @@ public final class ProductAdapter extends BaseShimmerAdapter implements Filterab
                     View iconPoin = h.pointsIcon;
                     // Loading rows only touch the shimmer layout; no product data is read.
                     if (loading) {
-                        shimmerLayout.d();
+                        shimmerLayout.startShimmer();
                     } else {
-                        shimmerLayout.e();
-                        shimmerLayout.b(null);
+                        shimmerLayout.stopShimmer();
+                        shimmerLayout.setShimmer(null);
 
                         DigiposProdukModel produk = ((DigiposProdukModel) ((ListItem) items3.get(position)).data);
 
@@ -256,7 +256,7 @@ public final class ProductAdapter extends BaseShimmerAdapter implements Filterab
                 case 0:
                     TextView labelAtas = ((TextHolder) holder).label;
                     if (!loading) {
-                        String label = ((ListItem) items3.get(position)).text;
+                        String label = ((ListItem) items3.get(position)).title;
                         labelAtas.setText(label);
                         // Exact, case-sensitive match. Every other header is set back to black, so
                         // a recycled header does not keep the highlight.
@@ -275,10 +275,10 @@ public final class ProductAdapter extends BaseShimmerAdapter implements Filterab
                     MaterialTextView namaProduk = h.titleText;
                     ShimmerFrameLayout shimmerLayout = h.shimmerLayout;
                     if (loading) {
-                        shimmerLayout.d();
+                        shimmerLayout.startShimmer();
                     } else {
-                        shimmerLayout.e();
-                        shimmerLayout.b(null);
+                        shimmerLayout.stopShimmer();
+                        shimmerLayout.setShimmer(null);
                         // Rita products have no chips and no promo price in this adapter.
                         RitaProdukModel produk = (RitaProdukModel) ((ListItem) items3.get(position)).data;
                         namaProduk.setText(produk.getNamaproduk());
@@ -304,7 +304,7 @@ public final class ProductAdapter extends BaseShimmerAdapter implements Filterab
                 case 0:
                     TextView labelAtas = ((TextItemHolder) holder).label;
                     if (!loading) {
-                        String label = ((ListItem) items3.get(position)).text;
+                        String label = ((ListItem) items3.get(position)).title;
                         labelAtas.setText(label);
                         // Same CUANKU rule as type 1.
                         if (label.equals("CUANKU")) {
@@ -324,10 +324,10 @@ public final class ProductAdapter extends BaseShimmerAdapter implements Filterab
                     ShimmerFrameLayout shimmerLayout = h.shimmerLayout;
                     MaterialTextView txtStrikePrice = h.strikePriceText;
                     if (loading) {
-                        shimmerLayout.d();
+                        shimmerLayout.startShimmer();
                     } else {
-                        shimmerLayout.e();
-                        shimmerLayout.b(null);
+                        shimmerLayout.stopShimmer();
+                        shimmerLayout.setShimmer(null);
                         SidompulProdukModel produk = (SidompulProdukModel) ((ListItem) items3.get(position)).data;
                         namaProduk.setText(produk.getNamaproduk());
                         namaProduk.setBackground(null);
@@ -361,7 +361,7 @@ public final class ProductAdapter extends BaseShimmerAdapter implements Filterab
                 case 0:
                     TextView labelAtas = ((ItemTextHolder2) holder).label;
                     if (!loading) {
-                        String label = ((ListItem) items3.get(position)).text;
+                        String label = ((ListItem) items3.get(position)).title;
                         labelAtas.setText(label);
                         // This type highlights "HOTPROMO" instead of "CUANKU".
                         if (label.equals("HOTPROMO")) {
@@ -381,10 +381,10 @@ public final class ProductAdapter extends BaseShimmerAdapter implements Filterab
                     ShimmerFrameLayout shimmerLayout = h.shimmerLayout;
                     MaterialTextView txtStrikePrice = h.strikePriceText;
                     if (loading) {
-                        shimmerLayout.d();
+                        shimmerLayout.startShimmer();
                     } else {
-                        shimmerLayout.e();
-                        shimmerLayout.b(null);
+                        shimmerLayout.stopShimmer();
+                        shimmerLayout.setShimmer(null);
                         SimpleProdukModel produk = (SimpleProdukModel) ((ListItem) items3.get(position)).data;
                         namaProduk.setText(produk.getNamaproduk());
                         namaProduk.setBackground(null);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -10,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Fields are left empty by the constructor; whoever creates the holder must fill them before
  * binding.
  */
-public final class ProductCardHolder extends n0.X
+public final class ProductCardHolder extends RecyclerView.ViewHolder
 {
     public ShimmerFrameLayout shimmer;
     public MaterialTextView nameText, descText, priceText, codeText;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Plain field holder: the constructor looks up no views, so whoever creates it must assign every
  * field before use.
  */
-public final class ProductCardHolder2 extends n0.X {
+public final class ProductCardHolder2 extends RecyclerView.ViewHolder {
 	public ShimmerFrameLayout shimmerLayout;
 	public MaterialTextView titleText;
 	public ImageView productImage;

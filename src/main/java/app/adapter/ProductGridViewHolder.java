@@ -12,14 +12,14 @@ import com.m23.qitakomgrosir.R;
 import app.callbacks.ClickDispatcher;
 
 /**
- * Grid cell holder for ProductAdapter2, with promo, points and badge views plus a container for
+ * Grid cell holder for OperatorPrefixAdapter, with promo, points and badge views plus a container for
  * status borders.
  */
 public final class ProductGridViewHolder extends RecyclerView.ViewHolder {
     public final MaterialTextView descText;
     public final MaterialTextView nameText;
     public final MaterialTextView priceText;
-    public final ProductAdapter2 owner;
+    public final OperatorPrefixAdapter adapter;
     public final MaterialTextView badgeText;
     public final MaterialTextView oldPriceText;
     public final MaterialTextView pointsText;
@@ -27,10 +27,10 @@ public final class ProductGridViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout container;
     public final ShimmerFrameLayout shimmerLayout;
 
-    public ProductGridViewHolder(ProductAdapter2 adapter, View v) {
+    public ProductGridViewHolder(OperatorPrefixAdapter adapter, View v) {
         super(v);
-        // The owner reference lets the click dispatcher reach the adapter from the holder.
-        this.owner = adapter;
+        // The adapter reference lets the click dispatcher reach the adapter from the holder.
+        this.adapter = adapter;
         this.shimmerLayout = v.findViewById(R.id.shimmer_layout);
         this.nameText = v.findViewById(R.id.product_name);
         this.descText = v.findViewById(R.id.product_desc);

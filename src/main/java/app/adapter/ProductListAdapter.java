@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +10,8 @@ import android.widget.Filterable;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.listeners.AdapterCallback;
-import app.models.ListItem;
+import app.listener.AdapterCallback;
+import sections.ListItem;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -33,7 +34,7 @@ public final class ProductListAdapter extends BaseShimmerAdapter
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // While loading, six shimmer rows are shown whatever items2 holds.
         if (!this.loading)
             return this.items2.size();
@@ -43,7 +44,7 @@ public final class ProductListAdapter extends BaseShimmerAdapter
 
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // An empty list uses the product card layout (view type 1)
         if (this.items2.size() == 0)
             return 1;
@@ -52,12 +53,12 @@ public final class ProductListAdapter extends BaseShimmerAdapter
     }
 
     @Override
-    public final void f(n0.X holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Context ctx = this.context;
         try {
             // The holder's own view type decides the binding, so a holder of the wrong type is
             // never cast.
-            int viewType = holder.f;
+            int viewType = holder.getItemViewType();
             // 0: header chip, 1: product card
             switch (viewType) {
                 case 0:
@@ -77,8 +78,8 @@ public final class ProductListAdapter extends BaseShimmerAdapter
 
                     if (!this.loading) {
                         // Stops and hides the shimmer before the real product values are shown.
-                        shimmer.e();
-                        shimmer.b(null);
+                        shimmer.stopShimmer();
+                        shimmer.setShimmer(null);
                         ProductModel product = (ProductModel) ((ListItem) this.items2.get(position)).data;
                         itemName.setText(String.valueOf(product.getNamaproduk()));
                         // Clearing each background removes the placeholder block shown while
@@ -101,7 +102,7 @@ public final class ProductListAdapter extends BaseShimmerAdapter
                     } else {
                         // While loading, only the shimmer runs and the previous texts stay as they
                         // were.
-                        shimmer.d();
+                        shimmer.startShimmer();
                     }
                     break;
             }
@@ -110,7 +111,7 @@ public final class ProductListAdapter extends BaseShimmerAdapter
     }
 
     @Override
-    public final n0.X g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 

@@ -15,11 +15,11 @@ import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
 import com.m23.qitakomgrosir.models.objects.ProductModel;
-import com.m23.qitakomgrosir.utils.Utils;
+import com.m23.qitakomgrosir.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import app.listeners.OperatorHost;
+import callbacks.OperatorHost;
 
 /**
  * Binds product rows, showing shimmer placeholders until setProducts supplies data; allProducts
@@ -91,15 +91,15 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView
         // While loading, position is never used to index products, so an empty list is fine during
         // the placeholder phase.
         if (this.loading) {
-            shimmerLayout.d();
+            shimmerLayout.startShimmer();
         } else {
             ProductModel product = this.products.get(position);
             if (product != null) {
                 try {
-                    shimmerLayout.e();
+                    shimmerLayout.stopShimmer();
                     // Stopping the shimmer and clearing its overlay reveals the real text over the
                     // placeholder look.
-                    shimmerLayout.b(null);
+                    shimmerLayout.setShimmer(null);
                     dateText.setText(String.valueOf(product.getNamaproduk()));
                     // Clearing the background removes the placeholder block drawn behind the text.
                     dateText.setBackground(null);
@@ -125,7 +125,7 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
                     // Products with jenisproduk 3 never show a price, even when showPrice is true.
                     if (showPrice && product.getJenisproduk() != 3) {
-                        amountText.setText(Utils.formatPrice(product.getHarga()));
+                        amountText.setText(AppUtils.formatNumber(product.getHarga()));
                         statusText.setVisibility(View.VISIBLE);
                     } else {
                         amountText.setText("");
@@ -141,8 +141,8 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView
                         detailText.setVisibility(View.INVISIBLE);
                         noteText.setVisibility(View.INVISIBLE);
                     } else {
-                        amountText.setText(Utils.formatPrice(product.getHargapromo()));
-                        detailText.setText(Utils.formatPrice(product.getHarga()));
+                        amountText.setText(AppUtils.formatNumber(product.getHargapromo()));
+                        detailText.setText(AppUtils.formatNumber(product.getHarga()));
                         // The original price is shown struck through beside the promo price. The
                         // flag is OR-ed in and never cleared, so a recycled view may keep the
                         // strike.

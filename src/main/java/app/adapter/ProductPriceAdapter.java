@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.V_2;
+import android.view.LayoutInflater;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -19,13 +19,12 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import n0.X;
-import n0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists products with their selling price for editing; shows ten placeholder rows while loading.
  */
-public final class ProductPriceAdapter extends z_2 {
+public final class ProductPriceAdapter extends RecyclerView.Adapter {
     public ArrayList products;
     public ProductSelectionCallback handler;
     public Boolean loading;
@@ -34,19 +33,19 @@ public final class ProductPriceAdapter extends z_2 {
     public OperatorModel operator;
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         // loading is a Boolean object, so it must be set before the list is drawn or unboxing
         // fails.
         return loading?10:products.size();
     }
     // create view holder
     @Override
-    public X g(ViewGroup parent, int viewType) {
-        return new ProductPriceViewHolder(this,V_2.h(parent, R.layout.item_produk_edit_harga, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ProductPriceViewHolder(this,LayoutInflater.from(parent.getContext()).inflate(R.layout.item_produk_edit_harga, parent, false));
     }
     // bind view holder
     @Override
-    public void f(X holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProductPriceViewHolder h=(ProductPriceViewHolder)holder;
         MaterialButton action=h.editButton;
         TextView name=h.nameText;
@@ -56,7 +55,7 @@ public final class ProductPriceAdapter extends z_2 {
         Context context=activity;
         if(loading)
         {
-            shimmerLayout.c();
+            shimmerLayout.showShimmer(true);
             action.setVisibility(View.INVISIBLE);
             // Placeholder rows are blanked and given grey blocks so the shimmer has shapes to
             // animate.
@@ -74,8 +73,8 @@ public final class ProductPriceAdapter extends z_2 {
                 try
                 {
                     View container=h.container;
-                    shimmerLayout.e();
-                    shimmerLayout.a();
+                    shimmerLayout.stopShimmer();
+                    shimmerLayout.hideShimmer();
 
                     name.setText(String.valueOf(product.getNamaproduk()));
                     name.setBackground(null);

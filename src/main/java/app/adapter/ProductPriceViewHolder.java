@@ -9,12 +9,12 @@ import com.google.android.material.button.MaterialButton;
 import com.m23.qitakomgrosir.R;
 import app.callbacks.ClickDispatcher;
 
-import n0.X;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one product row whose edit button opens price editing.
  */
-public final class ProductPriceViewHolder extends X {
+public final class ProductPriceViewHolder extends RecyclerView.ViewHolder {
     public final MaterialButton editButton;
     public final TextView nameText;
     public final TextView priceText;

@@ -3,12 +3,12 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Header holder for the redeem screen; the adapter assigns label after construction.
  */
-public final class RedeemHeaderViewHolder extends ItemHolder {
+public final class RedeemHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public TextView label;
 

@@ -1,8 +1,8 @@
 package app.adapter;
 
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import app.history.CommissionHistoryFragment;
 import app.history.HistoryTransferFragment;
@@ -16,15 +16,15 @@ import app.history.TransactionHistoryFragment;
 /**
  * Supplies the report tabs, each a history fragment.
  */
-public final class ReportPagerAdapter extends M_2 {
+public final class ReportPagerAdapter extends FragmentPagerAdapter {
 
-    public ReportPagerAdapter(I_2 fm, int behavior) {
+    public ReportPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 
     // page count
     @Override
-    public int c() {
+    public int getCount() {
         // Only seven pages exist, so position 7 (Inbox) is never shown though its title and
         // fragment are defined.
         return 7;
@@ -32,7 +32,7 @@ public final class ReportPagerAdapter extends M_2 {
 
     // page title
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position)
         {
             case 0:
@@ -60,7 +60,7 @@ public final class ReportPagerAdapter extends M_2 {
 
     // page fragment
     @Override
-    public t_2 g(int position) {
+    public Fragment getItem(int position) {
         switch (position)
         {
             case 0:

@@ -8,12 +8,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.m23.qitakomgrosir.R;
 import app.callbacks.ClickDispatcher;
 
-import n0.X;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one report row; the whole row is clickable with code 25.
  */
-public final class ReportRowViewHolder extends X {
+public final class ReportRowViewHolder extends RecyclerView.ViewHolder {
     public final MaterialTextView dateText;
     public final MaterialTextView typeText;
     public final MaterialTextView amountText;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -9,10 +10,10 @@ import com.m23.qitakomgrosir.R;
 import app.callbacks.ClickDispatcher;
 
 /**
- * Holder for MultiTypeHistoryAdapter rows; the whole row view is the click target.
+ * Holder for ParentAdapter rows; the whole row view is the click target.
  */
-public final class ShimmerCardHolder extends n0.X {
-	public final MultiTypeHistoryAdapter adapter;
+public final class ShimmerCardHolder extends RecyclerView.ViewHolder {
+	public final ParentAdapter adapter;
 	public final ShimmerFrameLayout shimmerLayout;
 	public final MaterialTextView titleText;
 	public final MaterialTextView subtitleText;
@@ -20,7 +21,7 @@ public final class ShimmerCardHolder extends n0.X {
 	public final MaterialTextView badgeText;
 	public final MaterialTextView stockText;
 
-	public ShimmerCardHolder(MultiTypeHistoryAdapter adapter, View view) {
+	public ShimmerCardHolder(ParentAdapter adapter, View view) {
 		super(view);
 		this.adapter = adapter;
 		this.shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmerLayout);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -10,10 +11,10 @@ import com.m23.qitakomgrosir.R;
  * Row holder for a detail item with a shimmer placeholder; clicks on the whole row go to the
  * shared dispatcher with mode 4.
  */
-public final class ShimmerDetailHolder extends n0.X {
+public final class ShimmerDetailHolder extends RecyclerView.ViewHolder {
     public final MultiItemAdapter adapter;
-    public final MaterialTextView itemSubtitle;
-    public final MaterialTextView itemTitle;
+    public final MaterialTextView textSecondary;
+    public final MaterialTextView textPrimary;
     public final ShimmerFrameLayout shimmerLayout;
     public final MaterialTextView textTertiary;
 
@@ -21,8 +22,8 @@ public final class ShimmerDetailHolder extends n0.X {
         super(view);
         this.adapter = multiItemAdapter;
         this.shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_layout);
-        this.itemTitle = (MaterialTextView) view.findViewById(R.id.item_title);
-        this.itemSubtitle = (MaterialTextView) view.findViewById(R.id.item_subtitle);
+        this.textPrimary = (MaterialTextView) view.findViewById(R.id.item_title);
+        this.textSecondary = (MaterialTextView) view.findViewById(R.id.item_subtitle);
         this.textTertiary = (MaterialTextView) view.findViewById(R.id.text_tertiary);
         // Mode 4 decides which branch of the dispatcher handles the click, so it has to match what
         // that dispatcher expects for this holder.

@@ -7,13 +7,13 @@ import app.callbacks.ClickDispatcher;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for the inbox item rows of ParentAdapter's screen 1; the views are looked up once
  * here.
  */
-public final class ShimmerRowViewHolder extends ItemHolder {
+public final class ShimmerRowViewHolder extends RecyclerView.ViewHolder {
 
     public final ShimmerFrameLayout shimmer;
 

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -10,7 +11,7 @@ import com.m23.qitakomgrosir.R;
  * Row holder for a transaction item; the whole row forwards clicks to the shared dispatcher with
  * mode 5.
  */
-public final class ShimmerTransactionHolder extends n0.X {
+public final class ShimmerTransactionHolder extends RecyclerView.ViewHolder {
     public final TransactionAdapter adapter;
     public final MaterialTextView itemDate;
     public final MaterialTextView itemNote;

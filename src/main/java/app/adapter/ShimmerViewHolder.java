@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -9,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holder with no lookups in its constructor; the fields are assigned elsewhere before it is bound.
  */
-public final class ShimmerViewHolder extends n0.X {
+public final class ShimmerViewHolder extends RecyclerView.ViewHolder {
     public Chip chip;
     public MaterialTextView subtitleText;
     public ShimmerFrameLayout shimmer;

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
 import com.m23.qitakomgrosir.models.objects.rita.RitaProdukModel;
 
 import java.io.File;
@@ -41,16 +43,16 @@ public final class SortComparator implements Comparator {
                 }
                 return a.length - b.length;
             case 2:
-                return (((q3.z_2) ((q3.Z_2) obj)).a).compareTo(((q3.z_2) ((q3.Z_2) obj2)).a);
+                return (((CrashlyticsReport.CustomAttribute) obj).getKey()).compareTo(((CrashlyticsReport.CustomAttribute) obj2).getKey());
             case 3:
                 // obj2 comes before obj here, so names sort in descending order.
                 return (((File) obj2).getName()).compareTo(((File) obj).getName());
             default:
                 File file = (File) obj;
                 File file2 = (File) obj2;
-                // Only the first t3.a_2.f characters of each name are compared; a shorter name
+                // Only the first EVENT_COUNTER_WIDTH characters of each name are compared; a shorter name
                 // throws StringIndexOutOfBoundsException.
-                return file.getName().substring(0, t3.a_2.f).compareTo(file2.getName().substring(0, t3.a_2.f));
+                return file.getName().substring(0, CrashlyticsReportPersistence.EVENT_COUNTER_WIDTH).compareTo(file2.getName().substring(0, CrashlyticsReportPersistence.EVENT_COUNTER_WIDTH));
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class TextHolder extends RecyclerView.ViewHolder {
 
-    public TextView textView;
+    public TextView label;
 
     public TextHolder(View itemView) {
         super(itemView);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -9,9 +10,9 @@ import app.listeners.FilterTextWatcher;
 
 /**
  * Holder for a text input row. Each new holder registers its input layout in the adapter's
- * displayItems.
+ * extraItems.
  */
-public final class TextInputViewHolder extends n0.X {
+public final class TextInputViewHolder extends RecyclerView.ViewHolder {
     public final TextInputLayout inputLayout;
     public final EditTextListAdapter parentAdapter;
 
@@ -20,7 +21,7 @@ public final class TextInputViewHolder extends n0.X {
         super(view);
         this.parentAdapter = multiInputAdapter;
         this.inputLayout = view.findViewById(R.id.text_input_layout_id);
-        multiInputAdapter.displayItems.add(this.inputLayout);
+        multiInputAdapter.extraItems.add(this.inputLayout);
         // Listeners are attached only when the layout contains an edit text; otherwise neither
         // text changes nor the end icon are wired.
         if (this.inputLayout.getEditText() != null) {

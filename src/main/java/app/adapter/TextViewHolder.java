@@ -1,5 +1,6 @@
 package app.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,7 @@ import android.widget.TextView;
  * Holds a single text view that the caller assigns after construction; the field stays null until
  * then.
  */
-public final class TextViewHolder extends n0.X {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public TextView textView;
 
     public TextViewHolder(View view) {

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 /**
  * Shows transactions in date sections: view type 0 is a header and 1 is a transaction row. Models
- * are stored in field b of each row, and section titles in field a.
+ * are stored in the data of each row, and section titles in its title.
  */
 public final class TransactionAdapter extends BaseShimmerAdapter {
     // 0 lists sales transactions, 1 lists purchase history
@@ -58,9 +58,9 @@ public final class TransactionAdapter extends BaseShimmerAdapter {
                         MaterialTextView method = transactionHolder.method;
                         ShimmerFrameLayout shimmer = transactionHolder.shimmer;
                         MaterialTextView status = transactionHolder.status;
-                        // Rows flagged with d are page-load placeholders and get the same shimmer
+                        // Rows flagged as placeholder are page-load placeholders and get the same shimmer
                         // look as the initial loading.
-                        if(this.loading || items.get(position).d) {
+                        if(this.loading || items.get(position).placeholder) {
                             shimmer.startShimmer();
                             shimmer.showShimmer(true);
                             method.setText(null);
@@ -75,7 +75,7 @@ public final class TransactionAdapter extends BaseShimmerAdapter {
                         } else {
                             shimmer.stopShimmer();
                             shimmer.hideShimmer();
-                            PosTransactionModel posTransactionModel = (PosTransactionModel)items.get(position).b;
+                            PosTransactionModel posTransactionModel = (PosTransactionModel)items.get(position).data;
                             method.setText(posTransactionModel.getMetode());
                             // Clearing the shimmer background is needed because a recycled holder
                             // may have been a placeholder.
@@ -111,7 +111,7 @@ public final class TransactionAdapter extends BaseShimmerAdapter {
                     LabelHolder labelHolder = (LabelHolder)viewHolder;
                     // Headers stay blank while loading, because the list then holds no real rows.
                     if(!this.loading) {
-                        String string = items.get(position).a;
+                        String string = items.get(position).title;
                         labelHolder.label.setText(string);
                     }
                 }
@@ -121,7 +121,7 @@ public final class TransactionAdapter extends BaseShimmerAdapter {
                 int viewType1 = viewHolder.getItemViewType();
                 if(viewType1 != 0) {
                     if(viewType1 == 1) {
-                        HistoryItemHolder historyItemHolder = (HistoryItemHolder)viewHolder;
+                        ShimmerTransactionHolder historyItemHolder = (ShimmerTransactionHolder)viewHolder;
                         View itemNote = historyItemHolder.itemNote;
                         TextView itemDate = historyItemHolder.itemDate;
                         MaterialTextView itemPrice = historyItemHolder.itemPrice;
@@ -129,10 +129,10 @@ public final class TransactionAdapter extends BaseShimmerAdapter {
                         MaterialTextView historyItemHolder_title = historyItemHolder.itemTitle;
                         ShimmerFrameLayout shimmerLayout = historyItemHolder.shimmerLayout;
                         TextView itemStatus = historyItemHolder.itemStatus;
-                        if(!this.loading && !items.get(position).d) {
+                        if(!this.loading && !items.get(position).placeholder) {
                             shimmerLayout.stopShimmer();
                             shimmerLayout.hideShimmer();
-                            HistoryTransaksiModel statusTransaksiModel = (HistoryTransaksiModel)items.get(position).b;
+                            HistoryTransaksiModel statusTransaksiModel = (HistoryTransaksiModel)items.get(position).data;
                             historyItemHolder_title.setText(statusTransaksiModel.getNamaproduk());
                             historyItemHolder_title.setBackground(null);
                             historyItemHolder_subtitle.setText(statusTransaksiModel.getTujuan());
@@ -168,9 +168,9 @@ public final class TransactionAdapter extends BaseShimmerAdapter {
                         }
                     }
                 } else {
-                    HistoryHeaderHolder headerHolder = (HistoryHeaderHolder)viewHolder;
+                    LabelHolder headerHolder = (LabelHolder)viewHolder;
                     if(!this.loading) {
-                        String string2 = items.get(position).a;
+                        String string2 = items.get(position).title;
                         headerHolder.label.setText(string2);
                     }
                 }
@@ -209,7 +209,7 @@ public final class TransactionAdapter extends BaseShimmerAdapter {
                 if(viewType != 0) {
                     if(viewType == 1) {
                         View inflate3 = layoutInflater.inflate(R.layout.list_transaksi, viewGroup, false);
-                        viewHolder = new HistoryItemHolder(this, inflate3);
+                        viewHolder = new ShimmerTransactionHolder(this, inflate3);
                         break;
                     } else {
                         viewHolder = null;
@@ -217,7 +217,7 @@ public final class TransactionAdapter extends BaseShimmerAdapter {
                     }
                 } else {
                     View inflate4 = layoutInflater.inflate(R.layout.list_header, viewGroup, false);
-                    HistoryHeaderHolder headerHolder = new HistoryHeaderHolder(inflate4);
+                    LabelHolder headerHolder = new LabelHolder(inflate4);
                     viewHolder = headerHolder;
                     headerHolder.label = (TextView)inflate4.findViewById(R.id.label_list);
                     break;

@@ -7,7 +7,7 @@ import viewmodel.TujuanViewModel;
 /**
  * Base for bindings that show a TujuanViewModel; subclasses read mViewModel when rebinding.
  */
-public abstract class AbstractTujuanBinding extends androidx.databinding.h_2 {
+public abstract class AbstractTujuanBinding extends androidx.databinding.ViewDataBinding {
 
     public TujuanViewModel mViewModel;
 

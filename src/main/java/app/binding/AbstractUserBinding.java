@@ -8,11 +8,11 @@ import viewmodel.UserViewModel;
 /**
  * Base for bindings that show a UserViewModel inside one container layout.
  */
-public abstract class AbstractUserBinding extends androidx.databinding.h_2 {
+public abstract class AbstractUserBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout mContainer;
     public UserViewModel mViewModel;
 
-    public AbstractUserBinding(androidx.databinding.c_2 _bindingComponent, View _root, int _localFieldCount, LinearLayout container) {
+    public AbstractUserBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mContainer = container;
     }

@@ -2,18 +2,20 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-public abstract class CardTextBinding extends h_2 {
+public abstract class CardTextBinding extends ViewDataBinding {
   public final MaterialCardView cardView;
   
   public String text;
   
-  public CardTextBinding(c_2 bindingComponent, View paramView, MaterialCardView paramMaterialCardView) {
+  public CardTextBinding(DataBindingComponent bindingComponent, View paramView, MaterialCardView paramMaterialCardView) {
     super(bindingComponent, paramView, 0);
     this.cardView = paramMaterialCardView;
   }
+
+  public abstract void setNomor(String paramString);
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.card.MaterialCardView;
 
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import viewmodel.TransactionViewModel;
 
 /**
@@ -36,7 +36,7 @@ public final class CardTransactionBinding extends CardTransactionBaseBinding {
     }
 
     @Override
-    public final boolean L(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         // Local field 0 is the included binding; a change to it sets bit 1.
         if (localFieldId == 0) {
             final ProfileBinding profileBinding = (ProfileBinding)o;
@@ -64,7 +64,7 @@ public final class CardTransactionBinding extends CardTransactionBaseBinding {
             this.nominalBinding.setViewModel(viewModel);
         }
         // Always flushes the include, which covers the case where only bit 1 was set.
-        this.nominalBinding.F();
+        executeBindingsOn(this.nominalBinding);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class DetailLayoutBinding extends AbstractBinding {
     }
 
     @Override
-    public final boolean L(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         return false;
     }
 

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import viewmodel.UserViewModel;
 
 /**
@@ -46,7 +46,7 @@ public final class HomeBinding extends AbstractUserBinding {
     public HomeBinding(final View view) {
         // The view is walked once here; the resulting array is indexed by the slot numbers given
         // in the static block.
-        this(view, ViewDataBinding.K(view, 11, HomeBinding.includes, HomeBinding.viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, HomeBinding.includes, HomeBinding.viewsWithIds));
     }
 
     // The views are mapped once and the root container is handed to the base class.
@@ -72,18 +72,18 @@ public final class HomeBinding extends AbstractUserBinding {
         // through this one.
         this.mboundView0 = (UserInfoBinding)bindings[4];
         if (this.mboundView0 != null) {
-            this.mboundView0.l = this;
+            setContainedBinding(this.mboundView0);
         }
         this.setRootTag(view);
         this.invalidateAll();
     }
 
     @Override
-    public final boolean L(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         // Only local field 0, the user observable, is tracked; any change to it marks bit 1 dirty
         // and asks for a rebind.
         if (localFieldId == 0) {
-            final androidx.lifecycle.y_2 userData = (androidx.lifecycle.y_2)o;
+            final androidx.lifecycle.LiveData userData = (androidx.lifecycle.LiveData)o;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -107,7 +107,7 @@ public final class HomeBinding extends AbstractUserBinding {
         long dirtyUser = mDirtyFlags & 0x7L;
         int visibility = 0;
         if (dirtyUser != 0L) {
-            androidx.lifecycle.y_2 user;
+            androidx.lifecycle.LiveData user;
             if (mViewModel != null) {
                 user = mViewModel.user;
             } else {
@@ -115,10 +115,10 @@ public final class HomeBinding extends AbstractUserBinding {
             }
             // Re-registers the observer on the current user, or drops it when the view model or
             // user is null.
-            this.Q(0, user);
+            this.updateLiveDataRegistration(0, user);
             boolean hasUser = false;
             if (user != null) {
-                if (user.d() != null) {
+                if (user.getValue() != null) {
                     hasUser = true;
                 }
             }
@@ -148,10 +148,10 @@ public final class HomeBinding extends AbstractUserBinding {
         }
         // Mask 6 leaves out bit 1: a user change alone needs no new view model pushed to the card.
         if ((mDirtyFlags & 0x6L) != 0x0L) {
-            this.mboundView0.setViewModel(mViewModel);
+            this.mboundView0.setUser(mViewModel);
         }
         // Runs the card's pending bindings every time, even when nothing here was dirty.
-        this.mboundView0.F();
+        executeBindingsOn(this.mboundView0);
     }
 
     @Override

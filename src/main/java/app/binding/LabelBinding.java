@@ -2,9 +2,9 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LabelBinding extends h_2 {
+public abstract class LabelBinding extends ViewDataBinding {
   public String label;
   
   public LabelBinding(Object paramObject, View paramView, int paramInt) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import viewmodel.TransactionViewModel;
 
 /**
@@ -35,7 +35,7 @@ public final class ListTransactionBinding extends ListTransactionBaseBinding {
     }
 
     @Override
-    public final boolean L(final int localFieldId, final int fieldId, final Object o) {
+    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
         // Changes inside the include, local field 0, set bit 1.
         if (localFieldId == 0) {
             final ProfileBinding profileBinding = (ProfileBinding)o;
@@ -62,7 +62,7 @@ public final class ListTransactionBinding extends ListTransactionBaseBinding {
             this.nominalBinding.setViewModel(viewModel);
         }
         // Runs the include's pending bindings on every pass.
-        this.nominalBinding.F();
+        executeBindingsOn(this.nominalBinding);
     }
 
     @Override

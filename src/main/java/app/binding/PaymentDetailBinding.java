@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.models.objects.PaymentDetailModel;
-import com.m23.qitakomgrosir.utils.FormatUtils;
+import com.m23.qitakomgrosir.utils.AppUtils;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodels.PaymentDetailState;
 
 public final class PaymentDetailBinding extends PaymentBindingBase {
@@ -42,7 +42,7 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
 
     public PaymentDetailBinding(View view) {
         // The 23 must be larger than the highest slot, which is 22.
-        this(view, ViewDataBinding.K(view, 23, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 23, null, sViewsWithIds));
     }
 
     private PaymentDetailBinding(View view, Object[] bindings) {
@@ -101,7 +101,7 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
             // mask 0xd.
             long detailDirty = dirtyFlags & 0xdL;
             if (detailDirty != 0L) {
-                y_2 detailData;
+                LiveData detailData;
                 if (state != null) {
                     detailData = state.detailData;
                 } else {
@@ -109,7 +109,7 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
                 }
                 updateLiveDataRegistration(0, detailData);
                 if (detailData != null) {
-                    model = (PaymentDetailModel) detailData.d();
+                    model = (PaymentDetailModel) detailData.getValue();
                 } else {
                     model = null;
                 }
@@ -191,9 +191,9 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
                         dirtyFlags |= 0x100L;
                     }
                 }
-                admin = FormatUtils.formatAmount(getRoot().getContext(), adminString);
-                amount = FormatUtils.formatAmount(getRoot().getContext(), amountString);
-                total = FormatUtils.formatAmount(getRoot().getContext(), totalString);
+                admin = AppUtils.formatPriceString(getRoot().getContext(), adminString);
+                amount = AppUtils.formatPriceString(getRoot().getContext(), amountString);
+                total = AppUtils.formatPriceString(getRoot().getContext(), totalString);
                 notPending = !pending;
                 if (success) {
                     // Any status other than "sukses", including "pending", gets the failure title
@@ -240,7 +240,7 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
                 info = null;
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                y_2 labelData;
+                LiveData labelData;
                 if (state != null) {
                     labelData = state.labelData;
                 } else {
@@ -248,7 +248,7 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
                 }
                 updateLiveDataRegistration(1, labelData);
                 if (labelData != null) {
-                    label = (String) labelData.d();
+                    label = (String) labelData.getValue();
                 } else {
                     label = null;
                 }
@@ -320,10 +320,10 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
                 jam = null;
                 tanggal = null;
             }
-            // On success the message is built as "tanggal jam", a newline, then pesan, joined with
-            // V_2.l.
-            successMessage = androidx.fragment.app.V_2.l(androidx.fragment.app.V_2.l(
-                    androidx.fragment.app.V_2.l(androidx.fragment.app.V_2.l(tanggal, " "), jam), "\n"), message);
+            // On success the message is built as "tanggal jam", a newline, then pesan, joined by
+            // concatenation.
+            successMessage = tanggal + " " + jam
+                    + "\n" + message;
         } else {
             successMessage = null;
         }
@@ -350,21 +350,21 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
             emptyView.setVisibility(emptyVisibility);
             totalLabel.setVisibility(pendingVisibility);
             statusText.setTextColor(color);
-            BindingAdapters.setText(statusText, statusTitle);
-            BindingAdapters.setText(messageText, messageValue);
+            TextViewBindingAdapter.setText(statusText, statusTitle);
+            TextViewBindingAdapter.setText(messageText, messageValue);
             labelText.setVisibility(pendingVisibility);
-            BindingAdapters.setText(totalText, total);
-            BindingAdapters.setText(productText, productValue);
-            BindingAdapters.setText(adminText, admin);
-            BindingAdapters.setText(amountText, amount);
+            TextViewBindingAdapter.setText(totalText, total);
+            TextViewBindingAdapter.setText(productText, productValue);
+            TextViewBindingAdapter.setText(adminText, admin);
+            TextViewBindingAdapter.setText(amountText, amount);
         }
         // labelText is written in both blocks; when both run, the LiveData label written here wins
         // over the visibility write above, which changes only its visibility.
         if ((dirtyFlags & 0xeL) != 0L) {
-            BindingAdapters.setText(labelText, label);
+            TextViewBindingAdapter.setText(labelText, label);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            BindingAdapters.setText(infoText, info);
+            TextViewBindingAdapter.setText(infoText, info);
         }
     }
 
@@ -387,7 +387,7 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
     }
 
     @Override
-    public final boolean L(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
                 if (fieldId == 0) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
 
-import viewmodels.TransactionViewModel;
+import viewmodel.TransactionViewModel;
 
 /**
  * Base for a card binding driven by a TransactionViewModel; the 1 reserves one LiveData observer

@@ -7,8 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -31,7 +32,7 @@ public final class ProductCardBinding extends CardTextBinding {
   }
   
   public ProductCardBinding(View paramView) {
-    this(paramView, h_2.K(paramView, 9, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 9, null, sViewsWithIds));
   }
   
   // The layout's views are mapped once and handed to this constructor.
@@ -48,12 +49,12 @@ public final class ProductCardBinding extends CardTextBinding {
     this.amountView = textView;
     textView.setTag(null);
     ((LinearLayout)arrayOfObject[3]).setTag(null);
-    P(paramView);
-    I();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public final void E() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -81,12 +82,12 @@ public final class ProductCardBinding extends CardTextBinding {
     }
     if ((dirtyFlags & 0x3L) != 0L) {
       this.cardView.setVisibility(visibility);
-      a.a_2.B(this.amountView, formatted);
+      TextViewBindingAdapter.setText(this.amountView, formatted);
     }
   }
   
   @Override
-  public final boolean H() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -96,15 +97,25 @@ public final class ProductCardBinding extends CardTextBinding {
   }
   
   @Override
-  public final void I() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }
-    N();
+    requestRebind();
   }
   
   @Override
-  public final boolean L(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
+  }
+
+  @Override
+  public final void setNomor(String paramString) {
+    this.text = paramString;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 }

@@ -2,22 +2,22 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.c_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
 import viewmodel.TransactionViewModel;
 
-public abstract class ProfileBinding extends h_2 {
+public abstract class ProfileBinding extends ViewDataBinding {
   public final MaterialCardView cardView;
   
-  public TransactionViewModel profile;
+  public TransactionViewModel viewModel;
   
-  public ProfileBinding(c_2 bindingComponent, View paramView, MaterialCardView paramMaterialCardView) {
+  public ProfileBinding(DataBindingComponent bindingComponent, View paramView, MaterialCardView paramMaterialCardView) {
     super(bindingComponent, paramView, 2);
     this.cardView = paramMaterialCardView;
   }
   
-  public abstract void setProfile(TransactionViewModel paramTransactionViewModel);
+  public abstract void setViewModel(TransactionViewModel paramTransactionViewModel);
 }

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.m23.qitakomgrosir.models.objects.StrukModel;
 
-public abstract class ReceiptBinding extends h_2 {
+public abstract class ReceiptBinding extends ViewDataBinding {
   public String code;
   
   public StrukModel receipt;
@@ -27,7 +27,7 @@ public abstract class ReceiptBinding extends h_2 {
   
   public final TextView codeView;
   
-  public ReceiptBinding(c_2 bindingComponent, View paramView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5) {
+  public ReceiptBinding(DataBindingComponent bindingComponent, View paramView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5) {
     super(bindingComponent, paramView, 0);
     this.titleView = paramTextView1;
     this.subtitleView = paramTextView2;
@@ -41,4 +41,6 @@ public abstract class ReceiptBinding extends h_2 {
   public abstract void setSubtitle(String paramString);
   
   public abstract void setReceipt(StrukModel paramStrukModel);
+
+  public abstract void setStoreAddress(String paramString);
 }

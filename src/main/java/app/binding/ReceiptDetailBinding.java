@@ -4,7 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.m23.qitakomgrosir.models.objects.StrukModel;
 
@@ -25,12 +26,12 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
     sViewsWithIds.put(2131361921, 13);
   }
   
-  public ReceiptDetailBinding(c_2 bindingComponent, View paramView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5) {
+  public ReceiptDetailBinding(DataBindingComponent bindingComponent, View paramView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5) {
     super(bindingComponent, paramView, paramTextView1, paramTextView2, paramTextView3, paramTextView4, paramTextView5);
   }
   
   @Override
-  public final void E() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -50,19 +51,19 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
       receiptTitle = null;
     } 
     if ((dirtyFlags & 0x11L) != 0L)
-      a.a_2.B(this.titleView, title); 
+      TextViewBindingAdapter.setText(this.titleView, title); 
     if ((dirtyFlags & 0x18L) != 0L) {
-      a.a_2.B(this.subtitleView, footer);
-      a.a_2.B(this.totalView, receiptTitle);
+      TextViewBindingAdapter.setText(this.subtitleView, footer);
+      TextViewBindingAdapter.setText(this.totalView, receiptTitle);
     } 
     if ((dirtyFlags & 0x14L) != 0L)
-      a.a_2.B(this.receiptView, subtitle); 
+      TextViewBindingAdapter.setText(this.receiptView, subtitle); 
     if ((dirtyFlags & 0x12L) != 0L)
-      a.a_2.B(this.codeView, code); 
+      TextViewBindingAdapter.setText(this.codeView, code); 
   }
   
   @Override
-  public final boolean H() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -72,15 +73,15 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
   }
   
   @Override
-  public final void I() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 16L;
     }
-    N();
+    requestRebind();
   }
   
   @Override
-  public final boolean L(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
   
@@ -90,8 +91,8 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
     }
-    v(5);
-    N();
+    notifyPropertyChanged(5);
+    requestRebind();
   }
   
   @Override
@@ -100,8 +101,8 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     }
-    v(4);
-    N();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
   
   @Override
@@ -110,7 +111,17 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     }
-    v(1);
-    N();
+    notifyPropertyChanged(1);
+    requestRebind();
+  }
+
+  @Override
+  public final void setStoreAddress(String paramString) {
+    this.code = paramString;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 }

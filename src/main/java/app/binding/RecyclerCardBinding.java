@@ -7,8 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -34,7 +35,7 @@ public final class RecyclerCardBinding extends LabelBinding {
   
   public RecyclerCardBinding(View paramView) {
     super(null, paramView, 0);
-    Object[] arrayOfObject = h_2.K(paramView, 9, null, sViewsWithIds);
+    Object[] arrayOfObject = ViewDataBinding.mapBindings(null, paramView, 9, null, sViewsWithIds);
     MaterialCardView materialCardView = (MaterialCardView)arrayOfObject[7];
     MaterialCardView materialCardView1 = (MaterialCardView)arrayOfObject[2];
     ImageView imageView = (ImageView)arrayOfObject[3];
@@ -46,12 +47,12 @@ public final class RecyclerCardBinding extends LabelBinding {
     TextView textView = (TextView)arrayOfObject[1];
     this.valueView = textView;
     textView.setTag(null);
-    P(paramView);
-    I();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public final void E() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -69,12 +70,12 @@ public final class RecyclerCardBinding extends LabelBinding {
       formatted = null;
     }
     if (labelChanged != 0L) {
-      a.a_2.B(this.valueView, formatted);
+      TextViewBindingAdapter.setText(this.valueView, formatted);
     }
   }
   
   @Override
-  public final boolean H() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -84,15 +85,24 @@ public final class RecyclerCardBinding extends LabelBinding {
   }
   
   @Override
-  public final void I() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }
-    N();
+    requestRebind();
   }
   
   @Override
-  public final boolean L(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
+  }
+
+  public final void setLabel(String paramString) {
+    this.label = paramString;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 }

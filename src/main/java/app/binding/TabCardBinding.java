@@ -6,15 +6,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-public final class TabCardBinding extends TabPagerBinding {
+public final class TabCardBinding extends OmniProdukBinding {
   public static final SparseIntArray sViewsWithIds;
   
   public long mDirtyFlags = -1L;
@@ -31,7 +32,7 @@ public final class TabCardBinding extends TabPagerBinding {
   }
   
   public TabCardBinding(View paramView) {
-    this(paramView, h_2.K(paramView, 7, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 7, null, sViewsWithIds));
   }
   
   // The layout's views are mapped once and handed to this constructor.
@@ -46,12 +47,12 @@ public final class TabCardBinding extends TabPagerBinding {
     this.titleView = textView;
     textView.setTag(null);
     ((ViewPager)arrayOfObject[2]).setTag(null);
-    P(paramView);
-    I();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public final void E() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -81,7 +82,7 @@ public final class TabCardBinding extends TabPagerBinding {
       }
     }
     if ((5L & dirtyFlags) != 0L) {
-      a.a_2.B(this.titleView, formatted);
+      TextViewBindingAdapter.setText(this.titleView, formatted);
     }
     if ((dirtyFlags & 0x6L) != 0L) {
       this.viewPager.setVisibility(visibility);
@@ -89,7 +90,7 @@ public final class TabCardBinding extends TabPagerBinding {
   }
   
   @Override
-  public final boolean H() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -99,15 +100,15 @@ public final class TabCardBinding extends TabPagerBinding {
   }
   
   @Override
-  public final void I() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     }
-    N();
+    requestRebind();
   }
   
   @Override
-  public final boolean L(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
   
@@ -117,7 +118,17 @@ public final class TabCardBinding extends TabPagerBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     }
-    v(3);
-    N();
+    notifyPropertyChanged(3);
+    requestRebind();
+  }
+
+  @Override
+  public final void setNomor(String paramString) {
+    this.amount = paramString;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 }

@@ -23,7 +23,7 @@ public final class ToolbarBinding extends AbstractBinding {
   }
   
   @Override
-  public final void E() {
+  public final void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -31,7 +31,7 @@ public final class ToolbarBinding extends AbstractBinding {
   }
   
   @Override
-  public final boolean H() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -41,15 +41,15 @@ public final class ToolbarBinding extends AbstractBinding {
   }
   
   @Override
-  public final void I() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }
-    N();
+    requestRebind();
   }
   
   @Override
-  public final boolean L(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
 }

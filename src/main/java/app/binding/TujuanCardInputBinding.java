@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
 
-import adapters.BindingAdapters;
-import callbacks.ActionCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callbacks.ActionCallback;
 
 public final class TujuanCardInputBinding extends TujuanCardBinding {
 
@@ -41,12 +41,12 @@ public final class TujuanCardInputBinding extends TujuanCardBinding {
             updateLiveDataRegistration(0, null);
         }
         if (textDirty != 0L) {
-            BindingAdapters.setText(tujuanInput, null);
+            TextViewBindingAdapter.setText(tujuanInput, null);
         }
         if ((dirtyFlags & 4L) != 0L) {
             // The callback is applied only on a full invalidate (bit 4), so assigning the field
             // later has no effect until the next invalidateAll.
-            BindingAdapters.setCallback(tujuanInput, callback);
+            TextViewBindingAdapter.setTextWatcher(tujuanInput, null, null, null, callback);
         }
     }
 
@@ -69,7 +69,7 @@ public final class TujuanCardInputBinding extends TujuanCardBinding {
     }
 
     @Override
-    public final boolean L(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only one observed; any field id other than 0 is ignored.
         if (localFieldId == 0) {
             if (fieldId == 0) {

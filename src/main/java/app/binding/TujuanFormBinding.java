@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dispatch.TaskDispatcher;
 import viewmodel.TujuanViewModel;
 
@@ -38,7 +38,7 @@ public final class TujuanFormBinding extends AbstractTujuanBinding {
     }
 
     public TujuanFormBinding(View _root) {
-        this(_root, androidx.databinding.h_2.K(_root, 11, null, sViewsWithIds));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(null, _root, 11, null, sViewsWithIds));
     }
 
     private TujuanFormBinding(View _root, Object[] fields) {
@@ -47,12 +47,12 @@ public final class TujuanFormBinding extends AbstractTujuanBinding {
         ((LinearLayout) fields[0]).setTag(null);
         this.mboundView1 = (TextInputEditText) fields[1];
         this.mboundView1.setTag(null);
-        P(_root);
-        I();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -60,33 +60,33 @@ public final class TujuanFormBinding extends AbstractTujuanBinding {
         }
         TujuanViewModel viewModel = mViewModel;
         String viewModelLiveDataD = null;
-        androidx.lifecycle.y_2 viewModelLiveData = null;
+        androidx.lifecycle.LiveData viewModelLiveData = null;
 
         if ((dirtyFlags & 7L) != 0L) {
             if (viewModel != null) {
-                // read viewModel.liveData
-                viewModelLiveData = viewModel.liveData;
+                // read viewModel.price
+                viewModelLiveData = viewModel.price;
             }
             // Re-registers slot 0 each pass so a swapped or null live data stops or starts
             // notifying.
-            Q(0, viewModelLiveData);
+            updateLiveDataRegistration(0, viewModelLiveData);
 
             if (viewModelLiveData != null) {
-                // read viewModel.liveData.d()
-                viewModelLiveDataD = (String) viewModelLiveData.d();
+                // read viewModel.price.getValue()
+                viewModelLiveDataD = (String) viewModelLiveData.getValue();
             }
         }
         if ((dirtyFlags & 7L) != 0L) {
-            BindingAdapters.setTextValue(this.mboundView1, viewModelLiveDataD);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelLiveDataD);
         }
-        // The listener is attached only on a full rebind, set by I() in the constructor.
+        // The listener is attached only on a full rebind, set by invalidateAll() in the constructor.
         if ((dirtyFlags & 4L) != 0L) {
-            BindingAdapters.setTextListener(this.mboundView1, mCallback1);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, mCallback1);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -96,26 +96,26 @@ public final class TujuanFormBinding extends AbstractTujuanBinding {
     }
 
     @Override
-    public final void I() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment replaces pending bits; 4 lies inside mask 7 so the text is also
             // refreshed.
             mDirtyFlags = 4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final boolean L(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelLiveData((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelLiveData(androidx.lifecycle.y_2 ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelLiveData(androidx.lifecycle.LiveData ViewModelLiveData, int fieldId) {
         // Only field id 0 marks the binding dirty.
         if (fieldId == 0) {
             synchronized (this) {

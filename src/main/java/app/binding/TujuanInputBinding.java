@@ -4,22 +4,22 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
 
-import adapters.BindingAdapters;
-import callbacks.ActionCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callbacks.ActionCallback;
 import app.dispatch.TaskDispatcher;
-import viewmodels.TransactionViewModel;
+import viewmodel.TransactionViewModel;
 
 public final class TujuanInputBinding extends ProfileBinding {
 
     /**
      * Maps layout view ids to slots in the bindings array; the slot numbers must match the casts
-     * in the constructor and the count passed to K.
+     * in the constructor and the count passed to mapBindings.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ActionCallback tujuanCallback = new ActionCallback(15, this);
@@ -44,7 +44,7 @@ public final class TujuanInputBinding extends ProfileBinding {
     public TujuanInputBinding(View view) {
         // The 8 is the size of the bindings array and must be larger than the highest slot used,
         // which is 7.
-        this(view, ViewDataBinding.K(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     private TujuanInputBinding(View view, Object[] bindings) {
@@ -74,44 +74,44 @@ public final class TujuanInputBinding extends ProfileBinding {
         String amount = null;
         if ((0xfL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                y_2 tujuanData;
+                LiveData tujuanData;
                 if (viewModel != null) {
-                    tujuanData = viewModel.tujuanData;
+                    tujuanData = viewModel.tujuanText;
                 } else {
                     tujuanData = null;
                 }
-                // Registration slot 0 is what L reports back as localFieldId 0; passing null drops
+                // Registration slot 0 is what onFieldChange reports back as localFieldId 0; passing null drops
                 // the old observer when the view model is gone.
                 updateLiveDataRegistration(0, tujuanData);
                 if (tujuanData != null) {
-                    tujuan = (String) tujuanData.d();
+                    tujuan = (String) tujuanData.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                y_2 amountData;
+                LiveData amountData;
                 if (viewModel != null) {
-                    amountData = viewModel.amountData;
+                    amountData = viewModel.amountInput;
                 } else {
                     amountData = null;
                 }
-                // Registration slot 1 matches the localFieldId 1 branch in L.
+                // Registration slot 1 matches the localFieldId 1 branch in onFieldChange.
                 updateLiveDataRegistration(1, amountData);
                 if (amountData != null) {
-                    amount = (String) amountData.d();
+                    amount = (String) amountData.getValue();
                 }
             }
         }
         if ((0xdL & dirtyFlags) != 0L) {
-            BindingAdapters.setText(tujuanInput, tujuan);
+            TextViewBindingAdapter.setText(tujuanInput, tujuan);
         }
         // Callbacks are attached only on a full invalidate, because they are fixed objects and do
         // not depend on the view model.
         if ((8L & dirtyFlags) != 0L) {
-            BindingAdapters.setCallback(tujuanInput, tujuanCallback);
-            BindingAdapters.setCallback(amountInput, amountCallback);
+            TextViewBindingAdapter.setTextWatcher(tujuanInput, null, null, null, tujuanCallback);
+            TextViewBindingAdapter.setTextWatcher(amountInput, null, null, null, amountCallback);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            BindingAdapters.setText(amountInput, amount);
+            TextViewBindingAdapter.setText(amountInput, amount);
         }
     }
 
@@ -134,7 +134,7 @@ public final class TujuanInputBinding extends ProfileBinding {
     }
 
     @Override
-    public final boolean L(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
                 if (fieldId == 0) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dispatch.TaskDispatcher;
 import viewmodel.TransactionViewModel;
 
@@ -27,12 +27,12 @@ public final class TujuanTransaksiBinding extends PaymentViewModelBinding {
         sViewsWithIds.put(2131362134, 4);
     }
 
-    public TujuanTransaksiBinding(androidx.databinding.c_2 _bindingComponent, View _root, MaterialCardView tujuan, TujuanTransaksiEditText tujuanInput) {
+    public TujuanTransaksiBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, MaterialCardView tujuan, TujuanTransaksiEditText tujuanInput) {
         super(_bindingComponent, _root, tujuan, tujuanInput);
     }
 
     @Override
-    public final void E() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock so a change arriving mid-rebind marks a new
         // pass instead of being lost.
         long dirtyFlags;
@@ -40,39 +40,39 @@ public final class TujuanTransaksiBinding extends PaymentViewModelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TransactionViewModel viewModel = mViewModel;
-        androidx.lifecycle.y_2 viewModelLiveData = null;
+        TransactionViewModel viewModel = this.viewModel;
+        androidx.lifecycle.LiveData viewModelLiveData = null;
         String viewModelLiveDataD = null;
 
         // Mask 7 covers live-data change, view-model swap and full rebind; any of them re-reads
         // the text.
         if ((dirtyFlags & 7L) != 0L) {
             if (viewModel != null) {
-                // read viewModel.liveData
-                viewModelLiveData = viewModel.liveData;
+                // read viewModel.tujuanText
+                viewModelLiveData = viewModel.tujuanText;
             }
             // Re-registers local field 0 on every pass so a replaced or nulled live data stops
             // notifying and the new one starts.
-            Q(0, viewModelLiveData);
+            updateLiveDataRegistration(0, viewModelLiveData);
 
             if (viewModelLiveData != null) {
-                // read viewModel.liveData.d()
-                viewModelLiveDataD = (String) viewModelLiveData.d();
+                // read viewModel.tujuanText.getValue()
+                viewModelLiveDataD = (String) viewModelLiveData.getValue();
             }
         }
         if ((dirtyFlags & 7L) != 0L) {
-            BindingAdapters.setTextValue(
+            TextViewBindingAdapter.setText(
                     this.tujuanInput, viewModelLiveDataD);
         }
         // The listener is attached only on a full rebind, since mCallback is not tracked by any
-        // flag; changing it later has no effect until I() runs.
+        // flag; changing it later has no effect until invalidateAll() runs.
         if ((dirtyFlags & 4L) != 0L) {
-            BindingAdapters.setTextListener(this.tujuanInput, mCallback);
+            TextViewBindingAdapter.setTextWatcher(this.tujuanInput, null, null, null, mCallback);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -82,26 +82,26 @@ public final class TujuanTransaksiBinding extends PaymentViewModelBinding {
     }
 
     @Override
-    public final void I() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: a full rebind replaces all pending bits, and 4 falls inside mask
             // 7 so text is refreshed too.
             mDirtyFlags = 4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final boolean L(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelLiveData((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelLiveData(androidx.lifecycle.y_2 ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelLiveData(androidx.lifecycle.LiveData ViewModelLiveData, int fieldId) {
         // Only field id 0 marks the binding dirty; other ids are ignored and reported as
         // unhandled.
         if (fieldId == 0) {
@@ -115,12 +115,12 @@ public final class TujuanTransaksiBinding extends PaymentViewModelBinding {
 
     @Override
     public final void setViewModel(TransactionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        // 10 is the id passed to v() for this property.
-        v(10);
-        N();
+        // 10 is the id passed to notifyPropertyChanged() for this property.
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 }

@@ -3,14 +3,14 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
 import viewmodel.UserViewModel;
 
-public abstract class UserInfoBinding extends h_2 {
+public abstract class UserInfoBinding extends ViewDataBinding {
   public final MaterialCardView cardView;
   
   public final TextView emailView;
@@ -21,7 +21,7 @@ public abstract class UserInfoBinding extends h_2 {
   
   public final TextView pointView;
   
-  public UserInfoBinding(c_2 bindingComponent, View paramView, MaterialCardView paramMaterialCardView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3) {
+  public UserInfoBinding(DataBindingComponent bindingComponent, View paramView, MaterialCardView paramMaterialCardView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3) {
     super(bindingComponent, paramView, 1);
     this.cardView = paramMaterialCardView;
     this.emailView = paramTextView1;

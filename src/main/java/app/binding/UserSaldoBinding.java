@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import com.m23.qitakomgrosir.models.objects.UserModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodel.UserViewModel;
 
 /**
@@ -50,7 +50,7 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
     }
 
     public UserSaldoBinding(View _root) {
-        this(_root, androidx.databinding.h_2.K(_root, 28, null, sViewsWithIds));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(null, _root, 28, null, sViewsWithIds));
     }
 
     private UserSaldoBinding(View _root, Object[] fields) {
@@ -68,12 +68,12 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
         this.mHutangText.setTag(null);
         this.mSaldoText.setTag(null);
         this.mKomisiText.setTag(null);
-        P(_root);
-        I();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final void E() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -91,18 +91,18 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
         String hutangFormatted;
 
         if (liveDataDirty != 0L) {
-            androidx.lifecycle.y_2 mViewModelLiveData = null;
+            androidx.lifecycle.LiveData mViewModelLiveData = null;
             if (viewModel != null) {
-                // read viewModel.liveData
-                mViewModelLiveData = viewModel.liveData;
+                // read viewModel.user
+                mViewModelLiveData = viewModel.user;
             }
             // Re-registers slot 0 each pass so the previous live data stops notifying.
-            Q(0, mViewModelLiveData);
+            updateLiveDataRegistration(0, mViewModelLiveData);
 
             UserModel userModel = null;
             if (mViewModelLiveData != null) {
-                // read viewModel.liveData.d()
-                userModel = (UserModel) mViewModelLiveData.d();
+                // read viewModel.user.getValue()
+                userModel = (UserModel) mViewModelLiveData.getValue();
             }
 
             int userHutang;
@@ -126,15 +126,15 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
                 userHutang = 0;
             }
 
-            // read (viewModel.liveData.d().hutang) == (0)
+            // read (viewModel.user.getValue().hutang) == (0)
             boolean noHutang = userHutang == 0;
-            // read String.valueOf(viewModel.liveData.d().hutang)
+            // read String.valueOf(viewModel.user.getValue().hutang)
             String stringValueOfHutang = String.valueOf(userHutang);
-            // read String.valueOf(viewModel.liveData.d().saldo)
+            // read String.valueOf(viewModel.user.getValue().saldo)
             String stringValueOfSaldo = String.valueOf(userSaldo);
-            // read String.valueOf(viewModel.liveData.d().komisi)
+            // read String.valueOf(viewModel.user.getValue().komisi)
             String stringValueOfKomisi = String.valueOf(userKomisi);
-            // read String.valueOf(viewModel.liveData.d().point)
+            // read String.valueOf(viewModel.user.getValue().point)
             String stringValueOfPoint = String.valueOf(userPoint);
             if (liveDataDirty != 0L) {
                 if (noHutang) {
@@ -150,9 +150,9 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
             }
             // Price strings use the root view's context; point gets plain number formatting
             // without a currency.
-            hutangFormatted = AppUtils.formatPriceString(g.getContext(), stringValueOfHutang);
-            saldoFormatted = AppUtils.formatPriceString(g.getContext(), stringValueOfSaldo);
-            komisiFormatted = AppUtils.formatPriceString(g.getContext(), stringValueOfKomisi);
+            hutangFormatted = AppUtils.formatPriceString(getRoot().getContext(), stringValueOfHutang);
+            saldoFormatted = AppUtils.formatPriceString(getRoot().getContext(), stringValueOfSaldo);
+            komisiFormatted = AppUtils.formatPriceString(getRoot().getContext(), stringValueOfKomisi);
             pointFormatted = AppUtils.formatNumberString(stringValueOfPoint);
         } else {
             userNama = null;
@@ -167,17 +167,17 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
             this.mContainer.setVisibility(containerVisibility);
             // saldoFormatted is not reset in the else branch, but it starts as null, so views get
             // null when nothing was recomputed.
-            BindingAdapters.setTextValue(mboundView2, saldoFormatted);
-            BindingAdapters.setTextValue(mboundView3, pointFormatted);
-            BindingAdapters.setTextValue(mboundView4, komisiFormatted);
-            BindingAdapters.setTextValue(mHutangText, userNama);
-            BindingAdapters.setTextValue(mSaldoText, hutangFormatted);
-            BindingAdapters.setTextValue(mKomisiText, userId);
+            TextViewBindingAdapter.setText(mboundView2, saldoFormatted);
+            TextViewBindingAdapter.setText(mboundView3, pointFormatted);
+            TextViewBindingAdapter.setText(mboundView4, komisiFormatted);
+            TextViewBindingAdapter.setText(mHutangText, userNama);
+            TextViewBindingAdapter.setText(mSaldoText, hutangFormatted);
+            TextViewBindingAdapter.setText(mKomisiText, userId);
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -187,25 +187,25 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
     }
 
     @Override
-    public final void I() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment replaces pending bits; 4 lies inside mask 7 so every view is rewritten.
             mDirtyFlags = 4L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final boolean L(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelLiveData((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelLiveData(androidx.lifecycle.y_2 ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelLiveData(androidx.lifecycle.LiveData ViewModelLiveData, int fieldId) {
         // Only field id 0 marks the binding dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -214,5 +214,16 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public final void setUserViewModel(UserViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            // Bit 2 means view model changed; it lies inside mask 7, so the live data is re-read.
+            mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 }

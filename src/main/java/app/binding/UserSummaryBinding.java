@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.y_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -31,7 +32,7 @@ public final class UserSummaryBinding extends UserInfoBinding {
   }
   
   public UserSummaryBinding(View paramView) {
-    this(paramView, h_2.K(paramView, 8, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 8, null, sViewsWithIds));
   }
   
   // The layout's views are mapped once and handed to this constructor.
@@ -47,12 +48,12 @@ public final class UserSummaryBinding extends UserInfoBinding {
     this.nameView.setTag(null);
     this.emailView.setTag(null);
     this.pointView.setTag(null);
-    P(paramView);
-    I();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public final void E() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -65,17 +66,17 @@ public final class UserSummaryBinding extends UserInfoBinding {
     String id;
     String saldoText;
     if (userChanged != 0L) {
-      y_2 liveData;
+      LiveData liveData;
       if (userViewModel != null) {
-        liveData = userViewModel.userData;
+        liveData = userViewModel.user;
       } else {
         liveData = null;
       }
       // Observe the user data so that its changes mark this binding dirty.
-      Q(0, liveData);
+      updateLiveDataRegistration(0, liveData);
       UserModel userModel;
       if (liveData != null) {
-        userModel = (UserModel)liveData.d();
+        userModel = (UserModel)liveData.getValue();
       } else {
         userModel = null;
       }
@@ -99,15 +100,15 @@ public final class UserSummaryBinding extends UserInfoBinding {
       id = null;
     }
     if (userChanged != 0L) {
-      a.a_2.B(this.pointsView, pointsText);
-      a.a_2.B(this.emailView, saldoText);
-      a.a_2.B(this.nameView, nama);
-      a.a_2.B(this.pointView, id);
+      TextViewBindingAdapter.setText(this.pointsView, pointsText);
+      TextViewBindingAdapter.setText(this.emailView, saldoText);
+      TextViewBindingAdapter.setText(this.nameView, nama);
+      TextViewBindingAdapter.setText(this.pointView, id);
     }
   }
   
   @Override
-  public final boolean H() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -117,18 +118,18 @@ public final class UserSummaryBinding extends UserInfoBinding {
   }
   
   @Override
-  public final void I() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     }
-    N();
+    requestRebind();
   }
   
   @Override
-  public final boolean L(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     if (paramInt1 != 0)
       return false; 
-    y_2 liveData = (y_2)paramObject;
+    LiveData liveData = (LiveData)paramObject;
     if (paramInt2 != 0)
       return false; 
     synchronized (this) {
@@ -143,7 +144,7 @@ public final class UserSummaryBinding extends UserInfoBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     }
-    v(10);
-    N();
+    notifyPropertyChanged(10);
+    requestRebind();
   }
 }

@@ -15,25 +15,23 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.m23.qitakomgrosir.activity.LoginActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
 
-import E4.MultiCallbackHandler;
-import J4.HomeFragment;
-import J4.ProductListFragment;
-import J4.TabsFragment;
+import app.listeners.MultiCallbackHandler;
+import app.otp.HomeFragment;
+import app.otp.ProductListFragment;
+import app.otp.TabsFragment;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
 
 import c5.ContextProvider;
-import d2.TaskInstance;
-import d2.TaskRunner;
-import l.MenuBuilder;
-import l.NavigationItemListener;
-import m1.BluetoothDeviceInfo;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import androidx.appcompat.view.menu.MenuBuilder;
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;
 import m3.AnalyticsEventListener;
 import m3.VersionedSettingsTransform;
-import n0.ChildLayoutManager;
-import n0.ChildLayoutParams;
 import n0.ChildViewAccessor;
 import n3.StringProvider;
 import o3.BreadcrumbEventReceiver;
@@ -43,7 +41,6 @@ import o3.SessionData;
 import u1.ActionListener;
 import v3.SettingsModel;
 import v3.SettingsTransform;
-import z2.NavigationSelectionHolder;
 
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -51,18 +48,18 @@ import java.util.concurrent.Callable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DelegatingAdapter implements ProductAdapterOwner, AnalyticsEventListener, StringProvider, ChildViewAccessor, TaskRunner, ActionListener, NavigationItemListener {
+public final class DelegatingAdapter implements ProductAdapterOwner, AnalyticsEventListener, StringProvider, ChildViewAccessor, Continuation, ActionListener, MenuBuilder.Callback {
     // Wrapped object; its type depends on which of the interfaces this instance serves.
     public Object delegate;
 
     @Override
     public int getItemCount() {
-        return ((ChildLayoutManager) delegate).getChildCount();
+        return ((RecyclerView.LayoutManager) delegate).getChildCount();
     }
 
     @Override
     public View getChildAt(int i) {
-        return ((ChildLayoutManager) delegate).getChildAt(i);
+        return ((RecyclerView.LayoutManager) delegate).getChildAt(i);
     }
 
     public DelegatingAdapter(Object obj) {
@@ -71,10 +68,10 @@ public final class DelegatingAdapter implements ProductAdapterOwner, AnalyticsEv
 
     @Override
     public int getAvailableSpace() {
-        ChildLayoutManager childLayoutManager = (ChildLayoutManager) delegate;
+        RecyclerView.LayoutManager childLayoutManager = (RecyclerView.LayoutManager) delegate;
         // Space is measured from the manager's height minus its bottom padding only; the top
         // padding is not subtracted.
-        return childLayoutManager.height - childLayoutManager.getPaddingBottom();
+        return childLayoutManager.getHeight() - childLayoutManager.getPaddingBottom();
     }
 
     @Override
@@ -88,7 +85,7 @@ public final class DelegatingAdapter implements ProductAdapterOwner, AnalyticsEv
     }
 
     @Override
-    public Object run(TaskInstance taskInstance) throws Exception {
+    public Object then(Task taskInstance) throws Exception {
         return ((Callable) delegate).call();
     }
 
@@ -136,7 +133,7 @@ public final class DelegatingAdapter implements ProductAdapterOwner, AnalyticsEv
      * Returns null both when there is no adapter and when Bluetooth is off, so callers must tell
      * null apart from an empty array, which means no bonded devices.
      */
-    public BluetoothDeviceInfo[] getPairedDevices() {
+    public BluetoothConnection[] getPairedDevices() {
         BluetoothAdapter bluetoothAdapter = (BluetoothAdapter) delegate;
         if (bluetoothAdapter == null) {
             return null;
@@ -146,13 +143,13 @@ public final class DelegatingAdapter implements ProductAdapterOwner, AnalyticsEv
         }
         Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
         // The array is sized from the same set being iterated, so every slot is filled.
-        BluetoothDeviceInfo[] bluetoothDeviceInfoArr = new BluetoothDeviceInfo[bondedDevices.size()];
+        BluetoothConnection[] bluetoothDeviceInfoArr = new BluetoothConnection[bondedDevices.size()];
         if (bondedDevices.size() > 0) {
             int i = 0;
             for (BluetoothDevice bluetoothDevice : bondedDevices) {
                 // Only the device is set. The name and address stay null and uuids is empty, to be
                 // filled in later from device.
-                BluetoothDeviceInfo bluetoothDeviceInfo = new BluetoothDeviceInfo();
+                BluetoothConnection bluetoothDeviceInfo = new BluetoothConnection();
                 bluetoothDeviceInfo.name = null;
                 bluetoothDeviceInfo.uuids = new byte[0];
                 bluetoothDeviceInfo.address = null;
@@ -185,10 +182,10 @@ public final class DelegatingAdapter implements ProductAdapterOwner, AnalyticsEv
     @Override
     public int getDecoratedBottom(View view) {
         // The same layout params are read twice under two types; both refer to one
-        // ChildLayoutParams object.
-        ViewGroup.MarginLayoutParams layoutParams = (ChildLayoutParams) view.getLayoutParams();
-        ChildLayoutParams childLayoutParams = (ChildLayoutParams) view.getLayoutParams();
-        Rect rect = childLayoutParams.insets;
+        // RecyclerView.LayoutParams object.
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams childLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        Rect rect = new Rect(0, 0, 0, ((RecyclerView.LayoutManager) delegate).getBottomDecorationHeight(view));
         // The bottom edge grows by the inset and the margin. For example, bottom 200, inset 8 and
         // margin 4 give 212.
         return view.getBottom() + rect.bottom + layoutParams.bottomMargin;
@@ -196,9 +193,9 @@ public final class DelegatingAdapter implements ProductAdapterOwner, AnalyticsEv
 
     @Override
     public int getDecoratedTop(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ChildLayoutParams) view.getLayoutParams();
-        ChildLayoutParams childLayoutParams = (ChildLayoutParams) view.getLayoutParams();
-        Rect rect = childLayoutParams.insets;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams childLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        Rect rect = new Rect(0, ((RecyclerView.LayoutManager) delegate).getTopDecorationHeight(view), 0, 0);
         // The top edge is mirrored, so top 50, inset 8 and margin 4 give 38.
         return (view.getTop() - rect.top) - layoutParams.topMargin;
     }
@@ -220,20 +217,20 @@ public final class DelegatingAdapter implements ProductAdapterOwner, AnalyticsEv
     }
 
     @Override
-    public void onItemReselected(MenuBuilder menuBuilder) {
+    public void onMenuModeChange(MenuBuilder menuBuilder) {
     }
 
     @Override
-    public boolean onItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         Fragment fragment = null;
         // With no selection holder set, nothing is switched, and the method returns false.
-        NavigationSelectionHolder navigationSelectionHolder = ((BottomNavigationView) this.delegate).m;
+        Object navigationSelectionHolder = this.delegate;
         if (navigationSelectionHolder != null) {
             MainActivity mainActivity = (MainActivity) ((MultiCallbackHandler) navigationSelectionHolder).target;
             switch (menuItem.getItemId()) {
                 case 2131361907:
                     // This tab needs a signed-in user; otherwise open the login screen instead.
-                    if (mainActivity.viewModel.repository.getCurrentUser() == null) {
+                    if (mainActivity.viewModel.user.getValue() == null) {
                         mainActivity.startActivityForResult(new Intent(mainActivity, LoginActivity.class), 3);
                         break;
                     }
@@ -279,11 +276,11 @@ public final class DelegatingAdapter implements ProductAdapterOwner, AnalyticsEv
                 return true;
             }
             FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-            fragmentTransaction.i(2131362400, fragment);
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(2131362400, fragment);
             // The fragment in container 2131362400 is replaced and committed with false, so the
             // commit is not allowed to lose state.
-            fragmentTransaction.e(false);
+            fragmentTransaction.commit();
         }
         return false;
     }

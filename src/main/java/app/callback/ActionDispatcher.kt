@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.viewpager2.widget.ViewPager2
 import com.android.volley.VolleyError
-import com.google.android.gms.internal.measurement.g1_2
+import app.callback.SubmitCallback;
 import com.m23.qitakomgrosir.activity.AlatBantuActivity
 import com.m23.qitakomgrosir.activity.BiometricSettingsActivity
 import com.m23.qitakomgrosir.activity.DaftarProdukActivity
@@ -48,26 +48,26 @@ import app.listeners.ReceiptActionHandler
 import app.listeners.BiometricSettingsClickListener
 import app.adapter.DeviceAdapter
 import app.adapter.DownlineAdapter
-import app.ui.dialog.AlertDialogHelper
+import app.alert.AlertDialogHelper
 import app.ui.dialog.ActionCallback
 import app.ui.dialog.OperatorSelectListener
 import api.BaseRequest
 import api.CommandRequest
-import api.AppContainer
+import core.AppContainer
 import app.ui.AdapterCallback
-import app.ui.ResponseListener
+import callbacks.ResponseListener
 import app.ui.ParentAdapter
 import app.ui.AdapterUpdateRunnable
 import app.ui.DeferredTask
 import app.adapter.KategoriSelectListener
-import app.ui.ListItem
+import sections.ListItem
 import accessibility.ViewCommand
 import block.FlowBlock
 import collector.ContextCollector
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import flow.ValueCollector
 import flow.ValueFlow
-import handler.DeleteCallback
+import callbacks.PurchaseCallback
 import json.JsonEncoderConfig
 import json.JsonEncoderContext
 import kategori.KategoriMenuHandler
@@ -162,7 +162,7 @@ class ActionDispatcher (val kind: Int, val target: Any) : ValueFlow,
         val biometricDelDialog = DialogHelper(activity, 2131231026, "", "")
         val onAuth = activity.getBiometricHelper()
         val deleteCallback =
-            DeleteCallback(this, biometricDelDialog, cipher, 3, false)
+            PurchaseCallback(this, biometricDelDialog, cipher, 3, false)
         val req: BaseRequest = CommandRequest(activity)
         val params: MutableMap<String?, String?> = HashMap<String?, String?>()
         // If encryption fails, the error is reported and the request is still sent below, without
@@ -179,7 +179,7 @@ class ActionDispatcher (val kind: Int, val target: Any) : ValueFlow,
                 )
             )
         } catch (e: Exception) {
-            CrashReporter.getInstance().report(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             AppUtils.reportErrorLog(activity, "DeleteBiometricRequest EncryptRSA()", e)
         }
         // Marks the request as encrypted before sending; the pin itself was encrypted separately
@@ -249,31 +249,31 @@ class ActionDispatcher (val kind: Int, val target: Any) : ValueFlow,
             }
 
             12 -> {
-                val holder = ((source as g1_2).k as DialogClickListener).getTarget() as AppContainer
+                val holder = ((source as SubmitCallback).owner as DialogClickListener).getTarget() as AppContainer
                 val activity = holder.getActivity() as DownlineListActivity
                 activity.loadDownline()
             }
 
             14 -> {
-                ((source as g1_2).k as EditDownlineClickListener).activity.finish()
+                ((source as SubmitCallback).owner as EditDownlineClickListener).activity.finish()
             }
 
             18 -> {
-                ((source as g1_2).k as EditProfilClickListener).activity.finish()
+                ((source as SubmitCallback).owner as EditProfilClickListener).activity.finish()
             }
 
             19 -> {
-                ((source as g1_2).k as GantiPinClickListener).activity.finish()
+                ((source as SubmitCallback).owner as GantiPinClickListener).activity.finish()
             }
 
             20 -> {
-                val holder = ((source as g1_2).k as DialogClickListener).getTarget() as AppContainer
+                val holder = ((source as SubmitCallback).owner as DialogClickListener).getTarget() as AppContainer
                 val activity = holder.getActivity() as HadiahActivity
                 activity.finish()
             }
 
             22 -> {
-                val holder = ((source as g1_2).k as AppContainer).getActivity() as HapusAkunClickListener
+                val holder = ((source as SubmitCallback).owner as AppContainer).getActivity() as HapusAkunClickListener
                 holder.getActivity().finish()
             }
 
@@ -281,7 +281,7 @@ class ActionDispatcher (val kind: Int, val target: Any) : ValueFlow,
             // the result is set.
             28 -> {
                 val holder =
-                    (((source as g1_2).k as ActionHandler).getListener()) as KasirEditProdukClickListener?
+                    (((source as SubmitCallback).owner as ActionHandler).getListener()) as KasirEditProdukClickListener?
                 holder!!.getActivity().setResult(Activity.RESULT_OK)
                 holder.getActivity().finish()
             }

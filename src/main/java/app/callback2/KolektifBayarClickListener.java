@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import app.dialog.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
 import app.tasks.UiActionTask;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.HistoryTransaksiModel;
@@ -43,7 +43,7 @@ public final class KolektifBayarClickListener implements View.OnClickListener {
             case 1:
                 if (fragment.adapter != null) {
                     // Only successful transactions can be checked
-                    for (KolektifTransaksiModel model : fragment.adapter.visibleItems) {
+                    for (KolektifTransaksiModel model : (ArrayList<KolektifTransaksiModel>) fragment.adapter.visibleItems) {
                         String status = model.getStatus();
 
                         try {
@@ -61,14 +61,14 @@ public final class KolektifBayarClickListener implements View.OnClickListener {
                             try {
                                 // indexOf gives -1 for an item missing from allItems, so get
                                 // throws and only a log line is written.
-                                fragment.adapter.allItems.get(fragment.adapter.allItems.indexOf(model)).setChecked(true);
+                                ((KolektifTransaksiModel) fragment.adapter.allItems.get(fragment.adapter.allItems.indexOf(model))).setChecked(true);
                             } catch (Exception e) {
                                 Log.e("TransaksiKoeltkifListAdapter", "checkAll: ", e);
                             }
                         }
 
                     }
-                    fragment.adapter.d();
+                    fragment.adapter.notifyDataSetChanged();
 
                     ArrayList<KolektifTransaksiModel> list = fragment.adapter.getCheckedItems();
                     // The total is rebuilt from scratch over every checked item, so items checked
@@ -87,16 +87,16 @@ public final class KolektifBayarClickListener implements View.OnClickListener {
                 break;
             default:
                 if (fragment.adapter != null) {
-                    for (KolektifTransaksiModel model : fragment.adapter.visibleItems) {
+                    for (KolektifTransaksiModel model : (ArrayList<KolektifTransaksiModel>) fragment.adapter.visibleItems) {
                         model.setChecked(false);
 
                         try {
-                            fragment.adapter.allItems.get(fragment.adapter.allItems.indexOf(model)).setChecked(false);
+                            ((KolektifTransaksiModel) fragment.adapter.allItems.get(fragment.adapter.allItems.indexOf(model))).setChecked(false);
                         } catch (Exception e) {
                             Log.e("TransaksiKoeltkifListAdapter", "uncheckAll: ", e);
                         }
                     }
-                    fragment.adapter.d();
+                    fragment.adapter.notifyDataSetChanged();
                     // Totals reset to zero here without a loop, since nothing stays checked.
                     fragment.totalHarga = 0;
                     ((Activity) fragment.context4).runOnUiThread(new UiActionTask(5, this));

@@ -1,5 +1,6 @@
 package app.callback2;
 
+import transaksi.CallbackDispatcher;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,9 +16,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import api.CommandRequest;
 import app.adapter.ListFilter;
-import app.adapter.MultiViewAdapter;
-import app.container.AppContainer;
-import app.dialog.AlertDialogHelper;
+import app.adapter.KolektifListAdapter;
+import core.AppContainer;
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
@@ -32,10 +33,10 @@ public class KolektifPilihTujuanFragment extends Fragment {
     public String idList;
     public Context context3;
     public KolektifActivityHost host;
-    public MultiViewAdapter adapter;
+    public KolektifListAdapter adapter;
 
     public MaterialButton btnLanjutkan, btnCheckAll, btnUncheckAll;
-    public AlertDialogHelper dialog;
+    public RequestQueue dialog;
     public RecyclerView listView;
     public TextInputLayout inputLayout;
 
@@ -51,20 +52,20 @@ public class KolektifPilihTujuanFragment extends Fragment {
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        if (o != null) {
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // idList stays null without arguments, and the load request is then sent with a null
             // id.
-            idList = o.getString("idlist");
+            idList = getArguments().getString("idlist");
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_kolektif_pilih_tujuan, container, false);
         AppContainer appContainer = AppContainer.getInstance(context3);
-        dialog = (AlertDialogHelper) appContainer.dialog;
+        dialog = (RequestQueue) appContainer.session;
 
         btnLanjutkan = rootView.findViewById(R.id.btnLanjutkan);
         btnUncheckAll = rootView.findViewById(R.id.btnUncheckAll);
@@ -77,7 +78,7 @@ public class KolektifPilihTujuanFragment extends Fragment {
 
         // Both lists start empty and loading is set so the adapter can show its loading state
         // until the request fills it.
-        MultiViewAdapter multiViewAdapter = new MultiViewAdapter(3);
+        KolektifListAdapter multiViewAdapter = new KolektifListAdapter(3);
         multiViewAdapter.items = new ArrayList<>();
         multiViewAdapter.sourceItems = new ArrayList<>();
         multiViewAdapter.filter = new ListFilter(13, multiViewAdapter);
@@ -85,12 +86,12 @@ public class KolektifPilihTujuanFragment extends Fragment {
         multiViewAdapter.loading = Boolean.TRUE;
         adapter = multiViewAdapter;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context3, 1, false);
         listView.setLayoutManager(layoutManager);
         listView.setAdapter(adapter);
 
         // Loads the numbers of the selected list into the adapter
-        new CommandRequest(26, dialog, new RequestCallback(0, this), context3, idList);
+        new CommandRequest(26, dialog, new CallbackDispatcher(0, this), context3, idList);
 
         // Actions 0, 1 and 2 map to check all, uncheck all and continue in
         // KolektifSelectionClickListener.

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
-import app.dialog.AlertDialogHelper;
-import com.google.android.gms.internal.measurement.g1_2;
+import app.alert.AlertDialogHelper;
+import app.callback.SubmitCallback;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.transaksi.NewTransaksiKolektif;
 import com.m23.qitakomgrosir.models.objects.KolektifListNomorModel;
@@ -35,31 +35,31 @@ public final class KolektifSelectionClickListener implements View.OnClickListene
                 if (fragment.adapter != null) {
                     // The full source list is walked so numbers hidden by the filter change too;
                     // the matching entry in the visible list is updated as well.
-                    for (KolektifListNomorModel model : fragment.adapter.sourceItems) {
+                    for (KolektifListNomorModel model : (ArrayList<KolektifListNomorModel>) fragment.adapter.sourceItems) {
                         model.setChecked(true);
                         try {
                             // indexOf returns -1 when the model is filtered out of items, so get
                             // throws and the exception is only logged, leaving the other numbers
                             // untouched.
-                            fragment.adapter.items.get(fragment.adapter.items.indexOf(model)).setChecked(true);
+                            ((KolektifListNomorModel) fragment.adapter.items.get(fragment.adapter.items.indexOf(model))).setChecked(true);
                         } catch (Exception e) {
                             Log.e("TransaksiKolektifPilihTujuanListAdapter", "checkAll: ", e);
                         }
                     }
-                    fragment.adapter.d();
+                    fragment.adapter.notifyDataSetChanged();
                 }
                 break;
             case 1:
                 if (fragment.adapter != null) {
-                    for (KolektifListNomorModel model : fragment.adapter.sourceItems) {
+                    for (KolektifListNomorModel model : (ArrayList<KolektifListNomorModel>) fragment.adapter.sourceItems) {
                         model.setChecked(false);
                         try {
-                            fragment.adapter.items.get(fragment.adapter.items.indexOf(model)).setChecked(false);
+                            ((KolektifListNomorModel) fragment.adapter.items.get(fragment.adapter.items.indexOf(model))).setChecked(false);
                         } catch (Exception e) {
                             Log.e("TransaksiKolektifPilihTujuanListAdapter", "uncheckAll: ", e);
                         }
                     }
-                    fragment.adapter.d();
+                    fragment.adapter.notifyDataSetChanged();
                 }
                 break;
             default:
@@ -76,7 +76,7 @@ public final class KolektifSelectionClickListener implements View.OnClickListene
                         Drawable drawable = kolektif.getDrawable(R.drawable.warning_v2);
                         String message = String.format("Lanjutkan transaksi produk %1$s pada list yang dipilih?",
                                 kolektif.produk.getNamaproduk());
-                        g1_2 confirmAction = new g1_2(kolektif, 23, list);
+                        SubmitCallback confirmAction = new SubmitCallback(kolektif, 23, list);
                         new AlertDialogHelper(kolektif, drawable, message, "Konfirmasi", confirmAction);
                     } else {
                         Context context = fragment.context3;

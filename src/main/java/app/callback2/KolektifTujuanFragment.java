@@ -1,5 +1,6 @@
 package app.callback2;
 
+import transaksi.CallbackDispatcher;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,25 +8,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.databinding.d;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import app.adapter.ProductSearchAdapter;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.binding.CardTransactionBaseBinding;
 import app.binding.CardTransactionBinding;
-import app.container.AppContainer;
-import app.dialog.AlertDialogHelper;
-import app.helper.EditTextHelper;
+import core.AppContainer;
+import com.android.volley.RequestQueue;
+import helpers.EditTextHelper;
 import app.history.ActionDispatcher;
 import app.host.TujuanHost;
-import app.lifecycle.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 import app.listeners.FilterTextWatcher;
 import app.listeners.ProductSelectionCallback;
-import app.viewmodel.TransactionViewModel;
+import viewmodel.TransactionViewModel;
 import api.ApiRequest;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
@@ -46,7 +46,7 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
 
     public ProductSearchAdapter adapter;
     public TransactionViewModel viewModel;
-    public AlertDialogHelper dialog;
+    public RequestQueue dialog;
     public TextInputLayout inputLayout2, inputLayout;
     public RecyclerView recyclerView;
     public CardTransactionBaseBinding binding;
@@ -65,44 +65,44 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Each key is read only when present, so absent keys keep their defaults; nomor keeps ""
         // when none is passed.
-        if (o != null) {
-            if (o.containsKey("operator")) {
-                operator = o.getParcelable("operator");
+        if (getArguments() != null) {
+            if (getArguments().containsKey("operator")) {
+                operator = getArguments().getParcelable("operator");
             }
 
-            if (o.containsKey("nomor")) {
-                nomor = o.getString("nomor");
+            if (getArguments().containsKey("nomor")) {
+                nomor = getArguments().getString("nomor");
             }
 
-            if (o.containsKey("menu")) {
-                menu = o.getParcelable("menu");
+            if (getArguments().containsKey("menu")) {
+                menu = getArguments().getParcelable("menu");
             }
 
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
-        binding = (CardTransactionBaseBinding) d.b(R.layout.fragment_card_transaction, inflater, container);
-        view = binding.g;
-        binding.O(S());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (CardTransactionBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_card_transaction, container, false);
+        view = binding.getRoot();
+        binding.setLifecycleOwner(requireActivity());
 
-        BaseActivity activity = S();
-        TransactionViewModel model = viewModel = (TransactionViewModel) new IncludedLayouts(activity).get(TransactionViewModel.class);
+        BaseActivity activity = (BaseActivity) requireActivity();
+        TransactionViewModel model = viewModel = (TransactionViewModel) new ViewModelProvider(activity).get(TransactionViewModel.class);
         CardTransactionBinding cardBinding = (CardTransactionBinding) binding;
         cardBinding.viewModel = model;
         // The dirty flag is set under the binding's lock, the same monitor the binding uses,
         // before the bound view model is refreshed.
         synchronized (cardBinding) {
-            cardBinding.dirtyFlags |= 2L;
+            cardBinding.mDirtyFlags |= 2L;
         }
-        cardBinding.v(10);
-        cardBinding.N();
+        cardBinding.notifyPropertyChanged(10);
+        cardBinding.requestRebind();
 
         recyclerView = view.findViewById(R.id.recyclerView);
         tujuanLayout = view.findViewById(R.id.tujuanLayout);
@@ -114,12 +114,12 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
 
         AppUtils.styleTextInputLayouts(context, new TextInputLayout[]{tujuanLayout, inputLayout2});
 
-        h1_2.d(menu, tujuanLayout);
+        TujuanFieldHelper.applyMenu(menu, tujuanLayout);
         EditText editText = tujuanLayout.getEditText();
         Objects.requireNonNull(editText);
         // The cast requires the layout's edit text to be a TujuanTransaksiEditText, otherwise it
         // throws.
-        h1_2.z((TujuanTransaksiEditText) editText);
+        TujuanFieldHelper.attach((TujuanTransaksiEditText) editText);
 
         if (menu.getSecond_input() != null) {
             inputLayout2.setHint(menu.getSecond_input());
@@ -131,7 +131,7 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
         }
 
         AppContainer appContainer = AppContainer.getInstance(context);
-        dialog = (AlertDialogHelper) appContainer.dialog;
+        dialog = (RequestQueue) appContainer.session;
         ProductSelectionCallback productSelectionCallback = new ProductSelectionCallback(3, this);
 
         adapter = new ProductSearchAdapter(this.context, productSelectionCallback, menu);
@@ -149,7 +149,7 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
             new ApiRequest(16, dialog, new ActionDispatcher(16, this), hostContext, operatorId);
         } else {
             List<String> operators = menu.getOperators();
-            new ApiRequest(operators, hostContext, dialog, new RequestCallback(1, this));
+            new ApiRequest(operators, hostContext, dialog, new CallbackDispatcher(1, this));
         }
 
         setupContactButton();
@@ -161,14 +161,14 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
     }
 
     @Override
-    public final void L() {
+    public final void onResume() {
         // Any exception while restoring the number is ignored, leaving the field as it was.
-        L = true;
+        super.onResume();
         try {
             // A number held by the shared view model, for example one picked elsewhere, replaces
             // the field text on resume.
-            if (viewModel.nomor.d() != null) {
-                tujuanLayout.getEditText().setText(((String) viewModel.nomor.d()).toString());
+            if (viewModel.tujuanText.getValue() != null) {
+                tujuanLayout.getEditText().setText(((String) viewModel.tujuanText.getValue()).toString());
                 tujuanLayout.getEditText().setSelection(tujuanLayout.getEditText().getText().length());
             }
         } catch (Exception e) {

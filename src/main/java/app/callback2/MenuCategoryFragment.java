@@ -29,7 +29,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 import app.binding.MenuCategoryBinding;
 import app.tasks.UiActionTask;
 import core.AppContainer;
-import provider.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 import tabs.TabSelectedListener;
 import viewmodel.TransactionViewModel;
 
@@ -60,7 +60,7 @@ public class MenuCategoryFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = this.o;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // menu stays null when the arguments lack "menu".
             menu = arguments.getParcelable("menu");
@@ -68,11 +68,11 @@ public class MenuCategoryFragment extends Fragment {
     }
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        binding = (MenuCategoryBinding) DataBindingUtil.b(R.layout.menu_category, layoutInflater, viewGroup);
-        View view = binding.g;
-        binding.O(S());
-        TransactionViewModel viewModel = (TransactionViewModel) new IncludedLayouts(S())
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        binding = (MenuCategoryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.menu_category, viewGroup, false);
+        View view = binding.getRoot();
+        binding.setLifecycleOwner(requireActivity());
+        TransactionViewModel viewModel = (TransactionViewModel) new ViewModelProvider(requireActivity())
                 .get(TransactionViewModel.class);
         binding.getClass();
         ((TransaksiVoucherActivity) host).flag = 0;
@@ -87,7 +87,7 @@ public class MenuCategoryFragment extends Fragment {
         // The pager is linked before the listener is added, so the listener sees the tabs that
         // setupWithViewPager creates.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabSelectedListener(2, this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(2, this));
 
         // Index 0 is the unselected colour and index 1 is the primary colour; the ColorStateList
         // below pairs them with states in the same order.
@@ -127,7 +127,7 @@ public class MenuCategoryFragment extends Fragment {
     }
 
     @Override
-    public final void L() {
-        this.L = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

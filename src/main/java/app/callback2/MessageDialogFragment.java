@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import app.container.AppContainer;
+import core.AppContainer;
 
 /**
  * Shows a message with confirm and cancel buttons that forward to the host's
@@ -53,25 +53,25 @@ public class MessageDialogFragment extends Fragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (o != null) {
+        if (getArguments() != null) {
             // Only "pesan" is kept; the other arguments are read and discarded.
-            o.getString("nomor");
-            message = o.getString("pesan");
-            o.getString("saldo");
-            o.getString("idtrx");
-            o.getString("title");
+            getArguments().getString("nomor");
+            message = getArguments().getString("pesan");
+            getArguments().getString("saldo");
+            getArguments().getString("idtrx");
+            getArguments().getString("title");
         }
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog_message, viewGroup, false);
         messageView = view.findViewById(R.id.messageText);
         positiveButton = view.findViewById(R.id.primary_button);
         negativeButton = view.findViewById(R.id.secondary_button);
         AppUtils.styleButton(context, positiveButton);
         messageView.setText(message);
-        AppContainer.get(context);
+        AppContainer.getInstance(context);
         // Action codes 0 and 1 map to confirm and cancel in ActionClickListener.
         positiveButton.setOnClickListener(new ActionClickListener(this, 0));
         negativeButton.setOnClickListener(new ActionClickListener(this ,1));

@@ -1,8 +1,8 @@
 package app.callback2;
 
 import app.contact.ContactHelper;
-import app.permission.PermissionRequest;
-import app.scan.BarcodeScanOptions;
+import permissions.PermissionRequester;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import android.os.Build;
 import android.view.View;
@@ -30,26 +30,26 @@ public final class NomorClickListener implements View.OnClickListener {
                 // Both branches request READ_CONTACTS the same way; the version check changes
                 // nothing.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    PermissionRequest permissionRequest = new PermissionRequest(transaksiNomorFragment);
+                    PermissionRequester permissionRequest = new PermissionRequester(transaksiNomorFragment.requireActivity());
                     permissionRequest.permissions = new String[]{"android.permission.READ_CONTACTS"};
-                    permissionRequest.helper = contactHelper;
+                    permissionRequest.host = contactHelper;
                     permissionRequest.listener = contactHelper;
                     // Code 22 matches the request code onActivityResult checks for the picked
                     // contact.
                     permissionRequest.request(22);
                     return;
                 }
-                PermissionRequest permissionRequest2 = new PermissionRequest(transaksiNomorFragment);
+                PermissionRequester permissionRequest2 = new PermissionRequester(transaksiNomorFragment.requireActivity());
                 permissionRequest2.permissions = new String[]{"android.permission.READ_CONTACTS"};
-                permissionRequest2.helper = contactHelper;
+                permissionRequest2.host = contactHelper;
                 permissionRequest2.listener = contactHelper;
                 permissionRequest2.request(22);
                 return;
             default:
-                BarcodeScanOptions options = new BarcodeScanOptions();
+                ScanOptions options = new ScanOptions();
                 // The scanner shows "Scan barcode" as its prompt.
-                options.addOption("Scan barcode", "PROMPT_MESSAGE");
-                fragment.contactPicker.a(options);
+                options.addExtra("PROMPT_MESSAGE", "Scan barcode");
+                fragment.contactPicker.launch(options);
                 return;
         }
     }

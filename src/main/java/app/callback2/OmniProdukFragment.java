@@ -26,9 +26,9 @@ import app.binding.OmniProdukBinding;
 import app.binding.TabCardBinding;
 import callbacks.OmniHost;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
-import omni.OmniProdukCallback;
-import util.EditTextHelper;
+import com.android.volley.RequestQueue;
+import app.handler.OmniProdukCallback;
+import helpers.EditTextHelper;
 
 /**
  * Tab screen for "omni" products, which loads them for the destination number.
@@ -61,29 +61,29 @@ public class OmniProdukFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = this.o;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             nomor = arguments.getString("nomor");
-            if (this.o.containsKey("menu")) {
-                menu = this.o.getParcelable("menu");
+            if (getArguments().containsKey("menu")) {
+                menu = getArguments().getParcelable("menu");
             }
         }
     }
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        OmniProdukBinding binding = (OmniProdukBinding) DataBindingUtil.b(R.layout.omni_produk, layoutInflater, viewGroup);
-        View view = binding.g;
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        OmniProdukBinding binding = (OmniProdukBinding) DataBindingUtil.inflate(layoutInflater, R.layout.omni_produk, viewGroup, false);
+        View view = binding.getRoot();
         // store the number on the binding and schedule a rebind
         TabCardBinding bindingImpl = (TabCardBinding) binding;
         bindingImpl.nomor = nomor;
         // The dirty flag is set under the binding's lock, so a bind running at the same time sees
         // it.
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
+            bindingImpl.mDirtyFlags |= 1L;
         }
         bindingImpl.notifyPropertyChanged(2);
-        bindingImpl.N();
+        bindingImpl.requestRebind();
         binding.setProduks(produks);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
         viewPager = view.findViewById(R.id.viewpager);
@@ -91,15 +91,15 @@ public class OmniProdukFragment extends Fragment {
 
         AppUtils.styleTabLayout(context, tabLayout);
 
-        AlertDialogHelper requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
+        RequestQueue requestHelper = (RequestQueue) AppContainer.getInstance(context).session;
         OmniProdukCallback callback = new OmniProdukCallback(this, 14, binding);
         BaseRequest request = new ApiRequest(context);
         // The number is sent as the "tujuan" parameter, and it may be null if the arguments lack
         // "nomor".
-        HashMap params = EditTextHelper.createParams("tujuan", nomor);
+        HashMap params = EditTextHelper.mapOf("tujuan", nomor);
         // The timeout is 15000, which is 15 seconds if the value is in milliseconds.
-        request.timeout = 15000;
-        request.enabled = Boolean.TRUE;
+        request.timeoutMs = 15000;
+        request.encrypted = Boolean.TRUE;
         request.sendCommand("getOmniProduk", params, requestHelper, callback);
 
         return view;

@@ -18,9 +18,10 @@ import app.adapter.ProductListAdapter2;
 import app.listeners.FilterTextWatcher;
 import app.listeners.ProductSelectionCallback;
 import app.dispatch.TaskDispatcher;
-import app.helper.EditTextHelper;
-import app.ui.alert.AlertDialogHelper;
-import app.container.AppContainer;
+import helpers.EditTextHelper;
+import app.alert.AlertDialogHelper;
+import com.android.volley.RequestQueue;
+import core.AppContainer;
 import api.ApiRequest;
 
 /**
@@ -29,8 +30,8 @@ import api.ApiRequest;
 public class OperatorFragment extends Fragment {
 
     public Context context;
-    public AlertDialogHelper dialog;
-    public OperatorListener listener;
+    public RequestQueue dialog;
+    public OperatorsCallback listener;
     public ProductListAdapter2 operatorAdapter;
     public RecyclerView operatorRecycler;
     public KategoriMenuModel menu;
@@ -42,7 +43,7 @@ public class OperatorFragment extends Fragment {
         super.onAttach(context);
 
         // If the host is no OperatorListener, listener keeps its previous value, null at first.
-        if (this.context instanceof OperatorListener) this.listener = (OperatorListener) this.context;
+        if (this.context instanceof OperatorsCallback) this.listener = (OperatorsCallback) this.context;
     }
 
     @Override
@@ -65,12 +66,12 @@ public class OperatorFragment extends Fragment {
         this.operatorRecycler = view.findViewById(R.id.operator_list);
         this.searchLayout = view.findViewById(R.id.searchLayout);
 
-        this.dialog = (AlertDialogHelper) AppContainer.from(this.context).compDialog;
+        this.dialog = (RequestQueue) AppContainer.getInstance(this.context).session;
 
         this.operatorAdapter = new ProductListAdapter2(this.context, new ProductSelectionCallback(1,this), menu);
         // Operators are listed without prices.
         this.operatorAdapter.showPrice = false;
-        EditTextHelper.setupLayoutManager(1,this.operatorRecycler);
+        EditTextHelper.setupRecyclerView(1,this.operatorRecycler);
         this.operatorRecycler.setAdapter(this.operatorAdapter);
 
         // An empty operator list shows an error, yet the request below still runs.
@@ -84,7 +85,7 @@ public class OperatorFragment extends Fragment {
     }
 
     @Override
-    public final void L() {
-        L = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

@@ -1,9 +1,12 @@
 package app.callback2;
 
+import transaksi.CallbackDispatcher;
 import app.adapter.OnClickDispatcher;
 import app.binding.FragmentOperatorBinding;
-import app.data.AppContainer;
-import app.viewmodel.TransactionViewModel;
+import core.AppContainer;
+import viewmodel.TransactionViewModel;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.m23.qitakomgrosir.R;
@@ -48,14 +50,14 @@ public class OperatorFragment2 extends TransaksiNomorFragment {
         Bundle args = new Bundle();
         args.putString("title", param1);
         args.putParcelable("menu", menu);
-        fragment.X(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.C(context);
+        super.onAttach(context);
         // The listener is null when the host does not implement OperatorsCallback.
         if (this.context instanceof OperatorsCallback) {
             listener = (OperatorsCallback) this.context;
@@ -64,22 +66,22 @@ public class OperatorFragment2 extends TransaksiNomorFragment {
         }
     }
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The title argument is read but not kept; only the menu is stored.
-        if (o != null) {
-            String param1 = o.getString("title");
-            menu = (KategoriMenuModel) o.
+        if (getArguments() != null) {
+            String param1 = getArguments().getString("title");
+            menu = (KategoriMenuModel) getArguments().
                     getParcelable("menu");
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
-        binding = (FragmentOperatorBinding) androidx.databinding.d.b(R.layout.fragment_operator, inflater, container);
-        view = binding.g;
-        binding.O(S());
-        viewModel = (TransactionViewModel) new Z0.a_2(S()).u(TransactionViewModel.class);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (FragmentOperatorBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_operator, container, false);
+        view = binding.getRoot();
+        binding.setLifecycleOwner(requireActivity());
+        viewModel = (TransactionViewModel) new ViewModelProvider(requireActivity()).get(TransactionViewModel.class);
 
         tujuanLayout = view.findViewById(R.id.tujuan_et);
         operatorContainer = view.findViewById(R.id.operator_layout);
@@ -89,9 +91,9 @@ public class OperatorFragment2 extends TransaksiNomorFragment {
         AppUtils.styleButton(context,
                 submitButton);
         AppUtils.styleTextInputLayout(context, tujuanLayout);
-        h1_2.d(menu, tujuanLayout);
+        TujuanFieldHelper.applyMenu(menu, tujuanLayout);
 
-        h1_2.z((TujuanTransaksiEditText) Objects.requireNonNull(tujuanLayout.getEditText()));
+        TujuanFieldHelper.attach((TujuanTransaksiEditText) Objects.requireNonNull(tujuanLayout.getEditText()));
         // The button keeps its layout text unless the menu supplies a label.
         if (menu.getTombol_text() != null) {
             submitButton.setText(menu.getTombol_text());
@@ -112,8 +114,8 @@ public class OperatorFragment2 extends TransaksiNomorFragment {
     }
 
     @Override
-    public final void L() {
-        L = true;
+    public final void onResume() {
+        super.onResume();
 
         // Operators received before the view was rebuilt are applied again, which also redraws the
         // logos.
@@ -122,8 +124,8 @@ public class OperatorFragment2 extends TransaksiNomorFragment {
         }
 
         try {
-            if (viewModel.tujuanText.d() != null) {
-                tujuanLayout.getEditText().setText(((String) viewModel.tujuanText.d()).toString());
+            if (viewModel.tujuanText.getValue() != null) {
+                tujuanLayout.getEditText().setText(((String) viewModel.tujuanText.getValue()).toString());
                 tujuanLayout.getEditText().setSelection(tujuanLayout.getEditText().getText().length());
             }
         } catch (Exception e) {
@@ -189,10 +191,10 @@ public class OperatorFragment2 extends TransaksiNomorFragment {
 
                 // A load error only leaves that logo out; the loop goes on with the next operator.
                 try {
-                    ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.f(operatorContainer)
-                            .o(data1.getOperatorurlimage())
-                            .d(N0.m_2.c))
-                            .u(newImage);
+                    com.bumptech.glide.Glide.with(operatorContainer)
+                            .load(data1.getOperatorurlimage())
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                            .into(newImage);
 
                     // 4. Tambahkan gambar ke container
                     operatorContainer.addView(newImage);

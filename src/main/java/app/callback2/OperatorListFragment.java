@@ -1,5 +1,6 @@
 package app.callback2;
 
+import transaksi.CallbackDispatcher;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ import app.adapter.FragmentTabAdapter;
 import app.history.ActionDispatcher;
 import callbacks.OperatorHost;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 
 /**
  * Tab screen that loads the given operators and, for some numbers, the "hvc" products as well.
@@ -40,7 +41,7 @@ public class OperatorListFragment extends Fragment {
     public TabLayout tabLayout;
     public ArrayList operators;
     public FragmentTabAdapter operatorAdapter;
-    public AlertDialogHelper requestHelper;
+    public RequestQueue requestHelper;
 
     public static OperatorListFragment newInstance(ArrayList operators, String nomor, KategoriMenuModel menu) {
         OperatorListFragment fragment = new OperatorListFragment();
@@ -64,18 +65,18 @@ public class OperatorListFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = this.o;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // The view setup iterates operators, nomor and menu without null checks, so all three
             // arguments are required.
             operators = arguments.getParcelableArrayList("operator");
-            nomor = this.o.getString("nomor");
-            menu = this.o.getParcelable("menu");
+            nomor = getArguments().getString("nomor");
+            menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.transaksi_pilihproduk, viewGroup, false);
         viewPager = view.findViewById(R.id.viewpager);
         tabLayout = view.findViewById(R.id.tablayout);
@@ -83,7 +84,7 @@ public class OperatorListFragment extends Fragment {
 
         AppUtils.styleTabLayout(context, tabLayout);
 
-        requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
+        requestHelper = (RequestQueue) AppContainer.getInstance(context).session;
         // Example: three operators give three operator ids in a single request.
         ArrayList ids = new ArrayList();
         Iterator it = operators.iterator();

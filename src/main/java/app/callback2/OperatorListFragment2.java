@@ -15,11 +15,11 @@ import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 
 import api.ApiRequest;
 import app.adapter.ProductListAdapter2;
-import app.container.AppContainer;
-import app.dialogs.AlertDialogHelper;
+import core.AppContainer;
+import com.android.volley.RequestQueue;
 import app.history.ActionDispatcher;
 import app.listeners.ProductSelectionCallback;
-import app.helpers.EditTextHelper;
+import helpers.EditTextHelper;
 
 /**
  * Lists a category's products and reports the chosen one to the host's OperatorSelectListener2.
@@ -30,7 +30,7 @@ public class OperatorListFragment2 extends Fragment {
     public ProductListAdapter2 operatorAdapter;
     public RecyclerView operatorList;
     public TextView messageView;
-    public AlertDialogHelper requestHelper;
+    public RequestQueue requestHelper;
     public KategoriMenuModel menu;
     public String message;
     public String operatorName;
@@ -59,24 +59,24 @@ public class OperatorListFragment2 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (o != null) {
-            o.getString("nomor");
-            message = o.getString("pesan");
+        if (getArguments() != null) {
+            getArguments().getString("nomor");
+            message = getArguments().getString("pesan");
             // The operator name is the value passed to the product request below.
-            operatorName = o.getString("operator");
-            menu = (KategoriMenuModel) o.getParcelable("menu");
+            operatorName = getArguments().getString("operator");
+            menu = (KategoriMenuModel) getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_operator_list2, viewGroup, false);
         messageView = view.findViewById(R.id.messageText);
         operatorList = view.findViewById(R.id.operatorList);
         messageView.setText(message);
 
         // Must be fetched before the request below, which reports through this helper.
-        requestHelper = (AlertDialogHelper) AppContainer.get(context).alertHelper;
+        requestHelper = (RequestQueue) AppContainer.getInstance(context).session;
         operatorAdapter = new ProductListAdapter2(context, new ProductSelectionCallback(2, this), menu);
         EditTextHelper.setupRecyclerView(1, operatorList);
         operatorList.setAdapter(operatorAdapter);

@@ -1,5 +1,6 @@
 package app.callback2;
 
+import transaksi.CallbackDispatcher;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
 import com.m23.qitakomgrosir.R;
@@ -15,12 +16,12 @@ import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
 import com.m23.qitakomgrosir.models.objects.ProductModel;
 
-import app.container.AppContainer;
+import core.AppContainer;
 import app.history.ActionDispatcher;
-import app.host.PinListener;
-import app.loading.LoadingHelper;
-import app.omni.OmniProdukCallback;
-import app.purchase.PurchaseTask;
+import host.PinListener;
+import loading.LoadingHelper;
+import app.handler.OmniProdukCallback;
+import purchase.PurchaseTask;
 import app.transaction.TransactionRequest;
 
 /**
@@ -45,22 +46,22 @@ public class OperatorPaymentFragment extends Fragment implements PaymentMethodHo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(o != null) {
-            menu = (KategoriMenuModel) o.getParcelable("menu");
+        if(getArguments() != null) {
+            menu = (KategoriMenuModel) getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup parent) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sendpayment2, parent, false);
         container = view.findViewById(R.id.container);
         detailFragment = DetailFragment.newInstance(menu.getNama(), menu.getImgurl(), menu);
         detailFragment.paymentListener = this;
         // show the detail fragment inside the container
-        BackStackRecord transaction = new BackStackRecord(k());
-        transaction.i(container.getId(), detailFragment);
-        transaction.e(false);
-        AppContainer.get(context);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(container.getId(), detailFragment);
+        transaction.commit();
+        AppContainer.getInstance(context);
         return view;
     }
 
@@ -68,7 +69,7 @@ public class OperatorPaymentFragment extends Fragment implements PaymentMethodHo
     public void onOperatorSelected(ProductModel productModel, OperatorModel operatorModel) {
         this.product = productModel;
         // Stores the product before buying; the operator is passed through but not kept.
-        PurchaseTask purchaseTask = new PurchaseTask(productModel, operatorModel, context, new RequestCallback(13, this));
+        PurchaseTask purchaseTask = new PurchaseTask(productModel, operatorModel, context, new CallbackDispatcher(13, this));
         purchaseTask.execute();
     }
 
@@ -77,7 +78,7 @@ public class OperatorPaymentFragment extends Fragment implements PaymentMethodHo
         // Unlike ProductPaymentFragment, nomor is set before the check, so it changes even when
         // the check fails.
         nomor = input;
-        if (PurchaseTask.check(context, null)) {
+        if (PurchaseTask.canPurchase(context, null)) {
             // Needs at least one operator in the menu; an empty list throws on get(0).
             checkRequest = new TransactionRequest(nomor, String.valueOf(menu.getOperators().get(0)), menu,null, 5, 3, 0, context);
             checkRequest.sendTransaction(new LoadingHelper(1), new OmniProdukCallback(this, 16, input));
@@ -85,7 +86,7 @@ public class OperatorPaymentFragment extends Fragment implements PaymentMethodHo
     }
 
     @Override
-    public void onPaymentResult(LoadingHelper loadingHelper) {
+    public void onRequestResult(LoadingHelper loadingHelper) {
         // Needs checkRequest from onSubmitNomor; without it this call fails on null.
         checkRequest.sendTransaction(loadingHelper, new ActionDispatcher(27, this));
     }

@@ -31,8 +31,8 @@ import app.binding.ProductCardBinding;
 import app.history.ActionDispatcher;
 import callbacks.OperatorHost;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
-import util.EditTextHelper;
+import com.android.volley.RequestQueue;
+import helpers.EditTextHelper;
 
 /**
  * Product list for one operator, which is given directly or as an id to look up.
@@ -46,7 +46,7 @@ public class OperatorProdukFragment extends Fragment {
     public OperatorHost host;
     public String operatorId;
     public ProductListAdapter2 produkAdapter;
-    public AlertDialogHelper requestHelper;
+    public RequestQueue requestHelper;
     public View header;
     public ImageView operatorImage;
     public TextInputLayout searchLayout;
@@ -77,44 +77,44 @@ public class OperatorProdukFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = this.o;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // If neither "operator" nor "operatorid" is given, operator stays null and
             // loadProducts would fail on it.
             if (arguments.containsKey("operator")) {
-                operator = (OperatorModel) this.o.getParcelable("operator");
+                operator = (OperatorModel) getArguments().getParcelable("operator");
             }
-            if (this.o.containsKey("operatorid")) {
-                operatorId = this.o.getString("operatorid");
+            if (getArguments().containsKey("operatorid")) {
+                operatorId = getArguments().getString("operatorid");
             }
-            nomor = this.o.getString("nomor");
-            menu = this.o.getParcelable("menu");
+            nomor = getArguments().getString("nomor");
+            menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ViewDataBinding cardTextBinding = (CardTextBinding) DataBindingUtil.b(R.layout.operator_produk, layoutInflater, viewGroup);
-        root = cardTextBinding.g;
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        ViewDataBinding cardTextBinding = (CardTextBinding) DataBindingUtil.inflate(layoutInflater, R.layout.operator_produk, viewGroup, false);
+        root = cardTextBinding.getRoot();
         // store the number on the binding and schedule a rebind
         ProductCardBinding bindingImpl = (ProductCardBinding) cardTextBinding;
         bindingImpl.nomor = nomor;
         // The dirty flag is set under the binding's lock, so a bind running at the same time sees
         // it.
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
+            bindingImpl.mDirtyFlags |= 1L;
         }
         bindingImpl.notifyPropertyChanged(2);
-        bindingImpl.N();
+        bindingImpl.requestRebind();
         recyclerView = root.findViewById(R.id.recyclerview);
         cardView = root.findViewById(R.id.main);
         header = root.findViewById(R.id.header);
         operatorImage = root.findViewById(R.id.icon);
         searchLayout = root.findViewById(R.id.search);
 
-        requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
+        requestHelper = (RequestQueue) AppContainer.getInstance(context).session;
         produkAdapter = new ProductListAdapter2(context, host, menu);
-        EditTextHelper.configure(1, recyclerView);
+        EditTextHelper.setupRecyclerView(1, recyclerView);
         recyclerView.setAdapter(produkAdapter);
 
         // without an operator object, the operator is looked up by its id first

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 import app.history.UiUpdateTask;
 import callbacks.ResponseListener;
-import crash.CrashReporter;
-import dialogs.AlertDialogHelper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.alert.AlertDialogHelper;
 
 /**
  * Handles both operator requests: type 0 is the operator lookup by id, and any other type loads
@@ -58,7 +58,7 @@ public final class OperatorResponseHandler implements ResponseListener {
                         new AlertDialogHelper(fragment.context, R.drawable.icloading, R.string.error, R.string.ok);
                     }
                 } catch (Exception ex) {
-                    CrashReporter.getInstance().report(ex);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                     AppUtils.reportErrorLog(fragment.context, "TransaksiPilihProdukFragment getOperatorsRequest()", ex);
                     new AlertDialogHelper(fragment.context, R.drawable.icloading, R.string.errorunknown, R.string.ok);
                 }
@@ -72,7 +72,7 @@ public final class OperatorResponseHandler implements ResponseListener {
                     fragment.produkAdapter.setProducts(fragment.operator, response.items);
                     ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 17, response));
                 } catch (Exception ex) {
-                    CrashReporter.getInstance().report(ex);
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                     AppUtils.reportErrorLog(fragment.context, "TransaksiPilihProdukFragment GetProdukByOperatorRequest()", ex);
                     new AlertDialogHelper(fragment.context, R.drawable.icloading, R.string.errorunknown, R.string.ok);
                 }

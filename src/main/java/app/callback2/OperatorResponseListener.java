@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.alert.AlertDialogHelper;
 import api.ApiRequest;
 import app.history.UiUpdateTask;
-import app.network.ResponseListener;
+import callbacks.ResponseListener;
 
 /**
  * Fetches data in two stages. Step 0 loads the operators and picks the first one. Any later step
@@ -29,7 +29,7 @@ public final class OperatorResponseListener implements ResponseListener {
     }
 
     @Override
-    public final void handleResponse(JSONObject json) {
+    public final void onResponse(JSONObject json) {
         OperatorHostFragment host = this.screen;
 
         switch (this.step) {
@@ -47,7 +47,7 @@ public final class OperatorResponseListener implements ResponseListener {
                     new ApiRequest(16, host.alertHelper, new OperatorResponseListener(host, step + 1), host.context, opId);
                 } catch (Exception e) {
                     // Let's fill log exception
-                    AppUtils.logError(host.context, "TransaksioNomorPilihProdukFragment GetOperatorsRequest()", e);
+                    AppUtils.reportErrorLog(host.context, "TransaksioNomorPilihProdukFragment GetOperatorsRequest()", e);
 
                     new AlertDialogHelper(host.context, R.drawable.ic_baseline_notifications_24, 2131952171, 2131952115);
                 }
@@ -62,7 +62,7 @@ public final class OperatorResponseListener implements ResponseListener {
                     ((Activity) host.context).runOnUiThread(new UiUpdateTask(this, 9, listResponse));
                 } catch (Exception e) {
                     // Let's fill log exception
-                    AppUtils.logError(host.context, "TransaksioNomorPilihProdukFragment GetProdukByOperatorRequest()", e);
+                    AppUtils.reportErrorLog(host.context, "TransaksioNomorPilihProdukFragment GetProdukByOperatorRequest()", e);
 
                     new AlertDialogHelper(host.context, R.drawable.ic_baseline_notifications_24, 2131952171, 2131952115);
                 }
@@ -71,7 +71,7 @@ public final class OperatorResponseListener implements ResponseListener {
     }
 
     @Override
-    public final Boolean handleError(VolleyError volleyError) {
+    public final Boolean onError(VolleyError volleyError) {
         // Both steps return FALSE, so error handling is the same at every step.
         switch (this.step) {
             case 0:

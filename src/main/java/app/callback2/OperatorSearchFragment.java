@@ -1,5 +1,6 @@
 package app.callback2;
 
+import transaksi.CallbackDispatcher;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,8 +20,8 @@ import app.adapter.DownlineAdapter;
 import app.history.ActionDispatcher;
 import app.listeners.FilterTextWatcher;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
-import util.EditTextHelper;
+import com.android.volley.RequestQueue;
+import helpers.EditTextHelper;
 
 /**
  * Operator list screen, with a search field shown only for long lists.
@@ -30,7 +31,7 @@ public class OperatorSearchFragment extends Fragment {
     public Context context;
     public RecyclerView recyclerView;
     public DownlineAdapter adapter;
-    public AlertDialogHelper requestHelper;
+    public RequestQueue requestHelper;
     public OperatorSelectListener listener;
     public TextInputLayout searchLayout;
 
@@ -55,21 +56,21 @@ public class OperatorSearchFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = this.o;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             menu = arguments.getParcelable("menu");
         }
     }
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.operator_search, viewGroup, false);
         recyclerView = view.findViewById(R.id.list);
         searchLayout = view.findViewById(R.id.search);
 
-        requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
+        requestHelper = (RequestQueue) AppContainer.getInstance(context).session;
         adapter = new DownlineAdapter(new ActionDispatcher(23, this));
-        EditTextHelper.configure(1, recyclerView);
+        EditTextHelper.setupRecyclerView(1, recyclerView);
         recyclerView.setAdapter(adapter);
 
         // menu must be set here, because menu.getOperators() is used without a null check.
@@ -86,7 +87,7 @@ public class OperatorSearchFragment extends Fragment {
     }
 
     @Override
-    public final void L() {
-        this.L = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

@@ -1,5 +1,6 @@
 package app.callback2;
 
+import transaksi.CallbackDispatcher;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
 import com.m23.qitakomgrosir.R;
@@ -15,12 +16,12 @@ import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
 import com.m23.qitakomgrosir.models.objects.ProductModel;
 
-import app.container.AppContainer;
+import core.AppContainer;
 import app.history.ActionDispatcher;
-import app.host.PinListener;
-import app.loading.LoadingHelper;
-import app.omni.OmniProdukCallback;
-import app.purchase.PurchaseTask;
+import host.PinListener;
+import loading.LoadingHelper;
+import app.handler.OmniProdukCallback;
+import purchase.PurchaseTask;
 import app.transaction.TransactionRequest;
 
 /**
@@ -46,31 +47,31 @@ public class ProductPaymentFragment extends Fragment implements PaymentMethodHol
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(o != null) {
-            menu = (KategoriMenuModel) o.getParcelable("menu");
+        if(getArguments() != null) {
+            menu = (KategoriMenuModel) getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup parent) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sendpayment, parent, false);
         container = view.findViewById(R.id.container);
         detailFragment = DetailFragment.newInstance(menu.getNama(), menu.getImgurl(), menu);
         detailFragment.paymentListener = this;
         // show the detail fragment inside the container
-        BackStackRecord transaction = new BackStackRecord(k());
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Replaces whatever is in the container, so repeated calls swap in the same detail
         // fragment again.
-        transaction.i(container.getId(), detailFragment);
-        transaction.e(false);
-        AppContainer.get(context);
+        transaction.replace(container.getId(), detailFragment);
+        transaction.commit();
+        AppContainer.getInstance(context);
         return view;
     }
 
     @Override
     public void onSubmitNomor(String input) {
         // Nothing is sent when PurchaseTask.check fails; nomor then keeps its previous value.
-        if(PurchaseTask.check(context, null)) {
+        if(PurchaseTask.canPurchase(context, null)) {
             nomor = input;
             checkRequest = new TransactionRequest(nomor, String.valueOf(menu.getProduk()), menu, null, 5, 2, 0, context);
             checkRequest.sendTransaction(new LoadingHelper(1), new OmniProdukCallback(this, 15, input));
@@ -80,9 +81,9 @@ public class ProductPaymentFragment extends Fragment implements PaymentMethodHol
     @Override
     public void onCancel() {
         // Cancel returns to the detail view by replacing the container contents again.
-        BackStackRecord transaction = new BackStackRecord(k());
-        transaction.i(container.getId(), detailFragment);
-        transaction.e(false);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(container.getId(), detailFragment);
+        transaction.commit();
     }
 
     @Override
@@ -94,9 +95,9 @@ public class ProductPaymentFragment extends Fragment implements PaymentMethodHol
     }
 
     @Override
-    public void onPaymentResult(LoadingHelper loadingHelper) {
+    public void onRequestResult(LoadingHelper loadingHelper) {
         // Reuses the check request from onSubmitNomor, so that must have run first or checkRequest
         // is null.
-        checkRequest.sendTransaction(loadingHelper, new RequestCallback(12, this));
+        checkRequest.sendTransaction(loadingHelper, new CallbackDispatcher(12, this));
     }
 }

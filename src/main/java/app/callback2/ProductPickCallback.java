@@ -1,15 +1,15 @@
 package app.callback2;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import app.callback.SubmitCallback;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiDigiposActivity;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
 import com.m23.qitakomgrosir.models.objects.digipos.DigiposProdukModel;
 
 import app.adapter.ListFilter;
 import app.ui.dialog.DismissCallback;
-import callbacks.AdapterCallback;
+import app.listener.AdapterCallback;
 import callbacks.ProductHost;
-import items.ListItem;
+import sections.ListItem;
 import purchase.PurchaseTask;
 
 /**
@@ -29,17 +29,17 @@ public final class ProductPickCallback implements AdapterCallback, DismissCallba
             // The list is restored only after the categories have been built; filtering with ""
             // then reapplies the list.
             fragment.productAdapter.filteredItems = fragment.checkedItems;
-            ((ListFilter) fragment.productAdapter.listFilter).filter("");
+            ((ListFilter) fragment.productAdapter.filter).filter("");
         }
     }
 
     @Override
-    public void onItemSelected(ListItem listItem) {
+    public void onItemClick(ListItem listItem) {
         ProductHost host = this.fragment.host;
-        DigiposProdukModel product = (DigiposProdukModel) listItem.value;
+        DigiposProdukModel product = (DigiposProdukModel) listItem.data;
         // Assumes the host is a TransaksiDigiposActivity, and the purchase uses a Digipos
         // operator.
         TransaksiDigiposActivity activity = (TransaksiDigiposActivity) host;
-        new PurchaseTask(product, OperatorModel.newDigiposOperator(activity), activity, new g1_2(activity, 29, product)).execute();
+        new PurchaseTask(product, OperatorModel.newDigiposOperator(activity), activity, new SubmitCallback(activity, 29, product)).execute();
     }
 }

@@ -1,5 +1,6 @@
 package app.callback2;
 
+import transaksi.CallbackDispatcher;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,8 +29,8 @@ import app.tasks.UiActionTask;
 import app.ui.dialog.DialogHelper;
 import callbacks.ProductHost;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
-import util.EditTextHelper;
+import com.android.volley.RequestQueue;
+import helpers.EditTextHelper;
 
 /**
  * Product picker; it shows the products from the arguments or requests them, and has a dialog for
@@ -42,7 +43,7 @@ public class ProductPickFragment extends Fragment {
     public ProductAdapter productAdapter;
     public DialogHelper sectionAdapter;
     public Context context;
-    public AlertDialogHelper requestHelper;
+    public RequestQueue requestHelper;
     public ArrayList checkedItems;
     public MaterialCardView cardView;
     public ProductHost host;
@@ -71,49 +72,49 @@ public class ProductPickFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = this.o;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             if (arguments.containsKey("produks")) {
-                produks = this.o.getParcelableArrayList("produks");
+                produks = getArguments().getParcelableArrayList("produks");
             }
-            nomor = this.o.getString("nomor");
-            if (this.o.containsKey("menu")) {
-                menu = this.o.getParcelable("menu");
+            nomor = getArguments().getString("nomor");
+            if (getArguments().containsKey("menu")) {
+                menu = getArguments().getParcelable("menu");
             }
         }
     }
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        OperatorListBinding binding = (OperatorListBinding) DataBindingUtil.b(R.layout.operator_list, layoutInflater, viewGroup);
-        View view = binding.g;
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        OperatorListBinding binding = (OperatorListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.operator_list, viewGroup, false);
+        View view = binding.getRoot();
         binding.setNomor(nomor);
         recyclerView = view.findViewById(R.id.recyclerview);
         cardView = view.findViewById(R.id.action);
 
-        requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
+        requestHelper = (RequestQueue) AppContainer.getInstance(context).session;
         ProductAdapter adapter = new ProductAdapter(context, new ProductPickCallback(this), 0);
-        // backupItems is replaced by a copy of items a few lines below; the assignment here keeps
+        // items3 is replaced by a copy of items a few lines below; the assignment here keeps
         // it non-null in the meantime.
-        adapter.backupItems = new ArrayList();
-        adapter.initialized = true;
-        adapter.listFilter = new ListFilter(1, adapter);
-        adapter.menu = menu;
-        adapter.backupItems = new ArrayList(adapter.items);
+        adapter.items3 = new ArrayList();
+        adapter.showPointsDefault = true;
+        adapter.filter = new ListFilter(1, adapter);
+        adapter.menuModel = menu;
+        adapter.items3 = new ArrayList(adapter.items);
         productAdapter = adapter;
-        EditTextHelper.configure(1, recyclerView);
+        EditTextHelper.setupRecyclerView(1, recyclerView);
         recyclerView.setAdapter(productAdapter);
 
         // checkedItems is usually still null at this point, because loadProduk fills it in later.
         sectionAdapter = new DialogHelper(context, getString(R.string.product), checkedItems);
 
         // products passed in the arguments are shown directly, otherwise they are requested
-        if (this.o != null && this.o.containsKey("produks")) {
+        if (getArguments() != null && getArguments().containsKey("produks")) {
             // loadProduk runs first so the categories exist before the sections are added.
             loadProduk();
             productAdapter.setBackupItems(DigiposProdukKategoriModel.getSection(produks));
             // Reports a range of produks.size(), which counts categories, not section rows.
-            productAdapter.notifyRangeInserted(0, produks.size());
+            productAdapter.notifyItemRangeInserted(0, produks.size());
         } else {
             new CommandRequest(
                     nomor,

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import app.container.AppContainer;
+import core.AppContainer;
 
 /**
  * Final receipt screen: print starts CetakActivity with transaction id and product code, the other
@@ -51,25 +51,25 @@ public class ReceiptFragment extends Fragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Only message, trxId and produkCode are kept; the other arguments are read and discarded.
-        if (o != null) {
-            o.getString("nomor");
-            message = o.getString("pesan");
-            o.getString("saldo");
-            trxId = o.getString("idtrx");
-            o.getString("title");
-            produkCode = o.getString("kodeproduk");
+        if (getArguments() != null) {
+            getArguments().getString("nomor");
+            message = getArguments().getString("pesan");
+            getArguments().getString("saldo");
+            trxId = getArguments().getString("idtrx");
+            getArguments().getString("title");
+            produkCode = getArguments().getString("kodeproduk");
         }
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog_message2, viewGroup, false);
         messageView = view.findViewById(R.id.messageText);
         positiveButton = view.findViewById(R.id.print_button);
         negativeButton = view.findViewById(R.id.secondary_button);
         AppUtils.styleButton(context, positiveButton);
         messageView.setText(message);
-        AppContainer.get(context);
+        AppContainer.getInstance(context);
         // Action 0 prints, any other code just finishes the activity.
         positiveButton.setOnClickListener(new PrintClickListener(this,0));
         negativeButton.setOnClickListener(new PrintClickListener(this,1));

@@ -18,7 +18,7 @@ public final class RitaFilterDismissListener implements DismissCallback {
         RitaProdukFragment f = this.fragment;
         // Before the first load sectionItems is null, and the filter is left as it is.
         if (f.sectionItems != null) {
-            f.produkAdapter.filterItems = f.sectionItems;
+            f.produkAdapter.filteredItems = f.sectionItems;
             ((ListFilter) f.produkAdapter.filter).filter("");
         }
     }

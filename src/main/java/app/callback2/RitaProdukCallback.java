@@ -1,12 +1,12 @@
 package app.callback2;
 
-import app.callbacks.AdapterCallback;
-import app.callbacks.ResponseListener;
-import app.checkout.PurchaseListener;
-import app.crash.CrashReporter;
-import app.items.ListItem;
-import app.purchase.PurchaseTask;
-import app.ui.alert.AlertDialogHelper;
+import app.listener.AdapterCallback;
+import callbacks.ResponseListener;
+import app.callbacks.TaskDispatcher;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import sections.ListItem;
+import purchase.PurchaseTask;
+import app.alert.AlertDialogHelper;
 
 import com.android.volley.VolleyError;
 import com.m23.qitakomgrosir.R;
@@ -51,7 +51,7 @@ public final class RitaProdukCallback implements AdapterCallback, ResponseListen
                 new AlertDialogHelper(fragment.context, R.drawable.ic_error, "Gagal Mengambil Produk", (String) res.message);
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             // The log tag names another fragment and request, so search logs by that text, not by
             // this class.
             AppUtils.reportErrorLog(fragment.context, "TransaksiPilihProdukSidompulFragment GetSidompulProdukRequest()", e);
@@ -62,10 +62,10 @@ public final class RitaProdukCallback implements AdapterCallback, ResponseListen
     @Override
     public void onItemClick(ListItem item) {
         RitaListener listener = fragment.activity;
-        RitaProdukModel produk = (RitaProdukModel) item.value;
+        RitaProdukModel produk = (RitaProdukModel) item.data;
         TransaksiRitaActivity activity = (TransaksiRitaActivity) listener;
         // The activity cast assumes the fragment's listener is a TransaksiRitaActivity; any other
         // RitaListener throws ClassCastException.
-        new PurchaseTask(produk, OperatorModel.newDigiposOperator(activity), activity, new PurchaseListener(activity, 7, produk)).execute();
+        new PurchaseTask(produk, OperatorModel.newDigiposOperator(activity), activity, new TaskDispatcher(activity, 7, produk)).execute();
     }
 }

@@ -29,9 +29,9 @@ import java.util.HashMap;
 
 import api.ApiRequest;
 import api.BaseRequest;
-import app.container.AppContainer;
-import app.helper.EditTextHelper;
-import app.ui.alert.AlertDialogHelper;
+import core.AppContainer;
+import helpers.EditTextHelper;
+import com.android.volley.RequestQueue;
 
 /**
  * Lists Rita products by category, either from the "produks" argument or fetched from the server.
@@ -41,7 +41,7 @@ public class RitaProdukFragment extends Fragment {
     public DialogHelper filterDialog;
     public String nomor;
     public Context context;
-    public AlertDialogHelper dialog;
+    public RequestQueue dialog;
     public RitaListener activity;
     public ProductAdapter produkAdapter;
     public MultiTypeAdapter kategoriAdapter;
@@ -87,7 +87,7 @@ public class RitaProdukFragment extends Fragment {
         final Bundle b2;
         final View view;
 
-        b = (RecyclerCardBinding) DataBindingUtil.b(R.layout.view_recycler_card, inflater, container);
+        b = (RecyclerCardBinding) DataBindingUtil.inflate(inflater, R.layout.view_recycler_card, container, false);
         b.setLabel(this.nomor);
 
         view = b.getRoot();
@@ -97,24 +97,24 @@ public class RitaProdukFragment extends Fragment {
         this.contentLayout = view.findViewById(R.id.contentLayout);
 
         // The shared dialog from AppContainer is passed to the request below.
-        this.dialog = (AlertDialogHelper) AppContainer.from(this.context).compDialog;
+        this.dialog = (RequestQueue) AppContainer.getInstance(this.context).session;
 
         this.produkAdapter = new ProductAdapter(this.context, new RitaProdukCallback(this), 1);
-        this.produkAdapter.originalItems = new ArrayList<>();
-        this.produkAdapter.showPromo = true;
+        this.produkAdapter.items3 = new ArrayList<>();
+        this.produkAdapter.showPointsDefault = true;
         this.produkAdapter.filter = new ListFilter(9, this.produkAdapter);
         this.produkAdapter.menuModel = this.menu;
         // This copies items right after construction, replacing the empty list set two lines
         // earlier.
-        this.produkAdapter.originalItems = new ArrayList<>(this.produkAdapter.items);
+        this.produkAdapter.items3 = new ArrayList<>(this.produkAdapter.items);
 
-        EditTextHelper.setupLayoutManager(1, this.produkRecycler);
+        EditTextHelper.setupRecyclerView(1, this.produkRecycler);
         this.produkRecycler.setAdapter(this.produkAdapter);
 
         this.kategoriAdapter = new MultiTypeAdapter(2);
         this.kategoriAdapter.extra = new RitaFilterDismissListener(this);
 
-        EditTextHelper.setupLayoutManager(0, this.kategoriRecycler);
+        EditTextHelper.setupRecyclerView(0, this.kategoriRecycler);
         this.kategoriRecycler.setAdapter(this.kategoriAdapter);
 
         // sectionItems is usually still null here; UiUpdateTask type 1 fills the dialog once it is
@@ -124,17 +124,17 @@ public class RitaProdukFragment extends Fragment {
         b2 = getArguments();
         if (b2 != null && b2.containsKey("produks")) this.loadProduks();
         else {
-            HashMap params = EditTextHelper.createParams("tujuan", this.nomor);
+            HashMap params = EditTextHelper.mapOf("tujuan", this.nomor);
             // menu must be set by the "menu" argument on this path, or getId throws.
             params.put("menuid", String.valueOf(this.menu.getId()));
             BaseRequest request = new ApiRequest(this.context);
             // Timeout is 60000 ms, i.e. 60 seconds, for the product list.
-            request.timeout = 60000;
+            request.timeoutMs = 60000;
             request.encrypted = Boolean.TRUE;
             request.sendCommand("getRitaProduk", params, this.dialog, new RitaProdukCallback(this));
         }
 
-        this.filterDialog.dismissListener = new RitaFilterDismissListener(this);
+        this.filterDialog.icon = new RitaFilterDismissListener(this);
 
         filterCard.setOnClickListener(new TransaksiClickListener(8,this));
         return view;

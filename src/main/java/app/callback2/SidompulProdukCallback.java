@@ -1,12 +1,12 @@
 package app.callback2;
 
 import app.adapter.ListFilter;
-import app.callbacks.AdapterCallback;
+import app.listener.AdapterCallback;
 import app.callbacks.SidompulListener;
-import app.helper.EditTextHelper;
-import app.items.ListItem;
-import app.product.ProductDetailCallback;
-import app.ui.alert.AlertDialogHelper;
+import helpers.EditTextHelper;
+import sections.ListItem;
+import callbacks.PurchaseCallback;
+import com.android.volley.RequestQueue;
 import app.ui.dialog.DialogHelper;
 import app.ui.dialog.DismissCallback;
 import api.ApiRequest;
@@ -33,7 +33,7 @@ public final class SidompulProdukCallback implements AdapterCallback, DismissCal
 
         // Before the first load sectionItems is null, and the filter is left as it is.
         if (f.sectionItems != null) {
-            f.produkAdapter.filterItems = f.sectionItems;
+            f.produkAdapter.filteredItems = f.sectionItems;
             ((ListFilter) f.produkAdapter.filter).filter("");
         }
     }
@@ -42,26 +42,26 @@ public final class SidompulProdukCallback implements AdapterCallback, DismissCal
     public void onItemClick(ListItem item) {
         // The cast below assumes the listener is a TransaksiSidompulActivity.
         SidompulListener listener = this.fragment.listener;
-        SidompulProdukModel produk = (SidompulProdukModel) item.value;
+        SidompulProdukModel produk = (SidompulProdukModel) item.data;
         TransaksiSidompulActivity activity = (TransaksiSidompulActivity) listener;
         // Products with a code fetch their detail first; others are selected right away.
         if (produk.getKodeproduk() != null) {
             DialogHelper loadingDialog = new DialogHelper(activity, 2131230987, "Mengambil Produk",
                     "Mohon Tunggu, Sedang Mengambil Detail Produk...");
             String kodeproduk = produk.getKodeproduk();
-            int type = activity.menu.getType();
-            int id = activity.menu.getId();
-            AlertDialogHelper dialog = activity.dialog;
-            ProductDetailCallback callback = new ProductDetailCallback(activity, loadingDialog, produk, 13, false);
+            int type = activity.kategoriMenu.getType();
+            int id = activity.kategoriMenu.getId();
+            RequestQueue dialog = activity.operatorHandler;
+            PurchaseCallback callback = new PurchaseCallback(activity, loadingDialog, produk, 13, false);
             BaseRequest request = new ApiRequest(activity);
-            HashMap params = EditTextHelper.createParams("kodeproduk", kodeproduk);
+            HashMap params = EditTextHelper.mapOf("kodeproduk", kodeproduk);
             params.put("menuid", String.valueOf(id));
             params.put("tipe", String.valueOf(type));
             // Timeout is 5000 ms, i.e. 5 seconds, for the detail request.
-            request.timeout = 5000;
+            request.timeoutMs = 5000;
             request.sendCommand("getSidompulProdukDetail", params, dialog, callback);
             return;
         }
-        activity.onSelectProduct(produk);
+        activity.buySidompulProduk(produk);
     }
 }

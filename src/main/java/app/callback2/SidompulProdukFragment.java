@@ -1,5 +1,6 @@
 package app.callback2;
 
+import transaksi.CallbackDispatcher;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,9 +31,9 @@ import java.util.HashMap;
 import api.BaseRequest;
 import api.LoginRequestState;
 import app.callbacks.SidompulListener;
-import app.container.AppContainer;
-import app.helper.EditTextHelper;
-import app.ui.alert.AlertDialogHelper;
+import core.AppContainer;
+import helpers.EditTextHelper;
+import com.android.volley.RequestQueue;
 
 /**
  * Lists Sidompul products by category, either from the "produks" argument or fetched from the
@@ -42,7 +43,7 @@ public class SidompulProdukFragment extends Fragment {
     public DialogHelper filterDialog;
     public String nomor;
     public Context context;
-    public AlertDialogHelper dialog;
+    public RequestQueue dialog;
     public SidompulListener listener;
     public ProductAdapter produkAdapter;
     public RecyclerView produkRecycler;
@@ -83,25 +84,25 @@ public class SidompulProdukFragment extends Fragment {
         final Bundle b2;
         final View view;
 
-        b = (OperatorListBinding) DataBindingUtil.b(R.layout.view_operator_list, inflater, container);
+        b = (OperatorListBinding) DataBindingUtil.inflate(inflater, R.layout.view_operator_list, container, false);
         b.setNomor(this.nomor);
 
         view = b.getRoot();
         this.produkRecycler = view.findViewById(R.id.recycler_operator);
         this.filterCard = view.findViewById(R.id.cardFilter);
 
-        this.dialog = (AlertDialogHelper) AppContainer.from(this.context).compDialog;
+        this.dialog = (RequestQueue) AppContainer.getInstance(this.context).session;
 
         this.produkAdapter = new ProductAdapter(this.context,new SidompulProdukCallback(this),2);
-        this.produkAdapter.originalItems = new ArrayList<>();
-        this.produkAdapter.showPromo = true;
+        this.produkAdapter.items3 = new ArrayList<>();
+        this.produkAdapter.showPointsDefault = true;
         this.produkAdapter.filter = new ListFilter(10, this.produkAdapter);
         this.produkAdapter.menuModel = this.menu;
         // This copies items right after construction, replacing the empty list set two lines
         // earlier.
-        this.produkAdapter.originalItems = new ArrayList<>(this.produkAdapter.items);
+        this.produkAdapter.items3 = new ArrayList<>(this.produkAdapter.items);
 
-        EditTextHelper.setupLayoutManager(1,this.produkRecycler);
+        EditTextHelper.setupRecyclerView(1,this.produkRecycler);
         this.produkRecycler.setAdapter(this.produkAdapter);
 
         // sectionItems is usually still null here and is filled later by loadProduks.
@@ -121,19 +122,19 @@ public class SidompulProdukFragment extends Fragment {
             this.produkAdapter.notifyItemRangeChanged(bounds[0],bounds[1]);
         } else {
             // menu must be set by the "menu" argument on this path, or these calls throw.
-            HashMap params = EditTextHelper.createParams("tujuan", this.nomor, "kodeproduk", this.menu.getProduk());
+            HashMap params = EditTextHelper.mapOf("tujuan", this.nomor, "kodeproduk", this.menu.getProduk());
             params.put("menuid", String.valueOf(this.menu.getId()));
             params.put("tipe", String.valueOf(this.menu.getType()));
             // Operators are sent as one comma-joined string.
             params.put("kategori", TextUtils.join(",", this.menu.getOperators()));
             BaseRequest request = new LoginRequestState(this.context);
             // Timeout is 60000 ms, i.e. 60 seconds, for the product list.
-            request.timeout = 60000;
+            request.timeoutMs = 60000;
             request.encrypted = Boolean.TRUE;
             request.sendCommand("getSidompulProduk", params, this.dialog, new CallbackDispatcher(11,this));
         }
 
-        this.filterDialog.dismissListener = new SidompulProdukCallback(this);
+        this.filterDialog.icon = new SidompulProdukCallback(this);
 
         filterCard.setOnClickListener(new TransaksiClickListener(9,this));
         return view;

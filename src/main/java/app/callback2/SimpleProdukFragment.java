@@ -23,13 +23,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import api.BaseRequest;
-import api.ContextRequest;
+import api.ApiRequest;
 import app.adapter.ListFilter;
 import app.adapter.ProductAdapter;
 import app.binding.OperatorListBinding;
-import app.container.AppContainer;
-import app.dialogs.AlertDialogHelper;
-import app.helpers.EditTextHelper;
+import core.AppContainer;
+import com.android.volley.RequestQueue;
+import helpers.EditTextHelper;
 import app.history.ActionDispatcher;
 import app.host.SimpleProdukHost;
 import app.tasks.UiActionTask;
@@ -42,7 +42,7 @@ public class SimpleProdukFragment extends Fragment {
     public RecyclerView produkList;
     public KategoriMenuModel menu;
     public ArrayList<SimpleProdukKategoriModel> savedProduks = null;
-    public AlertDialogHelper requestHelper;
+    public RequestQueue requestHelper;
     public SimpleProdukHost activity;
     public MaterialCardView submitCard;
     public ArrayList<ItemCheckModel> selectedItems = null;
@@ -64,37 +64,37 @@ public class SimpleProdukFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Arguments may be absent; then savedProduks stays null and the view must fetch products
         // from the server.
-        if(o != null) {
-            if (o.containsKey("produks")) {
-                savedProduks = o.getParcelableArrayList("produks");
+        if(getArguments() != null) {
+            if (getArguments().containsKey("produks")) {
+                savedProduks = getArguments().getParcelableArrayList("produks");
             }
             // nomor is read even without a "produks" key, so both restore and fresh paths see the
             // same target number.
-            nomor = o.getString("nomor");
-            if (o.containsKey("menu")) {
-                menu = o.getParcelable("menu");
+            nomor = getArguments().getString("nomor");
+            if (getArguments().containsKey("menu")) {
+                menu = getArguments().getParcelable("menu");
             }
         }
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup viewGroup) {
-        OperatorListBinding binding = DataBindingUtil.b(R.layout.fragment_operator_list, inflater, viewGroup);
-        View view = binding.g;
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        OperatorListBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_operator_list, viewGroup, false);
+        View view = binding.getRoot();
         binding.setNomor(nomor);
 
         produkList = view.findViewById(R.id.sectionList);
         submitCard = view.findViewById(R.id.submitCard);
 
-        requestHelper = (AlertDialogHelper) AppContainer.get(context).alertHelper;
+        requestHelper = (RequestQueue) AppContainer.getInstance(context).session;
 
         ProductAdapter productAdapter = new ProductAdapter(context, new SimpleProdukListener(this), 3);
-        productAdapter.originalItems = new ArrayList<>();
-        productAdapter.filterEnabled = true;
+        productAdapter.items3 = new ArrayList<>();
+        productAdapter.showPointsDefault = true;
         productAdapter.filter = new ListFilter(11, productAdapter);
-        productAdapter.menu = menu;
+        productAdapter.menuModel = menu;
         // keep an unfiltered copy of the adapter's items
-        productAdapter.originalItems = new ArrayList<>(productAdapter.items);
+        productAdapter.items3 = new ArrayList<>(productAdapter.items);
 
         itemAdapter = productAdapter;
         EditTextHelper.setupRecyclerView(1, produkList);
@@ -103,7 +103,7 @@ public class SimpleProdukFragment extends Fragment {
 
         // With saved products the list is rebuilt locally and no request is sent; otherwise menu
         // must be non-null, or the else branch fails.
-        if (o != null && o.containsKey("produks")) {
+        if (getArguments() != null && getArguments().containsKey("produks")) {
             loadSelectedItems();
             itemAdapter.setBackupItems(SimpleProdukKategoriModel.getSection(savedProduks));
             // The inserted range uses the count of saved categories, for example 4 saved entries
@@ -115,7 +115,7 @@ public class SimpleProdukFragment extends Fragment {
             String produk = menu.getProduk();
             int id = menu.getId();
             ActionDispatcher dispatcher = new ActionDispatcher(25, this);
-            BaseRequest request = new ContextRequest(context);
+            BaseRequest request = new ApiRequest(context);
             HashMap params = EditTextHelper.mapOf("tujuan", nomor, "kodeproduk", produk);
             params.put("tipe", String.valueOf(type));
             params.put("menuid", String.valueOf(id));
@@ -123,16 +123,16 @@ public class SimpleProdukFragment extends Fragment {
             // become "A,B".
             params.put("kategori", TextUtils.join(",", operators));
             // Timeout is 60000 ms, that is 60 seconds.
-            request.timeout = 60000;
-            request.enabled = Boolean.TRUE;
+            request.timeoutMs = 60000;
+            request.encrypted = Boolean.TRUE;
             request.sendCommand("getSimpleProduk", params, requestHelper, dispatcher);
         }
 
         // Set after the dialog is built so closing it re-applies the checked items and clears the
         // filter.
-        produkAdapter.dismissCallback = new SimpleProdukListener(this);
+        produkAdapter.icon = new SimpleProdukListener(this);
 
-        submitCard.setOnClickListener(new ClickHandler(10, this));
+        submitCard.setOnClickListener(new TransaksiClickListener(10, this));
 
         return view;
     }

@@ -5,10 +5,10 @@ import com.m23.qitakomgrosir.models.objects.OperatorModel;
 import com.m23.qitakomgrosir.models.objects.simple.SimpleProdukModel;
 
 import app.adapter.ListFilter;
-import app.callbacks.PurchaseCallback;
-import app.host.AdapterCallback;
-import app.model.ListItem;
-import app.purchase.PurchaseTask;
+import app.callbacks.TaskDispatcher;
+import app.listener.AdapterCallback;
+import sections.ListItem;
+import purchase.PurchaseTask;
 import app.ui.dialog.DismissCallback;
 
 /**
@@ -27,17 +27,17 @@ public final class SimpleProdukListener implements AdapterCallback, DismissCallb
             // Skipped until selectedItems has been built from saved products; before that there is
             // nothing to push back into the adapter.
             if (this.fragment.selectedItems != null) {
-                this.fragment.itemAdapter.checkItems = this.fragment.selectedItems;
+                this.fragment.itemAdapter.filteredItems = this.fragment.selectedItems;
                 ((ListFilter) this.fragment.itemAdapter.filter).filter("");
             }
         }
 
         @Override
-        public void onProdukClick(ListItem listItem) {
+        public void onItemClick(ListItem listItem) {
             TransaksiSimpleActivity activity = (TransaksiSimpleActivity) this.fragment.activity;
             SimpleProdukModel produk = (SimpleProdukModel) listItem.data;
             // Every product tap starts a purchase with a freshly built operator from
             // newDigiposOperator; no selection state is kept between taps.
-            new PurchaseTask(produk, OperatorModel.newDigiposOperator(activity), activity, new PurchaseCallback(activity, 9, produk)).execute();
+            new PurchaseTask(produk, OperatorModel.newDigiposOperator(activity), activity, new TaskDispatcher(activity, 9, produk)).execute();
         }
     }

@@ -11,14 +11,15 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contact.ContactHelper;
-import app.crash.CrashReporter;
-import app.result.ResultCallback;
-import app.scan.ImagePickContract;
-import app.ui.dialog.DelayedTextSetter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import callbacks.ResultCallback;
+import com.journeyapps.barcodescanner.ScanContract;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
@@ -42,11 +43,11 @@ public class TransaksiNomorFragment extends Fragment {
      * Registered in the constructor, which a result launcher requires before the fragment is
      * created.
      */
-    public final androidx.fragment.app.n_2 contactPicker;
+    public final ActivityResultLauncher contactPicker;
 
     public TransaksiNomorFragment() {
-        ImagePickContract contract = new ImagePickContract(0);
-        contactPicker = (androidx.fragment.app.n_2) R(new ResultCallback(12, this), contract);
+        ScanContract contract = new ScanContract();
+        contactPicker = registerForActivityResult(contract, new ResultCallback(12, this));
     }
 
     @Override
@@ -69,12 +70,12 @@ public class TransaksiNomorFragment extends Fragment {
                         // "+62 812-345" gives "0812345".
                         String nomor = PhoneNumberUtils.normalizeNumber(cursor.getString(cursor.getColumnIndex("data1")))
                                 .replace("+62", "0").replaceAll("-", "").replaceAll(" ", "");
-                        tujuanLayout.getEditText().post(new DelayedTextSetter(tujuanLayout, nomor, 18, false));
+                        tujuanLayout.getEditText().post(() -> { tujuanLayout.getEditText().setText(nomor); tujuanLayout.getEditText().setSelection(nomor.length()); });
                     }
                     // Not reached if reading the row throws, so the cursor then stays open.
                     cursor.close();
                 } catch (Exception e) {
-                    CrashReporter.getInstance().report(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     AppUtils.reportErrorLog(context, "TransaksiNomorFragment gagalMengambilKontak()", e);
                     Toast.makeText(context, context.getString(2131951809), Toast.LENGTH_SHORT).show();
                 }
@@ -83,8 +84,8 @@ public class TransaksiNomorFragment extends Fragment {
     }
 
     @Override
-    public void L() {
-        L = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**

@@ -65,7 +65,7 @@ public class TransaksiSelectionFragment extends Fragment {
         Bundle args = new Bundle();
         args.putBoolean("bayar", bayar);
         args.putString("count", count);
-        fragment.X(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -80,17 +80,17 @@ public class TransaksiSelectionFragment extends Fragment {
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (o != null) {
-            bayar = o.getBoolean("bayar");
-            countText = o.getString("count");
+        if (getArguments() != null) {
+            bayar = getArguments().getBoolean("bayar");
+            countText = getArguments().getString("count");
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_action_list_line, container, false);
 
         jumlahSuksesText = rootView.findViewById(R.id.jumlahsuccess);
@@ -129,14 +129,14 @@ public class TransaksiSelectionFragment extends Fragment {
         transaksiAdapter.allItems = new ArrayList<>();
         transaksiAdapter.visibleItems = new ArrayList<>();
         // This first assignment is overwritten by the bayar value a few lines below.
-        transaksiAdapter.bayar = true;
-        transaksiAdapter.filter = new ListFilter(12, transaksiAdapter);
+        transaksiAdapter.selectable = true;
+        transaksiAdapter.transaksiFilter = new ListFilter(12, transaksiAdapter);
         transaksiAdapter.context = context4;
         transaksiAdapter.loading = Boolean.TRUE;
-        transaksiAdapter.listener = dispatcher;
-        transaksiAdapter.bayar = bayar;
+        transaksiAdapter.presenter = dispatcher;
+        transaksiAdapter.selectable = bayar;
         adapter = transaksiAdapter;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context4, 1, false);
 
         listView.setLayoutManager(layoutManager);
         listView.setAdapter(adapter);

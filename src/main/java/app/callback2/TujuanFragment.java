@@ -3,10 +3,14 @@ package app.callback2;
 import app.adapter.ListFilter;
 import app.adapter.ProductAdapter2;
 import app.binding.FragmentTujuanBinding;
-import app.data.AppContainer;
+import core.AppContainer;
 import app.history.ActionDispatcher;
 import app.listeners.FilterTextWatcher;
-import app.viewmodel.TransactionViewModel;
+import app.host.TujuanHost;
+import viewmodel.TransactionViewModel;
+import helpers.EditTextHelper;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,13 +20,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.h1_2;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
 
-import f.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -40,11 +43,11 @@ public class TujuanFragment extends TransaksiNomorFragment {
     public TujuanHost listener;
 
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         // The context is stored before the super call so that anything reached from super.C can
         // already read it.
         this.context = context;
-        super.C(context);
+        super.onAttach(context);
         // The host is optional; when the attached context does not implement TujuanHost, listener
         // stays null and callers must check for it.
         if (this.context instanceof TujuanHost) {
@@ -55,25 +58,25 @@ public class TujuanFragment extends TransaksiNomorFragment {
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The menu is read only when the arguments carry a "menu" key, so menu keeps its earlier
         // value otherwise.
-        if (o != null && o.containsKey("menu")) {
-            menu = (KategoriMenuModel) o.
+        if (getArguments() != null && getArguments().containsKey("menu")) {
+            menu = (KategoriMenuModel) getArguments().
                     getParcelable("menu");
         }
 
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
-        binding = (FragmentTujuanBinding) androidx.databinding.d.b(R.layout.fragment_tujuan, inflater, container);
-        view = binding.g;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (FragmentTujuanBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_tujuan, container, false);
+        view = binding.getRoot();
 
-        binding.O(S());
-        h_2 activity = S();
-        viewModel = (TransactionViewModel) new Z0.a_2(activity).u(TransactionViewModel.class);
+        binding.setLifecycleOwner(requireActivity());
+        FragmentActivity activity = requireActivity();
+        viewModel = (TransactionViewModel) new ViewModelProvider(activity).get(TransactionViewModel.class);
 
         recyclerView = view.findViewById(R.id.recyclerView);
         tujuanLayout = view.findViewById(R.id.tujuan_et);
@@ -82,9 +85,9 @@ public class TujuanFragment extends TransaksiNomorFragment {
         tujuanLayout.getEditText().setSelection(initialText.length());
 
         AppUtils.styleTextInputLayout(context, tujuanLayout);
-        h1_2.d(menu, tujuanLayout);
+        TujuanFieldHelper.applyMenu(menu, tujuanLayout);
         // requireNonNull makes a layout without an inner edit text fail here rather than later.
-        h1_2.z((TujuanTransaksiEditText) Objects.requireNonNull(tujuanLayout.getEditText()));
+        TujuanFieldHelper.attach((TujuanTransaksiEditText) Objects.requireNonNull(tujuanLayout.getEditText()));
 
         AppContainer.getInstance(context);
 
@@ -102,7 +105,7 @@ public class TujuanFragment extends TransaksiNomorFragment {
         adapter.filter = new ListFilter(8, adapter);
         adapter.menu = menu;
 
-        D.p_2.p(1, recyclerView);
+        EditTextHelper.setupRecyclerView(1, recyclerView);
         recyclerView.setAdapter(adapter);
 
         FilterTextWatcher watcher = new FilterTextWatcher(
@@ -120,15 +123,15 @@ public class TujuanFragment extends TransaksiNomorFragment {
     }
 
     @Override
-    public final void L() {
+    public final void onResume() {
         // Set first so the flag is on even if restoring the text fails below.
-        L = true;
+        super.onResume();
 
         try {
             // Text kept in the shared view model survives the view being rebuilt, so it is written
             // back and the caret moved to its end.
-            if (viewModel.tujuanText.d() != null) {
-                tujuanLayout.getEditText().setText(((String) viewModel.tujuanText.d()).toString());
+            if (viewModel.tujuanText.getValue() != null) {
+                tujuanLayout.getEditText().setText(((String) viewModel.tujuanText.getValue()).toString());
                 tujuanLayout.getEditText().setSelection(tujuanLayout.getEditText().getText().length());
             }
         } catch (Exception e) {

@@ -8,24 +8,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.databinding.d;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import app.adapter.OnClickDispatcher;
 import app.binding.ListTransactionBaseBinding;
 import app.binding.ListTransactionBinding;
-import app.container.AppContainer;
-import app.dialog.AlertDialogHelper;
-import app.helper.EditTextHelper;
+import core.AppContainer;
+import com.android.volley.RequestQueue;
+import helpers.EditTextHelper;
 import app.host.TujuanHost;
-import app.lifecycle.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 import app.listeners.FilterTextWatcher;
-import app.viewmodel.TransactionViewModel;
+import viewmodel.TransactionViewModel;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
 import com.m23.qitakomgrosir.models.objects.ProductModel;
@@ -45,7 +44,7 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
     public String nomor = "";
     public TujuanHost host;
 
-    public AlertDialogHelper dialog;
+    public RequestQueue dialog;
     public ImageView imageView;
     public MaterialButton submitButton;
 
@@ -63,40 +62,40 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Missing keys keep defaults, so operator and menu stay null and nomor stays "".
-        if (o != null) {
-            if (o.containsKey("operator")) {
-                operator = o.getParcelable("operator");
+        if (getArguments() != null) {
+            if (getArguments().containsKey("operator")) {
+                operator = getArguments().getParcelable("operator");
             }
 
-            if (o.containsKey("nomor")) {
-                nomor = o.getString("nomor");
+            if (getArguments().containsKey("nomor")) {
+                nomor = getArguments().getString("nomor");
             }
 
-            if (o.containsKey("menu")) {
-                menu = o.getParcelable("menu");
+            if (getArguments().containsKey("menu")) {
+                menu = getArguments().getParcelable("menu");
             }
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
-        binding = (ListTransactionBaseBinding) d.b(R.layout.fragment_list_transaction, inflater, container);
-        view = binding.g;
-        binding.O(S());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ListTransactionBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_list_transaction, container, false);
+        view = binding.getRoot();
+        binding.setLifecycleOwner(requireActivity());
 
-        TransactionViewModel model = viewModel = (TransactionViewModel) new IncludedLayouts(this.S()).get(TransactionViewModel.class);
+        TransactionViewModel model = viewModel = (TransactionViewModel) new ViewModelProvider(requireActivity()).get(TransactionViewModel.class);
         ListTransactionBinding listBinding = (ListTransactionBinding) binding;
         listBinding.viewModel = model;
         // The dirty flag is set under the binding's lock before the view model is rebound.
         synchronized (listBinding) {
-            listBinding.dirtyFlags |= 2L;
+            listBinding.mDirtyFlags |= 2L;
         }
-        listBinding.v(10);
-        listBinding.N();
+        listBinding.notifyPropertyChanged(10);
+        listBinding.requestRebind();
 
         tujuanLayout = view.findViewById(R.id.tujuanLayout);
         inputLayout2 = view.findViewById(R.id.inputLayout2);
@@ -109,11 +108,11 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
         AppUtils.styleTextInputLayouts(context, new TextInputLayout[]{tujuanLayout, inputLayout2});
         AppUtils.styleButton(context, submitButton);
 
-        h1_2.d(menu, tujuanLayout);
+        TujuanFieldHelper.applyMenu(menu, tujuanLayout);
         EditText editText = tujuanLayout.getEditText();
         Objects.requireNonNull(editText);
         // The cast requires a TujuanTransaksiEditText in the layout, otherwise it throws.
-        h1_2.z((TujuanTransaksiEditText) editText);
+        TujuanFieldHelper.attach((TujuanTransaksiEditText) editText);
 
         if (menu.getSecond_input() != null) {
             inputLayout2.setHint(menu.getSecond_input());
@@ -134,9 +133,9 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
         String base = tools.getbase();
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(view).load(base + menu.getImgurl())
-                .i(R.drawable.baseline_image_24)).e(R.drawable.baseline_image_24)).into(imageView);
+                .placeholder(R.drawable.baseline_image_24)).error(R.drawable.baseline_image_24)).into(imageView);
 
-        dialog = (AlertDialogHelper) AppContainer.getInstance(context).dialog;
+        dialog = (RequestQueue) AppContainer.getInstance(context).session;
 
         // Submitting is routed through OnClickDispatcher, which leads to submitInput.
         submitButton.setOnClickListener(new OnClickDispatcher(28, this));
@@ -150,12 +149,12 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
     }
 
     @Override
-    public final void L() {
+    public final void onResume() {
         // Exceptions while restoring the number are ignored on resume.
-        L = true;
+        super.onResume();
         try {
-            if (viewModel.nomor.d() != null) {
-                tujuanLayout.getEditText().setText(((String) viewModel.nomor.d()).toString());
+            if (viewModel.tujuanText.getValue() != null) {
+                tujuanLayout.getEditText().setText(((String) viewModel.tujuanText.getValue()).toString());
                 tujuanLayout.getEditText().setSelection(tujuanLayout.getEditText().getText().length());
             }
         } catch (Exception e) {
@@ -171,7 +170,7 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
 
     // Builds the destination from the menu's input format, defaulting to "<input2>@<input1>"
     public static void submitInput(TujuanInputFragment fragment) {
-        String input1 = EditTextHelper.getText(fragment.tujuanLayout);
+        String input1 = EditTextHelper.textOf(fragment.tujuanLayout);
         String input2 = fragment.getNomorInput();
 
         String input_format = fragment.menu.getInput_format() != null ? fragment.menu.getInput_format() : "<input2>@<input1>";

@@ -58,7 +58,7 @@ public final class UiUpdateTask implements Runnable {
                         promo.addAll(nonPromo);
                         ritaProdukKategoriModel.setProducts(promo);
                     }
-                    ritaProdukFragment.kategoriAdapter.refresh();
+                    ritaProdukFragment.kategoriAdapter.notifyDataSetChanged();
                 } else {
                     ritaProdukFragment.contentLayout.setVisibility(View.GONE);
                 }
@@ -83,7 +83,7 @@ public final class UiUpdateTask implements Runnable {
                 // changes show in both.
                 ritaProdukFragment2.filterDialog.items = ritaProdukFragment2.sectionItems;
                 ((CheckItemAdapter) ritaProdukFragment2.filterDialog.label).items = ritaProdukFragment2.sectionItems;
-                ((CheckItemAdapter) ritaProdukFragment2.filterDialog.label).refresh();
+                ((CheckItemAdapter) ritaProdukFragment2.filterDialog.label).notifyDataSetChanged();
                 break;
         }
     }

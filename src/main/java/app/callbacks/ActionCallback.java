@@ -24,14 +24,14 @@ import fragments.TimedDialogFragment;
 import confirm.OperatorConfirmSheet;
 import confirm.ProductConfirmSheet;
 
-import transactions.PaymentMethodListener;
+import callbacks.PaymentMethodListener;
 import transactions.TransactionActionListener;
 import transactions.TransactionResultListener;
 import transactions.TransactionStatusListener;
 
 import listeners.ConfirmationListener;
 import listeners.DismissListener;
-import listeners.ResponseListener;
+import callbacks.ResponseListener;
 import listeners.SelectionListener;
 
 import history.BaseHistoryFragment;
@@ -44,12 +44,12 @@ import app.history.SaldoHistoryFragment;
 import app.history.TransactionHistoryFragment;
 
 import actions.BoundAction;
-import adapters.ListItem;
+import sections.ListItem;
 import alerts.AlertPopup;
-import builders.MapBuilder;
-import builders.SetBuilder;
-import checks.NullChecks;
-import closing.Closeables;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 import connection.BindingResult;
 import failures.FailureForwarder;
 import filters.HistoryFilterDialog;
@@ -64,15 +64,12 @@ import requests.PaymentTransactionRequest;
 import requests.TransactionTask;
 import responses.ResponseCallback;
 import app.ui.DeferredTask;
-import sqlite.SqlDatabase;
-import tableschema.ForeignKeyLink;
-import tableschema.SchemaColumn;
-import tableschema.SchemaForeignKey;
-import tableschema.SchemaIndex;
-import tableschema.TableSchema;
+import app.callback2.TransaksiSelectionFragment;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.util.TableInfo;
 import tasks.UiTask;
 import tokens.TokenTaskCallback;
-import validation.SchemaCheckResult;
+import androidx.room.RoomOpenHelper;
 import viewmodels.HistoryFilterViewModel;
 import viewmodels.OtpViewModel;
 import viewmodels.PaymentViewModel;
@@ -86,7 +83,6 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.measurement.h1_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.m23.qitakomgrosir.activity.BiometricSettingsActivity;
 import com.m23.qitakomgrosir.activity.LoginActivity;
@@ -108,7 +104,7 @@ import com.m23.qitakomgrosir.models.objects.ProductModel;
 import com.m23.qitakomgrosir.models.responses.ListResponse;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -131,7 +127,7 @@ public final class ActionCallback implements
         SelectionListener,
         ServiceBindingCallback,
         ConnectionFailedCallback,
-        androidx.databinding.e_2,
+        androidx.databinding.InverseBindingListener,
         TransactionStatusListener,
         TransactionActionListener,
         DismissListener,
@@ -164,27 +160,27 @@ public final class ActionCallback implements
      * Reads the schema of the KasirCart table and compares it with the expected columns,
      * foreign keys and indices.
      */
-    public static SchemaCheckResult readTableInfo(SqlDatabase db) throws IOException {
+    public static RoomOpenHelper.ValidationResult readTableInfo(SupportSQLiteDatabase db) throws IOException {
         // Thirteen expected columns; only uid carries a primary key position (1), and the last
         // argument 1 marks these as declared rather than read from the database (read columns use
         // 2).
-        HashMap<String, SchemaColumn> columns = new HashMap<>(13);
-        columns.put("uid", new SchemaColumn("uid", "INTEGER", true, 1, null, 1));
-        columns.put("product_img", new SchemaColumn("product_img", "TEXT", false, 0, null, 1));
-        columns.put("product_id", new SchemaColumn("product_id", "TEXT", false, 0, null, 1));
-        columns.put("product_name", new SchemaColumn("product_name", "TEXT", false, 0, null, 1));
-        columns.put("quantity", new SchemaColumn("quantity", "INTEGER", true, 0, null, 1));
-        columns.put("stock", new SchemaColumn("stock", "INTEGER", true, 0, null, 1));
-        columns.put("harga_jual", new SchemaColumn("harga_jual", "INTEGER", true, 0, null, 1));
-        columns.put("harga_beli", new SchemaColumn("harga_beli", "INTEGER", true, 0, null, 1));
-        columns.put("total", new SchemaColumn("total", "INTEGER", true, 0, null, 1));
-        columns.put("discount_type", new SchemaColumn("discount_type", "INTEGER", true, 0, null, 1));
-        columns.put("discount", new SchemaColumn("discount", "REAL", true, 0, null, 1));
-        columns.put("ppn", new SchemaColumn("ppn", "REAL", true, 0, null, 1));
-        columns.put("pph", new SchemaColumn("pph", "REAL", true, 0, null, 1));
+        HashMap<String, TableInfo.Column> columns = new HashMap<>(13);
+        columns.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+        columns.put("product_img", new TableInfo.Column("product_img", "TEXT", false, 0, null, 1));
+        columns.put("product_id", new TableInfo.Column("product_id", "TEXT", false, 0, null, 1));
+        columns.put("product_name", new TableInfo.Column("product_name", "TEXT", false, 0, null, 1));
+        columns.put("quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, null, 1));
+        columns.put("stock", new TableInfo.Column("stock", "INTEGER", true, 0, null, 1));
+        columns.put("harga_jual", new TableInfo.Column("harga_jual", "INTEGER", true, 0, null, 1));
+        columns.put("harga_beli", new TableInfo.Column("harga_beli", "INTEGER", true, 0, null, 1));
+        columns.put("total", new TableInfo.Column("total", "INTEGER", true, 0, null, 1));
+        columns.put("discount_type", new TableInfo.Column("discount_type", "INTEGER", true, 0, null, 1));
+        columns.put("discount", new TableInfo.Column("discount", "REAL", true, 0, null, 1));
+        columns.put("ppn", new TableInfo.Column("ppn", "REAL", true, 0, null, 1));
+        columns.put("pph", new TableInfo.Column("pph", "REAL", true, 0, null, 1));
         // The expected table declares no foreign keys and no indices, so any found in the database
         // makes the comparison fail.
-        TableSchema expected = new TableSchema(columns, new HashSet<>(0), new HashSet<>(0));
+        TableInfo expected = new TableInfo("KasirCart", columns, new HashSet<>(0), new HashSet<>(0));
         
         // table_info yields one row per column with name, type, notnull, pk and dflt_value, which
         // are read by index below.
@@ -194,7 +190,7 @@ public final class ActionCallback implements
             // A result with no columns means the table does not exist, which compares as an empty
             // column map and so never equals the expected schema.
             if (cursor.getColumnCount() <= 0) {
-                actualColumns = EmptyMap.INSTANCE;
+                actualColumns = MapsKt.emptyMap();
             } else {
                 int nameIndex = cursor.getColumnIndex("name");
                 int typeIndex = cursor.getColumnIndex("type");
@@ -210,9 +206,9 @@ public final class ActionCallback implements
                     String cDefault = cursor.getString(defaultValueIndex);
                     // Name and type must be present for every row; a null here throws rather than
                     // producing a partial column entry.
-                    NullChecks.checkNotNullValue(cName, "name");
-                    NullChecks.checkNotNullValue(cType, "type");
-                    columnsBuilder.put(cName, new SchemaColumn(cName, cType, cNotNull, cPk, cDefault, 2));
+                    Intrinsics.checkNotNullExpressionValue(cName, "name");
+                    Intrinsics.checkNotNullExpressionValue(cType, "type");
+                    columnsBuilder.put(cName, new TableInfo.Column(cName, cType, cNotNull, cPk, cDefault, 2));
                 }
                 actualColumns = columnsBuilder.build();
             }
@@ -222,7 +218,7 @@ public final class ActionCallback implements
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
             }
         }
         // Only reached on success; the failing path has already closed the cursor in the finally
@@ -253,31 +249,31 @@ public final class ActionCallback implements
                 ArrayList referenceColumnNames = new ArrayList();
                 ArrayList sortedColumns = new ArrayList();
                 for (Object obj : iterable) {
-                    if (((ForeignKeyLink) obj).id == id) {
+                    if (((TableInfo.ForeignKeyWithSequence) obj).getId() == id) {
                         sortedColumns.add(obj);
                     }
                 }
                 for (Object obj : sortedColumns) {
-                    ForeignKeyLink column = (ForeignKeyLink) obj;
-                    columnNames.add(column.fromColumn);
-                    referenceColumnNames.add(column.toColumn);
+                    TableInfo.ForeignKeyWithSequence column = (TableInfo.ForeignKeyWithSequence) obj;
+                    columnNames.add(column.getFrom());
+                    referenceColumnNames.add(column.getTo());
                 }
                 String tableName = foreignKeysCursor.getString(tableColumnIndex);
                 // Table, on_delete and on_update are required for each key; a null throws rather
                 // than creating a key with missing parts.
-                NullChecks.checkNotNullValue(tableName, "cursor.getString(tableColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(tableName, "cursor.getString(tableColumnIndex)");
                 String onDelete = foreignKeysCursor.getString(onDeleteColumnIndex);
-                NullChecks.checkNotNullValue(onDelete, "cursor.getString(onDeleteColumnIndex)");
+                Intrinsics.checkNotNullExpressionValue(onDelete, "cursor.getString(onDeleteColumnIndex)");
                 String onUpdate = foreignKeysCursor.getString(onUpdateColumnIndex);
-                NullChecks.checkNotNullValue(onUpdate, "cursor.getString(onUpdateColumnIndex)");
-                couldBeForeignKeys.add(new SchemaForeignKey(tableName, onDelete, onUpdate, columnNames, referenceColumnNames));
+                Intrinsics.checkNotNullExpressionValue(onUpdate, "cursor.getString(onUpdateColumnIndex)");
+                couldBeForeignKeys.add(new TableInfo.ForeignKey(tableName, onDelete, onUpdate, columnNames, referenceColumnNames));
             }
-            foreignKeys = h1_2.c(couldBeForeignKeys);
+            foreignKeys = (SetBuilder) couldBeForeignKeys.build();
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(foreignKeysCursor, th);
+                CloseableKt.closeFinally(foreignKeysCursor, th);
             }
         }
         foreignKeysCursor.close();
@@ -300,8 +296,8 @@ public final class ActionCallback implements
                         // The unique column is 1 for unique indices; any other value counts as
                         // non-unique.
                         boolean unique = indicesCursor.getInt(uniqueIndex) == 1;
-                        NullChecks.checkNotNullValue(indexName, "name");
-                        SchemaIndex index = SchemaReader.readIndex(db, indexName, unique);
+                        Intrinsics.checkNotNullExpressionValue(indexName, "name");
+                        TableInfo.Index index = SchemaReader.readIndex(db, indexName, unique);
                         if (index == null) {
                             // An unreadable index leaves the index set unknown
                             result = null;
@@ -312,26 +308,26 @@ public final class ActionCallback implements
                 }
                 // result is null only after an unreadable index, and then indices stays null.
                 if (result != null) {
-                    indices = h1_2.c(result);
+                    indices = (SetBuilder) result.build();
                 }
             }
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                Closeables.closeFinally(indicesCursor, th);
+                CloseableKt.closeFinally(indicesCursor, th);
             }
         }
         indicesCursor.close();
 
-        TableSchema actual2 = new TableSchema(actualColumns, foreignKeys, indices);
+        TableInfo actual2 = new TableInfo("KasirCart", actualColumns, foreignKeys, indices);
         // Mismatch returns a message with both schemas rather than throwing, so the caller decides
         // how to report it.
         if (!expected.equals(actual2)) {
             String errorMessage = "KasirCart(com.m23.qitakomgrosir.models.entity.KasirCart).\n Expected:\n" + expected + "\n Found:\n" + actual2;
-            return new SchemaCheckResult(false, errorMessage);
+            return new RoomOpenHelper.ValidationResult(false, errorMessage);
         }
-        return new SchemaCheckResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 
     // ==================== onResult ====================
@@ -361,15 +357,15 @@ public final class ActionCallback implements
                 break;
             case 1:
                 if (i == 1) {
-                    // target wraps the activity two PayloadCallback levels deep, for example
-                    // PayloadCallback(PayloadCallback(activity)).
-                    TransaksiOmniActivity activity = ((TransaksiOmniActivity) ((PayloadCallback) ((PayloadCallback) target).payload).payload);
+                    // target wraps the activity two TaskDispatcher levels deep, for example
+                    // TaskDispatcher(TaskDispatcher(activity)).
+                    TransaksiOmniActivity activity = ((TransaksiOmniActivity) ((TaskDispatcher) ((TaskDispatcher) target).target).target);
                     activity.selectedProduct = productModel;
                     activity.selectedOperator = operatorModel;
                     // The selection is stored on the activity before the sheet is shown so later
                     // steps can read the chosen product and operator.
                     activity.confirmSheet = ProductConfirmSheet.newInstance(activity.inputNumber, message, detail, reference, activity.category.getNama());
-                    TransaksiOmniActivity activity2 = ((TransaksiOmniActivity) ((PayloadCallback) ((PayloadCallback) target).payload).payload);
+                    TransaksiOmniActivity activity2 = ((TransaksiOmniActivity) ((TaskDispatcher) ((TaskDispatcher) target).target).target);
                     activity2.showConfirmSheet(activity2.confirmSheet, activity2.category.getNama());
                 }
                 break;
@@ -395,7 +391,7 @@ public final class ActionCallback implements
                     ((TransaksiVoucherActivity) target).onBackPressed();
                 } else {
                     KolektifTransaksiModel item = new KolektifTransaksiModel(reference, String.valueOf(i), message, detail, productModel);
-                    ((TransaksiVoucherActivity) target).kolektifFragment.addTransaction(item);
+                    ((TransaksiSelectionFragment) ((TransaksiVoucherActivity) target).currentFragment).addTransaction(item);
                 }
                 break;
         }
@@ -433,7 +429,7 @@ public final class ActionCallback implements
         
         // The chosen method travels with the summary dialog's callback so the confirmed payment
         // can use it.
-        PaymentSummaryDialog summaryDialog = new PaymentSummaryDialog(context, finalProducts, new PayloadCallback(dialog, 20, paymentMethodModel));
+        PaymentSummaryDialog summaryDialog = new PaymentSummaryDialog(context, finalProducts, new TaskDispatcher(dialog, 20, paymentMethodModel));
         summaryDialog.show();
     }
 
@@ -528,10 +524,10 @@ public final class ActionCallback implements
         }
     }
 
-    // ==================== k() ====================
+    // ==================== onChange() ====================
     // Two-way binding: copies the entered text into the view model
     @Override
-    public void k() {
+    public void onChange() {
         switch (kind) {
             case 15: {
                 OtpBindingImpl dlgRef = (OtpBindingImpl) target;
@@ -559,7 +555,7 @@ public final class ActionCallback implements
 
     // ==================== onFailure ====================
     @Override
-    public Boolean onFailure(VolleyError volleyError) {
+    public Boolean onError(VolleyError volleyError) {
         // FALSE is always returned, whatever the error.
         return Boolean.FALSE;
     }
@@ -599,7 +595,7 @@ public final class ActionCallback implements
                 map.put("enddate", endDate);
                 // A 60-second timeout; the redeem request below leaves the request's own default.
                 request.timeoutMs = 60000;
-                request.send("getPOSTransactions", map, popup, relay);
+                request.sendCommand("getPOSTransactions", map, popup, relay);
                 break;
             }
             case 26: { // payment history
@@ -611,7 +607,7 @@ public final class ActionCallback implements
                 HashMap map = Maps.hashMapOf("page", page, "startdate", startDate);
                 map.put("enddate", endDate);
                 request.timeoutMs = 60000;
-                request.send("getHistoryPayment", map, popup, callback);
+                request.sendCommand("getHistoryPayment", map, popup, callback);
                 break;
             }
             case 27: { // redeem history
@@ -623,7 +619,7 @@ public final class ActionCallback implements
                 HashMap map = Maps.hashMapOf("page", page, "startdate", startDate);
                 map.put("enddate", endDate);
                 // No timeout is set for this request.
-                request.send("getRedeems", map, popup, callback);
+                request.sendCommand("getRedeems", map, popup, callback);
                 break;
             }
             case 28: { // saldo history
@@ -635,7 +631,7 @@ public final class ActionCallback implements
                 HashMap map = Maps.hashMapOf("page", page, "startdate", startDate);
                 map.put("enddate", endDate);
                 request.timeoutMs = 60000;
-                request.send("getHistorySaldo", map, popup, callback);
+                request.sendCommand("getHistorySaldo", map, popup, callback);
                 break;
             }
             default: { // transaction history
@@ -655,7 +651,7 @@ public final class ActionCallback implements
                 map.put("status", status);
                 map.put("produk", produk);
                 request.timeoutMs = 60000;
-                request.send("getHistoryTransaksi", map, popup, callback);
+                request.sendCommand("getHistoryTransaksi", map, popup, callback);
                 break;
             }
         }
@@ -666,7 +662,7 @@ public final class ActionCallback implements
     public void onFinished() {
         switch (kind) {
             case 22: {
-                TimedDialogFragment fragment = (TimedDialogFragment) ((PayloadCallback) target).payload;
+                TimedDialogFragment fragment = (TimedDialogFragment) ((TaskDispatcher) target).target;
                 DialogTimer timer = fragment.timer;
                 if (timer != null) {
                     // The timer is cancelled before dismissing so it cannot fire after the dialog
@@ -701,7 +697,7 @@ public final class ActionCallback implements
 
     // ==================== handleResponse ====================
     @Override
-    public void handleResponse(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         switch (kind) {
             case 17: { // logout
                 ClientAction action = (ClientAction) ((LogoutCallback) target).callback;
@@ -709,7 +705,7 @@ public final class ActionCallback implements
                     Context appContext = ((MainAkunFragment) action.target).context.getApplicationContext();
                     // Token and session are cleared before the login screen opens, so it starts
                     // signed out.
-                    AppUtils.setToken(appContext.getApplicationContext(), "");
+                    AppUtils.saveSecureValue(appContext.getApplicationContext(), "");
                     AppUtils.setSession(appContext.getApplicationContext(), "", null);
                     FirebaseMessaging.c().h.j(new TokenTaskCallback(6));
                     Intent intent = new Intent(((MainAkunFragment) action.target).context, LoginActivity.class);
@@ -719,7 +715,7 @@ public final class ActionCallback implements
                     ((Activity) ((MainAkunFragment) action.target).context).finish();
                 } catch (Exception e) {
                     Context ctx = ((MainAkunFragment) action.target).context;
-                    AppUtils.logException(ctx, "MainAkunFragment LogoutRequest()", e);
+                    AppUtils.reportErrorLog(ctx, "MainAkunFragment LogoutRequest()", e);
                     new AlertPopup(ctx, 2131230849, 2131952171, 2131952115);
                     // On failure the user stays on the current screen with an error popup.
                     return;
@@ -737,7 +733,7 @@ public final class ActionCallback implements
                         ((Activity) fragment.context).runOnUiThread(new BoundAction(this, 27, adapterKota));
                     }
                 } catch (Exception e) {
-                    AppUtils.logException(fragment.context, "RegisterDownlineFragment GetKotaRequest()", e);
+                    AppUtils.reportErrorLog(fragment.context, "RegisterDownlineFragment GetKotaRequest()", e);
                     new AlertPopup(fragment.context, 2131230849, 2131952171, 2131951807);
                 }
                 break;

@@ -261,7 +261,7 @@ implements View.OnClickListener {
                             context.startActivity(new Intent("android.intent.action.VIEW", uri));
                         }
                     } catch (Exception exception) {
-                        AppUtils.logError((Context) holder.adapter.primary, "ImageViewPagerAdapter OnImageClick()",
+                        AppUtils.reportErrorLog((Context) holder.adapter.primary, "ImageViewPagerAdapter OnImageClick()",
                                 exception);
                     }
                 }
@@ -441,7 +441,7 @@ implements View.OnClickListener {
                         OperatorModel operator = OperatorModel.newDigiposOperator(activity);
                         // The helper and its callback are built before the canProceed check, so
                         // they exist even when no sheet is shown.
-                        TaggedCallback callback = new TaggedCallback(activity, 3, model);
+                        TaskDispatcher callback = new TaskDispatcher(activity, 3, model);
                         OmniPaymentHelper helper = new OmniPaymentHelper(model, operator, activity, callback);
                         if (model != null && OmniPaymentHelper.canProceed(activity,
                                 ((Object) model).getClass() == ProductModel.class ? (ProductModel) (Object) model : null)) {

@@ -4,7 +4,7 @@ import confirm.OperatorConfirmSheet;
 
 import requests.PaymentTransactionRequest;
 
-import transactions.PaymentMethodListener;
+import callbacks.PaymentMethodListener;
 import transactions.TransactionResultListener;
 
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiOmniActivity;

@@ -1,23 +1,25 @@
 package app.callbacks;
 
-import app.helpers.ParamHelper;
+import helpers.EditTextHelper;
 
-import app.core.AlertDialogHelper;
-import app.core.CacheEntry;
-import app.core.HeaderPair;
-import app.core.NetworkResponse;
-import app.core.RetryPolicy;
-import app.core.StringUtils;
-import app.core.VolleyRequest;
+import app.alert.AlertDialogHelper;
+import com.android.volley.RequestQueue;
+import com.android.volley.Cache;
+import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyLog;
+import com.android.volley.Request;
 
-import app.http.HttpResponse;
-import app.transport.RequestExecutor;
+import com.android.volley.toolbox.HttpResponse;
+import com.android.volley.toolbox.ByteArrayPool;
+import com.android.volley.toolbox.BaseHttpStack;
 import app.netutil.HttpHelper;
 
-import app.loading.LoadingHelper;
+import loading.LoadingHelper;
 
-import app.dispatch.ApiClientKey;
-import app.dispatch.ResourcesHelper;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.otp.AccountFragment;
 import app.otp.AccountMenuHandler;
@@ -38,25 +40,25 @@ import app.ui.dialog.OperatorSelectListener;
 import api.ApiRequest;
 import api.BaseRequest;
 
-import app.listeners.ErrorListener;
-import app.listeners.PaymentMethodListener;
-import app.listeners.ResponseListener;
-import app.listeners.TransactionListener;
+import app.ui.dialog.DialogCallback;
+import callbacks.PaymentMethodListener;
+import callbacks.ResponseListener;
+import transactions.TransactionResultListener;
 
-import app.tasks.PendingTaskResult;
-import app.tasks.TaskInstance;
-import app.tasks.TaskListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-import app.purchase.PurchaseTask;
+import purchase.PurchaseTask;
 import app.viewmodel.StateHolder;
-import app.responses.ResponseModel;
+import api.BaseResponse;
 
-import app.firebase.FirebaseAppInstance;
-import app.status.RegistrationStatus;
-import app.installation.InstallationData;
-import app.crash.CrashReporter;
-import app.registry.ProcessRegistry;
-import app.telemetry.TelemetryClientBuilder;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.android.gms.common.GoogleApiAvailability;
+
 
 import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.models.responses.ProtectedJsonResponse;
@@ -136,8 +138,8 @@ import org.json.JSONObject;
  * each method casts them for the kinds that reach it, so a mismatched kind fails with
  * ClassCastException.
  */
-public final class TaskDispatcher implements PaymentMethodListener, TransactionListener,
-        ResponseListener, TaskListener, OperatorSelectListener, ErrorListener, ActionCallback {
+public final class TaskDispatcher implements PaymentMethodListener, TransactionResultListener,
+        ResponseListener, OnCompleteListener, OperatorSelectListener, DialogCallback, ActionCallback {
 
     // Selects which of the bundled behaviours this instance performs.
     public final int kind;
@@ -168,7 +170,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
     /**
      * The client key is not stored. Only the builder and a fixed name are kept.
      */
-    public TaskDispatcher(TelemetryClientBuilder clientBuilder, ApiClientKey clientKey) {
+    public TaskDispatcher(Api.AbstractClientBuilder clientBuilder, Api.ClientKey clientKey) {
         kind = 14;
         target = "ClientTelemetry.API";
         value = clientBuilder;
@@ -183,14 +185,14 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
         value = new ArrayList<>();
     }
 
-    public TaskDispatcher(RequestExecutor executor) {
+    public TaskDispatcher(BaseHttpStack executor) {
         kind = 11;
-        HttpResponse buffer = new HttpResponse();
+        ByteArrayPool buffer = new ByteArrayPool(4096);
         value = executor;
         target = buffer;
     }
 
-    public TaskDispatcher(FirebaseAppInstance app) {
+    public TaskDispatcher(FirebaseApp app) {
         kind = 26;
         target = app;
     }
@@ -203,7 +205,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
         this.kind = kind;
         switch (kind) {
             case 24: {
-                ResourcesHelper.initialize(context);
+                Preconditions.checkNotNull(context);
                 Resources resources = context.getResources();
                 this.value = resources;
                 this.target = resources.getResourcePackageName(2131951734);
@@ -226,7 +228,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
         this.kind = kind;
         switch (kind) {
             case 25: {
-                ProcessRegistry registry = ProcessRegistry.INSTANCE;
+                GoogleApiAvailability registry = GoogleApiAvailability.getInstance();
                 this.value = new SparseIntArray();
                 this.target = registry;
                 return;
@@ -294,10 +296,10 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                 // Checked again inside the lock so two threads racing past the first check build
                 // the file only once.
                 if ((File) this.value == null) {
-                    FirebaseAppInstance app = (FirebaseAppInstance) this.target;
-                    app.ensureInitialized();
-                    File filesDir = app.applicationContext.getFilesDir();
-                    String fileName = "PersistedInstallation." + ((FirebaseAppInstance) this.target).getAppId() + ".json";
+                    FirebaseApp app = (FirebaseApp) this.target;
+                    app.getApplicationContext();
+                    File filesDir = app.getApplicationContext().getFilesDir();
+                    String fileName = "PersistedInstallation." + ((FirebaseApp) this.target).getPersistenceKey() + ".json";
                     this.value = new File(filesDir, fileName);
                 }
             }
@@ -333,9 +335,9 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
      * Sends the request until it succeeds or a failure is not retried. Every retryable failure
      * goes through the request's RetryPolicy, so one call can hit the network several times.
      */
-    public NetworkResponse performNetworkRequest(VolleyRequest request) {
+    public NetworkResponse performNetworkRequest(Request request) {
         try {
-            String url = request.url;
+            String url = request.getUrl();
             // Taken once, before the loop, so the logged lifetime counts all earlier attempts as
             // well as the current one.
             long startTime = SystemClock.elapsedRealtime();
@@ -343,7 +345,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                 HttpResponse httpResponse = null;
                 byte[] responseContents = null;
                 try {
-                    CacheEntry cacheEntry = request.cacheEntry;
+                    Cache.Entry cacheEntry = request.getCacheEntry();
                     Map cacheHeaders;
                     if (cacheEntry == null) {
                         cacheHeaders = Collections.EMPTY_MAP;
@@ -365,18 +367,18 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                         }
                         cacheHeaders = headers;
                     }
-                    httpResponse = ((RequestExecutor) this.value).performRequest(request, cacheHeaders);
-                    int statusCode = httpResponse.statusCode;
-                    List responseHeaders = Collections.unmodifiableList(httpResponse.headers);
+                    httpResponse = ((BaseHttpStack) this.value).executeRequest(request, cacheHeaders);
+                    int statusCode = httpResponse.getStatusCode();
+                    List responseHeaders = Collections.unmodifiableList(httpResponse.getHeaders());
                     // A 304 reply has no body, so the response is built by HttpHelper from the
                     // request instead.
                     if (statusCode != 304) {
-                        InputStream content = (InputStream) httpResponse.content;
+                        InputStream content = (InputStream) httpResponse.getContent();
                         byte[] body;
                         if (content != null) {
                             // The HttpResponse held in target (set by the RequestExecutor
                             // constructor) is passed to readBody on every call.
-                            body = HttpHelper.readBody(content, httpResponse.contentLength, (HttpResponse) this.target);
+                            body = HttpHelper.readBody(content, httpResponse.getContentLength(), (ByteArrayPool) this.target);
                         } else {
                             // A missing stream becomes an empty body, never null, so the error
                             // path can still tell that a body was read.
@@ -386,10 +388,10 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                         long lifetime = SystemClock.elapsedRealtime() - startTime;
                         // Logs every response when verbose logging is on, and otherwise only
                         // responses slower than 3000 ms.
-                        if (StringUtils.isLoggable || lifetime > 3000L) {
-                            StringUtils.logVerbose("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
+                        if (VolleyLog.DEBUG || lifetime > 3000L) {
+                            VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
                                     request, lifetime, body != null ? Integer.valueOf(body.length) : "null", statusCode,
-                                    request.retryPolicy.retryCount);
+                                    request.getRetryPolicy().getCurrentRetryCount());
                         }
                         // Non-2xx statuses are thrown as IOException after the body is read. They
                         // then share the catch path with I/O errors, and the non-null
@@ -398,7 +400,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                             throw new IOException();
                         }
                         SystemClock.elapsedRealtime();
-                        return new NetworkResponse(body, false, responseHeaders);
+                        return new NetworkResponse(statusCode, body, false, SystemClock.elapsedRealtime() - startTime, responseHeaders);
                     }
                     SystemClock.elapsedRealtime();
                     return HttpHelper.notModifiedResponse(request, responseHeaders);
@@ -417,20 +419,20 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                         if (httpResponse == null) {
                             throw new NoConnectionError(e);
                         }
-                        int statusCode = httpResponse.statusCode;
-                        StringUtils.logWarning("Unexpected response code %d for %s", statusCode, url);
+                        int statusCode = httpResponse.getStatusCode();
+                        VolleyLog.e("Unexpected response code %d for %s", statusCode, url);
                         // A body means the server answered with an error status. No body means the
                         // failure happened while reading, which is retried as a network error.
                         if (responseContents != null) {
-                            List responseHeaders = Collections.unmodifiableList(httpResponse.headers);
-                            SystemClock.elapsedRealtime();
+                            List responseHeaders = Collections.unmodifiableList(httpResponse.getHeaders());
+                            NetworkResponse errorResponse = new NetworkResponse(statusCode, responseContents, false, SystemClock.elapsedRealtime() - startTime, responseHeaders);
                             if (responseHeaders != null) {
                                 if (responseHeaders.isEmpty()) {
                                     Map headerMap = Collections.EMPTY_MAP;
                                 } else {
                                     TreeMap headerMap = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-                                    for (HeaderPair header : (List<HeaderPair>) responseHeaders) {
-                                        headerMap.put(header.name, header.value);
+                                    for (Header header : (List<Header>) responseHeaders) {
+                                        headerMap.put(header.getName(), header.getValue());
                                     }
                                 }
                             }
@@ -441,29 +443,25 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                             // ClientError and everything else throws ServerError, neither retried.
                             if (statusCode != 401 && statusCode != 403) {
                                 if (statusCode >= 400 && statusCode <= 499) {
-                                    throw new ClientError(0);
+                                    throw new ClientError(errorResponse);
                                 }
-                                throw new ServerError(0);
+                                throw new ServerError(errorResponse);
                             }
-                            retryInfo = new TaskDispatcher("auth", new AuthFailureError(0), 12, false);
+                            retryInfo = new TaskDispatcher("auth", new AuthFailureError(errorResponse), 12, false);
                         } else {
                             retryInfo = new TaskDispatcher("network", new NetworkError(), 12, false);
                         }
                     }
                     String reason = (String) retryInfo.value;
-                    RetryPolicy retryPolicy = request.retryPolicy;
-                    int timeout = retryPolicy.timeout;
+                    RetryPolicy retryPolicy = request.getRetryPolicy();
+                    int timeout = request.getTimeoutMs();
                     try {
                         VolleyError error = (VolleyError) retryInfo.target;
                         // The count is incremented before the comparison. With maxRetries 1, the
                         // first failure retries and the second throws.
-                        int retryCount = ++retryPolicy.retryCount;
                         // The timeout doubles per retry, for example 2500 becomes 5000 and then
                         // 10000. The markers record the timeout from before the increase.
-                        retryPolicy.timeout = (int) (timeout * 1.0F) + timeout;
-                        if (retryCount > retryPolicy.maxRetries) {
-                            throw error;
-                        }
+                        retryPolicy.retry(error);
                     } catch (VolleyError giveUp) {
                         request.addMarker(reason + "-timeout-giveup [timeout=" + timeout + "]");
                         throw giveUp;
@@ -484,7 +482,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
      * Reads the file written by saveInstallation. A missing or unparsable file yields defaults:
      * null strings, status code 0 and zero times.
      */
-    public InstallationData readInstallation() {
+    public PersistedInstallationEntry readInstallation() {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // Read in 16 KB chunks until end of stream, when read returns a negative count.
         byte[] buffer = new byte[16384];
@@ -512,12 +510,12 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
         String fisError = object.optString("FisError", null);
         // The stored code is used directly as an array index, so a code outside the array's range
         // throws.
-        int status = RegistrationStatus.values(5)[statusCode];
-        if (status == 0) {
+        PersistedInstallation.RegistrationStatus status = PersistedInstallation.RegistrationStatus.values()[statusCode];
+        if (status == null) {
             throw new NullPointerException("Null registrationStatus");
         }
         String missing;
-        if (status == 0) {
+        if (status == null) {
             missing = " registrationStatus";
         } else {
             missing = "";
@@ -525,7 +523,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
-        return new InstallationData(fid, status, authToken, refreshToken, expiresInSecs, tokenCreationEpochInSecs, fisError);
+        return PersistedInstallationEntry.builder().setFirebaseInstallationId(fid).setRegistrationStatus(status).setAuthToken(authToken).setRefreshToken(refreshToken).setExpiresInSecs(expiresInSecs).setTokenCreationEpochInSecs(tokenCreationEpochInSecs).setFisError(fisError).build();
     }
 
     /**
@@ -546,21 +544,21 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
     /**
      * Failures are silent, so a failed save leaves the previous file contents in place.
      */
-    public void saveInstallation(InstallationData data) {
+    public void saveInstallation(PersistedInstallationEntry data) {
         try {
             JSONObject object = new JSONObject();
-            object.put("Fid", data.fid);
-            object.put("Status", RegistrationStatus.toCode(data.status));
-            object.put("AuthToken", data.authToken);
-            object.put("RefreshToken", data.refreshToken);
-            object.put("TokenCreationEpochInSecs", data.tokenCreationEpochInSecs);
-            object.put("ExpiresInSecs", data.expiresInSecs);
-            object.put("FisError", data.fisError);
-            FirebaseAppInstance app = (FirebaseAppInstance) this.target;
-            app.ensureInitialized();
+            object.put("Fid", data.getFirebaseInstallationId());
+            object.put("Status", data.getRegistrationStatus().ordinal());
+            object.put("AuthToken", data.getAuthToken());
+            object.put("RefreshToken", data.getRefreshToken());
+            object.put("TokenCreationEpochInSecs", data.getTokenCreationEpochInSecs());
+            object.put("ExpiresInSecs", data.getExpiresInSecs());
+            object.put("FisError", data.getFisError());
+            FirebaseApp app = (FirebaseApp) this.target;
+            app.getApplicationContext();
             // The temp file is created in the same directory as the target, so renameTo only has
             // to rename it within one directory.
-            File file = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.getFilesDir());
+            File file = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
             FileOutputStream stream = new FileOutputStream(file);
             stream.write(object.toString().getBytes("UTF-8"));
             stream.close();
@@ -583,14 +581,14 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
     public void onFinished() {
         switch (this.kind) {
             case 21: {
-                TransactionListener callback = ((TransactionResponseHandler) this.target).callback;
+                TransactionResultListener callback = ((TransactionResponseHandler) this.target).callback;
                 ProtectedJsonResponse response = (ProtectedJsonResponse) this.value;
-                callback.onTransaksiResult(502, (String) response.message, "0", response.payload, null, null);
+                callback.onProductSelected(502, (String) response.message, "0", response.payload, null, null);
                 return;
             }
             default:
-                ((TransactionResponseHandler) this.target).callback.onTransaksiResult(2,
-                        (String) ((ResponseModel) this.value).message, "0", "0", null, null);
+                ((TransactionResponseHandler) this.target).callback.onProductSelected(2,
+                        (String) ((BaseResponse) this.value).message, "0", "0", null, null);
                 return;
         }
     }
@@ -612,9 +610,9 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                 // toast is shown.
                 try {
                     fragment.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(((AppConfigResponse) this.value).updateUrl)));
+                            Uri.parse(((AppConfigResponse) this.value).linkUpdate)));
                 } catch (ActivityNotFoundException e) {
-                    CrashReporter.getInstance().record(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     AppUtils.reportErrorLog(fragment.context, "MainHomeFragment checkUpdate() custom", e);
                     Toast.makeText(fragment.context, 2131952033, Toast.LENGTH_SHORT).show();
                 }
@@ -659,7 +657,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
             if (!all && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((PendingTaskResult) entry.getKey()).setException(new ApiException(status));
+            ((TaskCompletionSource) entry.getKey()).trySetException(new ApiException(status));
         }
     }
 
@@ -685,7 +683,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                 TransaksiElektrikActivity activity = (TransaksiElektrikActivity) this.target;
                 String nomor = activity.nomor;
                 ProductModel product = (ProductModel) this.value;
-                KategoriMenuModel menu = activity.menu;
+                KategoriMenuModel menu = activity.kategoriMenu;
                 activity.paymentHandler = new TransactionRequest(nomor, product, menu, paymentMethodModel, 1, 0, 0, activity);
                 activity.paymentHandler.showPinDialog();
                 return;
@@ -694,14 +692,14 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                 TransaksiOmniActivity activity = (TransaksiOmniActivity) this.target;
                 DialogHelper progressDialog = new DialogHelper(activity, 2131230987, "Mengirim Transaksi",
                         "Mohon Tunggu, Sedang Memproses Transaksi...");
-                String nomor = activity.nomor;
+                String nomor = activity.phoneNumber;
                 String id = ((OmniProdukModel) this.value).getId();
-                AlertDialogHelper alertDialog = activity.alertDialog;
+                RequestQueue alertDialog = activity.dataSource;
                 // A kind-2 dispatcher wrapping this one. onResponse reaches the activity through
                 // target.target and closes this progress dialog.
                 TaskDispatcher responseListener = new TaskDispatcher(this, 2, progressDialog);
                 BaseRequest request = new ApiRequest(activity);
-                HashMap params = ParamHelper.buildParams("tujuan", nomor, "paketid", id);
+                HashMap params = EditTextHelper.mapOf("tujuan", nomor, "paketid", id);
                 // This request waits 15 seconds and is sent encrypted.
                 request.timeoutMs = 15000;
                 request.encrypted = Boolean.TRUE;
@@ -717,16 +715,16 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                     // When the menu type matches, the menu's product becomes the main code and the
                     // item code goes into productCode2. Otherwise the other type is used with the
                     // item code in both.
-                    int type = activity.menu.getType();
+                    int type = activity.kategoriMenu.getType();
                     int transactionType = 663;
                     if (type == 663) {
-                        productCode = activity.menu.getProduk();
+                        productCode = activity.kategoriMenu.getProduk();
                         productCode2 = product.getKodeproduk();
                     } else {
                         transactionType = 666;
                     }
                     String nomor = activity.nomor;
-                    KategoriMenuModel menu = activity.menu;
+                    KategoriMenuModel menu = activity.kategoriMenu;
                     TransactionRequest request = new TransactionRequest(nomor, productCode, menu, paymentMethodModel, 1, transactionType, 0, activity);
                     activity.paymentHandler = request;
                     request.productCode2 = productCode2;
@@ -750,14 +748,14 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                     // matching menu type.
                     boolean isCuanku = product.getKategori().toUpperCase(Locale.ROOT).equals("CUANKU");
                     int transactionType = 443;
-                    if (!isCuanku && activity.menu.getType() != 443) {
+                    if (!isCuanku && activity.kategoriMenu.getType() != 443) {
                         transactionType = 444;
                     } else {
-                        productCode = activity.menu.getProduk();
+                        productCode = activity.kategoriMenu.getProduk();
                         productCode2 = product.getKodeproduk();
                     }
                     String nomor = activity.nomor;
-                    KategoriMenuModel menu = activity.menu;
+                    KategoriMenuModel menu = activity.kategoriMenu;
                     TransactionRequest request = new TransactionRequest(nomor, productCode, menu, paymentMethodModel, 1, transactionType, 0, activity);
                     activity.paymentHandler = request;
                     request.productCode2 = productCode2;
@@ -775,16 +773,16 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                 if (product.getKodeproduk() != null) {
                     String productCode = product.getKodeproduk();
                     String productCode2 = product.getKodeproduk();
-                    int type = activity.menu.getType();
+                    int type = activity.kategoriMenu.getType();
                     int transactionType = 553;
                     if (type == 553) {
-                        productCode = activity.menu.getProduk();
+                        productCode = activity.kategoriMenu.getProduk();
                         productCode2 = product.getKodeproduk();
                     } else {
                         transactionType = 555;
                     }
                     String nomor = activity.nomor;
-                    KategoriMenuModel menu = activity.menu;
+                    KategoriMenuModel menu = activity.kategoriMenu;
                     TransactionRequest request = new TransactionRequest(nomor, productCode, menu, paymentMethodModel, 1, transactionType, 0, activity);
                     activity.paymentHandler = request;
                     request.productCode2 = productCode2;
@@ -802,14 +800,14 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                 // from the activity.
                 String nomor = (String) this.value;
                 ProductModel product = activity.selectedProduct;
-                KategoriMenuModel menu = activity.menu;
-                int transactionType = activity.transactionType;
+                KategoriMenuModel menu = activity.kategoriMenu;
+                int transactionType = activity.pendingCount;
                 activity.paymentHandler = new TransactionRequest(nomor, product, menu, paymentMethodModel, 6, transactionType, 1, activity);
                 TransactionRequest request = activity.paymentHandler;
                 // Confirmation is turned off and the voucher flag set before the PIN dialog reads
                 // them.
-                request.requireConfirmation = Boolean.FALSE;
-                request.isVoucher = true;
+                request.confirmEnabled = Boolean.FALSE;
+                request.collective = true;
                 request.showPinDialog();
                 return;
             }
@@ -828,11 +826,11 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                         // payment_code is read only on success with a non-null data object. An
                         // extraction error is recorded and the flow continues with the payload
                         // unchanged.
-                        if ((Boolean) response.success && !((JSONObject) response.json).isNull("data")) {
-                            response.payload = ((JSONObject) response.json).getJSONObject("data").getString("payment_code");
+                        if ((Boolean) response.success && !((JSONObject) response.response).isNull("data")) {
+                            response.payload = ((JSONObject) response.response).getJSONObject("data").getString("payment_code");
                         }
                     } catch (Exception e) {
-                        CrashReporter.getInstance().record(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     progressDialog.dismissDialog();
                     if ((Boolean) response.success) {
@@ -840,9 +838,9 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                         // An empty code or the literal "Error" counts as a failure and falls
                         // through to the error dialog.
                         if (paymentCode != null && !paymentCode.equals("") && !response.payload.equals("Error")) {
-                            String code = activity.paymentCode = response.payload;
-                            activity.paymentHandler = new TransactionRequest(code, activity.menu.getProduk(), activity.menu, null, 5, 24, 0, activity);
-                            activity.paymentHandler.sendTransaction(new LoadingHelper(1), new CallbackHandler(1, this));
+                            String code = activity.productCode = response.payload;
+                            activity.loader = new TransactionRequest(code, activity.kategoriMenu.getProduk(), activity.kategoriMenu, null, 5, 24, 0, activity);
+                            activity.loader.sendTransaction(new LoadingHelper(1), new app.callbacks.ActionCallback(1, this));
                             return;
                         }
                     }
@@ -857,7 +855,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                 AccountMenuHandler handler = (AccountMenuHandler) ((CommissionRedeemTask) this.target).owner;
                 ((DialogHelper) this.value).dismissDialog();
                 try {
-                    ResponseModel response = new PlainJsonResponse(object, handler.owner.context);
+                    BaseResponse response = new PlainJsonResponse(object, handler.owner.context);
                     if ((Boolean) response.success) {
                         AccountFragment fragment = handler.owner;
                         new AlertDialogHelper(fragment.context, 2131230987, fragment.getString(2131952068), (String) response.message);
@@ -877,12 +875,12 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                 RewardFragment fragment = (RewardFragment) this.target;
                 ((DialogHelper) this.value).dismissDialog();
                 try {
-                    ResponseModel response = new ResponseModel(object, fragment.context);
+                    BaseResponse response = new BaseResponse(object, fragment.context);
                     if ((Boolean) response.success) {
                         // On success, the dialog's callback is a kind-22 handler wrapping this
                         // dispatcher.
                         new AlertDialogHelper(fragment.context, 2131230883, fragment.getString(2131951690), (String) response.message,
-                                new CallbackHandler(22, this));
+                                new app.callbacks.ActionCallback(22, this));
                     } else {
                         new AlertDialogHelper(fragment.context, 2131230849, fragment.getString(2131951798), (String) response.message);
                     }
@@ -895,7 +893,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
     }
 
     @Override
-    public void onTransaksiResult(int status, String message, String amount, String reference, ProductModel product, OperatorModel operator) {
+    public void onProductSelected(int status, String message, String amount, String reference, ProductModel product, OperatorModel operator) {
         // Only status 1 moves on to the next screen. Only the default kind shows a dialog for
         // other statuses.
         Object owner = this.target;
@@ -905,9 +903,9 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                 if (status == 1) {
                     // The menu must list at least one operator, because the first one is used.
                     OperatorListFragment2 fragment = OperatorListFragment2.newInstance((String) this.value, message,
-                            (String) activity.menu.getOperators().get(0), activity.menu);
+                            (String) activity.kategoriMenu.getOperators().get(0), activity.kategoriMenu);
                     fragment.listener = activity;
-                    activity.showFragment(fragment, activity.menu.getNama());
+                    activity.showFragment(fragment, activity.kategoriMenu.getNama());
                 }
                 return;
             }
@@ -917,7 +915,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                     activity.selectedProduct = product;
                     activity.selectedOperator = operator;
                     activity.showFragment(MessageDialogFragment.newInstance((String) this.value, message, amount, reference,
-                            activity.menu.getNama()), activity.menu.getNama());
+                            activity.kategoriMenu.getNama()), activity.kategoriMenu.getNama());
                 }
                 return;
             }
@@ -926,9 +924,9 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                 if (status == 1) {
                     activity.selectedProduct = product;
                     activity.selectedOperator = operator;
-                    activity.confirmFragment = MessageDialogFragment.newInstance((String) this.value, message, amount, reference,
-                            activity.menu.getNama());
-                    activity.showFragment(activity.confirmFragment, activity.menu.getNama());
+                    activity.productAdapter = MessageDialogFragment.newInstance((String) this.value, message, amount, reference,
+                            activity.kategoriMenu.getNama());
+                    activity.showFragment(activity.productAdapter, activity.kategoriMenu.getNama());
                 }
                 return;
             }
@@ -937,9 +935,9 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
                 if (status == 1) {
                     activity.selectedProduct = product;
                     activity.selectedOperator = operator;
-                    activity.confirmFragment = MessageDialogFragment.newInstance((String) this.value, message, amount, reference,
-                            activity.menu.getNama());
-                    activity.showFragment(activity.confirmFragment, activity.menu.getNama());
+                    activity.productAdapter = MessageDialogFragment.newInstance((String) this.value, message, amount, reference,
+                            activity.kategoriMenu.getNama());
+                    activity.showFragment(activity.productAdapter, activity.kategoriMenu.getNama());
                 } else {
                     new AlertDialogHelper(activity, 2131230849, "Transaksi Gagal", message);
                 }
@@ -973,7 +971,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
     }
 
     @Override
-    public Boolean shouldRetry(VolleyError volleyError) {
+    public Boolean onError(VolleyError volleyError) {
         switch (this.kind) {
             // Kind 2 leaves its progress dialog open and returns null instead of a decision. Other
             // kinds close the dialog and return false.
@@ -993,8 +991,8 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionL
      * the task results, and value is the entry to drop.
      */
     @Override
-    public void unregister(TaskInstance taskInstance) {
-        ((Map) ((TaskDispatcher) this.target).target).remove((PendingTaskResult) this.value);
+    public void onComplete(Task taskInstance) {
+        ((Map) ((TaskDispatcher) this.target).target).remove((TaskCompletionSource) this.value);
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -1,106 +1,100 @@
 package app.data;
 
-import base.BaseResponse;
+import api.BaseResponse;
 
 import requests.PaymentSheet;
 
-import actions.RequestCallback;
 import actions.ResponseRunnable;
 
-import adapters.NomorAdapter;
+import app.adapter.HomeSectionAdapter;
 import app.adapter.OperatorSelectListener;
 import app.adapter.RekeningSelectListener;
 
-import loader.LoadOptions;
+import com.bumptech.glide.load.Options;
 
-import callbacks.CallbackHolder;
+import app.handler.OmniProdukCallback;
 
-import holders.ViewRefs;
+import toast.ToastTask;
 
-import lists.ListCallbacks;
-import lists.SearchHandler;
+import app.callback2.TransaksiClickListener;
 
-import network.JsonResponseListener;
-import network.RequestErrorListener;
+import callbacks.ResponseListener;
 
-import listeners.ListLoadedCallback;
+import app.ui.dialog.OnListLoadedListener;
+import app.ui.dialog.TwoStringListener;
+import app.ui.dialog.DialogCallback;
+import app.listener.AdapterCallback;
+import sections.ListItem;
 
-import dialogs.AccountDialog;
-import dialogs.AccountRequestHandler;
-import dialogs.BankPickHandler;
-import dialogs.BankSelectListener;
-import dialogs.ConfirmListener;
-import dialogs.ConfirmRequestHandler;
-import dialogs.DialogRunnable;
-import dialogs.DialogTask;
-import dialogs.FormRequestHandler;
-import dialogs.KolektifDialog;
-import dialogs.ListResultListener;
-import dialogs.NomorListListener;
+import app.ui.dialog.ListHolder;
 import app.ui.dialog.OperatorPickerDialog;
 import app.ui.dialog.PaymentMethodSelectListener;
-import dialogs.PinDialog;
-import dialogs.PinSubmitHandler;
-import dialogs.PinSuccessListener;
-import dialogs.PinVerifyHandler;
-import dialogs.RekeningFormDialog;
-import dialogs.RekeningPickState;
+import app.ui.dialog.PendingDialogTask;
+import app.ui.dialog.RetryClickListener;
+import app.ui.dialog.DialogButtonListener2;
+import app.ui.dialog.StateCallback;
+import app.ui.dialog.RekeningFormState;
+import app.ui.dialog.PriceEditor;
+import app.ui.dialog.EditPriceClickListener;
+import app.ui.dialog.KolektifSaveClickListener;
+import app.ui.dialog.NomorSaveClickListener;
+import app.ui.dialog.OnNomorLoadedListener;
+import app.ui.dialog.RekeningSaveCallback;
+import app.ui.dialog.SaveClickListener;
+import app.scan.KolektifDialogState;
+import app.listeners.ActionHandler;
+import app.tasks.UiActionTask;
+import app.ui.dialog.PaymentMethodHolder;
 import app.ui.dialog.RekeningSavedListener;
-import dialogs.SaveClickHandler;
-import dialogs.SaveRequestHandler;
-import dialogs.TopupDialog;
-import dialogs.TujuanSearchDialog;
-import dialogs.VerifyListener;
+import app.ui.dialog.PaymentDialogState;
+import app.ui.dialog.SearchState;
 
-import measurement.EventLogger;
+import measurement.MeasurementLogger;
 import measurement.LogChannel;
 import measurement.MeasurementBridge;
-import measurement.MeasurementHost;
+import measurement.AppMeasurementService;
 
-import fragments.FragmentStateCallback;
-import fragments.HostFragment;
+import androidx.fragment.app.Fragment;
 
-import sheets.SheetDialog;
+import app.sheets.SheetDialog;
 
-import menu.MenuItemHolder;
 
-import database.CartItem;
+import app.cart.CartItem;
 
-import drawable.LazyDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import resource.LoadedResource;
-import resource.SheetHolder;
+import com.bumptech.glide.load.engine.Resource;
 
-import transcode.ResourceConverter;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import pool.PoolEntry;
 
-import dao.CartDao;
+import dao.KasirCartDao;
 
-import query.PooledQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import viewmodel.PaymentDetailViewModel;
+import viewmodels.PaymentDetailState;
 
-import picker.PickerRefs;
+import state.ImageLoadState;
+import app.ui.dialog.UiTaskRunnable;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import util.HexChars;
 
 import text.TextViewHelper;
 
-import alert.MessageDialog;
+import app.alert.AlertDialogHelper;
 
-import buttons.DismissAction;
 
-import history.HistoryFragment;
-import history.MessageRunnable;
+import app.history.PosTransactionFragment;
+import app.history.UiUpdateTask;
 
 import ui.UiRunnable;
 
-import form.BankForm;
+import app.filter.TransactionFilterDialog;
+import app.ui.dialog.FilterDialogClickListener;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.app.Service;
@@ -111,14 +105,15 @@ import android.database.Cursor;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.measurement.h1_2;
+import androidx.room.util.CursorUtil;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import com.m23.qitakomgrosir.activity.KasirManageMethodActivity;
 import com.m23.qitakomgrosir.activity.KasirManageProdukActivity;
 import com.m23.qitakomgrosir.controllers.DatabaseController;
@@ -131,7 +126,7 @@ import com.m23.qitakomgrosir.models.objects.PosRekeningModel;
 import com.m23.qitakomgrosir.models.objects.PreferenceMenuModel;
 import com.m23.qitakomgrosir.models.responses.GenericResponse;
 import com.m23.qitakomgrosir.models.responses.ListResponse;
-import com.m23.qitakomgrosir.utils.ErrorReporter;
+import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.utils.Tools;
 import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
 
@@ -153,7 +148,7 @@ import org.json.JSONObject;
  * Callback shared by many screens; {@link #kind} selects which behaviour runs
  * and {@link #target} holds the object it works on.
  */
-public final class CallbackDispatcher implements ListLoadedCallback, JsonResponseListener, NomorListListener, RequestErrorListener, PaymentMethodSelectListener, RekeningSelectListener, ListResultListener, BankSelectListener, ConfirmListener, OperatorSelectListener, ResourceConverter, FragmentStateCallback {
+public final class CallbackDispatcher implements OnListLoadedListener, ResponseListener, PaymentMethodSelectListener, RekeningSelectListener, TwoStringListener, DialogCallback, OperatorSelectListener, ResourceTranscoder, AdapterCallback, ObjectConstructor {
 	public final int kind;
 	public Object target;
 
@@ -180,7 +175,7 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 		this.kind = kind;
 		switch (kind) {
 			case 19:
-				char[] digits = HexChars.DIGITS;
+				char[] digits = "0123456789abcdef".toCharArray();
 				this.target = new ArrayDeque(0);
 				break;
 			case 20:
@@ -210,37 +205,37 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 	public void onListLoaded(ArrayList list) {
 		switch (this.kind) {
 			case 12:
-				((Activity) ((KolektifDialog) ((DialogTask) ((CallbackHolder) this.target).inner).target).context).runOnUiThread(new DialogRunnable(this, 1, list));
+				((Activity) ((ListHolder) ((UiTaskRunnable) ((OmniProdukCallback) this.target).second).payload).context).runOnUiThread(new UiUpdateTask(this, 1, list));
 				return;
 			case 14: {
-				CallbackHolder holder = (CallbackHolder) this.target;
-				KolektifDialog dialog = (KolektifDialog) ((DialogTask) holder.inner).target;
+				OmniProdukCallback holder = (OmniProdukCallback) this.target;
+				ListHolder dialog = (ListHolder) ((UiTaskRunnable) holder.second).payload;
 				dialog.items = list;
-				((ListCallbacks) dialog.callbacks).onKolektifLoaded((KolektifListModel) dialog.kolektif, list);
-				((Activity) ((KolektifDialog) ((DialogTask) holder.inner).target).context).runOnUiThread(new DialogTask(9, this));
+				((OnNomorLoadedListener) dialog.host).onListLoaded(list);
+				((Activity) ((ListHolder) ((UiTaskRunnable) holder.second).payload).context).runOnUiThread(new UiTaskRunnable(9, this));
 				return;
 			}
 			default: {
-				CallbackHolder holder = (CallbackHolder) this.target;
-				TujuanSearchDialog dialog = (TujuanSearchDialog) ((DialogTask) holder.inner).target;
-				dialog.results = list;
-				CallbackDispatcher callback = (CallbackDispatcher) dialog.callback;
-				ViewRefs refs = (ViewRefs) ((DialogTask) ((SearchHandler) callback.target).task).target;
-				TujuanTransaksiEditText editText = (TujuanTransaksiEditText) refs.third;
+				OmniProdukCallback holder = (OmniProdukCallback) this.target;
+				SearchState dialog = (SearchState) ((UiTaskRunnable) holder.second).payload;
+				dialog.nameInputOrItems = list;
+				CallbackDispatcher callback = (CallbackDispatcher) dialog.listener;
+				ToastTask refs = (ToastTask) ((UiTaskRunnable) ((TransaksiClickListener) callback.target).target).payload;
+				TujuanTransaksiEditText editText = (TujuanTransaksiEditText) refs.input;
 				// The same list instance is shared by the edit text, its adapter and the dialog
 				// results, so a later change to one is seen by all.
-				editText.nomorList = list;
-				NomorAdapter adapter = editText.nomorAdapter;
+				editText.tujuanList = list;
+				HomeSectionAdapter adapter = editText.adapter;
 				adapter.items = list;
 				// Loading is cleared before the UI refresh is posted, and the same value is then
 				// copied to the dialog's own adapter so both stop showing progress.
 				Boolean loading = (Boolean) (adapter.loading = Boolean.FALSE);
-				((Activity) refs.first).runOnUiThread(new UiRunnable(callback, 0));
-				TujuanSearchDialog current = (TujuanSearchDialog) ((DialogTask) holder.inner).target;
-				NomorAdapter currentAdapter = (NomorAdapter) current.adapter;
-				currentAdapter.items = (ArrayList) current.results;
+				((Activity) refs.context).runOnUiThread(new UiRunnable(callback, 0));
+				SearchState current = (SearchState) ((UiTaskRunnable) holder.second).payload;
+				HomeSectionAdapter currentAdapter = (HomeSectionAdapter) current.modelOrAdapter;
+				currentAdapter.items = (ArrayList) current.nameInputOrItems;
 				currentAdapter.loading = loading;
-				((Activity) current.context).runOnUiThread(new DialogTask(17, this));
+				((Activity) current.context).runOnUiThread(new UiTaskRunnable(17, this));
 				return;
 			}
 		}
@@ -248,12 +243,12 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 
 	@Override
 	public void onRekeningSelected(PosRekeningModel posRekeningModel) {
-		PickerRefs refs = (PickerRefs) this.target;
-		RekeningPickState state = (RekeningPickState) refs.state;
-		TopupDialog topupDialog = (TopupDialog) state.owner.target;
+		ImageLoadState refs = (ImageLoadState) this.target;
+		PaymentMethodHolder state = (PaymentMethodHolder) refs.listener;
+		PaymentDialogState topupDialog = (PaymentDialogState) state.provider.target;
 		// The label joins method name, bank and account name, for example "Transfer - BCA: Budi";
 		// the fee argument is zero and the two trailing values are null.
-		TopupDialog.applyMethod(topupDialog, state.method.getNama() + " - " + posRekeningModel.getBank() + ": " + posRekeningModel.getNama(), topupDialog.nominal, 0.0d, null, null);
+		PaymentDialogState.submitTransaction(topupDialog, state.paymentMethod.getNama() + " - " + posRekeningModel.getBank() + ": " + posRekeningModel.getNama(), topupDialog.total, 0.0d, null, null);
 		((SheetDialog) refs.dialog).dismiss();
 	}
 
@@ -262,9 +257,9 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 	 * list, never null.
 	 */
 	public ArrayList loadCartItems() {
-		CartDao cartDao = (CartDao) this.target;
-		TreeMap pool = PooledQuery.pool;
-		PooledQuery query = null;
+		KasirCartDao cartDao = (KasirCartDao) this.target;
+		TreeMap pool = RoomSQLiteQuery.queryPool;
+		RoomSQLiteQuery query = null;
 		// Reuse a pooled query object when one is free.
 		synchronized (pool) {
 			// Takes the entry with the smallest key at or above zero and removes it from the pool
@@ -272,31 +267,30 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 			Map.Entry entry = pool.ceilingEntry(0);
 			if (entry != null) {
 				pool.remove(entry.getKey());
-				query = (PooledQuery) entry.getValue();
-				query.sql = "SELECT * FROM KasirCart";
+				query = (RoomSQLiteQuery) entry.getValue();
+				query.init("SELECT * FROM KasirCart", 0);
 			}
 		}
 		// The pool was empty, so a fresh query is built with the same SQL.
 		if (query == null) {
-			query = new PooledQuery();
-			query.sql = "SELECT * FROM KasirCart";
+			query = RoomSQLiteQuery.acquire("SELECT * FROM KasirCart", 0);
 		}
-		((DatabaseController) cartDao.database).beforeQuery();
+		((DatabaseController) cartDao.database).assertNotSuspendingTransaction();
 		Cursor cursor = ((DatabaseController) cartDao.database).query(query);
 		try {
-			int uidIndex = h1_2.q(cursor, "uid");
-			int productImgIndex = h1_2.q(cursor, "product_img");
-			int productIdIndex = h1_2.q(cursor, "product_id");
-			int productNameIndex = h1_2.q(cursor, "product_name");
-			int quantityIndex = h1_2.q(cursor, "quantity");
-			int stockIndex = h1_2.q(cursor, "stock");
-			int hargaJualIndex = h1_2.q(cursor, "harga_jual");
-			int hargaBeliIndex = h1_2.q(cursor, "harga_beli");
-			int totalIndex = h1_2.q(cursor, "total");
-			int discountTypeIndex = h1_2.q(cursor, "discount_type");
-			int discountIndex = h1_2.q(cursor, "discount");
-			int ppnIndex = h1_2.q(cursor, "ppn");
-			int pphIndex = h1_2.q(cursor, "pph");
+			int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+			int productImgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_img");
+			int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_id");
+			int productNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_name");
+			int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+			int stockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stock");
+			int hargaJualIndex = CursorUtil.getColumnIndexOrThrow(cursor, "harga_jual");
+			int hargaBeliIndex = CursorUtil.getColumnIndexOrThrow(cursor, "harga_beli");
+			int totalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total");
+			int discountTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discount_type");
+			int discountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discount");
+			int ppnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ppn");
+			int pphIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pph");
 			ArrayList arrayList = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {
 				CartItem item = new CartItem();
@@ -314,14 +308,14 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 					item.productId = cursor.getString(productIdIndex);
 				}
 				if (cursor.isNull(productNameIndex)) {
-					item.productName = null;
+					item.name = null;
 				} else {
-					item.productName = cursor.getString(productNameIndex);
+					item.name = cursor.getString(productNameIndex);
 				}
 				item.quantity = cursor.getInt(quantityIndex);
-				item.stock = cursor.getInt(stockIndex);
-				item.hargaJual = cursor.getInt(hargaJualIndex);
-				item.hargaBeli = cursor.getInt(hargaBeliIndex);
+				item.maxStock = cursor.getInt(stockIndex);
+				item.sellPrice = cursor.getInt(hargaJualIndex);
+				item.buyPrice = cursor.getInt(hargaBeliIndex);
 				item.total = cursor.getInt(totalIndex);
 				item.discountType = cursor.getInt(discountTypeIndex);
 				item.discount = cursor.getFloat(discountIndex);
@@ -337,29 +331,29 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 	}
 
 	@Override
-	public LoadedResource convert(LoadedResource resource, LoadOptions options) {
+	public Resource transcode(Resource resource, Options options) {
 		Resources resources = (Resources) this.target;
 		// A null resource yields null rather than a wrapper around nothing.
 		if (resource == null) {
 			return null;
 		}
-		return new LazyDrawableResource(resources, resource);
+		return LazyBitmapDrawableResource.obtain(resources, resource);
 	}
 
 	@Override
 	public void onPaymentMethodSelected(PaymentMethodModel model) {
-		TopupDialog topupDialog = (TopupDialog) ((ListCallbacks) this.target).target;
+		PaymentDialogState topupDialog = (PaymentDialogState) ((UiTaskRunnable) this.target).payload;
 		// Id "-1" marks the entry that clears the method, so no payment sheet is built for it.
 		if (model.getId().equals("-1")) {
-			TopupDialog.selectMethod(topupDialog, -1);
+			PaymentDialogState.loadPaymentMethods(topupDialog, -1);
 			return;
 		}
 		ArrayList items = new ArrayList();
 		// The sheet lists the top-up amount and then the admin fee for the chosen method, both
 		// based on the same nominal value.
-		items.add(PaymentItemModel.newTopupItem(topupDialog.context, String.valueOf(topupDialog.nominal)));
-		items.add(PaymentItemModel.newAdminItem(topupDialog.context, model, String.valueOf(topupDialog.nominal)));
-		new PaymentSheet(topupDialog.context, items, new CallbackHolder(this, 24, model)).show();
+		items.add(PaymentItemModel.newTopupItem(topupDialog.context, String.valueOf(topupDialog.total)));
+		items.add(PaymentItemModel.newAdminItem(topupDialog.context, model, String.valueOf(topupDialog.total)));
+		new PaymentSheet(topupDialog.context, items, new OmniProdukCallback(this, 24, model)).show();
 	}
 
 	@Override
@@ -372,12 +366,12 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 	}
 
 	@Override
-	public void onBankSelected(String code, String name) {
-		BankPickHandler handler = (BankPickHandler) this.target;
-		((TextInputLayout) ((BankForm) handler.task.target).bankInput).getEditText().setText(code + " - " + name);
-		BankForm bankForm = (BankForm) handler.task.target;
-		bankForm.bankCode = code;
-		bankForm.bankName = name;
+	public void onNamesEntered(String code, String name) {
+		// Kind 4 is the date range picked for the history filter; it shows as "start - end".
+		TransactionFilterDialog filterDialog = (TransactionFilterDialog) ((FilterDialogClickListener) this.target).holder.target;
+		((TextInputLayout) filterDialog.dateLayout).getEditText().setText(code + " - " + name);
+		filterDialog.startDate = code;
+		filterDialog.endDate = name;
 	}
 
 	/**
@@ -391,7 +385,7 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 	}
 
 	public void logEvent(int level, String message, List args, boolean flagged, boolean alternate) {
-		MeasurementHost host = (MeasurementHost) ((MeasurementBridge) this.target).host;
+		AppMeasurementService host = (AppMeasurementService) ((MeasurementBridge) this.target).host;
 		// Levels are 1-based: level 1 maps to level1, 2 to the level2 group, 4 to level4, 5 to the
 		// level5 group, and 3 or any other value to otherLevel.
 		int index = level - 1;
@@ -400,43 +394,43 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 			if (index != 1) {
 				if (index != 3) {
 					if (index != 4) {
-						EventLogger logger = host.logger;
-						MeasurementHost.checkInitialized(logger);
+						MeasurementLogger logger = host.logger;
+						AppMeasurementService.requireLogger(logger);
 						channel = logger.otherLevel;
 					} else if (flagged) {
-						EventLogger logger = host.logger;
-						MeasurementHost.checkInitialized(logger);
+						MeasurementLogger logger = host.logger;
+						AppMeasurementService.requireLogger(logger);
 						channel = logger.level5Flagged;
 					} else if (!alternate) {
-						EventLogger logger = host.logger;
-						MeasurementHost.checkInitialized(logger);
+						MeasurementLogger logger = host.logger;
+						AppMeasurementService.requireLogger(logger);
 						channel = logger.level5;
 					} else {
-						EventLogger logger = host.logger;
-						MeasurementHost.checkInitialized(logger);
+						MeasurementLogger logger = host.logger;
+						AppMeasurementService.requireLogger(logger);
 						channel = logger.level5Alternate;
 					}
 				} else {
-					EventLogger logger = host.logger;
-					MeasurementHost.checkInitialized(logger);
+					MeasurementLogger logger = host.logger;
+					AppMeasurementService.requireLogger(logger);
 					channel = logger.level4;
 				}
 			} else if (flagged) {
-				EventLogger logger = host.logger;
-				MeasurementHost.checkInitialized(logger);
+				MeasurementLogger logger = host.logger;
+				AppMeasurementService.requireLogger(logger);
 				channel = logger.level2Flagged;
 			} else if (!alternate) {
-				EventLogger logger = host.logger;
-				MeasurementHost.checkInitialized(logger);
+				MeasurementLogger logger = host.logger;
+				AppMeasurementService.requireLogger(logger);
 				channel = logger.level2;
 			} else {
-				EventLogger logger = host.logger;
-				MeasurementHost.checkInitialized(logger);
+				MeasurementLogger logger = host.logger;
+				AppMeasurementService.requireLogger(logger);
 				channel = logger.level2Alternate;
 			}
 		} else {
-			EventLogger logger = host.logger;
-			MeasurementHost.checkInitialized(logger);
+			MeasurementLogger logger = host.logger;
+			AppMeasurementService.requireLogger(logger);
 			channel = logger.level1;
 		}
 		// Only one to three arguments are passed through; zero or more than three log the message
@@ -445,7 +439,7 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 		if (size != 1) {
 			if (size != 2) {
 				if (size != 3) {
-					channel.logMessage(message);
+					channel.log(message);
 					return;
 				}
 				channel.logThreeArgs(message, args.get(0), args.get(1), args.get(2));
@@ -453,21 +447,21 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 			}
 			// Note the argument order differs here: arguments come before the message for the one
 			// and two argument forms.
-			channel.logTwoArgs(args.get(0), args.get(1), message);
+			channel.logWithArgs(args.get(0), args.get(1), message);
 			return;
 		}
-		channel.logOneArg(args.get(0), message);
+		channel.logValue(args.get(0), message);
 	}
 
-	public EventLogger getLogger() {
-		EventLogger logger = MeasurementHost.getInstance((Service) this.target, null, null).logger;
-		MeasurementHost.checkInitialized(logger);
+	public MeasurementLogger getLogger() {
+		MeasurementLogger logger = AppMeasurementService.getInstance((Service) this.target, null, null).logger;
+		AppMeasurementService.requireLogger(logger);
 		return logger;
 	}
 
 	@Override
 	public void onConfirm() {
-		((RekeningFormDialog) this.target).dialog.dismiss();
+		((RekeningFormState) this.target).dialog.dismiss();
 	}
 
 	@Override
@@ -481,24 +475,24 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 		switch (this.kind) {
 			case 3:
 				error.printStackTrace();
-				((AccountDialog) ((AccountRequestHandler) this.target).task.target).submitButton.setEnabled(true);
+				((PriceEditor) ((EditPriceClickListener) this.target).owner.target).saveButton.setEnabled(true);
 				break;
 			case 5:
-				((PinDialog) ((PinVerifyHandler) ((RequestCallback) this.target).target).task.target).submitButton.setEnabled(true);
+				((PendingDialogTask) ((DialogButtonListener2) ((ActionHandler) this.target).listener).host.target).confirmButton.setEnabled(true);
 				break;
 			case 7:
-				((PinDialog) ((PinSubmitHandler) ((RequestCallback) this.target).target).task.target).submitButton.setEnabled(true);
+				((PendingDialogTask) ((RetryClickListener) ((ActionHandler) this.target).listener).host.target).confirmButton.setEnabled(true);
 				break;
 			case 10:
-				((RekeningFormDialog) ((SaveRequestHandler) this.target).clickHandler.task.target).saveButton.setEnabled(true);
+				((RekeningFormState) ((RekeningSaveCallback) this.target).owner.holder.payload).saveButton.setEnabled(true);
 				break;
 			case 11:
 				return null;
 			case 13:
-				((MaterialButton) ((PaymentSheet) ((ConfirmRequestHandler) this.target).task.target).payButton).setEnabled(true);
+				((MaterialButton) ((KolektifDialogState) ((KolektifSaveClickListener) this.target).holder.payload).okButton).setEnabled(true);
 				break;
 			case 16:
-				((RekeningFormDialog) ((FormRequestHandler) this.target).task.target).saveButton.setEnabled(true);
+				((RekeningFormState) ((NomorSaveClickListener) this.target).holder.payload).saveButton.setEnabled(true);
 				break;
 			default:
 				return null;
@@ -507,7 +501,7 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 	}
 
 	@Override
-	public Object createInstance() {
+	public Object construct() {
 		Type type = (Type) this.target;
 		// Only a generic type such as EnumSet<Color> carries the element class; a raw EnumSet or a
 		// wildcard argument cannot be built and throws.
@@ -525,62 +519,62 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 	public void onResponse(JSONObject object) {
 		switch (this.kind) {
 			case 3:
-				AccountDialog.handleResponse((AccountDialog) ((AccountRequestHandler) this.target).task.target, object);
+				PriceEditor.handleResponse((PriceEditor) ((EditPriceClickListener) this.target).owner.target, object);
 				return;
 			case 5: {
-				PinVerifyHandler handler = (PinVerifyHandler) ((RequestCallback) this.target).target;
+				DialogButtonListener2 handler = (DialogButtonListener2) ((ActionHandler) this.target).listener;
 				try {
-					BaseResponse response = new BaseResponse(object, ((PinDialog) handler.task.target).context);
+					BaseResponse response = new BaseResponse(object, ((PendingDialogTask) handler.host.target).context);
 					// On success the dialog is dismissed before the listener runs; on failure the
 					// server message is shown on the UI thread and the dialog stays open.
 					if ((Boolean) response.success) {
-						((PinDialog) handler.task.target).dialog.dismiss();
-						((VerifyListener) ((PinDialog) handler.task.target).listener).onVerified((Boolean) response.success);
+						((PendingDialogTask) handler.host.target).dialog.dismiss();
+						((StateCallback) ((PendingDialogTask) handler.host.target).target).onStateChanged((Boolean) response.success);
 					} else {
-						((Activity) ((PinDialog) handler.task.target).context).runOnUiThread(new MessageRunnable(this, 22, response));
+						((Activity) ((PendingDialogTask) handler.host.target).context).runOnUiThread(new UiUpdateTask(this, 22, response));
 					}
 					return;
 				} catch (Exception e) {
-					CrashReporter.getInstance().record(e);
+					FirebaseCrashlytics.getInstance().recordException(e);
 					throw new RuntimeException(e);
 				}
 			}
 			case 7: {
-				PinSubmitHandler handler = (PinSubmitHandler) ((RequestCallback) this.target).target;
+				RetryClickListener handler = (RetryClickListener) ((ActionHandler) this.target).listener;
 				try {
-					BaseResponse response = new BaseResponse(object, ((PinDialog) handler.task.target).context);
+					BaseResponse response = new BaseResponse(object, ((PendingDialogTask) handler.host.target).context);
 					if ((Boolean) response.success) {
-						((PinDialog) handler.task.target).dialog.dismiss();
-						PinSuccessListener listener = (PinSuccessListener) ((PinDialog) handler.task.target).listener;
-						listener.onSuccess();
+						((PendingDialogTask) handler.host.target).dialog.dismiss();
+						RekeningSavedListener listener = (RekeningSavedListener) ((PendingDialogTask) handler.host.target).target;
+						listener.onRekeningSaved();
 					} else {
-						((Activity) ((PinDialog) handler.task.target).context).runOnUiThread(new MessageRunnable(this, 24, response));
+						((Activity) ((PendingDialogTask) handler.host.target).context).runOnUiThread(new UiUpdateTask(this, 24, response));
 					}
 					return;
 				} catch (Exception e) {
-					CrashReporter.getInstance().record(e);
+					FirebaseCrashlytics.getInstance().recordException(e);
 					throw new RuntimeException(e);
 				}
 			}
 			case 10: {
-				SaveClickHandler handler = ((SaveRequestHandler) this.target).clickHandler;
+				SaveClickListener handler = ((RekeningSaveCallback) this.target).owner;
 				try {
-					BaseResponse response = new BaseResponse(object, ((RekeningFormDialog) handler.task.target).context);
+					BaseResponse response = new BaseResponse(object, ((RekeningFormState) handler.holder.payload).context);
 					if ((Boolean) response.success) {
-						((RekeningFormDialog) handler.task.target).dialog.dismiss();
-						RekeningSavedListener listener = (RekeningSavedListener) ((RekeningFormDialog) handler.task.target).savedListener;
-						listener.onSaved();
+						((RekeningFormState) handler.holder.payload).dialog.dismiss();
+						RekeningSavedListener listener = (RekeningSavedListener) ((RekeningFormState) handler.holder.payload).listener;
+						listener.onRekeningSaved();
 					} else {
-						((Activity) ((RekeningFormDialog) handler.task.target).context).runOnUiThread(new MessageRunnable(this, 27, response));
+						((Activity) ((RekeningFormState) handler.holder.payload).context).runOnUiThread(new UiUpdateTask(this, 27, response));
 					}
 					return;
 				} catch (Exception e) {
-					CrashReporter.getInstance().record(e);
+					FirebaseCrashlytics.getInstance().recordException(e);
 					throw new RuntimeException(e);
 				}
 			}
 			case 11: {
-				Context context = (Context) ((PickerRefs) this.target).context;
+				Context context = (Context) ((ImageLoadState) this.target).context;
 				try {
 					BaseResponse response = new GenericResponse(object, context, 2);
 					if ((Boolean) response.success) {
@@ -591,36 +585,36 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					CrashReporter.getInstance().record(e);
+					FirebaseCrashlytics.getInstance().recordException(e);
 				}
 				return;
 			}
 			case 13: {
-				DialogTask task = ((ConfirmRequestHandler) this.target).task;
+				UiTaskRunnable task = ((KolektifSaveClickListener) this.target).holder;
 				try {
-					ListResponse response = new ListResponse(object, (Context) ((PaymentSheet) task.target).context, 26);
-					((SheetDialog) ((PaymentSheet) task.target).dialog).dismiss();
-					((ListResultListener) ((PaymentSheet) task.target).listener).onListLoaded(response.items);
+					ListResponse response = new ListResponse(object, (Context) ((KolektifDialogState) task.payload).context, 26);
+					((SheetDialog) ((KolektifDialogState) task.payload).dialog).dismiss();
+					((OnListLoadedListener) ((KolektifDialogState) task.payload).listener).onListLoaded(response.items);
 					return;
 				} catch (Exception e) {
-					CrashReporter.getInstance().record(e);
+					FirebaseCrashlytics.getInstance().recordException(e);
 					throw new RuntimeException(e);
 				}
 			}
 			case 16:
-				RekeningFormDialog.handleResponse((RekeningFormDialog) ((FormRequestHandler) this.target).task.target, object);
+				RekeningFormState.handleSaveResponse((RekeningFormState) ((NomorSaveClickListener) this.target).holder.payload, object);
 				return;
 			default: {
-				PaymentDetailViewModel viewModel = (PaymentDetailViewModel) this.target;
+				PaymentDetailState viewModel = (PaymentDetailState) this.target;
 				try {
 					GenericResponse response = new GenericResponse(object, viewModel.getContext());
 					if ((Boolean) response.success) {
 						viewModel.detailListener.onDetailLoaded((PaymentDetailModel) response.data);
 					} else {
-						new MessageDialog(viewModel.getContext(), 2131230849, "Gagal memuat detail", (String) response.message, new DismissAction(18));
+						new AlertDialogHelper(viewModel.getContext(), 2131230849, "Gagal memuat detail", (String) response.message);
 					}
 				} catch (Exception e) {
-					ErrorReporter.report(viewModel.getContext(), "PaymentDetailViewModel GetPaymentDetailRequest()", e);
+					AppUtils.reportErrorLog(viewModel.getContext(), "PaymentDetailViewModel GetPaymentDetailRequest()", e);
 				}
 				return;
 			}
@@ -628,32 +622,32 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 	}
 
 	@Override
-	public void onMenuItemClick(MenuItemHolder menuItem) {
-		ViewRefs refs = (ViewRefs) ((SheetHolder) this.target).refs;
-		String id = ((PreferenceMenuModel) menuItem.item).getId();
+	public void onItemClick(ListItem menuItem) {
+		ToastTask refs = (ToastTask) ((UiActionTask) this.target).target;
+		String id = ((PreferenceMenuModel) menuItem.data).getId();
 		// Ids "1" and "2" open management screens; "3" pushes the history fragment over the
 		// content area and closes the sheet; any other id is ignored.
 		switch (id) {
 			case "1":
-				((Context) refs.second).startActivity(new Intent((Context) refs.second, KasirManageProdukActivity.class));
+				((Context) refs.context).startActivity(new Intent((Context) refs.context, KasirManageProdukActivity.class));
 				return;
 			case "2":
-				((Context) refs.second).startActivity(new Intent((Context) refs.second, KasirManageMethodActivity.class));
+				((Context) refs.context).startActivity(new Intent((Context) refs.context, KasirManageMethodActivity.class));
 				return;
 			case "3": {
-				HistoryFragment fragment = new HistoryFragment();
-				fragment.listener = new ListCallbacks(23, refs);
-				FragmentManager fragmentManager = ((CompatActivity) refs.second).supportFragments();
-				BackStackRecord transaction = new BackStackRecord(fragmentManager);
+				PosTransactionFragment fragment = new PosTransactionFragment();
+				fragment.dispatcher = new transaksi.CallbackDispatcher(23, refs);
+				FragmentManager fragmentManager = ((AppCompatActivity) refs.context).getSupportFragmentManager();
+				FragmentTransaction transaction = fragmentManager.beginTransaction();
 				// Transition 4097 is the fragment open transition constant used by the support
 				// library.
-				transaction.mTransition = 4097;
-				transaction.doAddOp(android.R.id.content, fragment, null, 1);
+				transaction.setTransition(4097);
+				transaction.add(android.R.id.content, fragment, null);
 				transaction.addToBackStack("riwayat");
 				// Committed without allowing state loss, so this throws if the activity has
 				// already saved its state.
-				transaction.commitInternal(false);
-				((SheetDialog) refs.first).dismiss();
+				transaction.commit();
+				((SheetDialog) refs.dialog).dismiss();
 				return;
 			}
 			default:
@@ -666,7 +660,7 @@ public final class CallbackDispatcher implements ListLoadedCallback, JsonRespons
 		switch (this.kind) {
 			case 25:
 				// Only kind 25 adds the fragment to the text.
-				return super.toString() + "{fragment=" + (HostFragment) this.target + "}";
+				return super.toString() + "{fragment=" + (Fragment) this.target + "}";
 			default:
 				return super.toString();
 		}

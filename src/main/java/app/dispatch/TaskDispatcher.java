@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import app.adapter.MultiTypeHistoryAdapter;
+import app.adapter.ParentAdapter;
 import app.adapter.OnClickDispatcher;
 
 import app.binding.PaymentViewModelBinding;
-import app.binding.PaymentViewModelBindingImpl;
+import app.binding.TujuanTransaksiBinding;
 import app.binding.TujuanFormBinding;
 import app.binding.TujuanInputBinding;
 
@@ -46,16 +46,16 @@ import api.CommandRequest;
 import payment.ui.QrisFragment;
 
 import fragment.LogoutConfirmListener;
-import fragment.PagedListFragment;
-import fragment.ProfileMenuFragment;
-import fragment.RewardsFragment;
+import app.otp.ProductListFragment;
+import app.otp.HomeFragment;
+import app.otp.PaymentFragment;
 
-import proto.EncryptedKeyset;
-import proto.Key;
-import proto.KeyMaterialType;
-import proto.KeyStatus;
-import proto.Keyset;
-import proto.OutputPrefixType;
+import com.google.crypto.tink.proto.EncryptedKeyset;
+import com.google.crypto.tink.proto.Keyset.Key;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import layout.IncludedLayouts;
 
@@ -65,43 +65,40 @@ import viewmodel.TujuanViewModel;
 
 import accessibility.VersionedHelper;
 import accessibility.VersionedHelperApi26;
-import accessibility.ViewRenderer;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import stage.Stage;
 
-import crypto.KeyTemplates;
+import com.google.crypto.tink.Registry;
 import crypto.KeysetUtil;
-import crypto.Prefixes;
-import crypto.PrimitiveEntry;
-import crypto.PrimitiveSet;
-import crypto.PrimitiveWrapper;
+import com.google.crypto.tink.CryptoFormat;
+import com.google.crypto.tink.PrimitiveSet;
 
 import session.SessionEvent;
 
-import response.ApiResponse;
+import api.BaseResponse;
 
-import runnable.AdapterUpdateRunnable;
+import app.dispatch2.AdapterUpdateRunnable;
 
-import helper.EditTextHelper;
+import helpers.EditTextHelper;
 
-import purchase.PurchaseCallback;
-import purchase.PurchaseTask;
+import permissions.DialogCallback;
+import permissions.PurchaseTask;
 
-import load.LoadCallback;
+import app.request.HistoryRequest;
 
 import event.EventTransformer;
 
-import concurrent.ExecutorUtils;
 
-import dialog.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 
 import task.TaskHandle;
 
 import inject.TransportProvider;
 
-import builder.DialogBuilderBase;
 
-import callback.OmniProdukCallback;
+import app.handler.OmniProdukCallback;
 
 import action.ActionListener;
 
@@ -116,12 +113,12 @@ import media.MediaCallback;
 
 import pool.PoolItem;
 
-import aead.AeadDecrypter;
+import com.google.crypto.tink.Aead;
 
-import network.AdapterCallback;
-import network.ResponseListener;
+import app.listener.AdapterCallback;
+import callbacks.ResponseListener;
 
-import list.ListItem;
+import sections.ListItem;
 
 import content.ContentDelegate;
 
@@ -134,14 +131,15 @@ import handler.ResultHandler;
 
 import runtime.TransportImpl;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import alert.DialogParams;
 
-import result.ResultCallback;
+import callbacks.ResultCallback;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.VolleyError;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
@@ -203,8 +201,8 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.widget.TextView;
 
-public class TaskDispatcher implements HeaderHolder, InverseBindingListener, AdapterCallback, ResultCallback, ResponseListener,
-        TransactionLoader, ActionListener, ValueProvider, ContentDelegate, PurchaseCallback, MediaCallback {
+public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, InverseBindingListener, AdapterCallback, ResultCallback, ResponseListener,
+        TransactionLoader, ActionListener, ValueProvider, ContentDelegate, DialogCallback, MediaCallback {
     public final int kind;
     public final Object target;
 
@@ -292,16 +290,16 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
      * posted after 5000 ms on the main thread.
      */
     @Override
-    public void resetState() {
-        PagedListFragment fragment = (PagedListFragment) this.target;
-        ArrayList list = fragment.host.list;
+    public void onRefresh() {
+        ProductListFragment fragment = (ProductListFragment) this.target;
+        RecyclerView list = fragment.recyclerView;
         if (list != null) {
-            list.clear();
+            list.clearOnScrollListeners();
         }
-        MultiTypeHistoryAdapter adapter = fragment.adapter;
+        ParentAdapter adapter = fragment.adapter;
         adapter.items.size();
         adapter.items.clear();
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
         adapter.loading = Boolean.valueOf(true);
         fragment.loadData(1);
         new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(28, this), 5000);
@@ -334,7 +332,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
      * history. Requests with a set timeout use 60000 ms. Only the recap callback is wrapped.
      */
     @Override
-    public void load(int page, String startDate, String endDate, LoadCallback callback) {
+    public void load(int page, String startDate, String endDate, HistoryRequest callback) {
         switch (this.kind) {
             case 8:
                 InboxFragment fragment = (InboxFragment) this.target;
@@ -343,18 +341,18 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
             case 10:
                 CommissionHistoryFragment fragment2 = (CommissionHistoryFragment) this.target;
                 BaseRequest request = new CommandRequest(fragment2.context);
-                HashMap params = EditTextHelper.buildParams("page", String.valueOf(page), "startdate", startDate);
+                HashMap params = EditTextHelper.mapOf("page", String.valueOf(page), "startdate", startDate);
                 params.put("enddate", endDate);
-                request.timeout = 60000;
+                request.timeoutMs = 60000;
                 request.sendCommand("getHistoryKomisi", params, fragment2.loadingDialog, callback);
                 return;
             default:
                 RecapHistoryFragment fragment3 = (RecapHistoryFragment) this.target;
                 OmniProdukCallback wrappedCallback = new OmniProdukCallback(this, 2, callback);
                 BaseRequest request2 = new ApiRequest(fragment3.context);
-                HashMap params2 = EditTextHelper.buildParams("page", String.valueOf(page), "startdate", startDate);
+                HashMap params2 = EditTextHelper.mapOf("page", String.valueOf(page), "startdate", startDate);
                 params2.put("enddate", endDate);
-                request2.timeout = 60000;
+                request2.timeoutMs = 60000;
                 request2.sendCommand("getHistoryRekapTransaksi", params2, fragment3.loadingDialog, wrappedCallback);
                 return;
         }
@@ -366,8 +364,8 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
     }
 
     @Override
-    public void acquire(PurchaseTask purchaseTask, int i) {
-        AppUtils.showPermissionSettingsDialog(((QrisFragment) ((OnClickDispatcher) this.target).delegate).context, purchaseTask, i);
+    public void onDialogCancel(PurchaseTask purchaseTask, int i) {
+        AppUtils.showPermissionSettingsDialog(((QrisFragment) ((OnClickDispatcher) this.target).target).context, purchaseTask, i);
     }
 
     @Override
@@ -375,10 +373,10 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
         switch (this.kind) {
             case 1:
                 TujuanFormBinding tujuanFormBinding = (TujuanFormBinding) this.target;
-                String charSequence = ((TextView) tujuanFormBinding.mTujuanEditText).getText().toString();
+                String charSequence = ((TextView) tujuanFormBinding.mboundView1).getText().toString();
                 TujuanViewModel tujuanViewModel = tujuanFormBinding.mViewModel;
                 if (tujuanViewModel != null) {
-                    MutableLiveData input = tujuanViewModel.input;
+                    MutableLiveData input = tujuanViewModel.price;
                     if (input != null) {
                         input.setValue(charSequence);
                         return;
@@ -400,11 +398,11 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
                 }
                 return;
             default:
-                PaymentViewModelBinding paymentViewModelBinding = (PaymentViewModelBindingImpl) this.target;
+                PaymentViewModelBinding paymentViewModelBinding = (TujuanTransaksiBinding) this.target;
                 String charSequence3 = ((TextView) paymentViewModelBinding.tujuanInput).getText().toString();
                 TransactionViewModel transactionViewModel2 = paymentViewModelBinding.viewModel;
                 if (transactionViewModel2 != null) {
-                    MutableLiveData tujuanInput = transactionViewModel2.tujuanInput;
+                    MutableLiveData tujuanInput = transactionViewModel2.tujuanText;
                     if (tujuanInput != null) {
                         tujuanInput.setValue(charSequence3);
                         return;
@@ -431,7 +429,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
                 return;
             }
             if (contentProviderClient instanceof ExecutorService) {
-                ExecutorUtils.shutdown((ExecutorService) contentProviderClient);
+                ((ExecutorService) contentProviderClient).shutdown();
                 return;
             }
             contentProviderClient.release();
@@ -459,7 +457,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
      * Only kind 19 asks for a retry. Every other kind returns false.
      */
     @Override
-    public Boolean shouldRetry(VolleyError volleyError) {
+    public Boolean onError(VolleyError volleyError) {
         switch (this.kind) {
             case 6:
                 return Boolean.valueOf(false);
@@ -478,21 +476,21 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
     public void onResponse(JSONObject object) {
         switch (this.kind) {
             case 6: {
-                RewardsFragment fragment = (RewardsFragment) this.target;
+                PaymentFragment fragment = (PaymentFragment) this.target;
                 try {
-                    Context context = fragment.context;
-                    ApiResponse response = new ListDataResponse(object, context, 18);
+                    Context context = fragment.appContext;
+                    BaseResponse response = new ListDataResponse(object, context, 18);
                     if ((Boolean) response.success) {
-                        ((Activity) fragment.context).runOnUiThread(new AdapterUpdateRunnable(this, 29, response));
+                        ((Activity) fragment.appContext).runOnUiThread(new AdapterUpdateRunnable(this, 29, response));
                     } else {
-                        Context context1 = fragment.context;
+                        Context context1 = fragment.appContext;
                         String title = fragment.getString(2131951805);
                         String message = (String) response.message;
                         new AlertDialogHelper(context1, 2131230849, title, message);
                     }
                 } catch (Exception e) {
-                    AppUtils.logError(fragment.context, "HadiahActivity GetRewardsRequest()", e);
-                    Context context = fragment.context;
+                    AppUtils.reportErrorLog(fragment.appContext, "HadiahActivity GetRewardsRequest()", e);
+                    Context context = fragment.appContext;
                     String title = fragment.getString(2131952171);
                     String message = fragment.getString(2131951805);
                     new AlertDialogHelper(context, 2131230849, title, message);
@@ -505,7 +503,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
                     Context context = fragment.context;
                     ListDataResponse response = new ListDataResponse(object, context, 11);
                     if ((Boolean) response.success) {
-                        fragment.adapter.setItems(PaymentMethodModel.getSection(response.data));
+                        fragment.adapter.setItems(PaymentMethodModel.getSection(response.items));
                         ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 5, response));
                     }
                 } catch (Exception e) {}
@@ -519,10 +517,10 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
                     if ((Boolean) response.success) {
                         // Only the first operator is used. An empty list throws, and that is
                         // caught below as a generic error.
-                        OperatorModel model = (OperatorModel) response.data.get(0);
+                        OperatorModel model = (OperatorModel) response.items.get(0);
                         String operatorid = model.getOperatorid();
                         Context context1 = fragment.context;
-                        AlertDialogHelper loadingDialog = fragment.loadingDialog;
+                        RequestQueue loadingDialog = fragment.dialog;
                         OmniProdukCallback operatorCallback = new OmniProdukCallback(fragment, 13, model);
                         new ApiRequest(16, loadingDialog, operatorCallback, context1, operatorid);
                     } else {
@@ -530,7 +528,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
                         new AlertDialogHelper(context1, 2131230849, 2131951810, 2131952115);
                     }
                 } catch (Exception e) {
-                    AppUtils.logError(fragment.context, "TransaksiCariProdukFragment getOperatorsRequest()", e);
+                    AppUtils.reportErrorLog(fragment.context, "TransaksiCariProdukFragment getOperatorsRequest()", e);
                     Context context = fragment.context;
                     new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
                 }
@@ -545,9 +543,9 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
     }
 
     @Override
-    public void applyItem(PurchaseTask purchaseTask, int i) {
+    public void onDialogConfirm(PurchaseTask purchaseTask, int i) {
         int i2 = i;
-        AppUtils.showPermissionDialog(((QrisFragment) ((OnClickDispatcher) this.target).delegate).context, purchaseTask, i2);
+        AppUtils.showPermissionDialog(((QrisFragment) ((OnClickDispatcher) this.target).target).context, purchaseTask, i2);
     }
 
     /**
@@ -574,11 +572,11 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
         return ((ContentInfo) this.target).getSource();
     }
 
-    public ViewRenderer getRenderer(int i) {
+    public AccessibilityNodeInfoCompat getRenderer(int i) {
         return null;
     }
 
-    public ViewRenderer getPlaceholder(int i) {
+    public AccessibilityNodeInfoCompat getPlaceholder(int i) {
         return null;
     }
 
@@ -587,7 +585,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
         Object target = this.target;
         switch (this.kind) {
             case 4: {
-                ProfileMenuFragment fragment = (ProfileMenuFragment) target;
+                HomeFragment fragment = (HomeFragment) target;
                 String id = ((PreferenceMenuModel) item.data).getId();
                 // Menu ids are strings. Unknown ids, and id "2", do nothing.
                 switch (id) {
@@ -620,10 +618,9 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
                         break;
                     case "9": {
                         // ask for confirmation before logging out
-                        DialogBuilder builder = new DialogBuilder(fragment.context);
-                        DialogParams params = (DialogParams) builder.params;
-                        params.title = "Logout";
-                        params.message = "Yakin Ingin Keluar Akun?";
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.context);
+                        builder.setTitle("Logout");
+                        builder.setMessage("Yakin Ingin Keluar Akun?");
                         builder.setNegativeButton("Tidak", new DialogDismissListener(1));
                         builder.setPositiveButton("Ya", new LogoutConfirmListener(0, this));
                         builder.show();
@@ -652,12 +649,10 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
                 } else {
                     options = new CharSequence[]{"Struk"};
                 }
-                DialogBuilderBase builder = new DialogBuilder(fragment.context);
-                DialogParams params = (DialogParams) builder.params;
-                params.title = "Opsi";
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.context);
+                builder.setTitle("Opsi");
                 DialogClickListener listener = new DialogClickListener(this, transaction, 2);
-                params.items = options;
-                params.itemClickListener = listener;
+                builder.setItems(options, listener);
                 builder.show();
                 return;
             }
@@ -711,16 +706,16 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
      * built by read.
      */
     public Object getPrimitive(Class cls) throws GeneralSecurityException {
-        Logger logger = KeyTemplates.logger;
+        Logger logger = Logger.getLogger(Registry.class.getName());
         Keyset keyset = (Keyset) this.target;
-        int marker = KeysetUtil.marker;
+        int marker = CryptoFormat.NON_RAW_PREFIX_SIZE;
         int primaryKeyId = keyset.getPrimaryKeyId();
         int enabledKeys = 0;
         boolean hasPrimary = false;
         boolean allPublic = true;
         // validate the enabled keys before any primitive is created
         for (Key key : (List<Key>) keyset.getKeyList()) {
-            if (key.getStatus() != KeyStatus.ENABLED) {
+            if (key.getStatus() != KeyStatusType.ENABLED) {
                 continue;
             }
             if (!key.hasKeyData()) {
@@ -729,7 +724,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
             if (key.getOutputPrefixType() == OutputPrefixType.UNKNOWN_PREFIX) {
                 throw new GeneralSecurityException(String.format("key %d has unknown prefix", Integer.valueOf(key.getKeyId())));
             }
-            if (key.getStatus() == KeyStatus.UNKNOWN_STATUS) {
+            if (key.getStatus() == KeyStatusType.UNKNOWN_STATUS) {
                 throw new GeneralSecurityException(String.format("key %d has unknown status", Integer.valueOf(key.getKeyId())));
             }
             // A second ENABLED key with the primary id makes the primary ambiguous, so it is an
@@ -753,12 +748,12 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
         if (!hasPrimary && !allPublic) {
             throw new GeneralSecurityException("keyset doesn't contain a valid primary key");
         }
-        PrimitiveSet primitiveSet = new PrimitiveSet(cls);
+        PrimitiveSet primitiveSet = PrimitiveSet.newPrimitiveSet(cls);
         // Second pass builds one primitive per ENABLED key, in keyset order.
         for (Key key : (List<Key>) keyset.getKeyList()) {
-            if (key.getStatus() == KeyStatus.ENABLED) {
-                Object createPrimitive = KeyTemplates.createPrimitive(key.getKeyData().getTypeUrl(), key.getKeyData().getValue(), cls);
-                if (key.getStatus() != KeyStatus.ENABLED) {
+            if (key.getStatus() == KeyStatusType.ENABLED) {
+                Object createPrimitive = Registry.getPrimitive(key.getKeyData().getTypeUrl(), key.getKeyData().getValue(), cls);
+                if (key.getStatus() != KeyStatusType.ENABLED) {
                     throw new GeneralSecurityException("only ENABLED key is allowed");
                 }
                 // five-byte prefix of a marker byte and the key id, or the empty prefix
@@ -773,36 +768,23 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
                 } else if (ordinal == 2) {
                     prefix = ByteBuffer.allocate(5).put((byte) 0).putInt(key.getKeyId()).array();
                 } else if (ordinal == 3) {
-                    prefix = Prefixes.RAW_PREFIX;
+                    prefix = CryptoFormat.RAW_PREFIX;
                 } else if (ordinal == 4) {
                     prefix = ByteBuffer.allocate(5).put((byte) 0).putInt(key.getKeyId()).array();
                 } else {
                     throw new GeneralSecurityException("unknown output prefix type");
                 }
-                PrimitiveEntry primitiveEntry = new PrimitiveEntry(createPrimitive, prefix, key.getStatus(), key.getOutputPrefixType(), key.getKeyId());
-                // Entries are grouped by identifier string. A fresh single-entry list is stored
-                // first, and if the put returns an older list, the two are merged so keys with the
-                // same prefix share one list. Each stored list is unmodifiable, so readers never
-                // see a list change under them.
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(primitiveEntry);
-                String str = new String(primitiveEntry.getIdentifier(), PrimitiveSet.charset);
-                List unmodifiableList = Collections.unmodifiableList(arrayList);
-                List list = (List) primitiveSet.entries.put(str, unmodifiableList);
-                if (list != null) {
-                    ArrayList arrayList2 = new ArrayList();
-                    arrayList2.addAll(list);
-                    arrayList2.add(primitiveEntry);
-                    primitiveSet.entries.put(str, Collections.unmodifiableList(arrayList2));
-                }
+                // The set stores the entry under its prefix (the identifier computed as above),
+                // next to any entries that share that prefix.
+                PrimitiveSet.Entry primitiveEntry = primitiveSet.addPrimitive(createPrimitive, key);
                 // The primary is chosen only while adding the key whose id equals the keyset's
                 // primary id. The entry must be ENABLED and already findable by its own prefix,
                 // otherwise IllegalArgumentException is thrown instead of
                 // GeneralSecurityException.
                 if (key.getKeyId() == keyset.getPrimaryKeyId()) {
-                    if (primitiveEntry.status == KeyStatus.ENABLED) {
-                        if (!primitiveSet.getEntriesForPrefix(primitiveEntry.getIdentifier()).isEmpty()) {
-                            primitiveSet.primary = primitiveEntry;
+                    if (primitiveEntry.getStatus() == KeyStatusType.ENABLED) {
+                        if (!primitiveSet.getPrimitive(primitiveEntry.getIdentifier()).isEmpty()) {
+                            primitiveSet.setPrimary(primitiveEntry);
                         } else {
                             throw new IllegalArgumentException("the primary entry cannot be set to an entry which is not held by this primitive set");
                         }
@@ -814,13 +796,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
         }
         // The wrapper is looked up by the primitive class passed in. If no wrapper is registered
         // for that class, the call fails even when every key was valid.
-        ConcurrentHashMap concurrentHashMap = KeyTemplates.wrapperRegistry;
-        Class cls2 = primitiveSet.primitiveClass;
-        PrimitiveWrapper primitiveWrapper = (PrimitiveWrapper) concurrentHashMap.get(cls2);
-        if (primitiveWrapper != null) {
-            return primitiveWrapper.wrap(primitiveSet);
-        }
-        throw new GeneralSecurityException("No wrapper found for " + cls2.getName());
+        return Registry.wrap(primitiveSet);
     }
 
     /**
@@ -857,19 +833,19 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
     public void submitFilter(String str, String str2, String str3, String str4, String str5) {
         String format = new SimpleDateFormat("dd/MM/yyy", Locale.getDefault()).format(new Date());
         ActionCallback callback = (ActionCallback) this.target;
-        TransactionHistoryFragment delegate = (TransactionHistoryFragment) callback.delegate;
-        TransactionFilter filter = delegate.filter;
+        TransactionHistoryFragment delegate = (TransactionHistoryFragment) callback.target;
+        TransactionFilter filter = delegate.viewModel;
         filter.startDate = str;
         filter.endDate = str2;
-        filter.type = str3;
-        filter.sortBy = str4;
-        filter.search = str5;
+        filter.tujuan = str3;
+        filter.status = str4;
+        filter.produk = str5;
         delegate.applyFilterStyle();
-        ((TransactionHistoryFragment) callback.delegate).clearHistory();
+        ((TransactionHistoryFragment) callback.target).clearHistory();
         if (str.equals("") || str2.equals("")) {
-            ((TransactionHistoryFragment) callback.delegate).loadHistory(HistoryBaseFragment.formatDateDaysAgo(30), format, 1);
+            ((TransactionHistoryFragment) callback.target).loadHistory(HistoryBaseFragment.formatDateDaysAgo(30), format, 1);
         } else {
-            ((TransactionHistoryFragment) callback.delegate).loadHistory(str, str2, 1);
+            ((TransactionHistoryFragment) callback.target).loadHistory(str, str2, 1);
         }
     }
 
@@ -878,9 +854,9 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
      * fails before decryption, and a decrypted keyset with no keys also fails. Corrupt plaintext
      * is reported as GeneralSecurityException, not as a parse error.
      */
-    public static final TaskDispatcher read(OmniProdukCallback reader, AeadDecrypter aead) throws InvalidProtocolBufferException,
+    public static final TaskDispatcher read(OmniProdukCallback reader, Aead aead) throws InvalidProtocolBufferException,
             CharConversionException, FileNotFoundException, GeneralSecurityException {
-        EncryptedKeyset encryptedKeyset = EncryptedKeyset.parseFrom(reader.read(), ExtensionRegistryLite.getEmptyRegistry());
+        EncryptedKeyset encryptedKeyset = EncryptedKeyset.parseFrom(reader.readKeyset(), ExtensionRegistryLite.getEmptyRegistry());
         // Rejects empty ciphertext before aead.decrypt is called.
         if (encryptedKeyset.getEncryptedKeyset().size() == 0) {
             throw new GeneralSecurityException("empty keyset");

@@ -1,7 +1,7 @@
 package app.dispatch2;
 
 import app.adapter.MultiItemAdapter;
-import adapter.ProductAdapter;
+import app.adapter.ProductAdapter;
 import app.adapter.ProductPriceAdapter;
 import api.RequestTracker;
 import apiclient.ApiClient;
@@ -9,13 +9,15 @@ import apimanager.ApiManager;
 import apimanager.ClientKey;
 import apimanager.ConnectTask;
 import apimanager.ConnectionEntry;
-import app.tasks.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.callback.ActionDispatcher;
-import cart.CartItem;
+import app.cart.CartItem;
 import common.ClientCallbacks;
 import app.dispatch.TaskDispatcher;
 import connection.ErrorResult;
-import container.AppContainer;
+import app.data.CallbackDispatcher;
+import core.AppContainer;
 import database.DatabaseTask;
 import norbebex.EdcAcceptedFragment;
 import norbebex.EdcFailedFragment;
@@ -27,32 +29,30 @@ import app.otp.LocationResponseListener;
 import app.otp.MainHomeFragment;
 import app.otp.PaymentFragment;
 import app.otp.RegisterDownlineFragment;
-import helpers.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
 import helpers.RequestQueueHolder;
-import helpers.VolleyRequest;
+import com.android.volley.Request;
 import app.callbacks.ActionCallback;
-import holders.AdapterHolder;
 import ipc.IpcClient;
 import ipc.IpcTask;
 import ipc.PendingRequest;
 import app.listeners.NorbeBexCallback;
 import app.listeners.EmptySpinnerItemListener;
-import listeners.KasirMethodCallback;
+import app.listeners.RekeningListener;
 import app.listeners.MultiCallbackHandler;
 import app.listeners.RegisterSpinnerCallback;
 import app.listeners.SpinnerItemSelectedListener;
 import purchase.PurchaseTask;
 import sampling.SampleRecord;
-import scheduling.ExceptionHandling;
-import scheduling.WorkDispatcher;
-import storage.CartDatabase;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import support.ActivityCallbacks;
-import support.EditTextHelper;
+import helpers.EditTextHelper;
 import support.RecreatorHelper;
-import taskcontext.EmptyTaskContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.ui.DeferredTask;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -62,8 +62,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
-import com.google.android.gms.cloudmessaging.zzq;
-import com.google.android.gms.internal.measurement.g1_2;
+import ipc.IpcException;
+import app.callback.SubmitCallback;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.activity.DaftarProdukActivity;
 import com.m23.qitakomgrosir.activity.DownlineListActivity;
@@ -84,7 +84,7 @@ import com.m23.qitakomgrosir.models.objects.PosSettingModel;
 import com.m23.qitakomgrosir.models.objects.ProductModel;
 import com.m23.qitakomgrosir.models.responses.ListDataResponse;
 import com.m23.qitakomgrosir.models.responses.ObjectDataResponse;
-import com.m23.qitakomgrosir.models.responses.ProductListResponse;
+import com.m23.qitakomgrosir.models.responses.OperatorProductsResponse;
 import com.m23.qitakomgrosir.models.responses.ProtectedJsonResponse;
 
 import java.lang.reflect.Method;
@@ -150,7 +150,7 @@ public final class AdapterUpdateRunnable implements Runnable {
             // Removed before failing, so the entry is already gone when failure callbacks run, and
             // stopIfIdle sees the map without it.
             client.pendingRequests.remove(id);
-            req.fail(new zzq("Timed out waiting for response", null));
+            req.fail(new IpcException("Timed out waiting for response", null));
             client.stopIfIdle();
         }
     }
@@ -194,7 +194,7 @@ public final class AdapterUpdateRunnable implements Runnable {
             // Worker loop for LimitedDispatcher: it keeps pulling tasks until the queue is empty.
             case 0: {
                 LimitedDispatcher dispatcher = (LimitedDispatcher) owner;
-                WorkDispatcher underlying = dispatcher.dispatcher;
+                CoroutineDispatcher underlying = dispatcher.dispatcher;
                 
                 AdapterUpdateRunnable current = this;
                 int workerId = 0;
@@ -204,7 +204,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                     } catch (Throwable th) {
                         // A failing task is reported and does not stop the worker, so the
                         // remaining queued tasks still run.
-                        ExceptionHandling.handleException(EmptyTaskContext.instance, th);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th);
                     }
                     
                     Runnable next = dispatcher.nextTask();
@@ -222,7 +222,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                     workerId++;
                     
                     // after a batch of 16 tasks the worker is handed back to the underlying dispatcher
-                    if (workerId >= 16 && underlying.isDispatchNeeded()) {
+                    if (workerId >= 16 && underlying.isDispatchNeeded(dispatcher)) {
                         // The worker keeps its running slot while it waits; handing it back to the
                         // underlying dispatcher lets other work there have a turn.
                         underlying.dispatch(dispatcher, current);
@@ -276,7 +276,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                         return;
                     } else {
                         try {
-                            client.service = new g1_2(binder);
+                            client.service = new ipc.MessengerWrapper(binder);
                         } catch (RemoteException re) {
                             client.failPending(re.getMessage());
                             return;
@@ -299,21 +299,21 @@ public final class AdapterUpdateRunnable implements Runnable {
                 ListDataResponse response = (ListDataResponse) payload;
                 // The items are set before refresh so the adapter redraws with the new list.
                 activity.adapter.setItems(response.items);
-                activity.adapter.refresh();
+                activity.adapter.notifyDataSetChanged();
                 return;
             }
             case 7: {
                 ActionDispatcher dispatcher = (ActionDispatcher) owner;
                 DownlineListActivity activity = (DownlineListActivity) dispatcher.target;
                 ListDataResponse response = (ListDataResponse) payload;
-                activity.adapter.refresh();
+                activity.adapter.notifyDataSetChanged();
                 // Shows the number of returned items as plain decimal text; zero items shows "0".
                 activity.emptyText.setText(String.valueOf(response.items.size()));
                 return;
             }
             case 8: {
                 AppContainer container = (AppContainer) owner;
-                NorbeBexActivity activity = (NorbeBexActivity) container.host;
+                NorbeBexActivity activity = (NorbeBexActivity) container.target;
                 // An unboxing happens here, so a null success flag throws before any screen is
                 // chosen.
                 Log.d("NorbeBex", "Response received - getSukses()=" + ((Boolean)((ObjectDataResponse) payload).success) + ", hasData()=" + (((ObjectDataResponse) payload).data != null));
@@ -335,10 +335,10 @@ public final class AdapterUpdateRunnable implements Runnable {
                         model.setStatus("pending");
                         model.setStatusPembayaran("pending");
                         model.setPesan("Menunggu konfirmasi dari sistem");
-                        t_2 fragment = new EdcPendingFragment();
+                        Fragment fragment = new EdcPendingFragment();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("registration_data", model);
-                        fragment.X(bundle);
+                        fragment.setArguments(bundle);
                         activity.showFragment(fragment);
                     } else {
                         // Matching ignores case. "accepted" and "sukses" count as accepted,
@@ -372,30 +372,30 @@ public final class AdapterUpdateRunnable implements Runnable {
                         switch (statusCode) {
                             case 0:
                             case 2: {
-                                t_2 fragment = new EdcAcceptedFragment();
+                                Fragment fragment = new EdcAcceptedFragment();
                                 Bundle bundle = new Bundle();
                                 // Every status screen reads the model from the bundle key
                                 // "registration_data".
                                 bundle.putParcelable("registration_data", model);
-                                fragment.X(bundle);
+                                fragment.setArguments(bundle);
                                 activity.showFragment(fragment);
                                 break;
                             }
                             case 1:
                             case 4: {
-                                t_2 fragment = new EdcFailedFragment();
+                                Fragment fragment = new EdcFailedFragment();
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("registration_data", model);
-                                fragment.X(bundle);
+                                fragment.setArguments(bundle);
                                 activity.showFragment(fragment);
                                 break;
                             }
                             case 3:
                             case 5: {
-                                t_2 fragment = new EdcPendingFragment();
+                                Fragment fragment = new EdcPendingFragment();
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("registration_data", model);
-                                fragment.X(bundle);
+                                fragment.setArguments(bundle);
                                 activity.showFragment(fragment);
                                 break;
                             }
@@ -414,9 +414,9 @@ public final class AdapterUpdateRunnable implements Runnable {
                 return;
             }
             case 9: {
-                g1_2 task = (g1_2) owner;
-                NorbeBexActivity activity = (NorbeBexActivity) task.k;
-                String operator = (String) task.j;
+                SubmitCallback task = (SubmitCallback) owner;
+                NorbeBexActivity activity = (NorbeBexActivity) task.owner;
+                String operator = (String) task.payload;
                 ObjectDataResponse response = (ObjectDataResponse) payload;
                 
                 // The response data is a map from operator name to price. A null success flag
@@ -465,7 +465,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                 adapter.loading = false;
                 adapter.operator = op;
                 
-                activity.productAdapter.refresh();
+                activity.productAdapter.notifyDataSetChanged();
                 return;
             }
             case 11: {
@@ -476,7 +476,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                 
                 adapter.items = response.items;
                 adapter.loading = false;
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 return;
             }
             // Adds one unit of the product to the cart: an existing line is increased, otherwise a
@@ -508,7 +508,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                         // applied. For example, 5000 × 3 = 15000.
                         existingItem.total = existingItem.sellPrice * existingItem.quantity;
                         
-                        CartDatabase dbHandler = kasirActivity.databaseHolder;
+                        CallbackDispatcher dbHandler = kasirActivity.databaseHolder;
                         AppContainer updateCallback = new AppContainer(25, this);
                         
                         DatabaseTask taskUpdate = new DatabaseTask(dbHandler, existingItem, updateCallback, 1);
@@ -529,7 +529,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                     float pph = prodModel.getPph();
                     
                     CartItem newItem = new CartItem();
-                    newItem.imageUrl = img;
+                    newItem.productImg = img;
                     newItem.productId = id;
                     newItem.name = name;
                     // A new line starts at one unit, so its total equals one unit price, and its
@@ -544,7 +544,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                     newItem.ppn = ppn;
                     newItem.pph = pph;
                     
-                    CartDatabase dbHandler = kasirActivity.databaseHolder;
+                    CallbackDispatcher dbHandler = kasirActivity.databaseHolder;
                     ActionDispatcher insertCallback = new ActionDispatcher(24, this);
                     
                     DatabaseTask taskInsert = new DatabaseTask(dbHandler, newItem, insertCallback, 0);
@@ -572,11 +572,11 @@ public final class AdapterUpdateRunnable implements Runnable {
                 return;
             }
             case 14: {
-                KasirMethodCallback callback = (KasirMethodCallback) owner;
+                RekeningListener callback = (RekeningListener) owner;
                 KasirManageMethodActivity activity = callback.activity;
                 ObjectDataResponse response = (ObjectDataResponse) payload;
-                ((com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.c(activity).f(activity).o(activity.urlProvider.getbase() + ((PosSettingModel) response.data).getQrcode())
-                    .i(2131230981)).d(CacheStrategy.ALL)).u(activity.qrPreview);
+                Glide.with(activity).load(activity.urlProvider.getbase() + ((PosSettingModel) response.data).getQrcode())
+                    .placeholder(2131230981).diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.qrPreview);
                 return;
             }
             case 15: {
@@ -620,7 +620,7 @@ public final class AdapterUpdateRunnable implements Runnable {
             case 18: {
                 RequestQueueHolder helper = (RequestQueueHolder) this.owner;
                 try {
-                    helper.queue.put((VolleyRequest) this.payload);
+                    helper.queue.put((Request) this.payload);
                 } catch (InterruptedException e2) {
                     // If interrupted while waiting, the request is not queued, and the interrupt
                     // flag is restored for callers further up.
@@ -629,9 +629,9 @@ public final class AdapterUpdateRunnable implements Runnable {
                 return;
             }
             case 19: {
-                AdapterHolder holder = (AdapterHolder) owner;
+                MultiCallbackHandler holder = (MultiCallbackHandler) owner;
                 ListDataResponse response = (ListDataResponse) payload;
-                holder.host.selectedFragment.setItems(response.items);
+                ((TransaksiElektrikActivity) holder.target).selectedFragment.setItems(response.items);
                 return;
             }
             case 20: {
@@ -644,14 +644,14 @@ public final class AdapterUpdateRunnable implements Runnable {
             case 21: {
                 MultiCallbackHandler handler = (MultiCallbackHandler) owner;
                 TransaksiElektrikFilterProdukActivity filterActivity = (TransaksiElektrikFilterProdukActivity) handler.target;
-                ProductListResponse response = (ProductListResponse) payload;
+                OperatorProductsResponse response = (OperatorProductsResponse) payload;
                 TujuanFragment frag = filterActivity.produkFragment;
                 
                 frag.items = response.items;
                 frag.adapter.setSection(ProductModel.getSection(response.items));
                 ProductAdapter adapter = frag.adapter;
                 adapter.allItems = response.items;
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 22: {
@@ -702,8 +702,8 @@ public final class AdapterUpdateRunnable implements Runnable {
                 MainHomeFragment fragment = handler.home;
                 ListDataResponse response = (ListDataResponse) payload;
                 
-                fragment.bannerAdapter.refresh();
-                fragment.viewModel.itemCount = response.items.size();
+                fragment.bannerAdapter.notifyDataSetChanged();
+                fragment.viewModel.itemCount.setValue(response.items.size());
                 
                 MainHomeFragment f = fragment.categoryHandler.home;
                 // pageIndex counts up 0, 1, 2, 3. The call that finds 3 stops the refresh spinner
@@ -784,7 +784,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                 
                 frag.rekeningAdapter.items = response.items;
                 frag.rekeningAdapter.loading = false;
-                frag.rekeningAdapter.refresh();
+                frag.rekeningAdapter.notifyDataSetChanged();
                 return;
             }
         }

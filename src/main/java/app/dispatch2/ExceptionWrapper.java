@@ -1,25 +1,25 @@
 package app.dispatch2;
 
-import functions.ValueSupplier;
-import references.BoundReference;
-import reflection.ReflectedCallable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.reflect.KCallable;
 
 /**
  * Reference whose callable is itself, tagged with the receiver's simple class name.
  */
-public final class ExceptionWrapper extends BoundReference implements ValueSupplier {
+public final class ExceptionWrapper extends PropertyReference0 implements Function0 {
 
     public ExceptionWrapper(Object receiver, Class<?> type, String service, String name, int flags) {
         super(receiver, type, service, name, flags);
     }
 
     @Override
-    public final ReflectedCallable self() {
+    public final KCallable computeReflected() {
         return this;
     }
 
     @Override
-    public final Object getTag() {
+    public final Object get() {
         // A null receiver throws here.
         return receiver.getClass().getSimpleName();
     }

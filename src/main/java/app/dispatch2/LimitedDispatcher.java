@@ -1,9 +1,14 @@
 package app.dispatch2;
 
-import scheduling.DelayCapable;
-import scheduling.DelayDefaults;
-import scheduling.WorkDispatcher;
-import taskcontext.TaskContext;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.internal.LockFreeTaskQueue;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -11,30 +16,30 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
  * Queues tasks and lets at most parallelism workers drain them at once on the underlying
  * dispatcher. With parallelism 0 or less, no worker ever starts.
  */
-public final class LimitedDispatcher extends WorkDispatcher implements DelayCapable {
+public final class LimitedDispatcher extends CoroutineDispatcher implements Delay {
 
-    public final WorkDispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final int parallelism;
     @SuppressWarnings("unused")
     private volatile int runningWorkers$volatile;
     public final Object lock;
-    public final TaskQueue queue;
+    public final LockFreeTaskQueue queue;
 
-    public LimitedDispatcher(WorkDispatcher dispatcher, int parallelism) {
+    public LimitedDispatcher(CoroutineDispatcher dispatcher, int parallelism) {
         this.dispatcher = dispatcher;
         this.parallelism = parallelism;
         // without a delay of its own, the default delay is touched
-        if ((dispatcher instanceof DelayCapable ? (DelayCapable) dispatcher : null) == null) {
-            int defaultDelay = DelayDefaults.value;
+        if ((dispatcher instanceof Delay ? (Delay) dispatcher : null) == null) {
+            Delay defaultDelay = DefaultExecutorKt.getDefaultDelay();
         }
-        this.queue = new TaskQueue();
+        this.queue = new LockFreeTaskQueue(false);
         this.lock = new Object();
     }
 
     @Override
-    public final void dispatch(TaskContext context, Runnable runnable) {
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
         // The task is queued first, so it is never lost even when no new worker is started.
-        queue.enqueue(runnable);
+        queue.addLast(runnable);
         AtomicIntegerFieldUpdater updater = runningWorkersUpdater;
         // Quick check without the lock; it is checked again under the lock before a slot is
         // claimed.
@@ -63,7 +68,7 @@ public final class LimitedDispatcher extends WorkDispatcher implements DelayCapa
      */
     public final Runnable nextTask() {
         while (true) {
-            Runnable task = (Runnable) queue.poll();
+            Runnable task = (Runnable) queue.removeFirstOrNull();
             if (task != null) {
                 return task;
             }
@@ -72,13 +77,35 @@ public final class LimitedDispatcher extends WorkDispatcher implements DelayCapa
                 updater.decrementAndGet(this);
                 // Checked again under the lock after releasing the slot, so a task queued by a
                 // dispatch that saw the limit is not left without a worker.
-                int size = queue.size();
+                int size = queue.getSize();
                 if (size == 0) {
                     return null;
                 }
                 updater.incrementAndGet(this);
             }
         }
+    }
+
+    /**
+     * Delays are served by the underlying dispatcher when it can delay, else by the default delay.
+     */
+    private Delay delayDelegate() {
+        return dispatcher instanceof Delay ? (Delay) dispatcher : DefaultExecutorKt.getDefaultDelay();
+    }
+
+    @Override
+    public final void scheduleResumeAfterDelay(long timeMillis, CancellableContinuation<? super Unit> continuation) {
+        delayDelegate().scheduleResumeAfterDelay(timeMillis, continuation);
+    }
+
+    @Override
+    public final Object delay(long timeMillis, Continuation<? super Unit> continuation) {
+        return delayDelegate().delay(timeMillis, continuation);
+    }
+
+    @Override
+    public final DisposableHandle invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context) {
+        return delayDelegate().invokeOnTimeout(timeMillis, block, context);
     }
 
     /**

@@ -84,6 +84,7 @@ import java.util.SortedMap
 import java.util.SortedSet
 import java.util.concurrent.ConcurrentMap
 import java.util.concurrent.ConcurrentNavigableMap
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Shared callback and helper whose behaviour is selected by [type].
@@ -604,7 +605,7 @@ open class OmniProdukCallback : ResponseListener,
                     }
                     return
                 } catch (ex: Exception) {
-                    k3.c_2.a().b(ex)
+                    FirebaseCrashlytics.getInstance().recordException(ex)
                     throw RuntimeException(ex)
                 }
             }
@@ -622,7 +623,7 @@ open class OmniProdukCallback : ResponseListener,
                     }
                     return
                 } catch (ex: Exception) {
-                    k3.c_2.a().b(ex)
+                    FirebaseCrashlytics.getInstance().recordException(ex)
                     throw RuntimeException(ex)
                 }
             }

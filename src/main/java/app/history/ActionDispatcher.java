@@ -1,18 +1,19 @@
 package app.history;
 
-import app.action.ProductCheckTask;
-import app.action.Releasable;
+import purchase.PurchaseTask;
+import media.MediaCallback;
 
 import app.adapter.OnClickDispatcher;
 import app.adapter.OperatorSelectListener;
 import app.adapter.ProductListAdapter2;
 
 import app.alert.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 
 import app.binding.ViewRef;
 
 import app.callback2.ActivityHolder;
-import app.callback2.CallbackDispatcher;
+import transaksi.CallbackDispatcher;
 import app.callback2.DigiposProdukFragment;
 import app.callback2.OperatorHostFragment;
 import app.callback2.OperatorListFragment;
@@ -26,64 +27,63 @@ import app.callback2.ProductPaymentFragment;
 import app.callback2.ReceiptFragment;
 import app.callback2.SimpleProdukFragment;
 import app.callback2.TujuanFragment;
-import app.callback2.TujuanHost;
+import app.host.TujuanHost;
 
-import app.compat.ContentInfoHelper;
 
 import app.contentinfo.BuildResult;
 import app.contentinfo.BuilderProvider;
 
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.crypto.KeyTemplates;
+import com.google.crypto.tink.Registry;
 
-import app.crypto.proto.Key;
-import app.crypto.proto.KeyData;
-import app.crypto.proto.KeyStatus;
-import app.crypto.proto.KeyTemplate;
-import app.crypto.proto.Keyset;
-import app.crypto.proto.KeysetBuilder;
-import app.crypto.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.Keyset.Key;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
-import app.di.ProvidedDependency;
+import di.ProvidedDependency;
 
 import app.dispatch.TaskDispatcher;
 
-import app.host.FragmentHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.inputinfo.InputInfoCompat;
+import android.view.inputmethod.InputContentInfo;
 
-import app.keys.KeyHelper;
 
-import app.layout.IncludedLayouts;
+import layout.IncludedLayouts;
 
-import app.list.ListItem;
+import sections.ListItem;
 
 import app.listener.AdapterCallback;
 import app.listener.ExtrasListener;
-import app.listener.PaymentMethodListener;
-import app.listener.ResponseListener;
+import callbacks.PaymentMethodListener;
+import callbacks.ResponseListener;
 
-import app.load.LoadCallback;
+import app.request.HistoryRequest;
 
 import app.otp.PinEntryFragment;
 
-import app.provider.ValueProvider;
+import provider.ValueProvider;
 
-import app.response.BaseResponse;
+import api.BaseResponse;
 
-import app.result.ResultCallback;
+import result.ResultCallback;
 
 import app.sink.ContentSink;
 
 import app.state.StateHolder;
 
-import app.support.CompatHelper;
+import callbacks.PurchaseCallback;
+import permissions.PermissionCallback;
+import transactions.TransactionResultListener;
 
 import app.tasks.LayoutHolder;
 import app.tasks.UiActionTask;
 
-import app.text.EditTextHelper;
+import helpers.EditTextHelper;
 
 import app.transaction.TransactionRequest;
 
@@ -111,11 +111,10 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.ContentInfo;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.VolleyError;
-import com.google.crypto.tink.shaded.protobuf.u_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikFilterProdukActivity;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
@@ -141,7 +140,7 @@ import org.json.JSONObject;
  * Shared callback implementation; {@code kind} selects the role an instance plays
  * and {@code target} holds the object it acts on.
  */
-public final class ActionDispatcher implements TransactionLoader, ContentSink, ValueProvider, AdapterCallback, ResultCallback, Releasable, BuilderProvider, ResponseListener, OperatorSelectListener, ActionCallback, PaymentMethodListener, ExtrasListener {
+public final class ActionDispatcher implements TransactionLoader, ContentSink, ValueProvider, AdapterCallback, ResultCallback, MediaCallback, BuilderProvider, ResponseListener, OperatorSelectListener, ActionCallback, PaymentMethodListener, ExtrasListener, TransactionResultListener, PermissionCallback {
     /**
      * Role tag set once per instance; methods that switch on it pick their branch from it, and
      * every other method casts target to the one type it expects, so an instance built for one
@@ -160,17 +159,15 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
      * result carries kind 11 and holds the finished KeyTemplate.
      */
     public static ActionDispatcher fromKeyData(String typeUrl, byte[] keyValue) {
-        u_2 builder = KeyTemplate.newBuilder();
-        builder.c();
-        KeyTemplate.setTypeUrl((KeyTemplate) builder.j, typeUrl);
+        KeyTemplate.Builder builder = KeyTemplate.newBuilder();
+        builder.setTypeUrl(typeUrl);
         // The whole array is copied into a protobuf byte string, offset 0 through its full length;
         // an empty array gives an empty value.
-        com.google.crypto.tink.shaded.protobuf.g value = com.google.crypto.tink.shaded.protobuf.h_2.j(keyValue, 0, keyValue.length);
-        builder.c();
-        KeyTemplate.setValue((KeyTemplate) builder.j, value);
+        ByteString value = ByteString.copyFrom(keyValue, 0, keyValue.length);
+        builder.setValue(value);
         // The switch maps ordinals 0 to 3 onto the prefix types in this fixed order; any other
-        // ordinal throws, so the order must stay in step with KeyHelper.ordinal.
-        int prefixOrdinal = KeyHelper.ordinal(1);
+        // ordinal throws, so the order must stay in step with Tink's KeyTemplate.OutputPrefixType.
+        int prefixOrdinal = com.google.crypto.tink.KeyTemplate.OutputPrefixType.TINK.ordinal();
         OutputPrefixType prefixType;
         switch (prefixOrdinal) {
             case 0:
@@ -188,9 +185,8 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
             default:
                 throw new IllegalArgumentException("Unknown output prefix type");
         }
-        builder.c();
-        KeyTemplate.setOutputPrefixType((KeyTemplate) builder.j, prefixType);
-        return new ActionDispatcher(11, (KeyTemplate) builder.a());
+        builder.setOutputPrefixType(prefixType);
+        return new ActionDispatcher(11, builder.build());
     }
 
     /**
@@ -199,7 +195,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
      */
     public ActionDispatcher(ClipData clipData, int i) {
         this.kind = 8;
-        this.target = ContentInfoHelper.createFromClip(clipData, i);
+        this.target = new ContentInfo.Builder(clipData, i);
     }
 
     public ActionDispatcher(Uri uri, ClipDescription clipDescription, Uri uri2) {
@@ -207,9 +203,9 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
         // InputInfoCompat is taken from API 25 upward; older releases get the CompatHelper form
         // with mode 24 instead.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new InputInfoCompat(uri, clipDescription, uri2);
+            this.target = new InputContentInfo(uri, clipDescription, uri2);
         } else {
-            this.target = new CompatHelper(uri, clipDescription, uri2, 24);
+            this.target = new androidx.core.view.inputmethod.InputContentInfoCompat(uri, clipDescription, uri2);
         }
     }
 
@@ -224,14 +220,14 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
 
     @Override
     public void setLinkUri(Uri linkUri) {
-        ContentInfoHelper.setLinkUri((ContentInfo.Builder) this.target, linkUri);
+        ((ContentInfo.Builder) this.target).setLinkUri(linkUri);
     }
 
     @Override
-    public Object provideInstance() {
+    public Object getValue() {
         // A null from the wrapped provider is turned into an exception here, so callers never
         // receive null.
-        ProvidedDependency dependency = (ProvidedDependency) ((ValueProvider) this.target).provideInstance();
+        ProvidedDependency dependency = (ProvidedDependency) ((ValueProvider) this.target).getValue();
         if (dependency == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -244,18 +240,18 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
     }
 
     @Override
-    public void showSelection(int i, String token, String source, String feeno, ProductModel data, OperatorModel operatorModel) {
+    public void onProductSelected(int i, String token, String source, String feeno, ProductModel data, OperatorModel operatorModel) {
         OperatorPaymentFragment operatorPaymentFragment = (OperatorPaymentFragment) this.target;
         // Only selection code 1 opens the receipt screen; every other code is ignored.
         if (i == 1) {
             ReceiptFragment newInstance = ReceiptFragment.newInstance(operatorPaymentFragment.nomor, token, source, feeno, operatorPaymentFragment.menu.getNama(), operatorPaymentFragment.product.getKodepproduk());
-            FragmentManager fragmentManager = operatorPaymentFragment.k();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.i(operatorPaymentFragment.container.getId(), newInstance);
+            FragmentManager fragmentManager = operatorPaymentFragment.getChildFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(operatorPaymentFragment.container.getId(), newInstance);
             // The receipt transaction is added to the back stack under "pilih", so back returns to
             // the payment screen.
-            transaction.c("pilih");
-            transaction.e(false);
+            transaction.addToBackStack("pilih");
+            transaction.commit();
         }
     }
 
@@ -269,7 +265,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
 
     @Override
     public void setFlags(int flags) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder) this.target, flags);
+        ((ContentInfo.Builder) this.target).setFlags(flags);
     }
 
     /**
@@ -277,7 +273,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
      * with no keys.
      */
     public synchronized TaskDispatcher getPrimaryHandle() throws GeneralSecurityException {
-        Keyset keyset = (Keyset) ((KeysetBuilder) this.target).a();
+        Keyset keyset = ((Keyset.Builder) this.target).build();
         if (keyset.getKeyCount() <= 0) {
             throw new GeneralSecurityException("empty keyset");
         }
@@ -285,13 +281,13 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
     }
 
     @Override
-    public void load(int i, String startUnixDate, String endUnixDate, LoadCallback loadCallback) {
+    public void load(int i, String startUnixDate, String endUnixDate, HistoryRequest loadCallback) {
         HistoryTransferFragment historyTransferFragment = (HistoryTransferFragment) this.target;
         String valueOf = String.valueOf(i);
         Context context = historyTransferFragment.context;
-        AlertDialogHelper progressHelper = historyTransferFragment.loadingDialog;
+        RequestQueue progressHelper = historyTransferFragment.loadingDialog;
         LoginRequestState loginRequestState = new LoginRequestState(context);
-        HashMap data = EditTextHelper.buildParams("page", valueOf, "startdate", startUnixDate);
+        HashMap data = EditTextHelper.mapOf("page", valueOf, "startdate", startUnixDate);
         data.put("enddate", endUnixDate);
         // A 60000 ms timeout gives this history request a full minute before it fails.
         loginRequestState.timeoutMs = 60000;
@@ -300,11 +296,11 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
 
     @Override
     public void setExtras(Bundle extras) {
-        ContentInfoHelper.setExtras((ContentInfo.Builder) this.target, extras);
+        ((ContentInfo.Builder) this.target).setExtras(extras);
     }
 
     @Override
-    public Object buildResultPair() {
+    public Object buildResult() {
         StateHolder stateHolder = (StateHolder) this.target;
         return new LayoutHolder((ViewRef) stateHolder.first, (IncludedLayouts) stateHolder.second);
     }
@@ -315,9 +311,8 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
      */
     public synchronized void addKeyToKeyset(KeyTemplate keyTemplate) throws GeneralSecurityException {
         Key createKey = createKey(keyTemplate);
-        KeysetBuilder keysetBuilder = (KeysetBuilder) this.target;
-        keysetBuilder.c();
-        Keyset.addKey((Keyset) keysetBuilder.j, createKey);
+        Keyset.Builder keysetBuilder = (Keyset.Builder) this.target;
+        keysetBuilder.addKey(createKey);
     }
 
     /**
@@ -339,23 +334,23 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
     }
 
     @Override
-    public void showPinDialog(PaymentMethodModel data) {
+    public void onPaymentMethodSelected(PaymentMethodModel data) {
         ProductPaymentFragment productPaymentFragment = (ProductPaymentFragment) this.target;
         // The check request is built with the fixed codes 6, 2 and 1 and with confirmation turned
         // off; the PIN dialog reports back to the same payment fragment.
         productPaymentFragment.checkRequest = new TransactionRequest(productPaymentFragment.nomor, String.valueOf(productPaymentFragment.menu.getProduk()), productPaymentFragment.menu, data, 6, 2, 1, productPaymentFragment.context);
         productPaymentFragment.checkRequest.confirmEnabled = Boolean.FALSE;
         TransactionRequest transactionRequest = productPaymentFragment.checkRequest;
-        transactionRequest.pinDialogListener = productPaymentFragment;
+        transactionRequest.listener = productPaymentFragment;
         PinEntryFragment pinEntryFragment = new PinEntryFragment();
         pinEntryFragment.listener = productPaymentFragment;
         Context context = productPaymentFragment.context;
-        FragmentManager fragmentManager = ((FragmentHost) context).getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // 4097 is the fragment open transition, so the PIN dialog shows with the standard enter
         // animation.
-        transaction.f = 4097;
-        pinEntryFragment.f0(transaction, "pin");
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        pinEntryFragment.show(transaction, "pin");
     }
 
     /**
@@ -363,29 +358,25 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
      * falls back to TINK, so a key never carries UNKNOWN_PREFIX.
      */
     public synchronized Key createKey(KeyTemplate keyTemplate) throws GeneralSecurityException {
-        u_2 builder = Key.newBuilder();
-        KeyData keyData = KeyTemplates.newKeyData(keyTemplate);
-        builder.c();
-        Key.setKeyData((Key) builder.j, keyData);
+        Key.Builder builder = Key.newBuilder();
+        KeyData keyData = Registry.newKeyData(keyTemplate);
+        builder.setKeyData(keyData);
         int nextUnusedKeyId = nextUnusedKeyId();
-        builder.c();
-        Key.setKeyId((Key) builder.j, nextUnusedKeyId);
-        builder.c();
-        Key.setEnabled((Key) builder.j);
+        builder.setKeyId(nextUnusedKeyId);
+        builder.setStatus(KeyStatusType.ENABLED);
         OutputPrefixType prefixType = keyTemplate.getOutputPrefixType();
         if (prefixType == OutputPrefixType.UNKNOWN_PREFIX) {
             prefixType = OutputPrefixType.TINK;
         }
-        builder.c();
-        Key.setOutputPrefixType((Key) builder.j, prefixType);
-        return (Key) builder.a();
+        builder.setOutputPrefixType(prefixType);
+        return builder.build();
     }
 
     /**
      * Linear scan over the keys the builder holds now; false on an empty keyset.
      */
     public synchronized boolean hasKeyId(int i) {
-        Iterator it = Collections.unmodifiableList(((Keyset) ((KeysetBuilder) this.target).j).getKeyList()).iterator();
+        Iterator it = Collections.unmodifiableList(((Keyset.Builder) this.target).getKeyList()).iterator();
         while (it.hasNext()) {
             if (((Key) it.next()).getKeyId() == i) {
                 return true;
@@ -400,7 +391,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
     }
 
     @Override
-    public Boolean handleError(VolleyError volleyError) {
+    public Boolean onError(VolleyError volleyError) {
         // Only kind 18 logs the error and returns null; every other kind returns FALSE.
         switch (this.kind) {
             case 14:
@@ -422,13 +413,13 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
     }
 
     @Override
-    public void onItemSelected(ListItem listItem) {
+    public void onItemClick(ListItem listItem) {
         switch (this.kind) {
             case 3:
                 // Kind 3 closes the picker dialog first and then passes the chosen payment method
                 // to its listener.
                 ImageViewHolder pickerHolder = ((PaymentMethodFragment) this.target).pickerHolder;
-                PaymentMethodModel paymentMethod = (PaymentMethodModel) listItem.value;
+                PaymentMethodModel paymentMethod = (PaymentMethodModel) listItem.data;
                 PaymentMethodPickerDialog pickerDialog = (PaymentMethodPickerDialog) pickerHolder.owner;
                 pickerDialog.h0();
                 pickerDialog.selectionListener.onPaymentSelected(paymentMethod);
@@ -439,14 +430,14 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                 Objects.requireNonNull(tujuanFragment.inputLayout.getEditText());
                 // A destination with fewer than 4 digits is rejected with the error shown on the
                 // field, and nothing else happens for that selection.
-                if (tujuanFragment.inputLayout.getEditText().getText() != null && EditTextHelper.digitCount(tujuanFragment.inputLayout) < 4) {
+                if (tujuanFragment.inputLayout.getEditText().getText() != null && EditTextHelper.textLength(tujuanFragment.inputLayout) < 4) {
                     tujuanFragment.inputLayout.setError("Nomor Minimal 4 Digit");
                     arrayList.add("Nomor Minimal 4 Digit");
                 } else {
                     tujuanFragment.inputLayout.setError(null);
                 }
                 if (arrayList.size() == 0) {
-                    ProductModel productModel = (ProductModel) listItem.value;
+                    ProductModel productModel = (ProductModel) listItem.data;
                     ArrayList operators = tujuanFragment.operators;
                     int size = operators.size();
                     int i = 0;
@@ -462,9 +453,9 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                         if (productModel.getOperatorid() != null && productModel.getOperatorid().equals(operatorModel.getOperatorid())) {
                             TujuanHost host = tujuanFragment.host;
                             String number = EditTextHelper.textOf(tujuanFragment.inputLayout);
-                            ProductModel selectedProduct = (ProductModel) listItem.value;
+                            ProductModel selectedProduct = (ProductModel) listItem.data;
                             TransaksiElektrikFilterProdukActivity activity = (TransaksiElektrikFilterProdukActivity) host;
-                            new ProductCheckTask(selectedProduct, operatorModel, activity, new CompatHelper(activity, number, selectedProduct, 9, false)).start();
+                            new PurchaseTask(selectedProduct, operatorModel, activity, new PurchaseCallback(activity, number, selectedProduct, 9, false)).execute();
                             return;
                         }
                     }
@@ -478,15 +469,14 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
      * and then the primary id stays unchanged.
      */
     public synchronized void setPrimaryKey(int keyId) throws GeneralSecurityException {
-        for (int i = 0; i < ((Keyset) ((KeysetBuilder) this.target).j).getKeyCount(); i++) {
-            Key key = ((Keyset) ((KeysetBuilder) this.target).j).getKey(i);
+        for (int i = 0; i < ((Keyset.Builder) this.target).getKeyCount(); i++) {
+            Key key = ((Keyset.Builder) this.target).getKey(i);
             if (key.getKeyId() == keyId) {
-                if (!key.getStatus().equals(KeyStatus.ENABLED)) {
+                if (!key.getStatus().equals(KeyStatusType.ENABLED)) {
                     throw new GeneralSecurityException("cannot set key as primary because it's not enabled: " + keyId);
                 }
-                KeysetBuilder keysetBuilder = (KeysetBuilder) this.target;
-                keysetBuilder.c();
-                Keyset.setPrimaryKeyId((Keyset) keysetBuilder.j, keyId);
+                Keyset.Builder keysetBuilder = (Keyset.Builder) this.target;
+                keysetBuilder.setPrimaryKeyId(keyId);
                 return;
             }
         }
@@ -508,14 +498,14 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
     }
 
     @Override
-    public void showStorageDenied(int resultCode) {
+    public void onPermissionDenied(int resultCode) {
         new AlertDialogHelper(((QrisFragment) ((OnClickDispatcher) this.target).target).context, R.drawable.ic_alert_red_24dp, "Akses Ditolak", "Akses Penggunaan Penyimpanan Untuk Meyimpan File Ditolak");
     }
 
     @Override
-    public void bindViewById(int i) {
+    public void onPermissionGranted(int i) {
         QrisFragment qrisFragment = (QrisFragment) ((OnClickDispatcher) this.target).target;
-        QrisFragment.saveScreenshot(qrisFragment, qrisFragment.S().findViewById(R.id.scrollView_qris));
+        QrisFragment.saveScreenshot(qrisFragment, qrisFragment.requireView().findViewById(R.id.scrollView_qris));
     }
 
     /**
@@ -523,7 +513,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
      * cursor.
      */
     @Override
-    public Cursor queryProvider(Uri uri, String[] projection, String[] selectionArgs) {
+    public Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
         if (contentProviderClient == null) {
             return null;
@@ -551,7 +541,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
     }
 
     @Override
-    public void handleResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         // Each kind parses a different response and updates the view only through runOnUiThread,
         // because this callback may come off the main thread.
         switch (this.kind) {
@@ -567,7 +557,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                         return;
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     AppUtils.reportErrorLog(operatorListFragment.context, "TransaksiPilihMultiProdukFragment GetProdukByOperatorsRequest()", e);
                     new AlertDialogHelper(operatorListFragment.context, R.drawable.ic_alert_red_24dp, R.string.message_string_error_getting_data, R.string.message_string_concat_used_application);
                     return;
@@ -587,7 +577,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                         return;
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     AppUtils.reportErrorLog(simpleProdukFragment.context, "TransaksiPilihProdukSimpleFragment GetSimpleProdukRequest()", e);
                     new AlertDialogHelper(simpleProdukFragment.context, R.drawable.ic_alert_red_24dp, R.string.message_string_error_getting_data, R.string.message_string_concat_used_application);
                     return;
@@ -654,7 +644,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                     }
                     return;
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     AppUtils.reportErrorLog(digiposProdukFragment.context, "TransaksiPilihProdukFragment GetDigiposProdukRequest()", e);
                     new AlertDialogHelper(digiposProdukFragment.context, R.drawable.ic_alert_red_24dp, R.string.message_string_error_getting_data, R.string.message_string_concat_used_application);
                     return;

@@ -1,7 +1,7 @@
 package app.history;
 
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.T_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import app.adapter.BaseShimmerAdapter;
 import app.adapter.OnClickDispatcher;
-import app.alert.AlertDialogHelper;
-import app.container.AppContainer;
-import app.list.ListItem;
+import com.android.volley.RequestQueue;
+import core.AppContainer;
+import sections.ListItem;
 import app.request.HistoryRequest;
-import app.viewmodel.TransactionFilter;
+import viewmodel.TransactionFilter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.R;
@@ -32,7 +32,7 @@ import java.util.Locale;
 /**
  * Base history list with date filters, paging and grouping by date header.
  */
-public class HistoryBaseFragment<T> extends t_2 {
+public class HistoryBaseFragment<T> extends Fragment {
     public Context context;
     public RecyclerView recyclerView;
     public TextView dateRangeText;
@@ -44,8 +44,10 @@ public class HistoryBaseFragment<T> extends t_2 {
     public MaterialCardView weekCard;
     public MaterialCardView monthCard;
     public MaterialCardView summaryCard;
+    public MaterialCardView filterCard;
+    public TextView filterText;
     public LinearLayout emptyLayout;
-    public AlertDialogHelper loadingDialog;
+    public RequestQueue loadingDialog;
     public LinearLayoutManager layoutManager;
     public TransactionFilter viewModel;
     public BaseShimmerAdapter historyAdapter;
@@ -67,24 +69,24 @@ public class HistoryBaseFragment<T> extends t_2 {
     }
 
     @Override
-    public void C(Context context) {
+    public void onAttach(Context context) {
         this.context = context;
-        super.C(context);
+        super.onAttach(context);
     }
 
     public final void clearHistory() {
-        if (recyclerView.p0 != null) {
-            recyclerView.p0.clear();
+        if (recyclerView != null) {
+            recyclerView.clearOnScrollListeners();
         }
         // This size call has no effect on the list.
         historyAdapter.items.size();
         historyAdapter.items.clear();
-        historyAdapter.d();
+        historyAdapter.notifyDataSetChanged();
         // Sets loading again so the next result first removes the shimmer rows.
         historyAdapter.loading = true;
     }
 
-    public ArrayList buildItems(ArrayList data, ArrayList currentItems) {
+    public ArrayList<ListItem> buildItems(ArrayList<T> data, ArrayList<ListItem> currentItems) {
         ArrayList result = new ArrayList();
         // Flat mode wraps each record as-is, with no date headers.
         if (flatMode) {
@@ -101,7 +103,7 @@ public class HistoryBaseFragment<T> extends t_2 {
             boolean needsHeader = !previousDate.equals(model.getTanggal());
             if (needsHeader) {
                 // Skip the date header when the current list already shows one for this date
-                if (currentItems.size() == 0 || !((ListItem) currentItems.get(0)).hasHeader(model.getTanggal(), currentItems)) {
+                if (currentItems.size() == 0 || !ListItem.containsDate(model.getTanggal(), currentItems)) {
                     result.add(new ListItem(model.getTanggal()));
                 }
             }
@@ -114,9 +116,9 @@ public class HistoryBaseFragment<T> extends t_2 {
     }
 
     public final void bindViews(View view) {
-        viewModel = new Z0.a_2((T_2) context).u(TransactionFilter.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) context).get(TransactionFilter.class);
         recyclerView = view.findViewById(R.id.rvHistory);
-        loadingDialog = (AlertDialogHelper) AppContainer.getInstance(context).alertHelper;
+        loadingDialog = (RequestQueue) AppContainer.getInstance(context).session;
         emptyLayout = view.findViewById(R.id.layoutEmpty);
         todayCard = view.findViewById(R.id.cardToday);
         yesterdayCard = view.findViewById(R.id.cardYesterday);
@@ -127,8 +129,10 @@ public class HistoryBaseFragment<T> extends t_2 {
         subtotalText = view.findViewById(R.id.tvRangeSubtotal);
         summaryCard = view.findViewById(R.id.cardRangeTotal);
         messageText = view.findViewById(R.id.noHistoryText);
+        filterCard = view.findViewById(R.id.cardFilter);
+        filterText = view.findViewById(R.id.tvFilter);
         AppUtils.setTextViewColor(context, totalText);
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -145,8 +149,8 @@ public class HistoryBaseFragment<T> extends t_2 {
 
     public final void loadHistory(String from, String to, int page) {
         // Scroll listeners are cleared so the old range cannot request further pages.
-        if (recyclerView.p0 != null) {
-            recyclerView.p0.clear();
+        if (recyclerView != null) {
+            recyclerView.clearOnScrollListeners();
         }
         // The page argument is stored in period.
         period = page;

@@ -1,6 +1,6 @@
 package app.history;
 
-import app.adapter.HistoryListAdapter;
+import app.adapter.ParentAdapter;
 
 import app.dispatch.TaskDispatcher;
 
@@ -13,7 +13,7 @@ import com.m23.qitakomgrosir.models.objects.HistoryTransferModel;
 
 public class HistoryTransferFragment extends HistoryBaseFragment<HistoryTransferModel> {
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_history_transfer, container, false);
         // The array class tells the base fragment which type to parse each row into.
         this.modelClass = HistoryTransferModel[].class;
@@ -22,7 +22,7 @@ public class HistoryTransferFragment extends HistoryBaseFragment<HistoryTransfer
         // Kind 0 lets the dispatcher serve as this fragment's page loader through its load method.
         this.loader = new ActionDispatcher(0, this);
         this.bindViews(inflate);
-        HistoryListAdapter historyListAdapter = new HistoryListAdapter(this.context, new TaskDispatcher(15, this), 7);
+        ParentAdapter historyListAdapter = new ParentAdapter(this.context, new TaskDispatcher(15, this), 7);
         this.historyAdapter = historyListAdapter;
         this.recyclerView.setAdapter(historyListAdapter);
         this.setupFilters();

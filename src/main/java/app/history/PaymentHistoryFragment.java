@@ -1,6 +1,6 @@
 package app.history;
 
-import app.adapter.MultiTypeHistoryAdapter;
+import app.adapter.ParentAdapter;
 import app.callbacks.ActionCallback;
 import app.dispatch.TaskDispatcher;
 
@@ -18,15 +18,15 @@ import com.m23.qitakomgrosir.models.objects.HistoryPaymentModel;
 public class PaymentHistoryFragment extends HistoryBaseFragment<HistoryPaymentModel> {
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.history_base_fragment, container, false);
         modelClass = HistoryPaymentModel[].class;
         loader = new ActionCallback(26, this);
         bindViews(view);
-        adapter = new MultiTypeHistoryAdapter(context, new TaskDispatcher(11, this), 3);
+        historyAdapter = new ParentAdapter(context, new TaskDispatcher(11, this), 3);
         // summaryCard is only available after bindViews, so this must stay after that call.
         summaryCard.setVisibility(View.GONE);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(historyAdapter);
         setupFilters();
         return view;
     }

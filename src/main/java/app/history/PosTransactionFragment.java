@@ -1,10 +1,10 @@
 package app.history;
 
-import app.helper.EditTextHelper;
+import helpers.EditTextHelper;
 
 import app.adapter.OnClickDispatcher;
 import app.adapter.TransactionAdapter;
-import app.callback2.CallbackDispatcher;
+import transaksi.CallbackDispatcher;
 import app.callbacks.ActionCallback;
 import app.dispatch.TaskDispatcher;
 import app.ui.dialog.DialogHelper;
@@ -23,7 +23,7 @@ import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.PosTransactionModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import app.items.ListItem;
+import sections.ListItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class PosTransactionFragment extends HistoryBaseFragment<PosTransactionMo
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.na_history, container, false);
         // The array class tells the shared loader which model type to parse the response into.
         modelClass = PosTransactionModel[].class;
@@ -69,8 +69,8 @@ public class PosTransactionFragment extends HistoryBaseFragment<PosTransactionMo
         // only set up there.
         bindViews(view);
         loader = new ActionCallback(24, this);
-        adapter = new TransactionAdapter(context, new TaskDispatcher(9, this));
-        recyclerView.setAdapter(adapter);
+        historyAdapter = new TransactionAdapter(context, new TaskDispatcher(9, this));
+        recyclerView.setAdapter(historyAdapter);
         setupFilters();
         filterText.setText(getString(R.string.transaction_history_message));
         return view;
@@ -88,7 +88,7 @@ public class PosTransactionFragment extends HistoryBaseFragment<PosTransactionMo
             // value with no space is used whole.
             String date = transaction.getWaktu().split(" ")[0];
             // Add a date header when the date changes, unless the existing items already contain it
-            if (!olden.equals(date) && (mevcutlar.size() == 0 || !mevcutlar.get(0).containsHeader(date, mevcutlar)))
+            if (!olden.equals(date) && (mevcutlar.size() == 0 || !ListItem.containsDate(date, mevcutlar)))
                 result.add(new ListItem(date));
             result.add(new ListItem(transaction));
             olden = date;

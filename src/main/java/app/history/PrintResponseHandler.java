@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.alert.AlertDialogHelper;
 import app.callbacks.ActionCallback;
-import app.network.ResponseListener;
+import callbacks.ResponseListener;
 import app.response.StatusResponse;
 import app.ui.dialog.DialogHelper;
 
@@ -16,6 +16,7 @@ import com.m23.qitakomgrosir.models.responses.ObjectDataResponse;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
 import org.json.JSONObject;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Handles the status-update response when kind is 0 and the receipt print response for any other
@@ -33,7 +34,7 @@ public final class PrintResponseHandler implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(JSONObject json) {
+    public void onResponse(JSONObject json) {
         switch (kind) {
             case 0: {
                 PosTransactionFragment frag = fragment;
@@ -44,12 +45,12 @@ public final class PrintResponseHandler implements ResponseListener {
                     StatusResponse response = new StatusResponse(json, frag.context);
                     if ((Boolean) response.success) {
                         // Only a success result attaches a follow-up callback to the alert.
-                        new AlertDialogHelper(frag.context, 2131230937, frag.u(2131951690), (String) response.message, new ActionCallback(25, this));
+                        new AlertDialogHelper(frag.context, 2131230937, frag.getString(2131951690), (String) response.message, new ActionCallback(25, this));
                     } else {
-                        new AlertDialogHelper(frag.context, 2131230849, frag.u(2131951796), (String) response.message);
+                        new AlertDialogHelper(frag.context, 2131230849, frag.getString(2131951796), (String) response.message);
                     }
                 } catch (Exception e) {
-                    AppUtils.handleError(frag.context, "KasirRiwayatPenjualanFragment updateStatus()", e);
+                    AppUtils.reportErrorLog(frag.context, "KasirRiwayatPenjualanFragment updateStatus()", e);
                 }
                 return;
             }
@@ -66,10 +67,10 @@ public final class PrintResponseHandler implements ResponseListener {
                     // Receipt columns are passed as a separate parcelable list next to the receipt
                     // itself.
                     intent.putParcelableArrayListExtra("transfer_struk_cols", struk.getColumns());
-                    frag.Z(intent);
+                    frag.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    k3.c_2.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 return;
             }

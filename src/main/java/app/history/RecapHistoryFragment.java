@@ -1,7 +1,7 @@
 package app.history;
 
 import app.adapter.OnClickDispatcher;
-import app.adapter.MultiTypeHistoryAdapter;
+import app.adapter.ParentAdapter;
 import app.dispatch.TaskDispatcher;
 
 import app.recap.RecapItemBinder;
@@ -26,7 +26,7 @@ public class RecapHistoryFragment extends HistoryBaseFragment<HistoryRekapTransa
     public MaterialTextView keteranganTv3, keteranganTv2, keteranganTv1, keteranganBw3, keteranganBw2, keteranganBw1;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.kr, container, false);
 
         keteranganHorizontal = view.findViewById(R.id.keteranganHorizontal);
@@ -55,8 +55,8 @@ public class RecapHistoryFragment extends HistoryBaseFragment<HistoryRekapTransa
         // bindViews comes after the custom lookups; the shared views it binds are used only after
         // this call.
         bindViews(view);
-        adapter = new MultiTypeHistoryAdapter(context, new RecapItemBinder(6), 5);
-        recyclerView.setAdapter(adapter);
+        historyAdapter = new ParentAdapter(context, new RecapItemBinder(6), 5);
+        recyclerView.setAdapter(historyAdapter);
         setupFilters();
         return view;
     }

@@ -4,7 +4,7 @@ import app.adapter.TransactionAdapter;
 import app.callbacks.ActionCallback;
 import app.dispatch.TaskDispatcher;
 
-import app.filter.TransactionFilter;
+import viewmodel.TransactionFilter;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 public class TransactionHistoryFragment extends HistoryBaseFragment<HistoryTransaksiModel> {
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.history_base_fragment, container, false);
         modelClass = HistoryTransaksiModel[].class;
         showTotal = true;
@@ -31,8 +31,8 @@ public class TransactionHistoryFragment extends HistoryBaseFragment<HistoryTrans
 
         // The byte argument picks a different TransactionAdapter constructor from the one
         // PosTransactionFragment uses.
-        adapter = new TransactionAdapter(context, new TaskDispatcher(14, this), (byte) 0);
-        recyclerView.setAdapter(adapter);
+        historyAdapter = new TransactionAdapter(context, new TaskDispatcher(14, this), (byte) 0);
+        recyclerView.setAdapter(historyAdapter);
         setupFilters();
         // Runs after setupFilters so filterCard and filterText exist and the first paint matches
         // the current filter.
@@ -46,8 +46,8 @@ public class TransactionHistoryFragment extends HistoryBaseFragment<HistoryTrans
         TransactionFilter filter = viewModel;
         // "Semua Status" is the status default; comparing to the literal means a renamed default
         // would always look active.
-        if (filter.query.equals("") && filter.startDate.equals("") && filter.endDate.equals("")
-                && filter.status.equals("Semua Status") && filter.type.equals("")) {
+        if (filter.produk.equals("") && filter.startDate.equals("") && filter.endDate.equals("")
+                && filter.status.equals("Semua Status") && filter.tujuan.equals("")) {
             // -1 is opaque white as an ARGB int.
             filterCard.setCardBackgroundColor(-1);
             filterText.setTextColor(context.getColor(R.color.md_theme_onSurface));

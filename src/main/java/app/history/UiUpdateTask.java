@@ -1,14 +1,14 @@
 package app.history;
 
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentManager;
 
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.Toast;
 
 import app.adapter.FragmentTabAdapter;
-import app.callback2.CallbackDispatcher;
-import app.callback2.ClickHandler;
+import transaksi.CallbackDispatcher;
+import app.callback2.TransaksiClickListener;
 import app.callback2.KolektifPilihTujuanFragment;
 import app.callback2.KolektifTujuanFragment;
 import app.callback2.OmniProdukFragment;
@@ -24,14 +24,13 @@ import app.callback2.ProductPickFragment;
 import app.callback2.SidompulProdukFragment;
 import app.callback2.SimpleProdukFragment;
 import app.callbacks.ActionCallback;
-import app.data.ResultDispatcher;
 import app.dispatch.TaskDispatcher;
 import app.listeners.ActionHandler;
 import app.listeners.FilterTextWatcher;
-import app.popup.ImagePopupDialog;
+import app.popup.PopupDialog;
 import app.request.HistoryRequest;
 import app.response.StatusResponse;
-import app.tasks.OmniProdukCallback;
+import app.handler.OmniProdukCallback;
 import app.ui.dialog.DialogButtonListener2;
 import app.ui.dialog.PendingDialogTask;
 import app.ui.dialog.RekeningFormState;
@@ -40,7 +39,7 @@ import app.ui.dialog.RetryClickListener;
 import app.ui.dialog.SaveClickListener;
 import app.ui2.PaymentMethodFragment;
 
-import N3.s_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.models.common.App;
@@ -96,7 +95,7 @@ public final class UiUpdateTask implements Runnable {
                 // insert notify below starts at position 0.
                 int oldSize = 0;
                 if (!frag.historyAdapter.loading.booleanValue()) {
-                    oldSize = frag.historyAdapter.a();
+                    oldSize = frag.historyAdapter.getItemCount();
                 }
 
                 int size = list.size();
@@ -107,7 +106,7 @@ public final class UiUpdateTask implements Runnable {
                     // screen.
                     ArrayList items = frag.buildItems(list, frag.historyAdapter.items);
                     frag.historyAdapter.setItems(items);
-                    frag.historyAdapter.d();
+                    frag.historyAdapter.notifyDataSetChanged();
                 } else {
                     ArrayList items = frag.buildItems(list, frag.historyAdapter.items);
                     // Drop the shimmer placeholder rows before appending the next page
@@ -115,12 +114,12 @@ public final class UiUpdateTask implements Runnable {
                         frag.historyAdapter.loading = Boolean.FALSE;
                         // Removes six placeholder rows starting at 0; this count has to match the
                         // number of shimmer rows the adapter shows.
-                        frag.historyAdapter.a.e(0, 6);
+                        frag.historyAdapter.notifyItemRangeRemoved(0, 6);
                     }
                     frag.historyAdapter.items.addAll(items);
                     // Notifies using the response size, not the built list size, so on grouped
                     // lists the added header rows are left out of the count.
-                    frag.historyAdapter.e(oldSize, size);
+                    frag.historyAdapter.notifyItemRangeInserted(oldSize, size);
                 }
 
                 if (frag.showTotal) {
@@ -139,9 +138,9 @@ public final class UiUpdateTask implements Runnable {
             }
             case 1: {
                 OmniProdukCallback cb = (OmniProdukCallback) target;
-                PosTransactionFragment frag = (PosTransactionFragment) ((ActionCallback) cb.owner).target;
+                PosTransactionFragment frag = (PosTransactionFragment) ((ActionCallback) cb.second).target;
                 PosTransactionsResponse r = (PosTransactionsResponse) payload;
-                frag.totalText2.setText(AppUtils.formatNumber(r.hargaBeli));
+                frag.totalText.setText(AppUtils.formatNumber(r.hargaBeli));
                 frag.countText.setText(AppUtils.formatNumber(r.laba));
                 frag.dateText.setText(AppUtils.formatNumber(r.ppn));
                 frag.statusText.setText(AppUtils.formatNumber(r.pph));
@@ -149,36 +148,36 @@ public final class UiUpdateTask implements Runnable {
             }
             case 2: {
                 OmniProdukCallback cb = (OmniProdukCallback) target;
-                RecapHistoryFragment frag = (RecapHistoryFragment) ((TaskDispatcher) cb.owner).target;
-                frag.scrollView.setVisibility(View.VISIBLE);
+                RecapHistoryFragment frag = (RecapHistoryFragment) ((TaskDispatcher) cb.second).target;
+                frag.keteranganHorizontal.setVisibility(View.VISIBLE);
                 RekapTransactionResponse r = (RekapTransactionResponse) payload;
-                frag.firstValue.setText(AppUtils.formatNumber(r.firstTotal));
-                frag.secondValue.setText(AppUtils.formatNumber(r.secondTotal));
-                frag.thirdValue.setText(AppUtils.formatNumber(r.thirdTotal));
+                frag.keteranganTv1.setText(AppUtils.formatNumber(r.laba));
+                frag.keteranganTv2.setText(AppUtils.formatNumber(r.hargaJual));
+                frag.keteranganTv3.setText(AppUtils.formatNumber(r.hargaBeli));
                 return;
             }
             case 3: {
                 E4.D_2 wrapper = (E4.D_2) payload;
                 Typeface font = (Typeface) target;
-                F.b_2 callback = (F.b_2) wrapper.j;
+                androidx.core.provider.FontsContractCompat.FontRequestCallback callback = wrapper.j;
                 // A null callback is skipped, and the font is dropped.
                 if (callback != null) {
-                    callback.j(font);
+                    callback.onTypefaceRetrieved(font);
                 }
                 return;
             }
             case 4: {
-                ((M.f_2) payload).accept(target);
+                ((androidx.core.util.Consumer) payload).accept(target);
                 return;
             }
             case 5: {
                 PaymentMethodFragment frag = (PaymentMethodFragment) ((TaskDispatcher) target).target;
-                frag.adapter.d();
-                frag.viewModel.listData.i(((ListDataResponse) payload).items);
+                frag.adapter.notifyDataSetChanged();
+                frag.viewModel.paymentMethods.setValue(((ListDataResponse) payload).items);
                 return;
             }
             case 6: {
-                KolektifPilihTujuanFragment frag = (KolektifPilihTujuanFragment) ((CallbackDispatcher) target).payload;
+                KolektifPilihTujuanFragment frag = (KolektifPilihTujuanFragment) ((CallbackDispatcher) target).target;
                 ArrayList items = ((ListDataResponse) payload).items;
                 // The filter box appears only with more than one entry; each run adds one more
                 // text watcher to the same field.
@@ -190,13 +189,13 @@ public final class UiUpdateTask implements Runnable {
                 }
                 // Clears recycled views first, so no row is rebound with stale holders after the
                 // data change.
-                frag.listView.getRecycledViewPool().a();
-                frag.adapter.d();
+                frag.listView.getRecycledViewPool().clear();
+                frag.adapter.notifyDataSetChanged();
                 return;
             }
             case 7: {
                 KolektifTujuanFragment frag = (KolektifTujuanFragment) target;
-                frag.adapter.d();
+                frag.adapter.notifyDataSetChanged();
                 ArrayList items = (ArrayList) payload;
                 // Search shows only above ten items; each call adds another watcher.
                 if (items.size() > 10) {
@@ -221,7 +220,7 @@ public final class UiUpdateTask implements Runnable {
             case 9: {
                 OperatorResponseListener wrapper = (OperatorResponseListener) target;
                 OperatorHostFragment frag = wrapper.screen;
-                frag.adapter.d();
+                frag.adapter.notifyDataSetChanged();
                 ArrayList items = ((ListDataResponse) payload).items;
                 if (items.size() > 10) {
                     frag.inputLayout.setVisibility(View.VISIBLE);
@@ -232,14 +231,14 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 10: {
-                OperatorPickerHolder frag = (OperatorPickerHolder) ((CallbackDispatcher) target).payload;
+                OperatorPickerHolder frag = (OperatorPickerHolder) ((CallbackDispatcher) target).target;
                 frag.adapter.setItems(((ListDataResponse) payload).items);
-                frag.adapter.d();
+                frag.adapter.notifyDataSetChanged();
                 return;
             }
             case 11: {
-                OperatorRequestHolder frag = (OperatorRequestHolder) ((CallbackDispatcher) target).payload;
-                frag.adapter.d();
+                OperatorRequestHolder frag = (OperatorRequestHolder) ((CallbackDispatcher) target).target;
+                frag.adapter.notifyDataSetChanged();
                 ArrayList items = ((ListDataResponse) payload).items;
                 if (items.size() > 10) {
                     frag.inputLayout.setVisibility(View.VISIBLE);
@@ -251,7 +250,7 @@ public final class UiUpdateTask implements Runnable {
             }
             case 12: {
                 OperatorListFragment frag = (OperatorListFragment) ((app.history.ActionDispatcher) target).target;
-                I_2 manager = frag.k();
+                FragmentManager manager = frag.getChildFragmentManager();
                 ArrayList items = ((OperatorProductsResponse) payload).items;
                 KategoriMenuModel menu = frag.menu;
                 // Builds a fresh tab adapter on every response and puts it in place of the old one
@@ -269,38 +268,38 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 13: {
-                OperatorListFragment frag = (OperatorListFragment) ((CallbackDispatcher) target).payload;
+                OperatorListFragment frag = (OperatorListFragment) ((CallbackDispatcher) target).target;
                 frag.cardView.setVisibility(View.VISIBLE);
                 // The click handler gets this task, so the handler can reach this task's target
                 // and payload.
-                frag.cardView.setOnClickListener(new ClickHandler(5, this));
+                frag.cardView.setOnClickListener(new TransaksiClickListener(5, this));
                 return;
             }
             case 14: {
-                OperatorSearchFragment frag = (OperatorSearchFragment) ((CallbackDispatcher) target).payload;
+                OperatorSearchFragment frag = (OperatorSearchFragment) ((CallbackDispatcher) target).target;
                 frag.adapter.setItems(((ListDataResponse) payload).items);
-                frag.adapter.d();
+                frag.adapter.notifyDataSetChanged();
                 return;
             }
             case 15: {
                 CallbackDispatcher cb = (CallbackDispatcher) target;
-                ProductPickFragment frag = (ProductPickFragment) cb.payload;
+                ProductPickFragment frag = (ProductPickFragment) cb.target;
                 ArrayList items = (ArrayList) payload;
                 // Stores the full list as a backup and notifies an insert of all items from 0.
                 frag.productAdapter.setBackupItems(items);
-                frag.productAdapter.e(0, items.size());
+                frag.productAdapter.notifyItemRangeInserted(0, items.size());
                 return;
             }
             case 16: {
                 OperatorProdukFragment frag = (OperatorProdukFragment) ((app.history.ActionDispatcher) target).target;
                 frag.cardView.setVisibility(View.VISIBLE);
                 frag.header.setVisibility(View.VISIBLE);
-                frag.cardView.setOnClickListener(new ClickHandler(7, this));
+                frag.cardView.setOnClickListener(new TransaksiClickListener(7, this));
                 return;
             }
             case 17: {
                 OperatorProdukFragment frag = ((OperatorResponseHandler) target).owner;
-                frag.produkAdapter.d();
+                frag.produkAdapter.notifyDataSetChanged();
                 ArrayList items = ((ListDataResponse) payload).items;
                 if (items.size() > 10) {
                     frag.searchLayout.setVisibility(View.VISIBLE);
@@ -313,16 +312,16 @@ public final class UiUpdateTask implements Runnable {
             case 18: {
                 ArrayList productFragments = ((ListDataResponse) payload).items;
                 OmniProdukCallback cb = (OmniProdukCallback) target;
-                I4.T_2 binding = (I4.T_2) cb.binding;
-                OmniProdukFragment frag = (OmniProdukFragment) cb.owner;
+                app.binding.OmniProdukBinding binding = (app.binding.OmniProdukBinding) cb.first;
+                OmniProdukFragment frag = (OmniProdukFragment) cb.second;
 
                 // Any failure while binding or building the tabs is swallowed, and the screen
                 // keeps its previous state.
                 try {
-                    binding.u();
-                    binding.I();
-                    binding.G();
-                    I_2 manager = frag.k();
+                    binding.notifyChange();
+                    binding.invalidateAll();
+                    binding.executePendingBindings();
+                    FragmentManager manager = frag.getChildFragmentManager();
                     KategoriMenuModel menu = frag.menu;
                     FragmentTabAdapter tabAdapter = new FragmentTabAdapter(manager, 0, 0);
                     tabAdapter.items = productFragments;
@@ -338,10 +337,10 @@ public final class UiUpdateTask implements Runnable {
             }
             case 19: {
                 CallbackDispatcher cb = (CallbackDispatcher) target;
-                SidompulProdukFragment frag = (SidompulProdukFragment) cb.payload;
+                SidompulProdukFragment frag = (SidompulProdukFragment) cb.target;
                 ArrayList items = (ArrayList) payload;
                 frag.produkAdapter.setBackupItems(items);
-                frag.produkAdapter.e(0, items.size());
+                frag.produkAdapter.notifyItemRangeInserted(0, items.size());
                 return;
             }
             case 20: {
@@ -349,25 +348,25 @@ public final class UiUpdateTask implements Runnable {
                 SimpleProdukFragment frag = (SimpleProdukFragment) cb.target;
                 ArrayList items = (ArrayList) payload;
                 frag.itemAdapter.setBackupItems(items);
-                frag.itemAdapter.e(0, items.size());
+                frag.itemAdapter.notifyItemRangeInserted(0, items.size());
                 return;
             }
             case 21: {
                 FirebaseCloudMessagingService service = (FirebaseCloudMessagingService) target;
                 MainActivity activity = ((App) service.getApplicationContext()).activity;
-                s_2 msg = (s_2) payload;
+                RemoteMessage msg = (RemoteMessage) payload;
                 // Reads the message data map three times; title and body are read but only the
                 // image URL is used.
-                String imgUrl = (String) ((r.d) msg.b()).get("imgurl");
-                String title = (String) ((r.d) msg.b()).get("title");
-                String body = (String) ((r.d) msg.b()).get("body");
+                String imgUrl = (String) msg.getData().get("imgurl");
+                String title = (String) msg.getData().get("title");
+                String body = (String) msg.getData().get("body");
                 // The dialog is built with the activity from the application; the constructor
                 // takes care of displaying it.
-                new ImagePopupDialog(activity, imgUrl);
+                new PopupDialog(activity, imgUrl);
                 return;
             }
             case 22: {
-                ResultDispatcher cb = (ResultDispatcher) target;
+                app.data.CallbackDispatcher cb = (app.data.CallbackDispatcher) target;
                 ActionHandler wrapper = (ActionHandler) cb.target;
                 PendingDialogTask frag = (PendingDialogTask) ((DialogButtonListener2) wrapper.listener).host.target;
                 // Re-enables the confirm button whether the response succeeded or failed, then
@@ -378,7 +377,7 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 23: {
-                ActionHandler wrapper = (ActionHandler) ((CallbackDispatcher) target).payload;
+                ActionHandler wrapper = (ActionHandler) ((CallbackDispatcher) target).target;
                 PendingDialogTask frag = (PendingDialogTask) ((DialogButtonListener2) wrapper.listener).host.target;
                 frag.confirmButton.setEnabled(true);
                 StatusResponse response = (StatusResponse) payload;
@@ -386,7 +385,7 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 24: {
-                ResultDispatcher cb = (ResultDispatcher) target;
+                app.data.CallbackDispatcher cb = (app.data.CallbackDispatcher) target;
                 ActionHandler wrapper = (ActionHandler) cb.target;
                 PendingDialogTask frag = (PendingDialogTask) ((RetryClickListener) wrapper.listener).host.target;
                 frag.confirmButton.setEnabled(true);
@@ -395,7 +394,7 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 25: {
-                ActionHandler wrapper = (ActionHandler) ((CallbackDispatcher) target).payload;
+                ActionHandler wrapper = (ActionHandler) ((CallbackDispatcher) target).target;
                 PendingDialogTask frag = (PendingDialogTask) ((RetryClickListener) wrapper.listener).host.target;
                 frag.confirmButton.setEnabled(true);
                 StatusResponse response = (StatusResponse) payload;
@@ -404,7 +403,7 @@ public final class UiUpdateTask implements Runnable {
             }
             case 26: {
                 OmniProdukCallback cb = (OmniProdukCallback) target;
-                ActionHandler wrapper = (ActionHandler) cb.owner;
+                ActionHandler wrapper = (ActionHandler) cb.second;
                 PendingDialogTask frag = (PendingDialogTask) ((RetryClickListener) wrapper.listener).host.target;
                 frag.confirmButton.setEnabled(true);
                 StatusResponse response = (StatusResponse) payload;
@@ -412,9 +411,9 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 27: {
-                ResultDispatcher cb = (ResultDispatcher) target;
+                app.data.CallbackDispatcher cb = (app.data.CallbackDispatcher) target;
                 RekeningSaveCallback request = (RekeningSaveCallback) cb.target;
-                RekeningFormState holder = (RekeningFormState) request.owner.host.target;
+                RekeningFormState holder = (RekeningFormState) request.owner.holder.payload;
                 holder.saveButton.setEnabled(true);
                 StatusResponse response = (StatusResponse) payload;
                 Toast.makeText(holder.context, (String) response.message, Toast.LENGTH_SHORT).show();
@@ -422,8 +421,8 @@ public final class UiUpdateTask implements Runnable {
             }
             case 28: {
                 CallbackDispatcher cb = (CallbackDispatcher) target;
-                RekeningSaveCallback request = (RekeningSaveCallback) cb.payload;
-                RekeningFormState holder = (RekeningFormState) request.owner.host.target;
+                RekeningSaveCallback request = (RekeningSaveCallback) cb.target;
+                RekeningFormState holder = (RekeningFormState) request.owner.holder.payload;
                 holder.saveButton.setEnabled(true);
                 StatusResponse response = (StatusResponse) payload;
                 Toast.makeText(holder.context, (String) response.message, Toast.LENGTH_SHORT).show();
@@ -432,8 +431,8 @@ public final class UiUpdateTask implements Runnable {
             // Every kind above 28 falls through here and must carry the save-form callback chain.
             default: {
                 OmniProdukCallback cb = (OmniProdukCallback) target;
-                ActionHandler wrapper = (ActionHandler) cb.owner;
-                RekeningFormState holder = (RekeningFormState) ((SaveClickListener) wrapper.listener).holder.target;
+                ActionHandler wrapper = (ActionHandler) cb.second;
+                RekeningFormState holder = (RekeningFormState) ((SaveClickListener) wrapper.listener).holder.payload;
                 holder.saveButton.setEnabled(true);
                 StatusResponse response = (StatusResponse) payload;
                 Toast.makeText(holder.context, (String) response.message, Toast.LENGTH_SHORT).show();

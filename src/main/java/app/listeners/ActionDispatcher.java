@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.MenuItem;
 
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.measurement.g1_2;
+import app.callback.SubmitCallback;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.m23.qitakomgrosir.activity.KasirManageMethodActivity;
 import com.m23.qitakomgrosir.activity.KasirTransaksiDetailActivity;
@@ -43,35 +43,35 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 import app.adapter.KategoriSelectListener;
 import api.ApiRequest;
 import base.BaseActivity;
-import callbacks.ActionListener;
 import callbacks.PaymentMethodListener;
 import callbacks.ResponseListener;
-import callbacks.TransactionResultListener;
+import transactions.TransactionResultListener;
 import app.transaction.TransactionRequest;
-import continuations.TaskResultCallback;
-import crash.CrashReporter;
+import kotlinx.coroutines.CancellableContinuation;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.ui.dialog.ActionCallback;
 import dialogs.ConfirmCallback;
 import app.ui.dialog.DialogHelper;
 import app.ui.dialog.RekeningSavedListener;
-import errors.ErrorMapper;
-import events.EventMessage;
+import kotlin.ResultKt;
 import app.callback2.ReceiptFragment;
-import app.bridge.MenuItemClickListener;
-import navigation.MenuNavigator;
-import network.AlertDialogHelper;
-import network.RequestExecutor;
-import network.Response;
-import network.VolleyRequest;
+import androidx.appcompat.widget.Toolbar;
+import app.navigation.MenuNavigator;
+import app.alert.AlertDialogHelper;
+import androidx.core.os.ExecutorCompat;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import java.util.concurrent.Executor;
 import app.otp.PinEntryFragment;
 import purchase.PurchaseTask;
 import results.TransactionResultRunnable;
-import runnables.AdapterUpdateRunnable;
+import app.dispatch2.AdapterUpdateRunnable;
 import app.ui.DeferredTask;
-import tasks.TaskCompleteListener;
-import tasks.TaskInstance;
-import tasks.TaskListener;
-import toasts.ToastTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import toast.ToastTask;
 
 import org.json.JSONObject;
 
@@ -80,7 +80,7 @@ import org.json.JSONObject;
  * target must hold the type that the branch for that kind casts to. A mismatched pair fails with
  * ClassCastException at callback time.
  */
-public final class ActionDispatcher implements ActionCallback, ConfirmCallback, RekeningSavedListener, MenuItemClickListener, KategoriSelectListener, ResponseListener, TaskCompleteListener, TransactionResultListener, PaymentMethodListener, TaskListener, ActionListener {
+public final class ActionDispatcher implements ActionCallback, ConfirmCallback, RekeningSavedListener, Toolbar.OnMenuItemClickListener, KategoriSelectListener, ResponseListener, OnCompleteListener, TransactionResultListener, PaymentMethodListener, OnSuccessListener {
     public final int kind;
     public Object target;
 
@@ -99,7 +99,7 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
      */
     public ActionDispatcher(Handler handler) {
         this.kind = 10;
-        this.target = new RequestExecutor(handler, 0);
+        this.target = ExecutorCompat.create(handler);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
                 return;
             default:
                 PurchaseTask purchaseTask = (PurchaseTask) this.target;
-                ((PaymentMethodListener) purchaseTask.listener).onPaymentSelected(null);
+                ((PaymentMethodListener) purchaseTask.listener).onPaymentMethodSelected(null);
                 return;
         }
     }
@@ -129,17 +129,17 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
     }
 
     @Override
-    public final void onTransactionResult(int status, String message, String saldo, String idTrx, ProductModel productModel, OperatorModel operatorModel) {
+    public final void onProductSelected(int status, String message, String saldo, String idTrx, ProductModel productModel, OperatorModel operatorModel) {
         switch (this.kind) {
             case 11:
-                g1_2 holder = (g1_2) this.target;
+                SubmitCallback holder = (SubmitCallback) this.target;
                 // Status 502 leaves the collective screen instead of recording the transaction.
                 if (status == 502) {
-                    ((NewTransaksiKolektif) holder.k).onBackPressed();
+                    ((NewTransaksiKolektif) holder.owner).onBackPressed();
                     return;
                 }
                 KolektifTransaksiModel kolektifTransaksiModel = new KolektifTransaksiModel(idTrx, String.valueOf(status), message, saldo, productModel);
-                ((NewTransaksiKolektif) holder.k).fragment.addTransaction(kolektifTransaksiModel);
+                ((NewTransaksiKolektif) holder.owner).fragment.addTransaksi(kolektifTransaksiModel);
                 return;
             case 13:
                 NewTransaksiPilihOperator newTransaksiPilihOperator = (NewTransaksiPilihOperator) this.target;
@@ -224,14 +224,10 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
         }
     }
 
-    public final void postRequest(VolleyRequest volleyRequest, Response response, AdapterUpdateRunnable adapterUpdateRunnable) {
-        // The delivered flag is set under the request's lock so that other threads reading it
-        // under the same lock see the change.
-        synchronized (volleyRequest.lock) {
-            volleyRequest.delivered = true;
-        }
-        volleyRequest.addMarker("post-response");
-        ((RequestExecutor) this.target).execute(new TaskRunner(volleyRequest, response, adapterUpdateRunnable, 1, false));
+    public final void postRequest(Request volleyRequest, Response response, AdapterUpdateRunnable adapterUpdateRunnable) {
+        // Volley marks the request delivered, adds the "post-response" marker and runs the
+        // delivery on the executor.
+        new ExecutorDelivery((Executor) this.target).postResponse(volleyRequest, response, adapterUpdateRunnable);
     }
 
     @Override
@@ -243,7 +239,7 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
     }
 
     @Override
-    public final void onPaymentSelected(PaymentMethodModel paymentMethodModel) {
+    public final void onPaymentMethodSelected(PaymentMethodModel paymentMethodModel) {
         switch (this.kind) {
             case 12:
                 NewTransaksiNominalActivity newTransaksiNominalActivity = (NewTransaksiNominalActivity) this.target;
@@ -258,13 +254,13 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
                 transaksiElektrikInqueryActivity.loader.confirmEnabled = Boolean.FALSE;
                 // Kind 18 shows its own PIN fragment with the activity as listener, instead of
                 // calling showPinDialog.
-                transaksiElektrikInqueryActivity.loader.pinDialogListener = transaksiElektrikInqueryActivity;
+                transaksiElektrikInqueryActivity.loader.listener = transaksiElektrikInqueryActivity;
                 PinEntryFragment pinEntryFragment = new PinEntryFragment();
                 pinEntryFragment.listener = transaksiElektrikInqueryActivity;
-                androidx.fragment.app.I_2 fragmentManager = ((BaseActivity) transaksiElektrikInqueryActivity.loader.context).getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentManager fragmentManager = ((BaseActivity) transaksiElektrikInqueryActivity.loader.context).getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // 4097: fragment open transition
-                transaction.f = 4097;
+                transaction.setTransition(4097);
                 pinEntryFragment.show(transaction, "pin");
                 return;
             default:
@@ -277,25 +273,25 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
     }
 
     @Override
-    public final void onTaskComplete(TaskInstance taskInstance) {
-        // An exception takes priority: it is mapped and passed to onResult, so onEmpty runs only
-        // for a task that completed without an exception.
+    public final void onComplete(Task taskInstance) {
+        // An exception takes priority: it resumes the coroutine as a failure, so cancel runs only
+        // for a cancelled task that completed without an exception.
         Exception exception = taskInstance.getException();
         if (exception == null) {
-            boolean empty = taskInstance.empty;
-            TaskResultCallback taskResultCallback = (TaskResultCallback) this.target;
+            boolean empty = taskInstance.isCanceled();
+            CancellableContinuation taskResultCallback = (CancellableContinuation) this.target;
             if (empty) {
-                taskResultCallback.onEmpty(null);
+                taskResultCallback.cancel(null);
             } else {
-                taskResultCallback.onResult(taskInstance.getResult());
+                taskResultCallback.resumeWith(taskInstance.getResult());
             }
         } else {
-            ((TaskResultCallback) this.target).onResult(ErrorMapper.map(exception));
+            ((CancellableContinuation) this.target).resumeWith(ResultKt.createFailure(exception));
         }
     }
 
     @Override
-    public final void onSplashResult(Object obj) {
+    public final void onSuccess(Object obj) {
         String str = (String) obj;
         Splash splash = (Splash) this.target;
         // Settings are requested before the token is registered, both using the same string.
@@ -312,14 +308,14 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
                 ((KasirEditProdukClickListener) posProdukResponseHandler.source.listener).activity.finish();
                 return;
             case 6:
-                ((RegisterClickListener) ((g1_2) this.target).k).activity.finish();
+                ((RegisterClickListener) ((SubmitCallback) this.target).owner).activity.finish();
                 return;
             case 7:
-                ((RegisterDownlineActivity) ((g1_2) this.target).k).finish();
+                ((RegisterDownlineActivity) ((SubmitCallback) this.target).owner).finish();
                 return;
             default:
                 ToastTask toastTask = (ToastTask) this.target;
-                ((TransactionResultListener) toastTask.listener).onTransactionResult(((TransactionResponse) toastTask.response).status, (String) ((TransactionResponse) toastTask.response).message, ((TransactionResponse) toastTask.response).saldo, ((TransactionResponse) toastTask.response).idTrx, (ProductModel) ((TransactionResponse) toastTask.response).payload, (OperatorModel) ((TransactionResponse) toastTask.response).detail);
+                ((TransactionResultListener) toastTask.listener).onProductSelected(((TransactionResponse) toastTask.response).status, (String) ((TransactionResponse) toastTask.response).message, ((TransactionResponse) toastTask.response).saldo, ((TransactionResponse) toastTask.response).idTrx, (ProductModel) ((TransactionResponse) toastTask.response).payload, (OperatorModel) ((TransactionResponse) toastTask.response).detail);
                 return;
         }
     }
@@ -329,17 +325,19 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         // Only this menu item triggers the detail request; every other item is ignored.
         if (menuItem.getItemId() == 2131362445) {
             KasirTransaksiDetailActivity kasirTransaksiDetailActivity = (KasirTransaksiDetailActivity) this.target;
             int flag = KasirTransaksiDetailActivity.DEFAULT_FLAG;
             new ApiRequest(13, kasirTransaksiDetailActivity.session, new MultiCallbackHandler(8, kasirTransaksiDetailActivity), kasirTransaksiDetailActivity, kasirTransaksiDetailActivity.transactionId);
+            return true;
         }
+        return false;
     }
 
     @Override
-    public final Boolean onErrorResponse(VolleyError volleyError) {
+    public final Boolean onError(VolleyError volleyError) {
         switch (this.kind) {
             case 5:
                 ((DialogHelper) ((TaskRunner) this.target).first).dismissDialog();
@@ -370,7 +368,7 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
                         // apply() writes the preference in the background without waiting for the
                         // disk.
                         editor.apply();
-                        FirebaseMessaging.c().h.j(new EventMessage(5));
+                        FirebaseMessaging.getInstance().subscribeToTopic(AppUtils.PUSH_TOPIC);
                         loginActivity.runOnUiThread(new LoginOtpRunnable(this, transactionResponse, 0));
                         return;
                     }
@@ -378,7 +376,7 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
                     loginActivity.runOnUiThread(new LoginOtpRunnable(this, transactionResponse, 1));
                     return;
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     AppUtils.reportErrorLog(loginActivity, "LoginActivity LoginOtpRequest()", e);
                     new AlertDialogHelper(loginActivity, 2131230849, loginActivity.getString(2131952171), loginActivity.getString(2131952115));
                     return;
@@ -387,7 +385,7 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
                 TransaksiDetailActivity transaksiDetailActivity = (TransaksiDetailActivity) this.target;
                 try {
                     HistoryTransaksiModel transaction = transaksiDetailActivity.transaction = new TransactionDetailResponse(jSONObject, transaksiDetailActivity, 0).transaction;
-                    transaksiDetailActivity.binding.bind(transaction);
+                    transaksiDetailActivity.binding.setModel(transaction);
                     transaksiDetailActivity.runOnUiThread(new DeferredTask(19, this));
                     return;
                 } catch (Exception e) {

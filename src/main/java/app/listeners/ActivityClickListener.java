@@ -28,7 +28,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction("android.intent.action.GET_CONTENT");
-                kasirManageMethodActivity.imagePickerLauncher.a(Intent.createChooser(intent, "Pilih Gambar"));
+                kasirManageMethodActivity.imagePickerLauncher.launch(Intent.createChooser(intent, "Pilih Gambar"));
                 return;
         }
     }

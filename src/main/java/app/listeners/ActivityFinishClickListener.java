@@ -42,9 +42,9 @@ import com.m23.qitakomgrosir.activity.transaksi.TransaksiPpobPilihOperatorActivi
  */
 public final class ActivityFinishClickListener implements View.OnClickListener {
     public final int mode;
-    public final f.h_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public ActivityFinishClickListener(f.h_2 activity, int i) {
+    public ActivityFinishClickListener(androidx.appcompat.app.AppCompatActivity activity, int i) {
         this.mode = i;
         this.activity = activity;
     }
@@ -79,7 +79,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) activity;
                 // With no session, the app opens login for result code 3; otherwise it goes
                 // straight to the cashier screen.
-                if (mainActivity.viewModel.session.d() == null) {
+                if (mainActivity.viewModel.user.getValue() == null) {
                     mainActivity.startActivityForResult(new Intent(mainActivity, LoginActivity.class), 3);
                     return;
                 } else {

@@ -6,7 +6,7 @@ import javax.crypto.Cipher;
  * Passes the cipher from a successful authentication to the callback together with the alias given
  * at construction.
  */
-public final class BiometricCryptoCallback extends Q1.f_2 {
+public final class BiometricCryptoCallback extends androidx.biometric.BiometricPrompt.AuthenticationCallback {
     public final String alias;
     public final CipherCallback callback;
 
@@ -16,8 +16,8 @@ public final class BiometricCryptoCallback extends Q1.f_2 {
     }
 
     @Override
-    public final void o(androidx.biometric.q_2 result) {
-        Cipher cipher = (Cipher) result.a.k;
+    public final void onAuthenticationSucceeded(androidx.biometric.BiometricPrompt.AuthenticationResult result) {
+        Cipher cipher = (Cipher) result.getCryptoObject().getCipher();
         this.callback.onCipherReady(this.alias, cipher);
     }
 }

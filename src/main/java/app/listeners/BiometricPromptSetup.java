@@ -7,8 +7,10 @@ import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.BiometricSettingsActivity;
 
 import app.transaction.BiometricAvailabilityChecker;
-import callbacks.PinListener;
-import helpers.HandlerBackedExecutor;
+import host.PinListener;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.ExecutorCompat;
 import loading.LoadingHelper;
 
 import java.util.concurrent.Executor;
@@ -28,35 +30,30 @@ public final class BiometricPromptSetup implements PinListener {
     }
 
     @Override
-    public final void onPinEntered(LoadingHelper loadingHelper) {
-        String str = (String) loadingHelper.result;
+    public final void onRequestResult(LoadingHelper loadingHelper) {
+        String str = (String) loadingHelper.pin;
         BiometricSettingsActivity biometricSettingsActivity = this.activity;
         BiometricAvailabilityChecker biometricAvailabilityChecker = new BiometricAvailabilityChecker(biometricSettingsActivity, (byte) 0);
         // When biometrics are unavailable, nothing happens and no error is shown.
-        if (biometricAvailabilityChecker.canAuthenticate()) {
+        if (biometricAvailabilityChecker.isAvailable()) {
             String string = biometricSettingsActivity.getString(R.string.biometric_prompt_title);
             String string2 = biometricSettingsActivity.getString(R.string.biometric_prompt_subtitle);
             String string3 = biometricSettingsActivity.getString(R.string.biometric_cancel);
             BiometricCryptoCallback biometricCryptoCallback = new BiometricCryptoCallback(this.callback, str);
             // From API 28 the context's main executor is used; before that, a main-looper Handler
             // does the same job.
-            Executor executor = Build.VERSION.SDK_INT >= 28 ? E.b_2.a(biometricSettingsActivity) : new HandlerBackedExecutor(new Handler(biometricSettingsActivity.getMainLooper()), 1);
+            Executor executor = Build.VERSION.SDK_INT >= 28 ? ContextCompat.getMainExecutor(biometricSettingsActivity) : ExecutorCompat.create(new Handler(biometricSettingsActivity.getMainLooper()));
             boolean enabled = this.enabled;
-            androidx.biometric.r_2 prompt = new androidx.biometric.r_2();
+            BiometricPrompt prompt;
             if (executor != null) {
-                androidx.fragment.app.I_2 fragmentManager = biometricSettingsActivity.D();
-                Z0.a_2 viewModelProvider = new Z0.a_2(biometricSettingsActivity);
-                androidx.biometric.v_2 viewModel = (androidx.biometric.v_2) viewModelProvider.u(androidx.biometric.v_2.class);
-                prompt.a = fragmentManager;
+                prompt = new BiometricPrompt(biometricSettingsActivity, executor, biometricCryptoCallback);
                 // The executor and callback are stored in the activity-scoped view model so they
                 // survive the prompt fragment being recreated.
-                viewModel.d = executor;
-                viewModel.e = biometricCryptoCallback;
-                Z0.a_2 promptInfoBuilder = new Z0.a_2(4, (byte) 0);
-                promptInfoBuilder.j = string;
-                promptInfoBuilder.k = string2;
-                promptInfoBuilder.l = string3;
-                biometricAvailabilityChecker.authenticate(prompt, promptInfoBuilder.h(), enabled);
+                BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
+                promptInfoBuilder.setTitle(string);
+                promptInfoBuilder.setSubtitle(string2);
+                promptInfoBuilder.setNegativeButtonText(string3);
+                biometricAvailabilityChecker.authenticate(prompt, promptInfoBuilder.build(), enabled);
                 return;
             }
             throw new IllegalArgumentException("Executor must not be null.");

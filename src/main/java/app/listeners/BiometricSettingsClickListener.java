@@ -5,7 +5,7 @@ import android.view.View;
 import com.m23.qitakomgrosir.activity.BiometricSettingsActivity;
 
 import app.callback.ActionDispatcher;
-import container.AppContainer;
+import core.AppContainer;
 
 /**
  * Mode 0 closes; modes 1 and 2 ask for the PIN, with true to enable biometrics and false to

@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.alerts.AlertDialogHelper;
-import app.bluetooth.PrinterDevice;
+import app.alert.AlertDialogHelper;
+import com.dantsu.escposprinter.EscPosPrinter;
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;
 import app.bridge.DelegatingAdapter;
-import app.crash.CrashReporter;
-import app.printer.ReceiptPrinter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.dantsu.escposprinter.exceptions.EscPosConnectionException;
 import com.m23.qitakomgrosir.activity.CetakActivity;
 
@@ -31,14 +31,14 @@ public final class BluetoothPrinterChooser implements DialogInterface.OnClickLis
         CharSequence[] names = this.deviceNames;
         // which indexes deviceNames, so that array must follow the dialog's item order.
         String selectedName = names[which].toString();
-        PrinterDevice[] devices = this.deviceProvider.getPairedDevices();
+        BluetoothConnection[] devices = this.deviceProvider.getPairedDevices();
         int length = devices.length;
-        PrinterDevice printerDevice = null;
+        BluetoothConnection printerDevice = null;
         int index = 0;
-        ReceiptPrinter printer = null;
+        EscPosPrinter printer = null;
         // Pick the paired device whose name matches the chosen entry
         while (index < length) {
-            PrinterDevice candidate = devices[index];
+            BluetoothConnection candidate = devices[index];
             // Every device is checked, so if several share the chosen name the last one wins;
             // devices or names that are null are skipped.
             if (candidate.device != null && candidate.device.getName() != null && candidate.device.getName().equals(selectedName)) {
@@ -50,9 +50,9 @@ public final class BluetoothPrinterChooser implements DialogInterface.OnClickLis
         // and no message is shown.
         if (printerDevice != null) {
             try {
-                printer = new ReceiptPrinter(printerDevice);
+                printer = new EscPosPrinter(printerDevice, 203, 48f, 32);
             } catch (EscPosConnectionException e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
         if (printer != null) {
@@ -61,11 +61,11 @@ public final class BluetoothPrinterChooser implements DialogInterface.OnClickLis
                 if (cetakActivity.struk == null) {
                     new AlertDialogHelper(cetakActivity, 2131230849, "Struk Sedang Proses", "Struk belum siap dan sementara diproses");
                 } else {
-                    printer.print(CetakActivity.buildStrukText(cetakActivity));
+                    printer.printFormattedText(CetakActivity.buildPrintText(cetakActivity));
                 }
             } catch (Exception e) {
                 // Print failures are only recorded, never shown.
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

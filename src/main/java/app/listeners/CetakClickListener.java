@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.m23.qitakomgrosir.activity.CetakActivity;
 
-import permission.PermissionRequester;
+import permissions.PermissionRequester;
 
 /**
  * Mode 0 requests printer permissions, mode 1 shares the receipt, and any other mode closes.

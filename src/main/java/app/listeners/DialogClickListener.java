@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import app.callback.SubmitCallback;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.DownlineListActivity;
 import com.m23.qitakomgrosir.activity.EditDownlineActivity;
@@ -26,28 +26,26 @@ import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import adapters.NomorTujuanAdapter;
-import alerts.AlertDialogHelper;
+import app.adapter.HomeSectionAdapter;
+import com.android.volley.RequestQueue;
 import api.ApiRequest;
 import api.BaseRequest;
 import api.LoginRequestState;
 import app.callback2.TransaksiClickListener;
-import app.data.CallbackDispatcher;
 import app.dispatch.TaskDispatcher;
 import app.history.PosTransactionFragment;
 import app.history.PrintResponseHandler;
-import callbacks.OmniProdukCallback;
-import containers.AppContainer;
+import app.handler.OmniProdukCallback;
+import core.AppContainer;
 import app.ui.dialog.DialogHelper;
 import app.ui.dialog.ModelRegistry;
-import dialogs.SelectionHolder;
+import app.ui.dialog.SearchState;
 import app.ui.dialog.UiTaskRunnable;
 import helpers.EditTextHelper;
-import inputs.TujuanInputHolder;
-import recap.RecapItemBinder;
-import redeem.RedeemItemBinder;
-import runnables.DispatchRunnable;
-import saldo.SaldoItemBinder;
+import toast.ToastTask;
+import app.recap.RecapItemBinder;
+import app.binder.RedeemItemBinder;
+import app.binder.SaldoItemBinder;
 
 /**
  * Routes dialog button clicks by action. The code casts target and data according to action, so
@@ -76,28 +74,28 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // list. Indexes other than 0 to 2 do nothing.
                 switch (buttonIndex){
                     case 0: // EDIT
-                        Intent i = new Intent(((DownlineListActivity)dlDialog.owner), EditDownlineActivity.class);
+                        Intent i = new Intent(((DownlineListActivity)dlDialog.target), EditDownlineActivity.class);
                         i.putExtra("user", currentModel);
-                        ((DownlineListActivity)dlDialog.owner).startActivity(i);
+                        ((DownlineListActivity)dlDialog.target).startActivity(i);
                         break;
                     case 1: // TRANSFER SALDO
-                        Intent i2 = new Intent(((DownlineListActivity)dlDialog.owner), TransferSaldoActivity.class);
+                        Intent i2 = new Intent(((DownlineListActivity)dlDialog.target), TransferSaldoActivity.class);
                         i2.putExtra("user", currentModel);
-                        ((DownlineListActivity)dlDialog.owner).startActivity(i2);
+                        ((DownlineListActivity)dlDialog.target).startActivity(i2);
                         break;
                     case 2: // AKTIF/NON AKTIF
-                        final DialogHelper setDlStatusDialog = new DialogHelper(((DownlineListActivity)dlDialog.owner), R.drawable.ic_waiting, "", "");
+                        final DialogHelper setDlStatusDialog = new DialogHelper(((DownlineListActivity)dlDialog.target), R.drawable.ic_waiting, "", "");
                         final String downline = currentModel.getId();
                         // The requested status is the inverse of the current one: an active
                         // downline sends 0 and an inactive one sends 1.
                         final int aktif = currentModel.getAktif()?0:1;
-                        final DownlineListActivity downlineActivity = (DownlineListActivity) dlDialog.owner;
-                        final AlertDialogHelper statusSession = downlineActivity.session;
-                        // The first argument to g1_2 is this listener. The number picks how the
+                        final DownlineListActivity downlineActivity = (DownlineListActivity) dlDialog.target;
+                        final RequestQueue statusSession = downlineActivity.session;
+                        // The first argument to SubmitCallback is this listener. The number picks how the
                         // response is handled.
-                        final g1_2 statusCallback = new g1_2(DialogClickListener.this, 7, setDlStatusDialog);
+                        final SubmitCallback statusCallback = new SubmitCallback(DialogClickListener.this, 7, setDlStatusDialog);
                         final BaseRequest statusRequest = new LoginRequestState(downlineActivity);
-                        final HashMap statusParams = EditTextHelper.params("downline", downline);
+                        final HashMap statusParams = EditTextHelper.mapOf("downline", downline);
                         statusParams.put("status", String.valueOf(aktif));
                         statusRequest.encrypted = Boolean.TRUE;
                         statusRequest.sendCommand("updateDownlineStatus", statusParams, statusSession, statusCallback);
@@ -109,13 +107,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // the network call.
                 dialogInterface.dismiss();
                 final AppContainer hadiahDialog = (AppContainer) target;
-                final DialogHelper processReedemHadiahDialog = new DialogHelper(((HadiahActivity)hadiahDialog.owner), R.drawable.ic_waiting, "", "");
+                final DialogHelper processReedemHadiahDialog = new DialogHelper(((HadiahActivity)hadiahDialog.target), R.drawable.ic_waiting, "", "");
                 final String hadiahId = ((HadiahModel) data).getId();
-                final HadiahActivity hadiahActivity = (HadiahActivity) hadiahDialog.owner;
-                final AlertDialogHelper hadiahSession = hadiahActivity.session;
-                final g1_2 hadiahCallback = new g1_2(DialogClickListener.this, 12, processReedemHadiahDialog);
+                final HadiahActivity hadiahActivity = (HadiahActivity) hadiahDialog.target;
+                final RequestQueue hadiahSession = hadiahActivity.session;
+                final SubmitCallback hadiahCallback = new SubmitCallback(DialogClickListener.this, 12, processReedemHadiahDialog);
                 final BaseRequest hadiahRequest = new LoginRequestState(hadiahActivity);
-                final HashMap hadiahParams = EditTextHelper.params("hadiah", hadiahId);
+                final HashMap hadiahParams = EditTextHelper.mapOf("hadiah", hadiahId);
                 hadiahRequest.encrypted = Boolean.TRUE;
                 hadiahRequest.sendCommand("tukarHadiah", hadiahParams, hadiahSession, hadiahCallback);
                 break;
@@ -142,31 +140,31 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final OmniProdukCallback listCallback = (OmniProdukCallback) target;
                 // The menu id is read from the registry carried by the task payload. If the
                 // payload is not a ModelRegistry, the cast throws before any request is sent.
-                final String menuId = String.valueOf(((KategoriMenuModel) ((ModelRegistry) ((UiTaskRunnable) listCallback.task).payload).typeRegistry).getId());
-                UiTaskRunnable producer = (UiTaskRunnable) listCallback.task;
-                final Context listContext = (Context) ((ModelRegistry) producer.payload).encoders;
-                final AlertDialogHelper listSession = (AlertDialogHelper) listCallback.helper;
+                final String menuId = String.valueOf(((KategoriMenuModel) ((ModelRegistry) ((UiTaskRunnable) listCallback.second).payload).parent).getId());
+                UiTaskRunnable producer = (UiTaskRunnable) listCallback.second;
+                final Context listContext = (Context) ((ModelRegistry) producer.payload).context;
+                final RequestQueue listSession = (RequestQueue) listCallback.first;
                 final RedeemItemBinder listBinder = new RedeemItemBinder(16);
                 final BaseRequest listRequest = new LoginRequestState(listContext);
-                final HashMap listParams = EditTextHelper.paramsOf("menuid", menuId, "list_id", kolektifList);
+                final HashMap listParams = EditTextHelper.mapOf("menuid", menuId, "list_id", kolektifList);
                 listRequest.encrypted = Boolean.TRUE;
                 listRequest.sendCommand("deleteKolektifList", listParams, listSession, listBinder);
-                ((Activity)((Context) ((ModelRegistry) producer.payload).encoders))
+                ((Activity)((Context) ((ModelRegistry) producer.payload).context))
                         .runOnUiThread(new UiTaskRunnable(6, DialogClickListener.this));
                 break;
 
             case 4:
                 final String kolektifListNomor = ((KolektifListNomorModel) data).getId();
                 final OmniProdukCallback nomorCallback = (OmniProdukCallback) target;
-                final Context nomorContext = (Context) ((ModelRegistry) ((UiTaskRunnable) nomorCallback.task).payload).encoders;
-                final AlertDialogHelper nomorSession = (AlertDialogHelper) nomorCallback.helper;
+                final Context nomorContext = (Context) ((ModelRegistry) ((UiTaskRunnable) nomorCallback.second).payload).context;
+                final RequestQueue nomorSession = (RequestQueue) nomorCallback.first;
                 final RecapItemBinder nomorBinder = new RecapItemBinder(17);
                 final BaseRequest nomorRequest = new LoginRequestState(nomorContext);
-                final HashMap nomorParams = EditTextHelper.params("id_nomor", kolektifListNomor);
+                final HashMap nomorParams = EditTextHelper.mapOf("id_nomor", kolektifListNomor);
                 nomorRequest.encrypted = Boolean.TRUE;
                 nomorRequest.sendCommand("deleteKolektifListNomor", nomorParams, nomorSession, nomorBinder);
-                UiTaskRunnable producer2 = (UiTaskRunnable) nomorCallback.task;
-                ((Activity)((Context) ((ModelRegistry) producer2.payload).encoders))
+                UiTaskRunnable producer2 = (UiTaskRunnable) nomorCallback.second;
+                ((Activity)((Context) ((ModelRegistry) producer2.payload).context))
                         .runOnUiThread(new UiTaskRunnable(10, DialogClickListener.this));
                 break;
             default:
@@ -175,33 +173,33 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final ResellerNomorTujuanModel tujuanModel = (ResellerNomorTujuanModel) data;
                 final String tujuanId = tujuanModel.getId();
                 final OmniProdukCallback tujuanCallback = (OmniProdukCallback) target;
-                final Context tujuanContext = (Context) ((SelectionHolder) ((UiTaskRunnable) tujuanCallback.task).payload).context;
-                final AlertDialogHelper tujuanSession = (AlertDialogHelper) tujuanCallback.helper;
+                final Context tujuanContext = (Context) ((SearchState) ((UiTaskRunnable) tujuanCallback.second).payload).context;
+                final RequestQueue tujuanSession = (RequestQueue) tujuanCallback.first;
                 final SaldoItemBinder tujuanBinder = new SaldoItemBinder(17);
                 final BaseRequest tujuanRequest = new LoginRequestState(tujuanContext);
-                final HashMap tujuanParams = EditTextHelper.params("tujuanid", tujuanId);
+                final HashMap tujuanParams = EditTextHelper.mapOf("tujuanid", tujuanId);
                 tujuanRequest.encrypted = Boolean.TRUE;
                 tujuanRequest.sendCommand("deleteResellerNomorTujuan", tujuanParams, tujuanSession, tujuanBinder);
-                UiTaskRunnable producer3 = (UiTaskRunnable) tujuanCallback.task;
-                final CallbackDispatcher dsp = (CallbackDispatcher) ((SelectionHolder) producer3.payload).dispatcher;
+                UiTaskRunnable producer3 = (UiTaskRunnable) tujuanCallback.second;
+                final TaskDispatcher dsp = (TaskDispatcher) ((SearchState) producer3.payload).listener;
                 final UiTaskRunnable inputTask = (UiTaskRunnable) ((TransaksiClickListener) dsp.target).target;
-                ((TujuanTransaksiEditText) ((TujuanInputHolder) inputTask.payload).editText).tujuanList.remove(tujuanModel);
-                final TujuanInputHolder inputHolder = (TujuanInputHolder) inputTask.payload;
+                ((TujuanTransaksiEditText) ((ToastTask) inputTask.payload).input).tujuanList.remove(tujuanModel);
+                final ToastTask inputHolder = (ToastTask) inputTask.payload;
                 // When the last saved number is gone, the clear button is hidden.
-                if (((TujuanTransaksiEditText) inputHolder.editText).tujuanList.size() == 0)
-                    ((ImageButton) inputHolder.clearButton).setVisibility(View.GONE);
-                final TujuanTransaksiEditText tujuanEditText = (TujuanTransaksiEditText) inputHolder.editText;
-                final NomorTujuanAdapter tujuanAdapter = tujuanEditText.adapter;
+                if (((TujuanTransaksiEditText) inputHolder.input).tujuanList.size() == 0)
+                    ((ImageButton) inputHolder.actionButton).setVisibility(View.GONE);
+                final TujuanTransaksiEditText tujuanEditText = (TujuanTransaksiEditText) inputHolder.input;
+                final HomeSectionAdapter tujuanAdapter = tujuanEditText.adapter;
                 // The adapter now points at the same list the edit text holds, so later changes to
                 // either one show up in both.
                 tujuanAdapter.items = tujuanEditText.tujuanList;
                 tujuanAdapter.loading = Boolean.FALSE;
                 ((Activity) (Context) inputHolder.context)
-                        .runOnUiThread(new DispatchRunnable(dsp, 1));
-                ((ArrayList) ((SelectionHolder) producer3.payload).items).remove(tujuanModel);
-                final SelectionHolder selectionHolder = (SelectionHolder) producer3.payload;
-                final NomorTujuanAdapter selectionAdapter = (NomorTujuanAdapter) selectionHolder.adapter;
-                selectionAdapter.items = (ArrayList) selectionHolder.items;
+                        .runOnUiThread(tujuanAdapter::notifyDataSetChanged);
+                ((ArrayList) ((SearchState) producer3.payload).nameInputOrItems).remove(tujuanModel);
+                final SearchState selectionHolder = (SearchState) producer3.payload;
+                final HomeSectionAdapter selectionAdapter = (HomeSectionAdapter) selectionHolder.modelOrAdapter;
+                selectionAdapter.items = (ArrayList) selectionHolder.nameInputOrItems;
                 selectionAdapter.loading = Boolean.FALSE;
                 ((Activity) ((Context) selectionHolder.context))
                         .runOnUiThread(new UiTaskRunnable(18, DialogClickListener.this));

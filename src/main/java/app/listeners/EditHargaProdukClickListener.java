@@ -30,8 +30,8 @@ public final class EditHargaProdukClickListener implements View.OnClickListener 
                 final ArrayList operators = activity.operators;
                 final ActionDispatcher operatorListener = new ActionDispatcher(15, EditHargaProdukClickListener.this);
                 final OperatorPickerDialog operatorPickerDialog = new OperatorPickerDialog();
-                operatorPickerDialog.activity = activity;
-                operatorPickerDialog.listener = operatorListener;
+                operatorPickerDialog.context = activity;
+                operatorPickerDialog.operatorListener = operatorListener;
                 operatorPickerDialog.operators = operators;
                 // The tag names this fragment in the support fragment manager.
                 operatorPickerDialog.show(activity.getSupportFragmentManager(), "pilih_operator_dialog_fragment");

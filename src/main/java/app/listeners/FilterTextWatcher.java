@@ -16,9 +16,8 @@ import app.callback2.OperatorRequestHolder;
 import app.callback2.OperatorSearchFragment;
 import app.callback2.TransaksiSelectionFragment;
 import app.callback2.TujuanFragment;
-import app.crash.CrashReporter;
-import app.history.ItemsChangedCallback;
-import app.input.OtpFieldWatcher;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.handler.IndexedCallback;
 import app.otp.OtpFragment;
 import app.ui.dialog.DialogHelper;
 import app.ui.dialog.ModelRegistry;
@@ -205,7 +204,7 @@ public final class FilterTextWatcher implements TextWatcher {
             case 1:
                 DownlineListActivity downlineListActivity = (DownlineListActivity) target;
                 if (!downlineListActivity.adapter.loading) {
-                    ((ListFilter) downlineListActivity.adapter.filter).filter(editable.toString());
+                    ((ListFilter) downlineListActivity.adapter.filterTwo).filter(editable.toString());
                     return;
                 }
                 return;
@@ -224,22 +223,22 @@ public final class FilterTextWatcher implements TextWatcher {
             case 4:
                 return;
             case 5:
-                // The target is a TextInputLayout; the second and third calls run only when its
-                // flags s and A are set.
+                // The target is a TextInputLayout: its label state is refreshed, then its counter
+                // and placeholder, each only when the layout has one.
                 TextInputLayout textInputLayout = (TextInputLayout) target;
-                textInputLayout.u(!textInputLayout.H0, false);
-                if (textInputLayout.s) {
-                    textInputLayout.n(editable);
+                textInputLayout.refreshDrawableState();
+                if (textInputLayout.isCounterEnabled()) {
+                    textInputLayout.setCounterMaxLength(textInputLayout.getCounterMaxLength());
                 }
-                if (textInputLayout.A) {
-                    textInputLayout.v(editable);
+                if (textInputLayout.getPlaceholderText() != null) {
+                    textInputLayout.setPlaceholderText(textInputLayout.getPlaceholderText());
                     return;
                 }
                 return;
             case 6:
                 OperatorFragment operatorFragment = (OperatorFragment) target;
-                if (!operatorFragment.adapter.loading) {
-                    operatorFragment.adapter.filter.filter(editable.toString());
+                if (!operatorFragment.operatorAdapter.loading) {
+                    operatorFragment.operatorAdapter.clickListener.filter(editable.toString());
                     return;
                 }
                 return;
@@ -255,7 +254,7 @@ public final class FilterTextWatcher implements TextWatcher {
             case 8:
                 TransaksiSelectionFragment transaksiSelectionFragment = (TransaksiSelectionFragment) target;
                 if (!transaksiSelectionFragment.adapter.loading) {
-                    transaksiSelectionFragment.adapter.filter.filter(editable.toString());
+                    transaksiSelectionFragment.adapter.transaksiFilter.filter(editable.toString());
                     return;
                 }
                 return;
@@ -297,14 +296,14 @@ public final class FilterTextWatcher implements TextWatcher {
             case 14:
                 OperatorSearchFragment operatorSearchFragment = (OperatorSearchFragment) target;
                 if (!operatorSearchFragment.adapter.loading) {
-                    ((OperatorFilter) operatorSearchFragment.adapter.filter).filter(editable.toString());
+                    ((OperatorFilter) operatorSearchFragment.adapter.filterOne).filter(editable.toString());
                     return;
                 }
                 return;
             case 15:
                 OperatorProdukFragment operatorProdukFragment = (OperatorProdukFragment) target;
                 if (!operatorProdukFragment.produkAdapter.loading) {
-                    operatorProdukFragment.produkAdapter.filter.filter(editable.toString());
+                    operatorProdukFragment.produkAdapter.clickListener.filter(editable.toString());
                     return;
                 }
                 return;
@@ -331,9 +330,9 @@ public final class FilterTextWatcher implements TextWatcher {
             default:
                 // OTP input: move to the next field, or submit once the last field is filled
                 if (editable.toString().length() >= 1) {
-                    OtpFieldWatcher otpFieldWatcher = (OtpFieldWatcher) target;
+                    IndexedCallback otpFieldWatcher = (IndexedCallback) target;
                     if (otpFieldWatcher != null) {
-                        OtpFragment otpFragment = (OtpFragment) otpFieldWatcher.owner;
+                        OtpFragment otpFragment = (OtpFragment) otpFieldWatcher.target;
                         try {
                             // Index 4 is treated as the last field: indexes 0 to 3 move focus to
                             // index + 1, and 4 submits the code.
@@ -422,7 +421,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 // being written at a wrong index.
                 if (position != -1) {
                     editTextListAdapter.items.set(position, textInputViewHolder.inputLayout.getEditText().getText().toString());
-                    ItemsChangedCallback itemsChangedCallback = editTextListAdapter.listener;
+                    app.history.ActionDispatcher itemsChangedCallback = editTextListAdapter.listener;
                     ArrayList arrayList = editTextListAdapter.items;
                     ((CheckoutFragment) itemsChangedCallback.target).viewModel.items = arrayList;
                     return;
@@ -451,10 +450,10 @@ public final class FilterTextWatcher implements TextWatcher {
             case 15:
                 return;
             case 16:
-                androidx.databinding.e_2 binding = (androidx.databinding.e_2) target;
+                androidx.databinding.InverseBindingListener binding = (androidx.databinding.InverseBindingListener) target;
                 // With a null target the edit changes nothing.
                 if (binding != null) {
-                    binding.k();
+                    binding.onChange();
                     return;
                 }
                 return;
@@ -486,7 +485,7 @@ public final class FilterTextWatcher implements TextWatcher {
                     textInputEditText.addTextChangedListener(this);
                     return;
                 } catch (NumberFormatException e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     return;
                 }
             default:

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import app.callback.SubmitCallback;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.GantiPinActivity;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -11,12 +11,12 @@ import com.m23.qitakomgrosir.utils.Tools;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import input.EditTextHelper;
-import alert.AlertDialogHelper;
+import helpers.EditTextHelper;
+import com.android.volley.RequestQueue;
 import api.BaseRequest;
 import api.CommandRequest;
 import app.ui.dialog.DialogHelper;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * One click handler shared by the change-PIN screen's buttons; the action code picks the
@@ -24,7 +24,7 @@ import crash.CrashReporter;
  */
 public final class GantiPinClickListener implements View.OnClickListener {
     private final int action;
-    private final GantiPinActivity activity;
+    public final GantiPinActivity activity;
 
     public GantiPinClickListener (GantiPinActivity activity, int action) {
         this.action = action;
@@ -59,7 +59,7 @@ public final class GantiPinClickListener implements View.OnClickListener {
                 if(errors.size() == 0){
                     // Only the new PIN and its confirmation must match; the old PIN is not
                     // compared here.
-                    if(!EditTextHelper.text(activity.confirmPinLayout)
+                    if(!EditTextHelper.textOf(activity.confirmPinLayout)
                             .equals(activity.newPinLayout.getEditText().getText().toString())){
 
                         activity.confirmPinLayout.setError(activity.getString(R.string.err_newpin));
@@ -73,10 +73,10 @@ public final class GantiPinClickListener implements View.OnClickListener {
                             activity,
                             R.drawable.ic_handdrawn_tick,
                             "","");
-                    String oldPin = EditTextHelper.text(activity.oldPinLayout);
-                    String newPin = EditTextHelper.text(activity.newPinLayout);
-                    AlertDialogHelper _session = activity.session;
-                    g1_2 listener = new g1_2(this, 11, dialog);
+                    String oldPin = EditTextHelper.textOf(activity.oldPinLayout);
+                    String newPin = EditTextHelper.textOf(activity.newPinLayout);
+                    RequestQueue _session = activity.session;
+                    SubmitCallback listener = new SubmitCallback(this, 11, dialog);
 
                     // The dialog is created before sending so that the response listener can hold
                     // it.
@@ -98,7 +98,7 @@ public final class GantiPinClickListener implements View.OnClickListener {
                                 AppUtils.encryptRsaOaep(Tools.bytesToHex(newPin.getBytes()), AppUtils.readSecurePrefAlt(activity))
                         );
                     } catch (Exception e) {
-                        CrashReporter.getInstance().recordException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         AppUtils.reportErrorLog(activity,"GantiPinRequest EncryptRSA()",e);
                     }
 

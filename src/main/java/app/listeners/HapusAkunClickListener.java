@@ -5,9 +5,9 @@ import android.view.View;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.HapusAkunActivity;
 
-import alert.AlertDialogHelper;
-import actions.AppContainer;
-import graphics.DrawableUtils;
+import app.alert.AlertDialogHelper;
+import core.AppContainer;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action 0 closes the account-deletion screen. Any other action asks for confirmation, and the yes
@@ -15,7 +15,7 @@ import graphics.DrawableUtils;
  */
 public final class HapusAkunClickListener implements View.OnClickListener {
     private final int action;
-    private final HapusAkunActivity activity;
+    public final HapusAkunActivity activity;
 
     public HapusAkunClickListener(HapusAkunActivity activity, int action) {
         this.action = action;
@@ -33,7 +33,7 @@ public final class HapusAkunClickListener implements View.OnClickListener {
                 // The dialog object is not kept; constructing it is enough to show it.
                 new AlertDialogHelper(
                         activity,
-                        DrawableUtils.getDrawable(activity, R.drawable.ic_handdrawn_warning),
+                        ContextCompat.getDrawable(activity, R.drawable.ic_handdrawn_warning),
                         activity.getString(R.string.hapusakun_dialog_desc),
                         activity.getString(R.string.action_yes),
                         new AppContainer(22, this)

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 import toast.ToastTask;
 import app.data.CallbackDispatcher;
-import actions.AppContainer;
+import core.AppContainer;
 import app.callback.ActionDispatcher;
-import app.scan.BarcodeScanOptions;
+import com.journeyapps.barcodescanner.ScanOptions;
 import app.scan.BarcodeScanTask;
 import app.tasks.UiActionTask;
 import app.ui.dialog.PaymentDialogState;
@@ -23,7 +23,7 @@ import app.ui.dialog.UiTaskRunnable;
  */
 public final class KasirClickListener implements View.OnClickListener {
     private final int action;
-    private final KasirActivity activity;
+    public final KasirActivity activity;
 
     public KasirClickListener(KasirActivity activity, int action) {
         this.action = action;
@@ -39,7 +39,7 @@ public final class KasirClickListener implements View.OnClickListener {
             case 1:{
                 // Shows a toast task with an empty message list.
                 ToastTask toastTask = new ToastTask(8,false);
-                toastTask.messages = new ArrayList<>();
+                toastTask.items = new ArrayList<>();
                 toastTask.context = activity;
                 if (!activity.isDestroyed()) {
                     activity.runOnUiThread(new UiActionTask(28, toastTask));
@@ -62,7 +62,7 @@ public final class KasirClickListener implements View.OnClickListener {
                 // returned through the dispatcher with code 26.
                 PriceKeypad keypad = new PriceKeypad();
                 keypad.input = "";
-                keypad.printing = false;
+                keypad.locked = false;
                 keypad.context = activity;
                 keypad.callback = inputListener;
                 if (!activity.isDestroyed()) {
@@ -78,7 +78,7 @@ public final class KasirClickListener implements View.OnClickListener {
                 AppContainer holder = new AppContainer(28, this);
                 PaymentDialogState task = new PaymentDialogState();
                 task.kasirHolder = null;
-                task.items = new ArrayList<>();
+                task.methods = new ArrayList<>();
                 // This list is created and then discarded.
                 new ArrayList<>();
                 task.total = 0.0;
@@ -92,8 +92,8 @@ public final class KasirClickListener implements View.OnClickListener {
             break;
             default:
                 // Every other action code starts the camera scanner with a prompt message.
-                BarcodeScanOptions options = new BarcodeScanOptions();
-                options.addExtra("Scan barcode","PROMPT_MESSAGE");
+                ScanOptions options = new ScanOptions();
+                options.addExtra("PROMPT_MESSAGE", "Scan barcode");
                 activity.resultLauncher.launch(options);
                 break;
         }

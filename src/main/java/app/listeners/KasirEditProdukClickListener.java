@@ -9,10 +9,10 @@ import com.m23.qitakomgrosir.utils.Tools;
 
 import java.util.ArrayList;
 
-import input.EditTextHelper;
-import app.scan.BarcodeScanOptions;
+import helpers.EditTextHelper;
+import com.journeyapps.barcodescanner.ScanOptions;
 import app.ui.dialog.PendingDialogTask;
-import actions.AppContainer;
+import core.AppContainer;
 
 /**
  * Click handler for the product edit screen, chosen by action code. Saving and PIN-protected
@@ -20,7 +20,7 @@ import actions.AppContainer;
  */
 public final class KasirEditProdukClickListener implements View.OnClickListener {
     private final int action;
-    private final KasirEditProdukActivity activity;
+    public final KasirEditProdukActivity activity;
 
     public KasirEditProdukClickListener(KasirEditProdukActivity activity, int action) {
         this.action = action;
@@ -59,7 +59,7 @@ public final class KasirEditProdukClickListener implements View.OnClickListener 
             break;
             case 3:{
                 // Asks for the PIN, then continues in holder branch 0.
-                Tools.showPinDialog(activity, new ActivityHolder(this, 0));
+                Tools.showPinDialog(activity, new ActionHandler(this, 0));
             }
             break;
             case 4:{
@@ -72,13 +72,13 @@ public final class KasirEditProdukClickListener implements View.OnClickListener 
                     errors.add(_activity.getString(R.string.err_kasir_noproduct));
                 }
                 if(errors.size() == 0){
-                    Tools.showPinDialog(_activity, new ActivityHolder(this, 1));
+                    Tools.showPinDialog(_activity, new ActionHandler(this, 1));
                 }
             }
             break;
             case 5:
-                BarcodeScanOptions options = new BarcodeScanOptions();
-                options.addExtra("Scan barcode","PROMPT_MESSAGE");
+                ScanOptions options = new ScanOptions();
+                options.addExtra("PROMPT_MESSAGE", "Scan barcode");
 
                 activity.productLauncher.launch(options);
             break;

@@ -12,8 +12,8 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 import app.adapter.KasirListModel;
 import app.adapter.PaymentMethodHost;
 import app.alert.AlertDialogHelper;
-import app.crash.CrashReporter;
-import app.request.ResponseListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import callbacks.ResponseListener;
 import app.ui.DeferredTask;
 import app.ui.dialog.PendingDialogTask;
 
@@ -45,14 +45,14 @@ public final class KasirProdukCallback implements ActivityResultCallback, Respon
 
    @Override
    public final void onKategoriSelected(PosKategoriModel kategori) {
-      // Runs the pending-dialog task for the chosen category, with a ModeCallback in mode 6
+      // Runs the pending-dialog task for the chosen category, with a MultiCallbackHandler in mode 6
       // pointing back to this callback.
-      PendingDialogTask task = new PendingDialogTask(false, this.activity, kategori, new ModeCallback(6, this));
+      PendingDialogTask task = new PendingDialogTask(false, this.activity, kategori, new MultiCallbackHandler(6, this));
       task.runOnUiThread();
    }
 
    @Override
-   public Boolean onErrorResponse(VolleyError error) {
+   public Boolean onError(VolleyError error) {
       // Returns false for every Volley error, leaving the listener to decide how the failure is
       // handled.
       return Boolean.valueOf(false);
@@ -64,15 +64,15 @@ public final class KasirProdukCallback implements ActivityResultCallback, Respon
       try {
          // Parses the response as a list of type 14. A parse failure lands in the catch block, and
          // the model then keeps its old items and its loading flag.
-         ArrayList kategoriList = new ListDataResponse(response, activity, 14).list;
-         KasirListModel listModel = activity.kategoriListModel;
+         ArrayList kategoriList = new ListDataResponse(response, activity, 14).items;
+         KasirListModel listModel = activity.productAdapter;
          listModel.items = kategoriList;
          listModel.loading = Boolean.FALSE;
          // The model is updated before the UI task is posted, so the deferred task reads the new
          // items.
          activity.runOnUiThread(new DeferredTask(15, this));
       } catch (Exception e) {
-         CrashReporter.getInstance().logException(e);
+         FirebaseCrashlytics.getInstance().recordException(e);
          AppUtils.reportErrorLog(activity, "EditProdukActivity GetKategoriRequest()", e);
          new AlertDialogHelper(activity, 2131230849, 2131952171, 2131952115);
       }

@@ -8,17 +8,17 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 
 import org.json.JSONObject;
 
-import network.ResponseListener;
+import callbacks.ResponseListener;
 import app.ui.DeferredTask;
-import alert.AlertDialogHelper;
-import crash.CrashReporter;
+import app.alert.AlertDialogHelper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Fills the cashier product list from a category response. Errors return false, so nothing is
  * handled here.
  */
 public final class KategoriResponseListener implements ResponseListener {
-    private final KasirActivity activity;
+    public final KasirActivity activity;
     public KategoriResponseListener (KasirActivity activity) {
         this.activity = activity;
     }
@@ -34,13 +34,13 @@ public final class KategoriResponseListener implements ResponseListener {
         try {
             // The list is replaced, not merged, and the adapter shares the same list instance.
             // Later changes to cartItems therefore show up in the adapter.
-            _this.cartItems = new ListDataResponse(object, activity, 14).list;
+            _this.cartItems = new ListDataResponse(object, activity, 14).items;
             _this.productAdapter.items = _this.cartItems;
             _this.productAdapter.loading = Boolean.FALSE;
             // The adapter refresh is posted to the UI thread because this callback may run off it.
             _this.runOnUiThread(new DeferredTask(10, this));
         } catch (Exception e){
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             // The log tag names a different screen than this listener's activity.
             AppUtils.reportErrorLog(_this,"EditProdukActivity GetKategoriRequest()",e);
             new AlertDialogHelper(_this,

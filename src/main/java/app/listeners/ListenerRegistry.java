@@ -1,30 +1,33 @@
 package app.listeners;
 
-import androidx.fragment.app.I_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
 
 import com.m23.qitakomgrosir.activity.KasirManageMethodActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Holds listeners in a copy-on-write list so it can be iterated while listeners are added or
- * removed. hostType is 0 for an activity host and 1 for a fragment-manager host.
+ * Back-press callback that holds listeners in a copy-on-write list so it can be iterated while
+ * listeners are added or removed. hostType is 0 for an activity host and 1 for a fragment-manager
+ * host.
  */
-public final class ListenerRegistry {
+public final class ListenerRegistry extends OnBackPressedCallback {
     public int hostType;
     public Object host;
-    public Callback connection;
+    public Function0 connection;
     public final CopyOnWriteArrayList listeners;
     public boolean active;
 
     public ListenerRegistry(boolean active) {
+        super(active);
         this.active = active;
         this.listeners = new CopyOnWriteArrayList<>();
     }
 
-    public ListenerRegistry(I_2 host) {
+    public ListenerRegistry(FragmentManager host) {
         this(false);
         this.hostType = 1;
         this.host = host;
@@ -35,5 +38,19 @@ public final class ListenerRegistry {
         this(true);
         this.hostType = 0;
         this.host = host;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        switch (this.hostType) {
+            case 1:
+                // A fragment manager goes back one entry of its own back stack.
+                ((FragmentManager) this.host).popBackStack();
+                return;
+            default:
+                // Back on the payment-method screen closes it.
+                ((KasirManageMethodActivity) this.host).finish();
+                return;
+        }
     }
 }

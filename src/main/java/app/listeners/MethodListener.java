@@ -13,15 +13,15 @@ import app.adapter.HomeSectionAdapter;
 import app.adapter.PosMethodListener;
 import callbacks.ResponseListener;
 import app.ui.dialog.PendingDialogTask;
-import network.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
 import app.ui.DeferredTask;
-import workers.DialogRunnable;
+import app.tasks.UiActionTask;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public final class MethodListener implements androidx.activity.result.b_2, PosMethodListener, ResponseListener {
+public final class MethodListener implements androidx.activity.result.ActivityResultCallback, PosMethodListener, ResponseListener {
     public final KasirManageMethodActivity activity;
 
     public MethodListener(KasirManageMethodActivity kasirManageMethodActivity) {
@@ -40,7 +40,7 @@ public final class MethodListener implements androidx.activity.result.b_2, PosMe
                 Activity host = kasirManageMethodActivity;
                 // The dialog is shown only while the activity exists and is not destroyed.
                 if (!host.isDestroyed()) {
-                    host.runOnUiThread(new DialogRunnable(29, pendingDialogTask));
+                    host.runOnUiThread(new UiActionTask(29, pendingDialogTask));
                     return;
                 }
             }
@@ -49,18 +49,18 @@ public final class MethodListener implements androidx.activity.result.b_2, PosMe
             if (kasirManageMethodActivity != null) {
                 Activity host = kasirManageMethodActivity;
                 if (!host.isDestroyed()) {
-                    host.runOnUiThread(new DialogRunnable(29, pendingDialogTask));
+                    host.runOnUiThread(new UiActionTask(29, pendingDialogTask));
                 }
             }
         }
     }
 
     @Override
-    public final void e(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         // -1 is Activity.RESULT_OK; a cancelled result or one without data shows a "Gagal" toast
         // instead.
-        if (result.i != -1 || result.j == null) {
+        if (result.getResultCode() != -1 || result.getData() == null) {
             Toast.makeText(this.activity, "Gagal", 0).show();
             return;
         }
@@ -69,7 +69,7 @@ public final class MethodListener implements androidx.activity.result.b_2, PosMe
     }
 
     @Override
-    public final Boolean onErrorResponse(VolleyError volleyError) {
+    public final Boolean onError(VolleyError volleyError) {
         volleyError.printStackTrace();
         return null;
     }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 
 import com.android.volley.VolleyError;
-import com.google.android.gms.internal.measurement.g1_2;
+import app.callback.SubmitCallback;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.KasirEditProdukActivity;
 import com.m23.qitakomgrosir.activity.KasirManageMethodActivity;
@@ -41,16 +41,17 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 import java.util.ArrayList;
 
 import app.adapter.ProdukSelectListener;
-import alert.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 import api.ApiRequest;
 import api.LoginRequestState;
-import base.BaseResponse;
+import api.BaseResponse;
 import callbacks.DialogActionListener;
 import callbacks.PaymentMethodListener;
 import callbacks.ResponseListener;
 import confirm.PaymentSummaryDialog;
 import app.ui.dialog.ActionCallback;
-import dialog.ConfirmCallback;
+import dialogs.ConfirmCallback;
 import app.ui.dialog.DialogCallback;
 import app.ui.dialog.DialogHelper;
 import app.ui.dialog.PaymentMethodSelectListener;
@@ -58,13 +59,15 @@ import app.ui.dialog.RekeningSavedListener;
 import app.ui.dialog.StateCallback;
 import app.callback2.ReceiptFragment;
 import loading.LoadingHelper;
-import app.bridge.b1;
-import runnables.SelectionRunnable;
+import androidx.appcompat.widget.Toolbar;
+import com.google.android.gms.tasks.OnFailureListener;
+import transactions.TransactionResultListener;
+import results.TransactionResultRunnable;
 import topup.TopupRequestCallback;
 import app.transaction.TransactionRequest;
 import transfer.TransferConfirmTask;
 import app.ui.DeferredTask;
-import updates.AdapterUpdateRunnable;
+import app.dispatch2.AdapterUpdateRunnable;
 
 import org.json.JSONObject;
 
@@ -80,10 +83,10 @@ public final class MultiCallbackHandler implements
         RekeningSavedListener,
         StateCallback,
         ProdukSelectListener,
-        k2.d,
-        d2.d,
+        TransactionResultListener,
+        OnFailureListener,
         PaymentMethodSelectListener,
-        b1,
+        Toolbar.OnMenuItemClickListener,
         DialogCallback,
         DialogActionListener,
         PaymentMethodListener {
@@ -116,7 +119,7 @@ public final class MultiCallbackHandler implements
     }
 
     @Override
-    public void onToggled(boolean archived) {
+    public void onStateChanged(boolean archived) {
         switch (kind) {
             case 5: {
                 // Products are reloaded only when archived is true. A false toggle leaves the list
@@ -141,12 +144,12 @@ public final class MultiCallbackHandler implements
     }
 
     @Override
-    public void onSelection(int kategori, String inquiry, String number, String reference, ProductModel product, OperatorModel operatorModel) {
+    public void onProductSelected(int kategori, String inquiry, String number, String reference, ProductModel product, OperatorModel operatorModel) {
         switch (kind) {
             // Kind 21 moves the selection onto the UI thread, because the listener may be called
             // from a background thread.
             case 21:
-                ((NewTransaksiKolektif) target).runOnUiThread(new SelectionRunnable(this,
+                ((NewTransaksiKolektif) target).runOnUiThread(new TransactionResultRunnable(this,
                         kategori, reference, inquiry, number, product, 0));
                 return;
 
@@ -188,18 +191,24 @@ public final class MultiCallbackHandler implements
         intent.putExtra("produk", ordersModel);
         // Opens the editor with the chosen product, so the edit activity takes its update path
         // when an id is present.
-        host.addProductLauncher.a(intent);
+        host.addProductLauncher.launch(intent);
     }
 
     @Override
     public void onPaymentMethodSelected(PaymentMethodModel model) {
+        // Kind 18 is the top-up picker; the purchase kinds (22, 23 and the default) come from
+        // PurchaseTask with the same call and go on to the PIN step.
+        if (kind != 18) {
+            onMethodChosen(model);
+            return;
+        }
         TopupActivity active = ((TopupClickListener) target).activity;
         // The id "-1" marks a top-up that skips the payment summary and sends the request
         // directly. Any other method first shows its top-up and admin lines for confirmation.
         if (model.getId().equals("-1")) {
             DialogHelper progress = new DialogHelper(active, 2131231026, "", "");
             String nominal = active.getNominal();
-            AlertDialogHelper session = active.session;
+            RequestQueue session = active.session;
             TopupRequestCallback callback = new TopupRequestCallback(active, progress, -1, 2);
             new LoginRequestState(-1, session, callback, active, nominal);
         } else {
@@ -211,12 +220,11 @@ public final class MultiCallbackHandler implements
             item = PaymentItemModel.newAdminItem(active, model, String.valueOf(active.getNominal()));
             items.add(item);
 
-            PaymentSummaryDialog dialog = new PaymentSummaryDialog(active, items, new g1_2(this, 19, model));
+            PaymentSummaryDialog dialog = new PaymentSummaryDialog(active, items, new SubmitCallback(this, 19, model));
             dialog.show();
         }
     }
 
-    @Override
     public void onMethodChosen(PaymentMethodModel model) {
         switch (kind) {
             case 22: {
@@ -275,18 +283,18 @@ public final class MultiCallbackHandler implements
                 // Kinds 0 and 1 both return RESULT_OK (-1) to the product list and close the
                 // editor, whether the product was added or updated.
                 PosProdukResponseHandler handler = (PosProdukResponseHandler) target;
-                ((ScreenContext) handler.source.listener).activity.setResult(-1);
-                ((ScreenContext) handler.source.listener).activity.finish();
+                ((KasirEditProdukClickListener) handler.source.listener).activity.setResult(-1);
+                ((KasirEditProdukClickListener) handler.source.listener).activity.finish();
                 return;
             }
             case 1: {
                 PosProdukResponseHandler handler = (PosProdukResponseHandler) target;
-                ((ScreenContext) handler.source.listener).activity.setResult(-1);
-                ((ScreenContext) handler.source.listener).activity.finish();
+                ((KasirEditProdukClickListener) handler.source.listener).activity.setResult(-1);
+                ((KasirEditProdukClickListener) handler.source.listener).activity.finish();
                 return;
             }
             case 9: {
-                KomplainClickListener komplain = (KomplainClickListener) ((g1_2) target).k;
+                KomplainClickListener komplain = (KomplainClickListener) ((SubmitCallback) target).owner;
                 komplain.activity.finish();
                 return;
             }
@@ -298,14 +306,14 @@ public final class MultiCallbackHandler implements
             case 12: {
                 // After registration this starts MainActivity and then closes the register screen,
                 // so Back does not return to the form.
-                g1_2 callback = (g1_2) target;
-                ((RegisterClickListener) callback.k).activity
-                        .startActivity(new Intent(((RegisterClickListener) callback.k).activity, MainActivity.class));
-                ((RegisterClickListener) callback.k).activity.finish();
+                SubmitCallback callback = (SubmitCallback) target;
+                ((RegisterClickListener) callback.owner).activity
+                        .startActivity(new Intent(((RegisterClickListener) callback.owner).activity, MainActivity.class));
+                ((RegisterClickListener) callback.owner).activity.finish();
                 return;
             }
             default: {
-                RegisterDownlineActivity downline = (RegisterDownlineActivity) ((g1_2) target).k;
+                RegisterDownlineActivity downline = (RegisterDownlineActivity) ((SubmitCallback) target).owner;
                 downline.finish();
                 return;
             }
@@ -317,12 +325,13 @@ public final class MultiCallbackHandler implements
     }
 
     @Override
-    public void onMenuItemClick(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.nav_komplain) {
             TransaksiDetailActivity detail = (TransaksiDetailActivity) target;
             detail.loadDetail();
+            return true;
         }
-
+        return false;
     }
 
     @Override
@@ -467,7 +476,7 @@ public final class MultiCallbackHandler implements
     }
 
     @Override
-    public void u(Exception volleyError) {
+    public void onFailure(Exception volleyError) {
         Splash splash = (Splash) target;
         Splash.requestSettings(splash, "");
         Splash.registerToken(splash, "");

@@ -17,14 +17,14 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import alerts.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
 import api.BaseRequest;
 import api.CommandRequest;
-import api.PhotoPart;
-import base.ApiResponse;
-import containers.AppContainer;
-import interfaces.PaymentMethodListener;
-import interfaces.ResponseListener;
+import api.FilePart;
+import api.BaseResponse;
+import core.AppContainer;
+import callbacks.PaymentMethodListener;
+import callbacks.ResponseListener;
 
 /**
  * Plays two roles. As a PaymentMethodListener it builds and sends the registration, and as a
@@ -39,7 +39,7 @@ public final class NorbeBexCallback implements PaymentMethodListener, ResponseLi
     public void onPaymentMethodSelected(PaymentMethodModel selected) {
         // The loader is hidden only in onError or onResponse, and those run on the new instance
         // created at the end of this method.
-        activity.loader.show();
+        activity.loader.showDialog();
 
         EdcFormDataModel formData = activity.formData;
         // Build text parameter map
@@ -81,7 +81,7 @@ public final class NorbeBexCallback implements PaymentMethodListener, ResponseLi
                     if (compressedBytes != null) {
                         // Fast path: Use already compressed bytes
                         String filename = key + "_" + System.currentTimeMillis() + ".jpg";
-                        photoMap.put(key, new PhotoPart(filename, "image/jpeg", compressedBytes));
+                        photoMap.put(key, new FilePart(filename, "image/jpeg", compressedBytes));
                         totalUploadSize += compressedBytes.length;
                         android.util.Log.d("CreateResellerEDC", "Photo " + key + ": " + AppUtils.formatFileSize(compressedBytes.length));
                     } else {
@@ -93,7 +93,7 @@ public final class NorbeBexCallback implements PaymentMethodListener, ResponseLi
                         if (bitmap != null) {
                             String filename = key + "_" + System.currentTimeMillis() + ".jpg";
                             byte[] photoBytes = Tools.toJpegBytes(bitmap);
-                            photoMap.put(key, new PhotoPart(filename, "image/jpeg", photoBytes));
+                            photoMap.put(key, new FilePart(filename, "image/jpeg", photoBytes));
                             totalUploadSize += photoBytes.length;
                         }
                     }
@@ -115,7 +115,7 @@ public final class NorbeBexCallback implements PaymentMethodListener, ResponseLi
         // Use CommandRequest with multipart upload
         BaseRequest request = new CommandRequest(activity);
         request.encrypted = Boolean.TRUE;
-        request.timeout = (int) timeoutMs; // Dynamic timeout 60s-120s based on file size
+        request.timeoutMs = (int) timeoutMs; // Dynamic timeout 60s-120s based on file size
         // A fresh callback instance handles the response. It shares the activity and therefore the
         // loader.
         request.sendMultipart("createResellerEDC", params, photoMap, activity.session, new NorbeBexCallback(activity));
@@ -124,7 +124,7 @@ public final class NorbeBexCallback implements PaymentMethodListener, ResponseLi
     /** ResponseListener — backend responded after registration */
     @Override
     public Boolean onError(VolleyError error) {
-        activity.loader.hide();
+        activity.loader.dismissDialog();
         // Returning FALSE passes the error on for default handling, meaning it is not treated as
         // consumed here.
         return Boolean.FALSE;
@@ -132,9 +132,9 @@ public final class NorbeBexCallback implements PaymentMethodListener, ResponseLi
 
     @Override
     public void onResponse(JSONObject object) {
-        activity.loader.hide();
+        activity.loader.dismissDialog();
         try {
-            ApiResponse response = new EdcResponse(object, activity);
+            BaseResponse response = new EdcResponse(object, activity);
             if ((Boolean) response.success) {
                 new AlertDialogHelper(activity, R.drawable.ic_check, "Berhasil", (String) response.message, new AppContainer(12, this));
             } else {

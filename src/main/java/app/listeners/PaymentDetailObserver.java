@@ -9,13 +9,13 @@ import androidx.lifecycle.Observer;
 import com.m23.qitakomgrosir.activity.PaymentDetailActivity;
 import com.m23.qitakomgrosir.models.objects.PaymentDetailModel;
 
-import app.bridge.MenuItemClickListener;
+import androidx.appcompat.widget.Toolbar;
 
 /**
  * Watches the payment details, puts the method's detail fragment in place, and handles the refresh
  * menu item.
  */
-public final class PaymentDetailObserver implements MenuItemClickListener, Observer {
+public final class PaymentDetailObserver implements Toolbar.OnMenuItemClickListener, Observer {
    public final PaymentDetailActivity activity;
 
    public PaymentDetailObserver(PaymentDetailActivity activity) {
@@ -38,9 +38,9 @@ public final class PaymentDetailObserver implements MenuItemClickListener, Obser
          activity.detailFragment = detailFragment;
          if(detailFragment != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.i(activity.container.getId(), activity.detailFragment);
-            transaction.e(false);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(activity.container.getId(), activity.detailFragment);
+            transaction.commit();
          } else {
             // A method with no detail fragment shows the alert run through PaymentTimerRunnable
             // mode 1.
@@ -51,11 +51,12 @@ public final class PaymentDetailObserver implements MenuItemClickListener, Obser
    }
 
    @Override
-   public void onMenuItemClick(MenuItem item) {
+   public boolean onMenuItemClick(MenuItem item) {
       // Only the refresh menu item reloads the view model; other items are ignored.
       if(item.getItemId() == 2131362445) {
          this.activity.viewModel.refresh();
+         return true;
       }
-
+      return false;
    }
 }

@@ -28,11 +28,11 @@ public final class PaymentGuideClickListener implements View.OnClickListener {
          try {
             // Needs loaded payment details whose method has a guide class. A null value or a
             // failure to create the fragment is caught below, and the guide is then not shown.
-            DialogFragment guideFragment = (DialogFragment)((PaymentDetailModel)activity.viewModel.detailLiveData.getValue()).getMethod().getGuideFragment().newInstance();
+            DialogFragment guideFragment = (DialogFragment)((PaymentDetailModel)activity.viewModel.detailData.getValue()).getMethod().getGuideFragment().newInstance();
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Fragment open transition
-            transaction.f = 4097;
+            transaction.setTransition(4097);
             // Shows the dialog under the tag "guide" inside the transaction built above.
             guideFragment.show(transaction, "guide");
          } catch (Exception e) {

@@ -6,11 +6,10 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 
 import org.json.JSONObject;
 
-import actions.DialogAction;
 import callbacks.ResponseListener;
 import app.ui.dialog.DialogHelper;
-import network.AlertDialogHelper;
-import parsing.ParsedResponse;
+import app.alert.AlertDialogHelper;
+import api.BaseResponse;
 
 /**
  * Response listener whose behaviour is chosen by kind; kind 0 has its own branch and every other
@@ -28,7 +27,7 @@ public final class PosProdukResponseHandler implements ResponseListener {
     }
 
     @Override
-    public final Boolean onErrorResponse(VolleyError volleyError) {
+    public final Boolean onError(VolleyError volleyError) {
         switch (this.kind) {
             case 0:
                 this.loader.dismissDialog();
@@ -50,7 +49,7 @@ public final class PosProdukResponseHandler implements ResponseListener {
                 // and the catch block shows the error dialog.
                 this.loader.dismissDialog();
                 try {
-                    ParsedResponse parsedResponse = new PlainJsonResponse(jSONObject, kasirEditProdukClickListener.activity);
+                    BaseResponse parsedResponse = new PlainJsonResponse(jSONObject, kasirEditProdukClickListener.activity);
                     if (((Boolean) parsedResponse.success).booleanValue()) {
                         // On success, kind 0 passes MultiCallbackHandler kind 0 as the dialog
                         // callback, while the default branch passes kind 1.
@@ -65,17 +64,17 @@ public final class PosProdukResponseHandler implements ResponseListener {
                 } catch (Exception e) {
                     AppUtils.reportErrorLog(kasirEditProdukClickListener.activity, "KasirEditProdukActivity AddPosProdukRequest()", e);
                     e.printStackTrace();
-                    // In the catch block, kind 0 uses DialogAction 29 as the callback, but the
-                    // default branch uses ActionDispatcher kind 0, which sets result 0 and
-                    // finishes the activity.
-                    new AlertDialogHelper(kasirEditProdukClickListener.activity, 2131230849, kasirEditProdukClickListener.activity.getString(2131952171), kasirEditProdukClickListener.activity.getString(2131952115), new DialogAction(29, this));
+                    // In the catch block, kind 0 uses app.callback.ActionDispatcher 29 as the
+                    // callback and the default branch uses ActionDispatcher kind 0; both set
+                    // result 0 and finish the activity.
+                    new AlertDialogHelper(kasirEditProdukClickListener.activity, 2131230849, kasirEditProdukClickListener.activity.getString(2131952171), kasirEditProdukClickListener.activity.getString(2131952115), new app.callback.ActionDispatcher(29, this));
                     return;
                 }
             default:
                 KasirEditProdukClickListener kasirEditProdukClickListener2 = (KasirEditProdukClickListener) this.source.listener;
                 this.loader.dismissDialog();
                 try {
-                    ParsedResponse parsedResponse2 = new PlainJsonResponse(jSONObject, kasirEditProdukClickListener2.activity);
+                    BaseResponse parsedResponse2 = new PlainJsonResponse(jSONObject, kasirEditProdukClickListener2.activity);
                     if (((Boolean) parsedResponse2.success).booleanValue()) {
                         new AlertDialogHelper(kasirEditProdukClickListener2.activity, 2131230937, kasirEditProdukClickListener2.activity.getString(2131951690), (String) parsedResponse2.message, new MultiCallbackHandler(1, this));
                         return;

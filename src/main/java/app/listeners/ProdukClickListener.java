@@ -29,11 +29,11 @@ public final class ProdukClickListener implements View.OnClickListener {
                 return;
             case 1:
                 KasirManageProdukActivity kasirManageProdukActivity2 = this.activity;
-                kasirManageProdukActivity2.addProductLauncher.a(new Intent(kasirManageProdukActivity2, KasirEditProdukActivity.class));
+                kasirManageProdukActivity2.addProductLauncher.launch(new Intent(kasirManageProdukActivity2, KasirEditProdukActivity.class));
                 return;
             default:
                 KasirManageProdukActivity kasirManageProdukActivity3 = this.activity;
-                new PendingDialogTask(true, kasirManageProdukActivity3, null, new MultiCallbackHandler(5, this)).show();
+                new PendingDialogTask(true, kasirManageProdukActivity3, null, new MultiCallbackHandler(5, this)).runOnUiThread();
                 return;
         }
     }

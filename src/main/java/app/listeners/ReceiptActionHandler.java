@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.view.MenuItem;
 
-import app.alerts.AlertDialogHelper;
-import app.bridge.MenuItemClickListener;
+import app.alert.AlertDialogHelper;
+import androidx.appcompat.widget.Toolbar;
 import app.callback.ActionDispatcher;
-import app.container.AppContainer;
-import app.crash.CrashReporter;
-import app.handlers.ResponseListener;
-import app.json.JsonMapper;
+import core.AppContainer;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import callbacks.ResponseListener;
+import json.JsonMapper;
 import app.otp.PrintSettingsFragment;
 import app.tasks.UiActionTask;
 import app.ui.DeferredTask;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Handles the receipt screen's menu and the result of the receipt request; every path acts on the
  * activity passed in.
  */
-public final class ReceiptActionHandler implements MenuItemClickListener, ResponseListener {
+public final class ReceiptActionHandler implements Toolbar.OnMenuItemClickListener, ResponseListener {
     public final CetakActivity activity;
 
     public ReceiptActionHandler(CetakActivity cetakActivity) {
@@ -32,7 +32,7 @@ public final class ReceiptActionHandler implements MenuItemClickListener, Respon
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         CetakActivity cetakActivity = this.activity;
         // Reload asks for confirmation first; the dialog listener is an AppContainer built with
@@ -44,15 +44,15 @@ public final class ReceiptActionHandler implements MenuItemClickListener, Respon
             AlertDialogHelper alertDialogHelper = new AlertDialogHelper();
             alertDialogHelper.context = cetakActivity;
             alertDialogHelper.message = message;
-            alertDialogHelper.listener = appContainer;
+            alertDialogHelper.callback = appContainer;
             alertDialogHelper.title = title;
             // No dialog is posted once the activity is destroyed, since a dialog cannot be shown
             // on a finished activity window.
             if (cetakActivity.isDestroyed()) {
-                return;
+                return true;
             }
             cetakActivity.runOnUiThread(new UiActionTask(21, alertDialogHelper));
-            return;
+            return true;
         }
         // Print opens the settings fragment over the whole content area and adds it to the back
         // stack under "cetak", so Back closes it.
@@ -60,31 +60,33 @@ public final class ReceiptActionHandler implements MenuItemClickListener, Respon
             ActionDispatcher actionDispatcher = new ActionDispatcher(8, this);
             PrintSettingsFragment printSettingsFragment = new PrintSettingsFragment();
             printSettingsFragment.activityRef = actionDispatcher;
-            androidx.fragment.app.I_2 fragmentManager = cetakActivity.D();
+            androidx.fragment.app.FragmentManager fragmentManager = cetakActivity.getSupportFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.f = 4097;
-            transaction.f(android.R.id.content, printSettingsFragment, null, 1);
-            transaction.c("cetak");
-            transaction.e(false);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setTransition(4097);
+            transaction.add(android.R.id.content, printSettingsFragment, null);
+            transaction.addToBackStack("cetak");
+            transaction.commit();
+            return true;
         }
+        return false;
     }
 
     @Override
-    public final Boolean shouldRetry(VolleyError volleyError) {
+    public final Boolean onError(VolleyError volleyError) {
         // Failed requests are never retried.
         return Boolean.FALSE;
     }
 
     @Override
-    public final void onSuccess(JSONObject jSONObject) {
+    public final void onResponse(JSONObject jSONObject) {
         CetakActivity cetakActivity = this.activity;
         try {
             ObjectDataResponse objectDataResponse = new ObjectDataResponse(jSONObject, cetakActivity);
             // Data is parsed only when success is true; a missing "data" object throws and ends in
             // the catch branch.
             if (((Boolean) objectDataResponse.success).booleanValue()) {
-                objectDataResponse.data = (com.m23.qitakomgrosir.models.objects.StrukModel) new JsonMapper().fromJson(com.m23.qitakomgrosir.models.objects.StrukModel.class, ((JSONObject) objectDataResponse.body).getJSONObject("data").toString());
+                objectDataResponse.data = (com.m23.qitakomgrosir.models.objects.StrukModel) new JsonMapper().fromJsonClass(com.m23.qitakomgrosir.models.objects.StrukModel.class, ((JSONObject) objectDataResponse.response).getJSONObject("data").toString());
             }
             if (((Boolean) objectDataResponse.success).booleanValue()) {
                 // The receipt is stored before the UI task is posted, so the task sees it.
@@ -96,7 +98,7 @@ public final class ReceiptActionHandler implements MenuItemClickListener, Respon
             // are recorded, logged and shown as a generic dialog.
             new AlertDialogHelper(cetakActivity, 2131230849, cetakActivity.getString(2131951799), (String) objectDataResponse.message, new ActionDispatcher(9, this));
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             AppUtils.reportErrorLog(cetakActivity, "CetakActivity getStrukRequest()", e);
             new AlertDialogHelper(cetakActivity, 2131230849, cetakActivity.getString(2131952171), cetakActivity.getString(2131951801));
         }

@@ -11,11 +11,11 @@ import com.m23.qitakomgrosir.models.responses.ObjectDataResponse;
 import app.adapter.HomeSectionAdapter;
 import app.adapter.RekeningSelectListener;
 import callbacks.ResponseListener;
-import dialogs.RekeningFormDialog;
+import app.ui.dialog.RekeningFormState;
 import app.ui.dialog.UiTaskRunnable;
-import network.AlertDialogHelper;
-import parsing.ParsedResponse;
-import runnables.AdapterUpdateRunnable;
+import app.alert.AlertDialogHelper;
+import api.BaseResponse;
+import app.dispatch2.AdapterUpdateRunnable;
 import app.ui.DeferredTask;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class RekeningListener implements ResponseListener, RekeningSelectL
         // Id 10 is the "Rekening Baru" entry that onResponse adds at the top of the list, so
         // selecting it opens an empty form for a new account.
         if (id == 10) {
-            RekeningFormDialog rekeningFormDialog = new RekeningFormDialog(true, kasirManageMethodActivity, null, new ActionDispatcher(2, this));
+            RekeningFormState rekeningFormDialog = new RekeningFormState(true, kasirManageMethodActivity, null, new ActionDispatcher(2, this));
             if (kasirManageMethodActivity != null) {
                 Activity host = kasirManageMethodActivity;
                 // The form is shown only while the activity is alive; it is skipped when the
@@ -49,7 +49,7 @@ public final class RekeningListener implements ResponseListener, RekeningSelectL
                 }
             }
         } else {
-            RekeningFormDialog rekeningFormDialog = new RekeningFormDialog(false, kasirManageMethodActivity, posRekeningModel, new MultiCallbackHandler(4, this));
+            RekeningFormState rekeningFormDialog = new RekeningFormState(false, kasirManageMethodActivity, posRekeningModel, new MultiCallbackHandler(4, this));
             if (kasirManageMethodActivity != null) {
                 Activity host = kasirManageMethodActivity;
                 if (!host.isDestroyed()) {
@@ -60,7 +60,7 @@ public final class RekeningListener implements ResponseListener, RekeningSelectL
     }
 
     @Override
-    public final Boolean onErrorResponse(VolleyError volleyError) {
+    public final Boolean onError(VolleyError volleyError) {
         switch (this.kind) {
             case 0:
                 volleyError.printStackTrace();
@@ -86,7 +86,7 @@ public final class RekeningListener implements ResponseListener, RekeningSelectL
                         // the server items, including when the server list is empty.
                         arrayList.add(new PosRekeningModel(10, "Rekening Baru", "Tambah", ""));
                         arrayList.addAll(listDataResponse.items);
-                        HomeSectionAdapter adapter = kasirManageMethodActivity.rekeningAdapter;
+                        HomeSectionAdapter adapter = kasirManageMethodActivity.tabAdapter;
                         // The new list replaces the adapter's items off the UI thread; the refresh
                         // itself is posted to the UI thread.
                         adapter.items = arrayList;
@@ -104,10 +104,10 @@ public final class RekeningListener implements ResponseListener, RekeningSelectL
             default: {
                 KasirManageMethodActivity kasirManageMethodActivity = this.activity;
                 try {
-                    ParsedResponse parsedResponse = new ObjectDataResponse(jSONObject, kasirManageMethodActivity, 2);
+                    BaseResponse parsedResponse = new ObjectDataResponse(jSONObject, kasirManageMethodActivity, 2);
                     if (((Boolean) parsedResponse.success).booleanValue()) {
-                        // On success the pending data is cleared before the UI update is queued.
-                        kasirManageMethodActivity.pendingData = null;
+                        // On success the locally picked QR bitmap is cleared before the UI update is queued.
+                        kasirManageMethodActivity.qrBitmap = null;
                         kasirManageMethodActivity.runOnUiThread(new AdapterUpdateRunnable(this, 14, parsedResponse));
                     } else {
                         new AlertDialogHelper(kasirManageMethodActivity, 2131230849, "Gagal", (String) parsedResponse.message);

@@ -3,15 +3,15 @@ package app.listeners;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
-import app.alerts.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 import api.BaseRequest;
 import api.LoginRequestState;
-import app.crash.CrashReporter;
-import app.handlers.PinListener;
-import app.helpers.EditTextHelper;
-import app.input.LoadingHelper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import host.PinListener;
+import helpers.EditTextHelper;
+import loading.LoadingHelper;
 import app.ui.dialog.DialogHelper;
-import com.google.android.gms.internal.measurement.g1_2;
+import app.callback.SubmitCallback;
 import com.m23.qitakomgrosir.activity.DeviceListActivity;
 import com.m23.qitakomgrosir.activity.KasirManageMethodActivity;
 import com.m23.qitakomgrosir.models.objects.DeviceLoginModel;
@@ -34,8 +34,8 @@ public final class ResultCallback implements PinListener {
         this.data = parcelable;
     }
 
-    @Override // app.handlers.PinListener
-    public final void onResult(LoadingHelper loadingHelper) {
+    @Override // host.PinListener
+    public final void onRequestResult(LoadingHelper loadingHelper) {
         int currentMode = this.mode;
         Object payload = this.data;
         final Object source = this.owner;
@@ -43,32 +43,32 @@ public final class ResultCallback implements PinListener {
         // a MethodListener owner and an activity result as data.
         switch (currentMode) {
             case 0:
-                String pin = (String) loadingHelper.value;
+                String pin = (String) loadingHelper.pin;
                 DeviceListActivity deviceListActivity = (DeviceListActivity) source;
                 DialogHelper dialogHelper = new DialogHelper(deviceListActivity, 2131231026, "", "");
                 String id = ((DeviceLoginModel) payload).getId();
-                AlertDialogHelper alertDialogHelper = deviceListActivity.session;
+                RequestQueue alertDialogHelper = deviceListActivity.session;
                 BaseRequest loginRequestState = new LoginRequestState(deviceListActivity);
-                HashMap params = EditTextHelper.newHashMap("id", id);
+                HashMap params = EditTextHelper.mapOf("id", id);
                 try {
                     // A failure adding the PIN is recorded and logged, and the request is still
                     // sent.
                     params.put("pin", pin);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     AppUtils.reportErrorLog(deviceListActivity, "HapusLoginRequest EncryptRSA()", e);
                 }
                 // The "hapusLogin" command is sent encrypted, carrying the id and the PIN.
                 loginRequestState.encrypted = Boolean.TRUE;
-                loginRequestState.sendCommand("hapusLogin", params, alertDialogHelper, new g1_2(this, 6, dialogHelper));
+                loginRequestState.sendCommand("hapusLogin", params, alertDialogHelper, new SubmitCallback(this, 6, dialogHelper));
                 return;
             default:
                 KasirManageMethodActivity kasirManageMethodActivity = ((MethodListener) source).activity;
                 try {
-                    String pinValue = (String) loadingHelper.value;
+                    String pinValue = (String) loadingHelper.pin;
                     // The bitmap is kept on the activity before the upload, so it stays available
                     // after this call.
-                    kasirManageMethodActivity.qrBitmap = MediaStore.Images.Media.getBitmap(kasirManageMethodActivity.getContentResolver(), ((androidx.activity.result.a_2) payload).j.getData());
+                    kasirManageMethodActivity.qrBitmap = MediaStore.Images.Media.getBitmap(kasirManageMethodActivity.getContentResolver(), ((androidx.activity.result.ActivityResult) payload).getData().getData());
                     KasirManageMethodActivity.uploadQrCode(kasirManageMethodActivity, pinValue, kasirManageMethodActivity.qrBitmap);
                     return;
                 } catch (IOException e) {

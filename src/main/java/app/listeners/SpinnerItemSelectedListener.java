@@ -8,18 +8,18 @@ import com.m23.qitakomgrosir.activity.RegisterActivity;
 import com.m23.qitakomgrosir.models.objects.KotaModel;
 import com.m23.qitakomgrosir.models.objects.ProvinsiModel;
 
-import app.alert.AlertDialogHelper;
-import app.bridge.OperatorPrefixAdapter;
-import app.bridge.OperatorSpinnerHolder;
+import com.android.volley.RequestQueue;
+import android.widget.ListView;
+import androidx.appcompat.widget.ListPopupWindow;
 import app.callbacks.ActionCallback;
 import app.otp.LocationResponseListener;
 import app.otp.RegisterDownlineFragment;
-import app.runnable.AdapterUpdateRunnable;
+import app.dispatch2.AdapterUpdateRunnable;
 import api.CommandRequest;
 
 /**
  * The mode decides the holder type: modes 0 and 1 are register-screen spinners, modes 2 and 3 are
- * the downline fragment spinners, and any other mode is an operator prefix spinner.
+ * the downline fragment spinners, and any other mode is the list of a ListPopupWindow.
  */
 public final class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
    public final Object holder;
@@ -52,14 +52,14 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
          // Province chosen on the register screen: load its cities
          AdapterUpdateRunnable runnable = (AdapterUpdateRunnable)this.holder;
          // The holder must be an AdapterUpdateRunnable whose owner matches this mode:
-         // RegisterSpinnerCallback, ModeCallback, LocationResponseListener or ActionCallback.
+         // RegisterSpinnerCallback, MultiCallbackHandler, LocationResponseListener or ActionCallback.
          RegisterSpinnerCallback spinnerCallback = (RegisterSpinnerCallback)runnable.owner;
          ProvinsiModel provinsi = (ProvinsiModel)spinnerCallback.activity.provinceSpinner.getItemAtPosition(position);
          RegisterActivity activity = spinnerCallback.activity;
          String provinsiId = provinsi.getId();
-         AlertDialogHelper session = activity.session;
-         ModeCallback callback = new ModeCallback(14, activity);
-         // Command 29 loads the cities of the chosen province; its response goes to ModeCallback
+         RequestQueue session = activity.session;
+         MultiCallbackHandler callback = new MultiCallbackHandler(14, activity);
+         // Command 29 loads the cities of the chosen province; its response goes to MultiCallbackHandler
          // 14.
          new CommandRequest(29, session, callback, activity, provinsiId);
          break;
@@ -67,11 +67,11 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
       case 1: {
          // City chosen on the register screen: load its districts
          AdapterUpdateRunnable runnable = (AdapterUpdateRunnable)this.holder;
-         ModeCallback modeCallback = (ModeCallback)runnable.owner;
+         MultiCallbackHandler modeCallback = (MultiCallbackHandler)runnable.owner;
          KotaModel kota = (KotaModel)((RegisterActivity)modeCallback.target).citySpinner.getItemAtPosition(position);
          RegisterActivity activity = (RegisterActivity)modeCallback.target;
          String kotaId = kota.getId();
-         AlertDialogHelper session = activity.session;
+         RequestQueue session = activity.session;
          RegisterSpinnerCallback callback = new RegisterSpinnerCallback(activity, 1);
          // Command 21 loads the districts of the chosen city; its response goes to
          // RegisterSpinnerCallback mode 1.
@@ -87,7 +87,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
          RegisterDownlineFragment fragment = locationListener.fragment;
          String provinsiId = provinsi.getId();
          Context context = fragment.appContext;
-         AlertDialogHelper alertDialog = fragment.alertDialog;
+         RequestQueue alertDialog = fragment.alertDialog;
          ActionCallback callback = new ActionCallback(20, fragment);
          new CommandRequest(29, alertDialog, callback, context, provinsiId);
          break;
@@ -99,7 +99,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
          RegisterDownlineFragment fragment = (RegisterDownlineFragment)actionCallback.target;
          String kotaId = kota.getId();
          Context context = fragment.appContext;
-         AlertDialogHelper alertDialog = fragment.alertDialog;
+         RequestQueue alertDialog = fragment.alertDialog;
          // The district response for the downline fragment goes to LocationResponseListener mode
          // 1.
          LocationResponseListener callback = new LocationResponseListener(fragment, 1);
@@ -109,9 +109,9 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
       default:
          // Position -1 means no row is selected, and the list selection then stays hidden.
          if(position != -1) {
-            OperatorPrefixAdapter adapter = ((OperatorSpinnerHolder)this.holder).adapter;
+            ListView adapter = ((ListPopupWindow)this.holder).getListView();
             if(adapter != null) {
-               adapter.setListSelectionHidden(false);
+               adapter.setSelection(position);
             }
          }
       }

@@ -48,14 +48,10 @@ public final class TopupClickListener implements View.OnClickListener {
                     paymentMethodPickerDialog.listener = multiCallbackHandler;
                     // The fragment manager is read here and the dialog is shown under the tag
                     // "payment_method_dialog_fragment".
-                    androidx.fragment.app.I_2 fragmentManager = activity.D();
-                    fragmentManager.F();
-                    androidx.fragment.app.v_2 host = fragmentManager.t;
-                    if (host != null) {
-                        host.l.getClassLoader();
-                    }
+                    androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    fragmentManager.getFragmentFactory();
                     new ArrayList();
-                    paymentMethodPickerDialog.g0(fragmentManager, "payment_method_dialog_fragment");
+                    paymentMethodPickerDialog.show(fragmentManager, "payment_method_dialog_fragment");
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.adapter.MultiItemAdapter;
 import callbacks.ResponseListener;
-import helpers.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
 import app.ui.DeferredTask;
 
 public final class TopupTicketsCallback implements ResponseListener {

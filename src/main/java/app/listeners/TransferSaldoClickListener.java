@@ -45,15 +45,15 @@ public final class TransferSaldoClickListener implements View.OnClickListener {
                         ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                     }
                     PinEntryFragment pinEntryFragment = new PinEntryFragment();
-                    androidx.fragment.app.I_2 fragmentManager = activity.D();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // 4097 is the standard open transition for the fragment transaction.
-                    transaction.f = 4097;
-                    transaction.f(android.R.id.content, pinEntryFragment, (String) null, 1);
+                    transaction.setTransition(4097);
+                    transaction.add(android.R.id.content, pinEntryFragment, (String) null);
                     // Adding to the back stack under "pin" lets back close the PIN screen and
                     // return to the form.
-                    transaction.c("pin");
-                    transaction.e(false);
+                    transaction.addToBackStack("pin");
+                    transaction.commit();
                     return;
                 }
                 return;

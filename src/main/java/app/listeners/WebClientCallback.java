@@ -69,9 +69,9 @@ public final class WebClientCallback extends WebViewClient {
          Uri url = request.getUrl();
          String host = url.getHost();
          boolean handled = false;
-         // Links back to the app's own server are handled by the fragment
+         // Links back to the app's own server close the web dialog
          if(host != null && (host.contains("appbackend.example") || host.contains("203.0.113.10"))) {
-            ((WebviewFragment)this.target).loadInternal(false, false);
+            ((WebviewFragment)this.target).dismiss();
             handled = true;
          }
 

@@ -1,18 +1,21 @@
 package app.listeners;
 
-import P.t0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import android.view.View;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.m23.qitakomgrosir.activity.SubMenuActivity;
 
 /**
- * The same handler serves a side-sheet action through c and an insets listener through l; the type
- * of target must match the path used.
+ * The same handler serves a sheet state action through perform and an insets listener through
+ * onApplyWindowInsets; the type of target must match the path used.
  */
-public final class WindowInsetsHandler implements P.o_2, Q.u_2 {
+public final class WindowInsetsHandler implements OnApplyWindowInsetsListener, AccessibilityViewCommand {
     public final int mode;
     public final Object target;
     public final int color;
@@ -24,13 +27,13 @@ public final class WindowInsetsHandler implements P.o_2, Q.u_2 {
     }
 
     @Override
-    public boolean c(View view) {
-        ((SideSheetBehavior) target).w(color);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        ((BottomSheetBehavior) target).setState(color);
         return true;
     }
 
     @Override
-    public t0_2 l(View view, t0_2 window) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat window) {
         int mode = this.mode;
         int color = this.color;
         Object target = this.target;
@@ -39,22 +42,22 @@ public final class WindowInsetsHandler implements P.o_2, Q.u_2 {
                 SubMenuActivity subMenuActivity = (SubMenuActivity) target;
                 int menuType = SubMenuActivity.DEFAULT_MENU_TYPE;
                 // 519: system bar insets
-                G.c_2 bars = window.a.f(519);
-                view.setPadding(bars.a, 0, bars.c, bars.d);
+                Insets bars = window.getInsets(519);
+                view.setPadding(bars.left, 0, bars.right, bars.bottom);
                 View parent = (View) subMenuActivity.toolbar.getParent();
-                parent.setPadding(subMenuActivity.toolbar.getPaddingLeft(), bars.b, subMenuActivity.toolbar.getPaddingRight(), subMenuActivity.toolbar.getPaddingBottom());
+                parent.setPadding(subMenuActivity.toolbar.getPaddingLeft(), bars.top, subMenuActivity.toolbar.getPaddingRight(), subMenuActivity.toolbar.getPaddingBottom());
                 parent.setBackgroundColor(color);
                 // Returning the consumed insets stops child views from padding for the same bars
                 // again.
-                return t0_2.b;
+                return WindowInsetsCompat.CONSUMED;
             default:
                 View toolbar = (MaterialToolbar) target;
-                G.c_2 bars2 = window.a.f(519);
-                view.setPadding(bars2.a, 0, bars2.c, bars2.d);
+                Insets bars2 = window.getInsets(519);
+                view.setPadding(bars2.left, 0, bars2.right, bars2.bottom);
                 View parent2 = (View) toolbar.getParent();
-                parent2.setPadding(toolbar.getPaddingLeft(), bars2.b, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
+                parent2.setPadding(toolbar.getPaddingLeft(), bars2.top, toolbar.getPaddingRight(), toolbar.getPaddingBottom());
                 parent2.setBackgroundColor(color);
-                return t0_2.b;
+                return WindowInsetsCompat.CONSUMED;
         }
     }
 }

@@ -4,13 +4,12 @@ import java.util.Objects;
 
 import javax.crypto.Cipher;
 
-import app.biometric.BiometricCallback;
-import app.crypto.CipherHolder;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * On successful biometric authentication, hands the unlocked cipher back with the PIN result.
  */
-public final class BiometricAuthCallback extends BiometricCallback {
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
 
     public final PinEntryFragment fragment;
 
@@ -19,15 +18,15 @@ public final class BiometricAuthCallback extends BiometricCallback {
     }
 
     @Override
-    public final void onAuthenticationSucceeded(androidx.biometric.q_2 result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         PinEntryFragment fragment = this.fragment;
-        fragment.loadingHelper.usedBiometric = true;
-        CipherHolder crypto = result.a;
+        fragment.loadingHelper.biometric = true;
+        BiometricPrompt.CryptoObject crypto = result.getCryptoObject();
         // A success without a crypto object fails here rather than passing a null cipher on.
         Objects.requireNonNull(crypto);
-        fragment.loadingHelper.cipher = (Cipher) crypto.cipher;
+        fragment.loadingHelper.cipher = (Cipher) crypto.getCipher();
         // The dialog is closed before the result is delivered.
-        fragment.b0(false, false);
-        fragment.listener.onPinResult(fragment.loadingHelper);
+        fragment.dismiss();
+        fragment.listener.onRequestResult(fragment.loadingHelper);
     }
 }

@@ -25,16 +25,16 @@ public final class BiometricDialogClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                fragment.b0(false, false);
+                fragment.dismiss();
                 break;
 
             case 1:
                 PinEntryFragment f1 = fragment;
                 // Marks this result as PIN-based so the listener does not expect a cipher.
-                f1.loadingHelper.usedBiometric = false;
+                f1.loadingHelper.biometric = false;
                 f1.loadingHelper.pin = String.valueOf(f1.pinInput.getText());
-                f1.b0(false, false);
-                f1.listener.onPinResult(f1.loadingHelper);
+                f1.dismiss();
+                f1.listener.onRequestResult(f1.loadingHelper);
                 break;
 
             default:
@@ -44,7 +44,7 @@ public final class BiometricDialogClickListener implements View.OnClickListener 
                 if (f.hasStoredPin) {
                     f.showBiometricPrompt();
                 } else {
-                    new AlertDialogHelper(f.appContext, f.appContext.getDrawable(R.drawable.ic_info), f.u(R.string.pin_info_title), f.u(R.string.pin_info_message), new ActionCallback(19, this));
+                    new AlertDialogHelper(f.appContext, f.appContext.getDrawable(R.drawable.ic_info), f.getString(R.string.pin_info_title), f.getString(R.string.pin_info_message), new ActionCallback(19, this));
                 }
                 break;
         }

@@ -6,15 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.handler.IndexedCallback;
 import app.history.HistoryBaseFragment;
-import app.loader.HistoryLoadCallback;
-import app.recycler.ScrollListener;
-import app.response.ResponseListener;
+import app.request.HistoryRequest;
+import callbacks.ResponseListener;
 
 /**
  * Pages through a list as the user scrolls, asking the fragment behind the callback for the next
  * page near the end; kind 0 drives a product list, any other kind a history list.
  */
-public final class EndlessScrollListener extends ScrollListener {
+public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final LinearLayoutManager layoutManager;
     public final ResponseListener callback;
@@ -30,12 +29,12 @@ public final class EndlessScrollListener extends ScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int totalItemCount = layoutManager.z();
+        int totalItemCount = layoutManager.getItemCount();
         int firstVisibleItemPosition;
         if (layoutManager instanceof GridLayoutManager) {
-            firstVisibleItemPosition = ((GridLayoutManager) layoutManager).L0();
+            firstVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else {
-            firstVisibleItemPosition = layoutManager.L0();
+            firstVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
         }
         // A shrinking count means the list was reset, so paging restarts from page 0; an emptied
         // list also waits for fresh data before it may page again.
@@ -65,7 +64,7 @@ public final class EndlessScrollListener extends ScrollListener {
                     break;
                 }
                 default: {
-                    HistoryLoadCallback params = (HistoryLoadCallback) this.callback;
+                    HistoryRequest params = (HistoryRequest) this.callback;
                     HistoryBaseFragment fragment = (HistoryBaseFragment) params.fragment;
                     fragment.historyAdapter.showShimmer();
                     fragment.loadHistory((String) params.startDate, (String) params.endDate, currentPage);

@@ -20,13 +20,13 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 
 import app.adapter.PreferenceMenuAdapter;
 import app.binding.AbstractSaldoBinding;
-import app.dialog.AlertDialogHelper;
-import app.di.AppContainer;
+import com.android.volley.RequestQueue;
+import core.AppContainer;
 import app.dispatch.TaskDispatcher;
-import app.lifecycle.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 import app.listeners.ItemList;
-import app.util.EditTextHelper;
-import app.viewmodel.UserViewModel;
+import helpers.EditTextHelper;
+import viewmodel.UserViewModel;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class HomeFragment extends Fragment {
     public AbstractSaldoBinding binding;
     public MaterialCardView topupCard, scanCard, moreCard, downlineCard, komplainCard, hadiahCard;
     public Context context;
-    public AlertDialogHelper session;
+    public RequestQueue session;
 
     public UserViewModel viewModel;
     public RecyclerView menuList;
@@ -52,18 +52,18 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Layout is given as a raw resource id and must match AbstractSaldoBinding.
-        binding = (AbstractSaldoBinding) DataBindingUtil.inflate(2131558622, inflater, container);
+        binding = (AbstractSaldoBinding) DataBindingUtil.inflate(inflater, 2131558622, container, false);
         View rootView = binding.getRoot();
         // The binding follows the activity lifecycle, matching the activity-scoped UserViewModel.
         binding.setLifecycleOwner(requireActivity());
         // Scoped to the activity so this view model and the user it holds are shared with other
         // fragments there.
-        viewModel = new ViewModelLoader(requireActivity()).get(UserViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(UserViewModel.class);
         binding.setUserViewModel(viewModel);
         
-        session = (AlertDialogHelper) AppContainer.getInstance(context).helper;
+        session = (RequestQueue) AppContainer.getInstance(context).session;
 
         downlineCard = rootView.findViewById(R.id.downline);
         topupCard = rootView.findViewById(R.id.topup);
@@ -125,7 +125,7 @@ public class HomeFragment extends Fragment {
             menuAdapter = new PreferenceMenuAdapter(PreferenceMenuModel.getSection(menuCategories), context, new TaskDispatcher(4, this));
         }
 
-        EditTextHelper.applyLayoutManager(1, menuList);
+        EditTextHelper.setupRecyclerView(1, menuList);
         menuList.setAdapter(menuAdapter);
 
         return rootView;

@@ -17,10 +17,10 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.utils.Tools;
 
 import app.adapter.HomeSectionAdapter;
-import app.crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.dispatch2.AdapterUpdateRunnable;
-import app.network.ErrorListener;
-import app.network.ResponseListener;
+import app.ui.dialog.DialogCallback;
+import callbacks.ResponseListener;
 import app.popup.PopupDialog;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * the banner list and 1 the popup. Every other value falls to the default list branch in
  * onResponse, including the 3 used as the user observer and the 4 and 5 created by the fragment.
  */
-public final class HomeResponseHandler implements ResponseListener, ErrorListener, Observer {
+public final class HomeResponseHandler implements ResponseListener, DialogCallback, Observer {
     // Selects which request or callback this handler serves.
     public final int kind;
     public final MainHomeFragment home;
@@ -43,14 +43,14 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
     }
 
     @Override
-    public void fallbackToCustomUpdate2() {
+    public void onConfirm() {
         MainHomeFragment mainHomeFragment = this.home;
         try {
             // Opens settings.linkUpdate with whatever app handles VIEW. If no app can take it, the
             // failure is recorded and a short toast is shown instead of crashing.
             mainHomeFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainHomeFragment.settings.linkUpdate)));
         } catch (ActivityNotFoundException e) {
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             AppUtils.reportErrorLog(mainHomeFragment.context, "MainHomeFragment fallbackToCustomUpdate()", e);
             Toast.makeText(mainHomeFragment.context, 2131952033, 0).show();
         }
@@ -76,7 +76,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
     }
 
     @Override
-    public Boolean handleError(VolleyError volleyError) {
+    public Boolean onError(VolleyError volleyError) {
         // Only the popup request (kind 1) answers TRUE, and every other kind answers FALSE.
         switch (this.kind) {
             case 0:
@@ -96,11 +96,11 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                 try {
                     ListDataResponse listDataResponse = new ListDataResponse(response, mainHomeFragment.context, 0);
                     // The adapter's list is swapped before the update is posted to the UI thread.
-                    mainHomeFragment.bannerAdapter.extras = listDataResponse.items;
+                    mainHomeFragment.bannerAdapter.items = listDataResponse.items;
                     ((Activity) mainHomeFragment.context).runOnUiThread(new AdapterUpdateRunnable(this, 24, listDataResponse));
                     return;
                 } catch (Exception e) {
-                    CrashReporter.getInstance().record(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     AppUtils.reportErrorLog(mainHomeFragment.context, "MainhomeFragment GetBannersRequest()", e);
                     return;
                 }
@@ -112,7 +112,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                     // whatever the response object set. The success check below still decides.
                     try {
                         if (((Boolean) protectedJsonResponse.success).booleanValue()) {
-                            protectedJsonResponse.payload = ((JSONObject) protectedJsonResponse.json).getJSONObject("data").getString("popup");
+                            protectedJsonResponse.payload = ((JSONObject) protectedJsonResponse.response).getJSONObject("data").getString("popup");
                         }
                     } catch (Exception ignored) {
                     }
@@ -126,7 +126,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                     }
                     return;
                 } catch (Exception e2) {
-                    CrashReporter.getInstance().record(e2);
+                    FirebaseCrashlytics.getInstance().recordException(e2);
                     AppUtils.reportErrorLog(mainHomeFragment2.context, "MainhomeFragment GetPopupRequest()", e2);
                     return;
                 }
@@ -141,7 +141,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                     // An existing adapter only needs its list swapped and a change notice. The
                     // first response builds the adapter and then sets up the tabs.
                     if (homeSectionAdapter != null) {
-                        homeSectionAdapter.extras = listDataResponse2.items;
+                        homeSectionAdapter.items = listDataResponse2.items;
                         ((Activity) mainHomeFragment3.context).runOnUiThread(new HomeRunnable(this, 0));
                         return;
                     }
@@ -149,15 +149,15 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
                     ArrayList items = listDataResponse2.items;
                     HomeSectionAdapter homeSectionAdapter2 = new HomeSectionAdapter(1);
                     homeSectionAdapter2.loading = new Tools().getbase();
-                    homeSectionAdapter2.jsonObject = context;
-                    homeSectionAdapter2.extras = items;
+                    homeSectionAdapter2.extras = context;
+                    homeSectionAdapter2.items = items;
                     // The new adapter is stored before the tab setup is posted, because
                     // setupTabLayout reads bannerAdapter.
                     mainHomeFragment3.bannerAdapter = homeSectionAdapter2;
                     ((Activity) mainHomeFragment3.context).runOnUiThread(new HomeRunnable(this, 1));
                     return;
                 } catch (Exception e3) {
-                    CrashReporter.getInstance().record(e3);
+                    FirebaseCrashlytics.getInstance().recordException(e3);
                     AppUtils.reportErrorLog(mainHomeFragment3.context, "MainHomeFragment GetBannersRequest()", e3);
                     return;
                 }

@@ -15,7 +15,7 @@ public final class HomeRunnable implements Runnable {
         // a newly created adapter.
         switch (this.kind) {
             case 0:
-                this.handler.home.bannerAdapter.notifyChanged();
+                this.handler.home.bannerAdapter.notifyDataSetChanged();
                 return;
             default:
                 MainHomeFragment.setupTabLayout(this.handler.home);

@@ -21,12 +21,12 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 
 import app.adapter.HomeSectionAdapter;
 import app.adapter.KategoriSelectListener;
-import app.crash.CrashReporter;
-import app.dialog.AlertDialogHelper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.alert.AlertDialogHelper;
 import app.dispatch2.AdapterUpdateRunnable;
 import app.navigation.MenuNavigator;
-import app.network.ResponseListener;
-import app.swipe.CountObserver;
+import callbacks.ResponseListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.DeferredTask;
 
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * Kind 2 is the category adapter's select listener, 3 observes the view model item count and 4 is
  * the swipe-refresh listener. Kind 5, in the default branch, handles the category list.
  */
-public final class HomeSettingsHandler implements CountObserver, ResponseListener, KategoriSelectListener, Observer {
+public final class HomeSettingsHandler implements SwipeRefreshLayout.OnRefreshListener, ResponseListener, KategoriSelectListener, Observer {
     // Selects which request or callback this handler serves.
     public final int kind;
     public final MainHomeFragment home;
@@ -55,7 +55,7 @@ public final class HomeSettingsHandler implements CountObserver, ResponseListene
     }
 
     @Override
-    public void reloadAfterDelay() {
+    public void onRefresh() {
         // Swipe refresh re-applies the stored colors and resends every home request. A deferred
         // task follows on the main looper 5000 ms later.
         MainHomeFragment mainHomeFragment = this.home;
@@ -79,12 +79,12 @@ public final class HomeSettingsHandler implements CountObserver, ResponseListene
             if (mainHomeFragment.viewPager.getAdapter() == null) {
                 MainHomeFragment.setupTabLayout(mainHomeFragment);
             }
-            mainHomeFragment.viewPager.b(num);
+            mainHomeFragment.viewPager.setCurrentItem(num);
         }
     }
 
     @Override
-    public Boolean handleError(VolleyError volleyError) {
+    public Boolean onError(VolleyError volleyError) {
         // A settings failure shows an alert and answers TRUE, and a running-text failure answers
         // TRUE silently. All other kinds answer FALSE.
         switch (this.kind) {
@@ -139,7 +139,7 @@ public final class HomeSettingsHandler implements CountObserver, ResponseListene
                     // still posted with whatever payload the response holds.
                     try {
                         if (((Boolean) protectedJsonResponse.success).booleanValue()) {
-                            protectedJsonResponse.payload = ((JSONObject) protectedJsonResponse.json).getJSONObject("data").getString("runningtext");
+                            protectedJsonResponse.payload = ((JSONObject) protectedJsonResponse.response).getJSONObject("data").getString("runningtext");
                         }
                     } catch (Exception ignored) {
                     }
@@ -157,12 +157,12 @@ public final class HomeSettingsHandler implements CountObserver, ResponseListene
                     // is cleared before the UI task is posted.
                     mainHomeFragment3.categories = listDataResponse.items;
                     HomeSectionAdapter homeSectionAdapter = mainHomeFragment3.categoryAdapter;
-                    homeSectionAdapter.extras = listDataResponse.items;
+                    homeSectionAdapter.items = listDataResponse.items;
                     homeSectionAdapter.loading = Boolean.FALSE;
                     ((Activity) mainHomeFragment3.context).runOnUiThread(new DeferredTask(27, this));
                     return;
                 } catch (Exception e3) {
-                    CrashReporter.getInstance().record(e3);
+                    FirebaseCrashlytics.getInstance().recordException(e3);
                     AppUtils.reportErrorLog(mainHomeFragment3.context, "MainhomeFragment GetKategoriRequest()", e3);
                     new AlertDialogHelper(mainHomeFragment3.context, 2131230849, 2131952171, 2131952115);
                     return;

@@ -9,9 +9,9 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 
 import org.json.JSONObject;
 
-import common.AlertDialogHelper;
-import listeners.ResponseListener;
-import runnables.AdapterUpdateRunnable;
+import app.alert.AlertDialogHelper;
+import callbacks.ResponseListener;
+import app.dispatch2.AdapterUpdateRunnable;
 
 /**
  * Handles location list responses: action 0 fills provinces, any other action fills districts.
@@ -26,13 +26,13 @@ public final class LocationResponseListener implements ResponseListener {
     }
 
     @Override
-    public final Boolean onErrorResponse(VolleyError errorMessage) {
+    public final Boolean onError(VolleyError errorMessage) {
         // Returns false for every error, leaving its handling to the caller.
         return Boolean.FALSE;
     }
 
     @Override
-    public final void onSuccessResponse(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         switch (action) {
             case 0: {
                 RegisterDownlineFragment registerFragment = this.fragment;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.m23.qitakomgrosir.activity.LoginActivity;
@@ -45,12 +45,12 @@ public final class LoginClickListener implements View.OnClickListener {
                     metodeLogin2.setArguments(extras);
                     loginActivity.currentFragment = metodeLogin2;
                     FragmentManager supportFragmentManager = loginActivity.getSupportFragmentManager();
-                    BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+                    FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                     fragmentTransaction.replace(loginActivity.fragmentContainer.getId(), loginActivity.currentFragment);
                     // Added to the back stack so Back returns to number entry; loginStep counts
                     // the forward steps.
                     fragmentTransaction.addToBackStack("pilih_metode");
-                    fragmentTransaction.commitInternal(false);
+                    fragmentTransaction.commit();
                     loginActivity.loginStep++;
                     return;
                 }

@@ -14,7 +14,12 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,6 +30,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.responses.AppConfigResponse;
@@ -34,54 +44,38 @@ import app.BottombarFragment;
 import app.adapter.HomeSectionAdapter;
 import api.ApiRequest;
 import api.CommandRequest;
-import app.billing.BillingClient;
-import app.billing.BillingClientProvider;
 import app.binder.SaldoItemBinder;
 import app.binding.AbstractUserBinding;
 import app.callbacks.TaskDispatcher;
-import app.compat.InsetsCompat;
-import app.compat.ViewCompatState;
-import app.component.ComponentHolder;
-import app.container.AppContainer;
-import app.crash.CrashReporter;
-import app.dialog.AlertDialogHelper;
-import app.factory.BillingClientFactory;
-import app.layout.IncludedLayouts;
-import app.list.ItemAdapter;
-import app.module.AppContextModule;
+import core.AppContainer;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.alert.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 import app.popup.PopupDialog;
-import app.scan.ImagePickContract;
-import app.tabs.PageChangeCallback;
-import app.tabs.TabEntry;
-import app.tabs.TabMediator;
-import app.tabs.TabSelectedListener;
-import app.tasks.TaskExecutor;
-import app.tasks.TaskExecutors;
-import app.tasks.TaskInstance;
 import app.ui.dialog.UiTaskRunnable;
 import app.viewmodel.RefreshTask;
-import app.viewmodel.UserViewModel;
+import viewmodel.UserViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
-import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
 
 public class MainHomeFragment extends Fragment {
-    public androidx.fragment.app.n_2 resultLauncher;
-    public BillingClient billingClient;
+    public ActivityResultLauncher fragmentManager;
+    public AppUpdateManager billingClient;
     public UpdateHolder purchaseListener;
     public AppConfigResponse settings;
     public RecyclerView recyclerView;
     public ArrayList categories;
     public HomeSectionAdapter categoryAdapter;
     public Context context;
-    public AlertDialogHelper progressDialog;
+    public RequestQueue progressDialog;
     public AbstractUserBinding binding;
     public TabLayout tabLayout;
     public HomeSectionAdapter bannerAdapter;
     public ViewPager2 viewPager;
-    public TabMediator tabMediator;
+    public TabLayoutMediator tabMediator;
     public HomeResponseHandler categoryHandler;
     public MaterialCardView loginCard;
     public MaterialCardView userCard;
@@ -175,17 +169,17 @@ public class MainHomeFragment extends Fragment {
                     new AlertDialogHelper(mainHomeFragment.context, 2131231005, 2131952216, 2131952218);
                     return;
                 case 4:
-                    BillingClient billingClient = mainHomeFragment.billingClient;
+                    AppUpdateManager billingClient = mainHomeFragment.billingClient;
                     // Without a billing client, playstore_paksa goes straight to the update page.
                     // Otherwise the result of requestInfo decides, through listeners 2 and 3 on
                     // the main executor.
                     if (billingClient == null) {
-                        mainHomeFragment.openUpdatePage();
+                        mainHomeFragment.startCustomUpdate();
                         return;
                     }
                     UpdateListener listener = new UpdateListener(mainHomeFragment, 2);
-                    TaskInstance task = billingClient.requestInfo();
-                    TaskExecutor executor = TaskExecutors.mainExecutor;
+                    Task task = billingClient.getAppUpdateInfo();
+                    Executor executor = TaskExecutors.MAIN_THREAD;
                     task.addOnSuccessListener(executor, listener);
                     task.addOnFailureListener(executor, new UpdateListener(mainHomeFragment, 3));
                     return;
@@ -194,68 +188,24 @@ public class MainHomeFragment extends Fragment {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
-            CrashReporter.getInstance().record(e2);
+            FirebaseCrashlytics.getInstance().recordException(e2);
             Log.d("kambing", e2.toString());
         }
     }
 
     public static void setupTabLayout(MainHomeFragment mainHomeFragment) {
-        // Detach the previous mediator before attaching a new one.
-        TabMediator oldMediator = mainHomeFragment.tabMediator;
+        // Detach the previous mediator before attaching a new one, so the replaced mediator no
+        // longer reacts to tab or page changes.
+        TabLayoutMediator oldMediator = mainHomeFragment.tabMediator;
         if (oldMediator != null) {
-            TabLayout oldTabLayout = oldMediator.tabLayout;
-            TabSelectedListener oldTabListener = oldMediator.tabListener;
-            // Both listeners are removed from the old views, so the replaced mediator no longer
-            // reacts to tab or page changes.
-            oldTabLayout.T.remove(oldTabListener);
-            ViewPager2 oldPager = oldMediator.viewPager;
-            PageChangeCallback oldPageCallback = oldMediator.pageCallback;
-            ((ArrayList) oldPager.k.b).remove(oldPageCallback);
-            oldMediator.tabListener = null;
-            oldMediator.pageCallback = null;
-            oldMediator.adapter = null;
-            oldMediator.attached = false;
+            oldMediator.detach();
         }
         ViewPager2 viewPager = mainHomeFragment.viewPager;
-        mainHomeFragment.tabMediator = new TabMediator(mainHomeFragment.tabLayout, viewPager, new SaldoItemBinder(4));
-        // The adapter must be on the pager before attaching, because the attach step below throws
-        // when the pager has no adapter.
+        mainHomeFragment.tabMediator = new TabLayoutMediator(mainHomeFragment.tabLayout, viewPager, new SaldoItemBinder(4));
+        // The adapter must be on the pager before attaching, because attach throws when the pager
+        // has no adapter. Attaching makes one tab per banner and selects the pager's page.
         viewPager.setAdapter(mainHomeFragment.bannerAdapter);
-        TabMediator mediator = mainHomeFragment.tabMediator;
-        TabLayout tabLayout = mediator.tabLayout;
-        ViewPager2 pager = mediator.viewPager;
-        // A freshly created mediator is never attached, so this check only guards against reuse.
-        if (mediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.adapter = pager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.attached = true;
-        PageChangeCallback pageCallback = mediator.pageCallback = new PageChangeCallback(tabLayout);
-        ((ArrayList) pager.k.b).add(pageCallback);
-        tabLayout.a(mediator.tabListener = new TabSelectedListener(1, pager));
-        TabLayout mediatorTabs = mediator.tabLayout;
-        mediatorTabs.k();
-        ItemAdapter adapter = mediator.adapter;
-        if (adapter != null) {
-            int count = adapter.getCount();
-            // One pass runs per adapter item, so the tab count follows the adapter count.
-            for (int i = 0; i < count; i++) {
-                TabEntry tab = mediatorTabs.i();
-                mediatorTabs.b(tab, false);
-            }
-            if (count > 0) {
-                // The selection is clamped to the last tab. With the pager on item 5 and 3 tabs,
-                // tab 2 is selected.
-                int lastIndex = mediatorTabs.getTabCount() - 1;
-                int min = Math.min(mediator.viewPager.getCurrentItem(), lastIndex);
-                if (min != mediatorTabs.getSelectedTabPosition()) {
-                    mediatorTabs.l(mediatorTabs.h(min), true);
-                }
-            }
-        }
-        tabLayout.n(pager.getCurrentItem(), 0.0F, true, true, true);
+        mainHomeFragment.tabMediator.attach();
     }
 
     @Override
@@ -267,12 +217,12 @@ public class MainHomeFragment extends Fragment {
     }
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        AbstractUserBinding abstractUserBinding = (AbstractUserBinding) DataBindingUtil.b(2131558625, layoutInflater, viewGroup);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
+        AbstractUserBinding abstractUserBinding = (AbstractUserBinding) DataBindingUtil.inflate(layoutInflater, 2131558625, viewGroup, false);
         this.binding = abstractUserBinding;
-        View view = abstractUserBinding.root;
-        abstractUserBinding.setLifecycleOwner(S());
-        UserViewModel userViewModel = (UserViewModel) new IncludedLayouts(S()).get(UserViewModel.class);
+        View view = abstractUserBinding.getRoot();
+        abstractUserBinding.setLifecycleOwner(requireActivity());
+        UserViewModel userViewModel = (UserViewModel) new ViewModelProvider(requireActivity()).get(UserViewModel.class);
         this.viewModel = userViewModel;
         this.binding.setViewModel(userViewModel);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.category);
@@ -290,11 +240,10 @@ public class MainHomeFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 36) {
             AppBarLayout appBarLayout = this.appBar;
             BottombarFragment bottombarFragment = new BottombarFragment(2);
-            WeakHashMap weakHashMap = ViewCompatState.viewMap;
-            InsetsCompat.setOnApplyInsets(appBarLayout, bottombarFragment);
+            ViewCompat.setOnApplyWindowInsetsListener(appBarLayout, bottombarFragment);
         }
         // Kind 3 toggles the login and user cards whenever the user value changes.
-        this.viewModel.user.e(S(), new HomeResponseHandler(this, 3));
+        this.viewModel.user.observe(requireActivity(), new HomeResponseHandler(this, 3));
         UserViewModel userViewModel2 = this.viewModel;
         // The timer is created only once per view model, so rebuilding the view does not stack
         // timers. It first runs after 2000 ms and then every 3500 ms.
@@ -303,19 +252,19 @@ public class MainHomeFragment extends Fragment {
             RefreshTask refreshTask = new RefreshTask(userViewModel2);
             userViewModel2.timer.schedule(refreshTask, 2000L, 3500L);
         }
-        androidx.lifecycle.y_2 itemCount = userViewModel2.itemCount;
-        FragmentViewLifecycleOwner viewOwner = this.W;
+        MutableLiveData<Integer> itemCount = userViewModel2.itemCount;
+        LifecycleOwner viewOwner = getViewLifecycleOwner();
         // Without a view lifecycle owner, nothing below runs and the method throws.
         if (viewOwner != null) {
-            itemCount.e(viewOwner, new HomeSettingsHandler(this, 3));
-            this.progressDialog = (AlertDialogHelper) AppContainer.get(this.context).dialog;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            itemCount.observe(viewOwner, new HomeSettingsHandler(this, 3));
+            this.progressDialog = (RequestQueue) AppContainer.getInstance(this.context).session;
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
             // categories may still be null here, and the category response fills the adapter list
             // later.
             this.categoryAdapter = new HomeSectionAdapter(this.categories, this.context);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             this.recyclerView.setAdapter(this.categoryAdapter);
-            this.categoryAdapter.jsonObject = new HomeSettingsHandler(this, 2);
+            this.categoryAdapter.extras = new HomeSettingsHandler(this, 2);
             // This first command-18 request uses kind 5, which takes the default list branch and
             // builds the banner adapter if needed. loadHomeData sends command 18 again with kind
             // 0.
@@ -331,23 +280,10 @@ public class MainHomeFragment extends Fragment {
             // The billing client and its listeners are created once per fragment instance, even if
             // the view is rebuilt.
             if (this.billingClient == null) {
-                Context context = this.context;
-                ComponentHolder componentHolder;
-                // The shared holder is created once for the whole app.
-                synchronized (BillingClientProvider.class) {
-                    if (BillingClientProvider.instance == null) {
-                        Context applicationContext = context.getApplicationContext();
-                        // Falls back to the given context when no application context is
-                        // available.
-                        AppContextModule appContextModule = new AppContextModule(applicationContext != null ? applicationContext : context, (byte) 0);
-                        BillingClientProvider.instance = new ComponentHolder(appContextModule);
-                    }
-                    componentHolder = BillingClientProvider.instance;
-                }
-                this.billingClient = (BillingClient) ((BillingClientFactory) componentHolder.factory).create();
+                // The shared update manager of the app.
+                this.billingClient = AppUpdateManagerFactory.create(this.context);
                 this.purchaseListener = new UpdateHolder(this);
-                ImagePickContract imagePickContract = new ImagePickContract(4);
-                this.resultLauncher = (androidx.fragment.app.n_2) R(new UpdateListener(this, 1), imagePickContract);
+                this.fragmentManager = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new UpdateListener(this, 1));
             }
             return view;
         }
@@ -355,27 +291,27 @@ public class MainHomeFragment extends Fragment {
     }
 
     @Override
-    public final void F() {
-        this.L = true;
-        BillingClient billingClient = this.billingClient;
+    public final void onDestroy() {
+        super.onDestroy();
+        AppUpdateManager billingClient = this.billingClient;
         if (billingClient != null && this.purchaseListener != null) {
             billingClient.unregisterListener(this.purchaseListener);
         }
     }
 
     @Override
-    public final void J() {
-        this.L = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void L() {
+    public final void onResume() {
         // Asks for update info on every call. Only a success listener is attached here.
-        this.L = true;
+        super.onResume();
         if (this.billingClient != null) {
             UpdateListener listener = new UpdateListener(this, 0);
-            TaskInstance task = this.billingClient.requestInfo();
-            task.addOnSuccessListener(TaskExecutors.mainExecutor, listener);
+            Task task = this.billingClient.getAppUpdateInfo();
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
         }
     }
 
@@ -383,7 +319,7 @@ public class MainHomeFragment extends Fragment {
      * Posts an update notice only when the settings carry a non-empty linkUpdate; otherwise it
      * does nothing.
      */
-    public final void notifyUpdateNeeded() {
+    public final void resetUpdate() {
         AppConfigResponse appConfigResponse = this.settings;
         if (appConfigResponse == null || appConfigResponse.linkUpdate == null || appConfigResponse.linkUpdate.isEmpty()) {
             return;
@@ -394,7 +330,7 @@ public class MainHomeFragment extends Fragment {
     /**
      * Posts kind 0 when a non-empty linkUpdate is set and kind 1 otherwise, both on the UI thread.
      */
-    public final void openUpdatePage() {
+    public final void startCustomUpdate() {
         AppConfigResponse appConfigResponse = this.settings;
         if (appConfigResponse != null && appConfigResponse.linkUpdate != null && !appConfigResponse.linkUpdate.isEmpty()) {
             ((Activity) this.context).runOnUiThread(new UpdateRunnable(this, 0));
@@ -406,18 +342,18 @@ public class MainHomeFragment extends Fragment {
     public final void queryBilling() {
         // Without a billing client, this falls back to the link-based notice.
         if (this.billingClient == null) {
-            notifyUpdateNeeded();
+            resetUpdate();
             return;
         }
         UpdateHolder updateHolder = this.purchaseListener;
         // The purchase listener is registered under the client's lock on every call, before the
         // info request starts.
         synchronized (this.billingClient) {
-            this.billingClient.listenerRegistry.register(updateHolder);
+            this.billingClient.registerListener(updateHolder);
         }
         UpdateListener listener = new UpdateListener(this, 4);
-        TaskInstance task = this.billingClient.requestInfo();
-        TaskExecutor executor = TaskExecutors.mainExecutor;
+        Task task = this.billingClient.getAppUpdateInfo();
+        Executor executor = TaskExecutors.MAIN_THREAD;
         task.addOnSuccessListener(executor, listener);
         task.addOnFailureListener(executor, new UpdateListener(this, 5));
     }
@@ -434,7 +370,7 @@ public class MainHomeFragment extends Fragment {
             // The refresh spinner cycles through both colors.
             this.refreshLayout.setColorSchemeColors(colors);
         } catch (Exception e) {
-            CrashReporter.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             AppUtils.reportErrorLog(this.context, "MainHomeFragment refreshSettings()", e);
         }
     }
@@ -446,8 +382,8 @@ public class MainHomeFragment extends Fragment {
         new CommandRequest(this.context, this.progressDialog, new HomeSettingsHandler(this, 5), 25);
         this.viewModel.refresh();
         new CommandRequest(this.context, this.progressDialog, new HomeResponseHandler(this, 0), 18);
-        new ApiRequest(this.context).send("getSettings", new HashMap<>(), this.progressDialog, new HomeSettingsHandler(this, 0));
-        new ApiRequest(this.context).send("getPopup", new HashMap<>(), this.progressDialog, new HomeResponseHandler(this, 1));
-        new ApiRequest(this.context).send("getRunningText", new HashMap<>(), this.progressDialog, new HomeSettingsHandler(this, 1));
+        new ApiRequest(this.context).sendCommand("getSettings", new HashMap<>(), this.progressDialog, new HomeSettingsHandler(this, 0));
+        new ApiRequest(this.context).sendCommand("getPopup", new HashMap<>(), this.progressDialog, new HomeResponseHandler(this, 1));
+        new ApiRequest(this.context).sendCommand("getRunningText", new HashMap<>(), this.progressDialog, new HomeSettingsHandler(this, 1));
     }
 }

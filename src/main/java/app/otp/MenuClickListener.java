@@ -3,9 +3,8 @@ package app.otp;
 import android.content.Intent;
 import android.view.View;
 
-import app.compat.AlertParams;
 import app.listeners.DialogDismissListener;
-import app.material.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.DownlineListActivity;
@@ -56,12 +55,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             default:
                 final HomeFragment outerthis6 = this.owner;
-                DialogBuilder builder = new DialogBuilder(outerthis6.context);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(outerthis6.context);
                 String title = outerthis6.getString(R.string.tarik_komisi);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = title;
+                builder.setTitle(title);
                 // Assumes the user LiveData already holds a value; if it is null this line throws.
-                params.message = outerthis6.getString(R.string.komisi_anda) + ((UserModel) outerthis6.viewModel.user.getValue()).getKomisi() + outerthis6.getString(R.string.apakah_ingin_menarik_komisi__semua_komisi_akan_dipindahkan_ke_saldo);
+                builder.setMessage(outerthis6.getString(R.string.komisi_anda) + ((UserModel) outerthis6.viewModel.user.getValue()).getKomisi() + outerthis6.getString(R.string.apakah_ingin_menarik_komisi__semua_komisi_akan_dipindahkan_ke_saldo));
                 // Cancel only dismisses; the positive button passes this listener so
                 // DialogClickListener can reach the fragment.
                 builder.setNegativeButton(outerthis6.getString(R.string.batal), new DialogDismissListener(2));

@@ -37,7 +37,7 @@ public final class OtpActionListener implements View.OnClickListener {
                 OtpFragment fragment = this.fragment;
                 // The loading dialog is made here and dismissed by validateAndSubmit when any box
                 // is empty.
-                DialogHelper dialogHelper = new DialogHelper(fragment.context, R.drawable.img_loader, "", "");
+                DialogHelper dialogHelper = new DialogHelper(fragment.context, R.drawable.icloading, "", "");
                 OtpFragment.validateAndSubmit(fragment, dialogHelper);
                 break;
 
@@ -66,8 +66,8 @@ public final class OtpActionListener implements View.OnClickListener {
                 LoginActivity activity = (LoginActivity) fragment2.listener;
                 // Resets the login flow to its first step before leaving, so a return starts over.
                 activity.binding.phoneInput.setText(" ");
-                activity.pendingOtpTarget = null;
-                activity.pendingOtpData = null;
+                activity.phoneNumber = null;
+                activity.otpToken = null;
                 activity.loginStep = 0;
                 ((Activity) fragment2.context).onBackPressed();
                 break;

@@ -44,17 +44,17 @@ public class OtpChoiceFragment extends Fragment {
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
-        if (o != null) {
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
             // Replaces the empty default with the argument, which may be null when the key is
             // absent.
-            phoneNumber = o.getString("nomor");
+            phoneNumber = getArguments().getString("nomor");
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_pilih_otp, container, false);
 
@@ -75,14 +75,14 @@ public class OtpChoiceFragment extends Fragment {
     }
 
     @Override
-    public final void H() {
-        L = true;
+    public final void onDetach() {
+        super.onDetach();
         // Drops the host reference so click handlers stop calling into a detached activity.
         listener = null;
     }
 
     @Override
-    public final void L() {
-        L = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

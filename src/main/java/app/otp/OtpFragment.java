@@ -29,12 +29,12 @@ import java.util.ArrayList;
 import app.ui.dialog.DialogHelper;
 
 /**
- * Five-box OTP entry screen; the host activity must implement ParentAdapter, and mode 2 also shows
+ * Five-box OTP entry screen; the host activity must implement OtpFragmentListener, and mode 2 also shows
  * a number to copy or message on WhatsApp.
  */
 public class OtpFragment extends Fragment {
 
-    public ParentAdapter listener;
+    public OtpFragmentListener listener;
     public Context context;
 
     public ImageButton backButton;
@@ -62,27 +62,27 @@ public class OtpFragment extends Fragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        if (context instanceof ParentAdapter) {
-            listener = (ParentAdapter) context;
+        if (context instanceof OtpFragmentListener) {
+            listener = (OtpFragmentListener) context;
         } else {
             throw new RuntimeException(context.toString() + "Doesn't Implement OtpFragmentListener");
         }
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The number is only present when an argument carries "nomorcenter"; mode 2 is set only
         // then, and it alone shows the copy and WhatsApp controls.
-        if (o != null && o.containsKey("nomorcenter")) {
-            phoneNumber = o.getString("nomorcenter");
+        if (getArguments() != null && getArguments().containsKey("nomorcenter")) {
+            phoneNumber = getArguments().getString("nomorcenter");
             mode = 2;
         }
 
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_otp, container, false);
 
         otpInput1 = view.findViewById(R.id.et_otp_1);
@@ -114,7 +114,7 @@ public class OtpFragment extends Fragment {
         // Each box gets its own index so its listeners know which neighbour to move to.
         for (int i = 0; i < otpFields.size(); i++) {
             FilterTextWatcher watcher = new FilterTextWatcher();
-            watcher.callback = new IndexedCallback(i, this);
+            watcher.target = new IndexedCallback(i, this);
             otpFields.get(i).addTextChangedListener(watcher);
             otpFields.get(i).setOnKeyListener(new OtpKeyListener(this, i));
         }
@@ -157,14 +157,14 @@ public class OtpFragment extends Fragment {
 
 
     @Override
-    public final void H() {
-        L = true;
+    public final void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public final void L() {
-        L = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     public static void validateAndSubmit(OtpFragment fragment, DialogHelper loadingScreen) {
@@ -181,7 +181,7 @@ public class OtpFragment extends Fragment {
         // The code is only submitted when no box is empty, joined in box order, e.g. 1,2,3,4,5
         // gives "12345".
         if (resultArray.size() == 0) {
-            ParentAdapter listener = fragment.listener;
+            OtpFragmentListener listener = fragment.listener;
             StringBuilder sb = new StringBuilder();
 
             for (TextInputEditText field : fields) {

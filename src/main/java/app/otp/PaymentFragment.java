@@ -23,10 +23,10 @@ import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
 import app.adapter.HomeSectionAdapter;
-import app.dialog.AlertDialogHelper;
-import app.di.AppContainer;
+import com.android.volley.RequestQueue;
+import core.AppContainer;
 import app.dispatch.TaskDispatcher;
-import app.util.EditTextHelper;
+import helpers.EditTextHelper;
 import api.ApiRequest;
 
 import java.util.HashMap;
@@ -39,8 +39,8 @@ public class PaymentFragment extends DialogFragment {
     public ImageButton backButton;
     public RecyclerView rekeningList;
     public HomeSectionAdapter rekeningAdapter;
-    public PaymentListener listener;
-    public AlertDialogHelper session;
+    public CancelListener dataHelper;
+    public RequestQueue session;
     public String message, amount;
 
     public Context appContext;
@@ -80,7 +80,7 @@ public class PaymentFragment extends DialogFragment {
     }
 
     @Override
-    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.qr_fragment_dialog, container, false);
         messageText = rootView.findViewById(R.id.pesan);
         amountText = rootView.findViewById(R.id.total);
@@ -104,22 +104,22 @@ public class PaymentFragment extends DialogFragment {
         backButton.setOnClickListener(new TicketClickListener(this, 2));
 
         // The shared helper from AppContainer is passed to the request as its session.
-        session = (AlertDialogHelper) AppContainer.getInstance(appContext).helper;
+        session = (RequestQueue) AppContainer.getInstance(appContext).session;
 
         // Setup RecyclerView for Bank Accounts
         rekeningAdapter = new HomeSectionAdapter(6);
         // dialogMode switches the shared section adapter to its in-dialog rendering of the account
         // list.
-        rekeningAdapter.context = appContext;
-        rekeningAdapter.dialogMode = Boolean.TRUE;
-        EditTextHelper.applyLayoutManager(1, rekeningList);
+        rekeningAdapter.extras = appContext;
+        rekeningAdapter.loading = Boolean.TRUE;
+        EditTextHelper.setupRecyclerView(1, rekeningList);
         rekeningList.setAdapter(rekeningAdapter);
 
         // Load Bank Accounts
         TaskDispatcher callback = new TaskDispatcher(6, this);
         // The account list is requested every time the view is created; the result is delivered
         // through dispatcher code 6, which points back at this fragment.
-        new ApiRequest(appContext).request("getRekenings", new HashMap<>(), session, callback);
+        new ApiRequest(appContext).sendCommand("getRekenings", new HashMap<>(), session, callback);
 
         return rootView;
     }

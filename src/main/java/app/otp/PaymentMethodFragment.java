@@ -50,7 +50,7 @@ public class PaymentMethodFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = mArguments;
+        Bundle args = getArguments();
         if (args != null) {
             // A bundle without "id" sets null here, which would throw at the equals check when the
             // view is built.
@@ -59,7 +59,7 @@ public class PaymentMethodFragment extends Fragment {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558551, container, false);
         RecyclerView listViewMethod = view.findViewById(R.id.listViewMethod);
 
@@ -74,23 +74,23 @@ public class PaymentMethodFragment extends Fragment {
                 if (activity.methodsAdapter == null) {
                     MethodListener methodListener = new MethodListener(activity);
                     HomeSectionAdapter methodsAdapter = new HomeSectionAdapter(2);
-                    methodsAdapter.extra = Boolean.TRUE;
-                    methodsAdapter.items = methodListener;
+                    methodsAdapter.loading = Boolean.TRUE;
+                    methodsAdapter.extras = methodListener;
                     activity.methodsAdapter = methodsAdapter;
                 }
 
-                EditTextHelper.applyLinearLayout(1, listViewMethod);
+                EditTextHelper.setupRecyclerView(1, listViewMethod);
                 listViewMethod.setAdapter(activity.methodsAdapter);
                 new ApiRequest(activity, activity.session, new MethodListener(activity), 9);
             } else if (id.equals("transfer")) {
                 // As above, the transfer adapter is built once per activity and the account list
                 // is refreshed on every view creation.
                 if (activity.tabAdapter == null) {
-                    new LinearLayoutManager(1);
+                    new LinearLayoutManager(activity);
                     RekeningListener rekeningListener = new RekeningListener(activity, 2);
                     activity.tabAdapter = new HomeSectionAdapter(rekeningListener);
                 }
-                EditTextHelper.applyLinearLayout(1, listViewMethod);
+                EditTextHelper.setupRecyclerView(1, listViewMethod);
                 listViewMethod.setAdapter(activity.tabAdapter);
                 new ApiRequest(activity, activity.session, new RekeningListener(activity, 0), 11);
             }

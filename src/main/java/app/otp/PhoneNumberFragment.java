@@ -38,7 +38,7 @@ public class PhoneNumberFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_nomor, container, false);
 
         phoneInput = view.findViewById(R.id.nomor);
@@ -49,9 +49,9 @@ public class PhoneNumberFragment extends Fragment {
         AppUtils.styleOutlineButton(context, skipButton);
 
         CardNumberTextWatcher watcher = new CardNumberTextWatcher();
-        // Mode 0 sets how the watcher groups the typed digits, which is why submit removes spaces
-        // afterwards.
-        watcher.mode = 0;
+        // The watcher starts from an empty field and groups the typed digits in fours with spaces,
+        // which is why submit removes spaces afterwards.
+        watcher.previousLength = 0;
         watcher.editText = phoneInput;
         phoneInput.addTextChangedListener(watcher);
 

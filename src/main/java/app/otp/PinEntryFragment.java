@@ -18,21 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.HomeSectionAdapter;
 import app.transaction.BiometricAvailabilityChecker;
-import common.HandlerExecutor;
-import compat.MainExecutorCompat;
-import input.EditorInputConnection;
-import keypad.KeypadLayoutConfig;
-import listeners.PinListener;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.ExecutorCompat;
+import app.dialogs.KeypadListener;
+import app.keyboard.KeyInputTarget;
+import host.PinListener;
 import loading.LoadingHelper;
-import prompt.BiometricPromptInfoBuilder;
-import widgets.KeypadKeyListener;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
-import com.m23.qitakomgrosir.utils.KeypadLayoutManager;
+import com.m23.qitakomgrosir.utils.NonScrollGridLayoutManager;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -86,7 +84,7 @@ public class PinEntryFragment extends DialogFragment {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558548, container, false);
 
         toolbar = view.findViewById(R.id.toolbar);
@@ -97,23 +95,23 @@ public class PinEntryFragment extends DialogFragment {
 
         // The system keyboard is suppressed so input comes only from the on-screen keypad below.
         pinInput.setShowSoftInputOnFocus(false);
-        toolbar.setTitle(u(2131952081));
+        toolbar.setTitle(getString(2131952081));
 
-        KeypadLayoutConfig config = new KeypadLayoutConfig(2, false);
+        KeyInputTarget config = new KeyInputTarget(2, false);
         keypadList.setHasFixedSize(true);
-        KeypadKeyListener keyListener = new KeypadKeyListener(20, config);
+        KeypadListener keyListener = new KeypadListener(20, config);
         HomeSectionAdapter keypadAdapter = new HomeSectionAdapter(5);
         // Twelve keys laid out in three columns: the empty string fills the bottom-left cell so
         // "0" sits centred, and "<" sits bottom-right.
-        keypadAdapter.items = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "<"};
-        keypadAdapter.context = appContext;
-        keypadAdapter.extra = keyListener;
-        keypadList.setLayoutManager(new KeypadLayoutManager(3));
+        keypadAdapter.extras = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "<"};
+        keypadAdapter.items = appContext;
+        keypadAdapter.loading = keyListener;
+        keypadList.setLayoutManager(new NonScrollGridLayoutManager(appContext, 3));
         keypadList.setAdapter(keypadAdapter);
 
         // The keypad writes through the PIN field's own input connection, so this must run after
         // the field is bound; the cast assumes the field returns that connection type.
-        config.inputConnection = (EditorInputConnection) pinInput.onCreateInputConnection(new EditorInfo());
+        config.inputConnection = pinInput.onCreateInputConnection(new EditorInfo());
 
         toolbar.setNavigationOnClickListener(new BiometricDialogClickListener(this, 0));
 
@@ -134,10 +132,10 @@ public class PinEntryFragment extends DialogFragment {
     }
 
     @Override
-    public final void L() {
+    public final void onResume() {
         // Marks the lifecycle callback as handled, which the fragment framework checks after
         // calling it.
-        mCalled = true;
+        super.onResume();
 
         if (biometricEnabled) {
             try {
@@ -181,23 +179,23 @@ public class PinEntryFragment extends DialogFragment {
         if (biometricHelper.isAvailable()) {
             BiometricAvailabilityChecker checker = biometricHelper;
             String title = appContext.getString(2131952127);
-            String subtitle = m().getString(2131951826);
+            String subtitle = getContext().getString(2131951826);
             String negativeText = appContext.getString(2131951828);
             BiometricAuthCallback callback = new BiometricAuthCallback(this);
             Context checkerContext = checker.context;
             Executor executor;
             // API 28+ provides the main executor directly; older versions post to the main looper
             if (Build.VERSION.SDK_INT >= 28) {
-                executor = MainExecutorCompat.getMainExecutor(checkerContext);
+                executor = ContextCompat.getMainExecutor(checkerContext);
             } else {
                 Handler handler = new Handler(checkerContext.getMainLooper());
-                executor = new HandlerExecutor(handler, 1);
+                executor = ExecutorCompat.create(handler);
             }
             BiometricPrompt prompt = new BiometricPrompt(this, executor, callback);
-            BiometricPromptInfoBuilder builder = new BiometricPromptInfoBuilder(4, (byte) 0);
-            builder.title = title;
-            builder.subtitle = subtitle;
-            builder.negativeText = negativeText;
+            BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+            builder.setTitle(title);
+            builder.setSubtitle(subtitle);
+            builder.setNegativeButtonText(negativeText);
             // The prompt's callback runs on the main thread through the executor chosen above, so
             // it may touch views.
             checker.authenticate(prompt, builder.build(), false);

@@ -18,7 +18,7 @@ import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.CetakActivity;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import app.callback.ActionDispatcher;
+import app.listeners.ActionDispatcher;
 import app.listeners.ReceiptActionHandler;
 
 import java.util.Objects;
@@ -50,7 +50,7 @@ public class PrintSettingsFragment extends DialogFragment {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558554, container, false);
 
         toolbar = view.findViewById(R.id.toolbar);
@@ -66,14 +66,14 @@ public class PrintSettingsFragment extends DialogFragment {
         // Throws at once if the layout has no edit text, rather than failing later.
         Objects.requireNonNull(printerName).requestFocus();
 
-        printerNameLayout.getEditText().setText(AppUtils.readPlainPref(appContext));
-        printerAddressLayout.getEditText().setText(AppUtils.readSecurePrefAlt(appContext));
+        printerNameLayout.getEditText().setText(AppUtils.getStoredAppName(appContext));
+        printerAddressLayout.getEditText().setText(AppUtils.readPlainPref(appContext));
         headerLayout.getEditText().setText(AppUtils.getAppPreferences(appContext).getString(appContext.getString(2131951652), ""));
         footerLayout.getEditText().setText(AppUtils.getAppPreferences(appContext).getString(appContext.getString(2131951795), ""));
         // Both options default to checked when nothing has been saved yet.
         firstOptionBox.setChecked(AppUtils.getAppPreferences(appContext).getBoolean(appContext.getString(2131952105), true));
         secondOptionBox.setChecked(AppUtils.getAppPreferences(appContext).getBoolean(appContext.getString(2131952181), true));
-        toolbar.setTitle(u(2131952066));
+        toolbar.setTitle(getString(2131952066));
         toolbar.setNavigationOnClickListener(new PrintSettingsClickListener(this, 0));
 
         AppUtils.styleToolbar(appContext, toolbar);
@@ -102,11 +102,11 @@ public class PrintSettingsFragment extends DialogFragment {
      * Dismisses the dialog, then makes the host receipt screen redraw with the current settings.
      */
     public final void applyPrintSettings() {
-        b0(false, false);
+        dismiss();
         CetakActivity cetakActivity = ((ReceiptActionHandler)activityRef.target).activity;
         // With no receipt loaded there is nothing to redraw, so only the dismissal happens.
         if (cetakActivity.struk != null) {
-            if (!cetakActivity.unusedFlag) {
+            if (!cetakActivity.done) {
                 // Clearing the total and setting the initial-load flag makes the refresh recompute
                 // from scratch.
                 cetakActivity.total = null;

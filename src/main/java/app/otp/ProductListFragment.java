@@ -22,10 +22,10 @@ import java.util.Date;
 import java.util.Locale;
 
 import api.CommandRequest;
-import app.adapter.MultiTypeHistoryAdapter;
-import app.alert.AlertDialogHelper;
+import app.adapter.ParentAdapter;
+import com.android.volley.RequestQueue;
 import app.callbacks.ActionCallback;
-import app.core.AppContainer;
+import core.AppContainer;
 import app.dispatch.TaskDispatcher;
 import app.handler.IndexedCallback;
 
@@ -37,8 +37,8 @@ public class ProductListFragment extends Fragment {
     public Context context;
     public MaterialToolbar toolbar;
     public RecyclerView recyclerView;
-    public MultiTypeHistoryAdapter adapter;
-    public AlertDialogHelper service;
+    public ParentAdapter adapter;
+    public RequestQueue service;
     public SwipeRefreshLayout swipeRefresh;
     public LinearLayout emptyLayout;
     public LinearLayoutManager layoutManager;
@@ -50,19 +50,19 @@ public class ProductListFragment extends Fragment {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history_base, container, false);
         toolbar = view.findViewById(R.id.select_product_toolbar);
         recyclerView = view.findViewById(R.id.selected_product_recycler_view);
-        service = (AlertDialogHelper) AppContainer.getInstance(context).service;
+        service = (RequestQueue) AppContainer.getInstance(context).session;
         swipeRefresh = view.findViewById(R.id.swipe_refresh_layout_order);
         emptyLayout = view.findViewById(R.id.empty_xml);
         toolbar.setTitle(R.string.select_product_title);
-        AppUtils.setupToolbar(context, toolbar);
-        swipeRefresh.setColorSchemeColors(Color.parseColor(AppUtils.getPrimaryColor(context)), Color.parseColor(AppUtils.getPreferences(context).getString(AppUtils.getPreferenceKey(context, R.string._cardbackground), "#FFFFFF")));
-        adapter = new MultiTypeHistoryAdapter(context, new ActionCallback(18, this), 1);
+        AppUtils.styleToolbar(context, toolbar);
+        swipeRefresh.setColorSchemeColors(Color.parseColor(AppUtils.getPrimaryColorHex(context)), Color.parseColor(AppUtils.getAppPreferences(context).getString(AppUtils.buildPrefKey(context, R.string.const_secondary_color), "#FFFFFF")));
+        adapter = new ParentAdapter(context, new ActionCallback(18, this), 1);
         // Vertical linear layout, which is the kind EndlessScrollListener expects.
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // The first page is 1, not 0.
@@ -77,10 +77,7 @@ public class ProductListFragment extends Fragment {
         String date = new SimpleDateFormat("dd/MM/yyy", Locale.getDefault()).format(new Date());
         // Clears every scroll listener on the list before each request, so at most the one added
         // after the response can be active.
-        ArrayList scrollListeners = recyclerView.p0;
-        if (scrollListeners != null) {
-            scrollListeners.clear();
-        }
+        recyclerView.clearOnScrollListeners();
         // The callback carries the page number so the response can be matched to the page that
         // asked for it.
         new CommandRequest(String.valueOf(page), date, date, context, service, new IndexedCallback(page, this));

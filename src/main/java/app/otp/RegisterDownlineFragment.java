@@ -14,8 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import common.AlertDialogHelper;
-import container.AppContainer;
+import com.android.volley.RequestQueue;
+import core.AppContainer;
 import api.ApiRequest;
 
 /**
@@ -25,7 +25,7 @@ public class RegisterDownlineFragment extends Fragment {
     public Context appContext;
     public PaymentMethodHolder registerListener;
 
-    public AlertDialogHelper alertDialog;
+    public RequestQueue alertDialog;
     public TextInputLayout nameLayout, addressLayout, markupLayout, phoneLayout;
     public Spinner provinceSpinner, citySpinner, districtSpinner;
     public MaterialButton submitButton, cancelButton;
@@ -43,7 +43,7 @@ public class RegisterDownlineFragment extends Fragment {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(2131558552, container, false);
         nameLayout = view.findViewById(R.id.etNameLayout);
         addressLayout = view.findViewById(R.id.etAddressLayout);
@@ -54,7 +54,7 @@ public class RegisterDownlineFragment extends Fragment {
         districtSpinner = view.findViewById(R.id.spinnerDistrict);
         submitButton = view.findViewById(R.id.btnSubmit);
         cancelButton = view.findViewById(R.id.btnCancel);
-        alertDialog = (AlertDialogHelper)AppContainer.from(appContext).alertDialog;
+        alertDialog = (RequestQueue)AppContainer.getInstance(appContext).session;
 
         AppUtils.styleButton(appContext, submitButton);
         AppUtils.styleTextInputLayouts(appContext, new TextInputLayout[]{nameLayout, addressLayout, markupLayout, phoneLayout});
@@ -70,8 +70,8 @@ public class RegisterDownlineFragment extends Fragment {
     }
 
     @Override
-    public final void H() {
-        mCalled = true;
+    public final void onDetach() {
+        super.onDetach();
         // Cleared on detach so the fragment does not keep the activity alive.
         registerListener = null;
     }

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import callbacks.ActionCallback;
-import common.AlertDialogHelper;
+import app.callbacks.ActionCallback;
+import app.alert.AlertDialogHelper;
 
 /**
  * Ticket buttons: 0 notifies the cancel listener and closes, 1 asks to confirm cancellation,
@@ -32,7 +32,7 @@ public final class TicketClickListener implements View.OnClickListener {
                 if (cancelListener != null) {
                     cancelListener.onCancelled();
                 }
-                ticketFragment.b0(false, false);
+                ticketFragment.dismiss();
                 return;
             }
             case 1: {

@@ -2,26 +2,18 @@ package app.otp;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.play.core.install.InstallException;
 import com.m23.qitakomgrosir.R;
 
-import app.dialog.AlertDialogHelper;
-import app.logging.ServiceLogger;
-import app.service.ServiceConnector;
-import app.task.ContextTask;
-import app.tasks.TaskResult;
-import app.tasks.TaskSource;
+import app.alert.AlertDialogHelper;
+import app.popup.PopupDialog;
 import app.ui.dialog.UiTaskRunnable;
-import app.update.UpdateManager;
-import app.update.UpdateService;
-import app.update.UpdateTask;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
  * Ids: 0 shows the check-failed dialog, 1 shows no update, 2 completes a downloaded update,
- * anything else runs UpdateCallback 2 on the UI thread.
+ * anything else shows the custom update popup (HomeResponseHandler 2 opens the update link).
  */
 public final class UpdateRunnable implements Runnable {
     public final int id;
@@ -45,37 +37,16 @@ public final class UpdateRunnable implements Runnable {
             case 2:
                 Toast.makeText(this$0.context, R.string.update_downloaded, Toast.LENGTH_LONG).show();
 
-                UpdateManager appUpdateManager = this$0.updateManager;
-                // With no update manager the toast is all that happens.
+                AppUpdateManager appUpdateManager = this$0.billingClient;
+                // With no update manager the toast is all that happens; otherwise the downloaded
+                // update is installed and the app restarts.
                 if (appUpdateManager != null) {
-                    UpdateService splitInstallManager = appUpdateManager.service;
-                    String packageName = appUpdateManager.context.getPackageName();
-                    ServiceConnector connector = splitInstallManager.connector;
-                    // Without a bound service connection the completion fails with code -9, logged
-                    // under the PlayCore tag at error level 6 and set on a result nobody observes.
-                    if (connector == null) {
-                        ServiceLogger logger = UpdateService.logger;
-                        Object[] args = {-9};
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", ServiceLogger.format(logger.tag, "onError(%d)", args));
-                        }
-                        InstallException exception = new InstallException(-9);
-                        new TaskResult().setException(exception);
-                    } else {
-                        UpdateService.logger.info("completeUpdate(%s)", packageName);
-                        TaskSource taskCompletionSource = new TaskSource();
-                        // The completion task is wrapped in a connect task and posted to the
-                        // connector's handler, so completion runs only after the service
-                        // connection is ready.
-                        UpdateTask completeTask = new UpdateTask(splitInstallManager, taskCompletionSource, taskCompletionSource, packageName, 1);
-                        UpdateTask connectTask = new UpdateTask(connector, taskCompletionSource, taskCompletionSource, completeTask, 2);
-                        connector.getHandler().post(connectTask);
-                    }
+                    appUpdateManager.completeUpdate();
                 }
                 return;
             default:
                 Context context;
-                ContextTask uiEventRunner = new ContextTask(context = this$0.context, new UpdateCallback(this$0, 2));
+                PopupDialog uiEventRunner = new PopupDialog(context = this$0.context, new HomeResponseHandler(this$0, 2));
                 // Skipped when the fragment has no context or its activity is destroyed, since
                 // nothing could be shown.
                 if (context != null) {

@@ -10,14 +10,13 @@ import app.alert.AlertDialogHelper;
 import app.binding.AbstractTujuanBinding;
 import app.binding.TujuanFormBinding;
 
-import app.bridge.OperatorPrefixAdapter;
 
 import app.cache.ReferenceTracker;
 
-import app.callback.OmniProdukCallback;
+import app.handler.OmniProdukCallback;
 
 import app.callback2.ActivityHolder;
-import app.callback2.CallbackDispatcher;
+import transaksi.CallbackDispatcher;
 import app.callback2.KolektifBayarClickListener;
 import app.callback2.MenuCategoryFragment;
 import app.callback2.OperatorFragment;
@@ -29,9 +28,9 @@ import app.callback2.TransaksiClickListener;
 import app.callback2.TransaksiSelectionFragment;
 
 import app.cart.CartItem;
-import app.ui.dialog.ActionCallback;
+import app.callbacks.ActionCallback;
 import app.filter.TransactionFilterDialog;
-import app.helper.EditTextHelper;
+import helpers.EditTextHelper;
 
 import app.history.ActionDispatcher;
 import app.history.HistoryBaseFragment;
@@ -39,16 +38,15 @@ import app.history.HistoryBaseFragment;
 import app.listeners.FilterTextWatcher;
 import app.listeners.ItemList;
 
-import app.menu.ToastTask;
-import app.provider.IncludedLayouts;
+import toast.ToastTask;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.scroll.ListAutoScroller;
 import app.scroll.ScrollRamp;
 
-import app.section.ListItem;
-import app.sheet.SheetDialog;
+import sections.ListItem;
+import app.sheets.SheetDialog;
 import app.state.StateHolder;
-import app.tabs.TabEntry;
 
 import app.ui.dialog.BottomSheetShowListener;
 import app.ui.dialog.DialogButtonListener;
@@ -75,8 +73,8 @@ import app.ui2.CheckoutFragment;
 
 import app.view.ViewRegistry;
 
-import app.viewmodel.TransactionFilter;
-import app.viewmodel.TujuanViewModel;
+import viewmodel.TransactionFilter;
+import viewmodel.TujuanViewModel;
 
 import api.BaseRequest;
 
@@ -96,10 +94,13 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.view.View;
 
-import androidx.fragment.app.I_2;
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -160,10 +161,10 @@ public final class UiActionTask implements Runnable {
                     }
                 }
             case 1:
-                ((OperatorFragment) ((OmniProdukCallback) this.target).fragment).operatorAdapter.d();
+                ((OperatorFragment) ((OmniProdukCallback) this.target).second).operatorAdapter.notifyDataSetChanged();
                 return;
             case 2:
-                ((OperatorListFragment2) ((ActionDispatcher) this.target).target).operatorAdapter.d();
+                ((OperatorListFragment2) ((ActionDispatcher) this.target).target).operatorAdapter.notifyDataSetChanged();
                 return;
             case 3:
                 TransaksiSelectionFragment.updateTotalText((TransaksiSelectionFragment) ((ActionDispatcher) this.target).target);
@@ -176,7 +177,7 @@ public final class UiActionTask implements Runnable {
                 return;
             case 6:
                 TransaksiSelectionFragment fragment4 = (TransaksiSelectionFragment) this.target;
-                fragment4.adapter.d();
+                fragment4.adapter.notifyDataSetChanged();
                 fragment4.selectionText.setText(String.valueOf(fragment4.tujuanList.size()) + "/" + fragment4.countText);
                 fragment4.selectedCountText.setText(String.valueOf(fragment4.jumlahDipilih));
                 TransaksiSelectionFragment.updateTotalText(fragment4);
@@ -191,12 +192,12 @@ public final class UiActionTask implements Runnable {
                 }
                 return;
             case 7:
-                ActivityHolder holder2 = (ActivityHolder) ((CallbackDispatcher) this.target).payload;
+                ActivityHolder holder2 = (ActivityHolder) ((CallbackDispatcher) this.target).target;
                 // The previous image request state and the placeholder backgrounds are cleared
                 // before new data is bound, so a reused holder does not keep the last item's
                 // state.
-                holder2.requestTarget.e();
-                holder2.requestTarget.b(null);
+                holder2.requestTarget.stopShimmer();
+                holder2.requestTarget.setShimmer(null);
                 holder2.productImage.setBackground(null);
                 holder2.productName.setBackground(null);
                 holder2.descText.setBackground(null);
@@ -208,7 +209,7 @@ public final class UiActionTask implements Runnable {
                 }
                 holder2.productName.setText(holder2.product.getNamaproduk());
                 holder2.descText.setText(holder2.product.getDeskripsi());
-                ((com.bumptech.glide.f_2) ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.f(holder2.context).o(String.valueOf(holder2.menuModel.getImgurl())).i(2131231026)).e(2131231026)).u(holder2.productImage);
+                Glide.with(holder2.context).load(String.valueOf(holder2.menuModel.getImgurl())).placeholder(2131231026).error(2131231026).into(holder2.productImage);
                 // Price is shown only for types other than 3 with a nonzero price; a price of 0
                 // hides the price, old price and discount badge.
                 if (holder2.product.getJenisproduk() != 3 && holder2.product.getHarga() != 0) {
@@ -247,16 +248,16 @@ public final class UiActionTask implements Runnable {
                 // The old adapter is detached first so the pager drops the pages it held before a
                 // new set is built.
                 fragment3.viewPager.setAdapter(null);
-                I_2 childFragmentManager = fragment3.k();
+                FragmentManager childFragmentManager = fragment3.getChildFragmentManager();
                 // The child fragment manager is used because the tabs are nested inside fragment3.
                 FragmentTabAdapter adapter = new FragmentTabAdapter(childFragmentManager, 0);
-                adapter.addFragment(new CheckoutFragment(), fragment3.q().getString(2131952215));
+                adapter.addFragment(new CheckoutFragment(), fragment3.getResources().getString(2131952215));
                 KategoriMenuModel menu2 = fragment3.menu;
                 BarcodeInputFragment barcodeInputFragment = new BarcodeInputFragment();
                 Bundle arguments = new Bundle();
                 arguments.putParcelable("menu", menu2);
-                barcodeInputFragment.X(arguments);
-                adapter.addFragment(barcodeInputFragment, fragment3.q().getString(2131951866));
+                barcodeInputFragment.setArguments(arguments);
+                adapter.addFragment(barcodeInputFragment, fragment3.getResources().getString(2131951866));
                 // An offscreen limit of 1 keeps the one neighbouring tab alive, so with two tabs
                 // both stay created when switching.
                 fragment3.viewPager.setOffscreenPageLimit(1);
@@ -270,7 +271,7 @@ public final class UiActionTask implements Runnable {
                 // sync; d() then redraws the list.
                 helper4.items = checkedItems;
                 ((CheckItemAdapter) helper4.label).items = checkedItems;
-                ((CheckItemAdapter) helper4.label).d();
+                ((CheckItemAdapter) helper4.label).notifyDataSetChanged();
                 return;
             case 10:
                 SidompulProdukFragment fragment = (SidompulProdukFragment) this.target;
@@ -278,7 +279,7 @@ public final class UiActionTask implements Runnable {
                 ArrayList sectionItems = fragment.sectionItems;
                 helper3.items = sectionItems;
                 ((CheckItemAdapter) helper3.label).items = sectionItems;
-                ((CheckItemAdapter) helper3.label).d();
+                ((CheckItemAdapter) helper3.label).notifyDataSetChanged();
                 return;
             case 11:
                 SimpleProdukFragment fragment32 = (SimpleProdukFragment) this.target;
@@ -286,11 +287,11 @@ public final class UiActionTask implements Runnable {
                 ArrayList selectedItems = fragment32.selectedItems;
                 helper242.items = selectedItems;
                 ((CheckItemAdapter) helper242.label).items = selectedItems;
-                ((CheckItemAdapter) helper242.label).d();
+                ((CheckItemAdapter) helper242.label).notifyDataSetChanged();
                 return;
             case 12:
                 ListAutoScroller autoScroller = (ListAutoScroller) this.target;
-                OperatorPrefixAdapter targetView = autoScroller.targetView;
+                View targetView = autoScroller.targetView;
                 ScrollRamp ramp = autoScroller.ramp;
                 // Scrolling only proceeds while animating is set; clearing it stops the frame loop
                 // because no new frame gets posted.
@@ -351,10 +352,10 @@ public final class UiActionTask implements Runnable {
                 new AlertDialogHelper(context5, 2131230849, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
                 return;
             case 15:
-                new AlertDialogHelper((Context) ((OmniProdukCallback) this.target).context, 2131230849, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
+                new AlertDialogHelper((Context) ((OmniProdukCallback) this.target).first, 2131230849, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
                 return;
             case 16:
-                ((PriceEditor) ((UiActionTask) ((CallbackDispatcher) this.target).payload).target).updateHargaText();
+                ((PriceEditor) ((UiActionTask) ((CallbackDispatcher) this.target).target).target).updateHargaText();
                 return;
             case 17:
                 ActionCallback actionCallback = (ActionCallback) this.target;
@@ -364,18 +365,18 @@ public final class UiActionTask implements Runnable {
             case 18:
                 PriceEditor priceEditor = (PriceEditor) this.target;
                 // The binding is inflated with no parent; it becomes the dialog content below.
-                priceEditor.optionsAdapter = (AbstractTujuanBinding) androidx.databinding.d.b(2131558496, LayoutInflater.from(priceEditor.context), null);
-                ((PriceEditor) this.target).priceField = (TujuanViewModel) new IncludedLayouts((T_2) ((PriceEditor) this.target).context).getViewModel(TujuanViewModel.class);
+                priceEditor.optionsAdapter = (AbstractTujuanBinding) DataBindingUtil.inflate(LayoutInflater.from(priceEditor.context), 2131558496, null, false);
+                ((PriceEditor) this.target).priceField = (TujuanViewModel) new ViewModelProvider((ViewModelStoreOwner) ((PriceEditor) this.target).context).get(TujuanViewModel.class);
                 ((PriceEditor) this.target).product.getHarga();
                 ((PriceEditor) this.target).priceField.getClass();
                 // A nonzero harga_jual is preferred as the starting price; when it is 0 the base
                 // harga is used.
                 if (((PriceEditor) this.target).product.getHarga_jual() != 0) {
-                    ((PriceEditor) this.target).priceField.price.i(String.valueOf(((PriceEditor) this.target).product.getHarga_jual()));
+                    ((PriceEditor) this.target).priceField.price.setValue(String.valueOf(((PriceEditor) this.target).product.getHarga_jual()));
                 } else {
-                    ((PriceEditor) this.target).priceField.price.i(String.valueOf(((PriceEditor) this.target).product.getHarga()));
+                    ((PriceEditor) this.target).priceField.price.setValue(String.valueOf(((PriceEditor) this.target).product.getHarga()));
                 }
-                ((PriceEditor) this.target).priceField.price.e((s_2) ((PriceEditor) this.target).context, new CallbackDispatcher(20, this));
+                ((PriceEditor) this.target).priceField.price.observe((LifecycleOwner) ((PriceEditor) this.target).context, new CallbackDispatcher(20, this));
                 ((PriceEditor) this.target).dialog = new SheetDialog(((PriceEditor) this.target).context, 2132017443);
                 AbstractTujuanBinding abstractTujuanBinding = ((PriceEditor) this.target).optionsAdapter;
                 TujuanViewModel tujuanViewModel = ((PriceEditor) this.target).priceField;
@@ -386,10 +387,10 @@ public final class UiActionTask implements Runnable {
                     // announced and N() runs, so the next rebind picks up the new view model.
                     tujuanFormBinding.mDirtyFlags |= 2L;
                 }
-                tujuanFormBinding.v(9);
-                tujuanFormBinding.N();
-                ((PriceEditor) this.target).optionsAdapter.O((s_2) ((PriceEditor) this.target).dialog.getOwnerActivity());
-                ((PriceEditor) this.target).dialog.setContentView(((PriceEditor) this.target).optionsAdapter.g);
+                tujuanFormBinding.notifyPropertyChanged(9);
+                tujuanFormBinding.requestRebind();
+                ((PriceEditor) this.target).optionsAdapter.setLifecycleOwner((LifecycleOwner) ((PriceEditor) this.target).dialog.getOwnerActivity());
+                ((PriceEditor) this.target).dialog.setContentView(((PriceEditor) this.target).optionsAdapter.getRoot());
                 ((PriceEditor) this.target).priceText = (TextView) ((PriceEditor) this.target).dialog.findViewById(2131362802);
                 ((PriceEditor) this.target).priceInputLayout = (TextInputLayout) ((PriceEditor) this.target).dialog.findViewById(2131362277);
                 ((PriceEditor) this.target).priceLayout = (TextInputLayout) ((PriceEditor) this.target).dialog.findViewById(2131362272);
@@ -426,7 +427,7 @@ public final class UiActionTask implements Runnable {
                 // destroyed activity throws a window error. The context is cast to Activity, so a
                 // non-Activity context fails here.
                 if (((PriceEditor) this.target).context != null && !((Activity) ((PriceEditor) this.target).context).isDestroyed()) {
-                    EditTextHelper.prepareWindow(0, ((PriceEditor) this.target).dialog.getWindow());
+                    EditTextHelper.applyWindowStyle(0, ((PriceEditor) this.target).dialog.getWindow());
                     ((PriceEditor) this.target).dialog.show();
                     return;
                 }
@@ -441,13 +442,13 @@ public final class UiActionTask implements Runnable {
                 alertDialogHelper.view3 = (TextView) ((Dialog) alertDialogHelper.dialog).findViewById(2131362100);
                 alertDialogHelper.view5 = (MaterialButton) ((Dialog) alertDialogHelper.dialog).findViewById(2131361942);
                 alertDialogHelper.view6 = (MaterialButton) ((Dialog) alertDialogHelper.dialog).findViewById(2131361918);
-                ((TextView) alertDialogHelper.view4).setText((String) alertDialogHelper.arg2);
-                ((TextView) alertDialogHelper.view3).setText((String) alertDialogHelper.arg3);
-                ((ImageView) alertDialogHelper.view2).setImageDrawable((Drawable) alertDialogHelper.arg1);
+                ((TextView) alertDialogHelper.view4).setText((String) alertDialogHelper.title);
+                ((TextView) alertDialogHelper.view3).setText((String) alertDialogHelper.message);
+                ((ImageView) alertDialogHelper.view2).setImageDrawable((Drawable) alertDialogHelper.icon);
                 ((MaterialButton) alertDialogHelper.view5).setOnClickListener(new DialogButtonListener(this, 0));
                 ((MaterialButton) alertDialogHelper.view6).setOnClickListener(new DialogButtonListener(this, 1));
                 if (context != null && !((Activity) context).isDestroyed()) {
-                    EditTextHelper.prepareWindow(0, ((Dialog) alertDialogHelper.dialog).getWindow());
+                    EditTextHelper.applyWindowStyle(0, ((Dialog) alertDialogHelper.dialog).getWindow());
                     ((Dialog) alertDialogHelper.dialog).show();
                     return;
                 }
@@ -478,14 +479,14 @@ public final class UiActionTask implements Runnable {
                     filterDialog.startDate = ((TransactionFilter) filterDialog.filter).startDate;
                     filterDialog.endDate = ((TransactionFilter) filterDialog.filter).endDate;
                 }
-                ((TextInputLayout) filterDialog.nomorLayout).getEditText().setText(((TransactionFilter) filterDialog.filter).nomorText);
-                ((Spinner) filterDialog.sourceSpinner).setSelection(((ArrayAdapter) ((Spinner) filterDialog.sourceSpinner).getAdapter()).getPosition(((TransactionFilter) filterDialog.filter).operatorName));
-                ((TextInputLayout) filterDialog.amountLayout).getEditText().setText(((TransactionFilter) filterDialog.filter).amountText);
+                ((TextInputLayout) filterDialog.nomorLayout).getEditText().setText(((TransactionFilter) filterDialog.filter).tujuan);
+                ((Spinner) filterDialog.sourceSpinner).setSelection(((ArrayAdapter) ((Spinner) filterDialog.sourceSpinner).getAdapter()).getPosition(((TransactionFilter) filterDialog.filter).status));
+                ((TextInputLayout) filterDialog.amountLayout).getEditText().setText(((TransactionFilter) filterDialog.filter).produk);
                 ((TextInputLayout) filterDialog.dateLayout).getEditText().setOnClickListener(new FilterDialogClickListener(this, 0));
                 ((MaterialButton) filterDialog.saveButton).setOnClickListener(new FilterDialogClickListener(this, 1));
                 ((MaterialButton) filterDialog.cancelButton).setOnClickListener(new FilterDialogClickListener(this, 2));
                 if (context2 != null && !((Activity) context2).isDestroyed()) {
-                    EditTextHelper.prepareWindow(0, ((SheetDialog) filterDialog.dialog).getWindow());
+                    EditTextHelper.applyWindowStyle(0, ((SheetDialog) filterDialog.dialog).getWindow());
                     ((SheetDialog) filterDialog.dialog).show();
                     return;
                 }
@@ -497,32 +498,32 @@ public final class UiActionTask implements Runnable {
                 ((Dialog) alertDialogHelper2.dialog).setContentView(2131558522);
                 alertDialogHelper2.view2 = (TextView) ((Dialog) alertDialogHelper2.dialog).findViewById(2131362099);
                 alertDialogHelper2.view1 = (TextView) ((Dialog) alertDialogHelper2.dialog).findViewById(2131362100);
-                alertDialogHelper2.view5 = (TextInputEditText) ((Dialog) alertDialogHelper2.dialog).findViewById(2131362096);
+                alertDialogHelper2.inputField = (TextInputEditText) ((Dialog) alertDialogHelper2.dialog).findViewById(2131362096);
                 alertDialogHelper2.view3 = (MaterialButton) ((Dialog) alertDialogHelper2.dialog).findViewById(2131361942);
                 alertDialogHelper2.view4 = (MaterialButton) ((Dialog) alertDialogHelper2.dialog).findViewById(2131361918);
-                alertDialogHelper2.view6 = (TabLayout) ((Dialog) alertDialogHelper2.dialog).findViewById(2131362707);
-                ((TextView) alertDialogHelper2.view2).setText((String) alertDialogHelper2.arg1);
-                ((TextView) alertDialogHelper2.view1).setText((String) alertDialogHelper2.arg2);
-                ((TextInputEditText) alertDialogHelper2.view5).setInputType(2);
-                ((TextInputEditText) alertDialogHelper2.view5).requestFocus();
-                TabLayout tabLayout = (TabLayout) alertDialogHelper2.view6;
-                TabEntry firstTab = tabLayout.i();
+                alertDialogHelper2.tabLayout = (TabLayout) ((Dialog) alertDialogHelper2.dialog).findViewById(2131362707);
+                ((TextView) alertDialogHelper2.view2).setText((String) alertDialogHelper2.title);
+                ((TextView) alertDialogHelper2.view1).setText((String) alertDialogHelper2.message);
+                ((TextInputEditText) alertDialogHelper2.inputField).setInputType(2);
+                ((TextInputEditText) alertDialogHelper2.inputField).requestFocus();
+                TabLayout tabLayout = (TabLayout) alertDialogHelper2.tabLayout;
+                TabLayout.Tab firstTab = tabLayout.newTab();
                 firstTab.setText(context3.getString(2131951768));
                 firstTab.setIcon(context3.getDrawable(2131230936));
                 // The second argument of b is true only while the tab list is still empty, so the
                 // first tab added becomes the selected one.
-                tabLayout.b(firstTab, tabLayout.j.isEmpty());
-                TabLayout tabLayout2 = (TabLayout) alertDialogHelper2.view6;
-                TabEntry secondTab = tabLayout2.i();
+                tabLayout.addTab(firstTab, tabLayout.getTabCount() == 0);
+                TabLayout tabLayout2 = (TabLayout) alertDialogHelper2.tabLayout;
+                TabLayout.Tab secondTab = tabLayout2.newTab();
                 secondTab.setText(context3.getString(2131951868));
                 secondTab.setIcon(context3.getDrawable(2131230927));
-                tabLayout2.b(secondTab, tabLayout2.j.isEmpty());
+                tabLayout2.addTab(secondTab, tabLayout2.getTabCount() == 0);
                 ((MaterialButton) alertDialogHelper2.view3).setOnClickListener(new PrintDialogClickListener(this, 0));
                 ((MaterialButton) alertDialogHelper2.view4).setOnClickListener(new PrintDialogClickListener(this, 1));
                 // Unlike the other dialogs, there is no null check on context here, so a null
                 // context throws before this check can run.
                 if (!((Activity) context3).isDestroyed()) {
-                    EditTextHelper.prepareWindow(0, ((Dialog) alertDialogHelper2.dialog).getWindow());
+                    EditTextHelper.applyWindowStyle(0, ((Dialog) alertDialogHelper2.dialog).getWindow());
                     ((Dialog) alertDialogHelper2.dialog).show();
                     return;
                 }
@@ -533,14 +534,14 @@ public final class UiActionTask implements Runnable {
                 ((SheetDialog) helper2.dialog).setContentView(2131558499);
                 helper2.titleView = (TextView) ((SheetDialog) helper2.dialog).findViewById(2131362828);
                 helper2.recyclerView = (RecyclerView) ((SheetDialog) helper2.dialog).findViewById(2131362596);
-                ((TextView) helper2.titleView).setText((String) helper2.title);
+                ((TextView) helper2.titleView).setText((String) helper2.text);
                 ArrayList checkItems = (ArrayList) helper2.items;
                 CheckItemAdapter checkItemAdapter = new CheckItemAdapter();
                 checkItemAdapter.items = checkItems;
                 helper2.label = checkItemAdapter;
                 // The list is set up before the adapter is attached; the dialog is built but not
                 // shown, so the caller must show it.
-                EditTextHelper.setupList(1, (RecyclerView) helper2.recyclerView);
+                EditTextHelper.setupRecyclerView(1, (RecyclerView) helper2.recyclerView);
                 ((RecyclerView) helper2.recyclerView).setAdapter((CheckItemAdapter) helper2.label);
                 ((SheetDialog) helper2.dialog).setOnDismissListener(new DismissListener(0, this));
                 return;
@@ -550,7 +551,7 @@ public final class UiActionTask implements Runnable {
                 ((Dialog) helper.dialog).setContentView(2131558500);
                 helper.titleView = (TextView) ((Dialog) helper.dialog).findViewById(2131362828);
                 helper.recyclerView = (RecyclerView) ((Dialog) helper.dialog).findViewById(2131362596);
-                ((TextView) helper.titleView).setText((String) helper.title);
+                ((TextView) helper.titleView).setText((String) helper.text);
                 ArrayList arrayList = (ArrayList) helper.items;
                 // CallbackDispatcher kind 21 carries item clicks back to this task.
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(21, this);
@@ -558,7 +559,7 @@ public final class UiActionTask implements Runnable {
                 adapter6.data = arrayList;
                 adapter6.extra = callbackDispatcher;
                 helper.multiSelectAdapter = adapter6;
-                EditTextHelper.setupList(1, (RecyclerView) helper.recyclerView);
+                EditTextHelper.setupRecyclerView(1, (RecyclerView) helper.recyclerView);
                 ((RecyclerView) helper.recyclerView).setAdapter((MultiTypeAdapter) helper.multiSelectAdapter);
                 ((Dialog) helper.dialog).setOnDismissListener(new DismissListener(1, this));
                 return;
@@ -583,7 +584,7 @@ public final class UiActionTask implements Runnable {
                 ((MaterialButton) modelRegistry.headerParsers).setOnClickListener(new QuantityClickListener(this, 2));
                 ((MaterialButton) modelRegistry.typeRegistry).setOnClickListener(new QuantityClickListener(this, 3));
                 if (!((Activity) ((Context) modelRegistry.context)).isDestroyed()) {
-                    EditTextHelper.prepareWindow(0, ((SheetDialog) modelRegistry.modelLoaderCache).getWindow());
+                    EditTextHelper.applyWindowStyle(0, ((SheetDialog) modelRegistry.modelLoaderCache).getWindow());
                     ((SheetDialog) modelRegistry.modelLoaderCache).show();
                     return;
                 }
@@ -623,7 +624,7 @@ public final class UiActionTask implements Runnable {
                 if (((Activity) pendingDialogTask.context).isDestroyed()) {
                     return;
                 }
-                EditTextHelper.prepareWindow(0, pendingDialogTask.dialog.getWindow());
+                EditTextHelper.applyWindowStyle(0, pendingDialogTask.dialog.getWindow());
                 pendingDialogTask.dialog.show();
                 return;
             case 28:
@@ -659,7 +660,7 @@ public final class UiActionTask implements Runnable {
                 if (pendingDialogTask2.context == null || ((Activity) pendingDialogTask2.context).isDestroyed()) {
                     return;
                 }
-                EditTextHelper.prepareWindow(0, pendingDialogTask2.dialog.getWindow());
+                EditTextHelper.applyWindowStyle(0, pendingDialogTask2.dialog.getWindow());
                 pendingDialogTask2.dialog.show();
                 return;
         }
@@ -713,7 +714,7 @@ public final class UiActionTask implements Runnable {
         if (((Activity) priceKeypad.context).isDestroyed()) {
             return;
         }
-        EditTextHelper.prepareWindow(0, priceKeypad.dialog.getWindow());
+        EditTextHelper.applyWindowStyle(0, priceKeypad.dialog.getWindow());
         priceKeypad.dialog.show();
     }
 
@@ -790,7 +791,7 @@ public final class UiActionTask implements Runnable {
         if (paymentCalculator.context == null || ((Activity) paymentCalculator.context).isDestroyed()) {
             return;
         }
-        EditTextHelper.prepareWindow(0, paymentCalculator.dialog.getWindow());
+        EditTextHelper.applyWindowStyle(0, paymentCalculator.dialog.getWindow());
         paymentCalculator.dialog.show();
     }
 
@@ -810,15 +811,15 @@ public final class UiActionTask implements Runnable {
         // A new category is appended to task.items on each call, so showing this dialog twice adds
         // the three entries to the list twice.
         arrayList.add(new PreferenceMenuKategoriModel("", itemList));
-        ((RecyclerView) task.recycler).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) task.recycler).setLayoutManager(new LinearLayoutManager((Context) task.context));
         ArrayList<ListItem> section = PreferenceMenuModel.getSection(arrayList);
-        ActionCallback actionCallback = new ActionCallback(6, this);
+        app.data.CallbackDispatcher actionCallback = new app.data.CallbackDispatcher(6, this);
         PreferenceMenuAdapter preferenceMenuAdapter = new PreferenceMenuAdapter(section, (Context) task.context, actionCallback);
         ((RecyclerView) task.recycler).setAdapter(preferenceMenuAdapter);
         if (task.context == null || ((Activity) task.context).isDestroyed()) {
             return;
         }
-        EditTextHelper.prepareWindow(0, ((SheetDialog) task.dialog).getWindow());
+        EditTextHelper.applyWindowStyle(0, ((SheetDialog) task.dialog).getWindow());
         ((SheetDialog) task.dialog).show();
     }
 }

@@ -1,6 +1,6 @@
 package app.transaction;
 
-import dialog.ActionCallback;
+import app.ui.dialog.ActionCallback;
 import app.ui.dialog.DialogCallback;
 import app.ui.dialog.DialogResultCallback;
 

@@ -4,15 +4,14 @@ import app.otp.PinEntryFragment;
 
 import tasks.ToastTask;
 
-import listeners.PinListener;
-import listeners.ProductListAdapter;
-import listeners.ResponseListener;
+import host.PinListener;
+import callbacks.ResponseListener;
 
-import auth.LoadingHelper;
+import loading.LoadingHelper;
 
 import app.tasks.UiActionTask;
 
-import omni.OmniProdukCallback;
+import app.handler.OmniProdukCallback;
 
 import api.BaseRequest;
 import api.LoginRequestState;
@@ -20,11 +19,13 @@ import network.SocketRequest;
 
 import app.ui.dialog.DialogHelper;
 
-import alerts.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 
-import container.AppContainer;
+import core.AppContainer;
 
 import helpers.EditTextHelper;
+import transactions.TransactionResultListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -114,16 +115,16 @@ public final class TransactionRequest{
      * Asks the server for the status of an existing transaction by idTrx, product code and product
      * type; the reply goes to ToastTask with action 6.
      */
-    public static void fetchTransactionStatus(TransactionRequest request, TransactionResponse responseLocal, ProductListAdapter productcallback) {
+    public static void fetchTransactionStatus(TransactionRequest request, TransactionResponse responseLocal, TransactionResultListener productcallback) {
         final DialogHelper loadingDialog = new DialogHelper(request.context, 2131231026, "", "");
         String jsoncommand = "getTransaksi";
         String kodeProduk = request.kodeProduk;
         String idTrx = responseLocal.idTrx;
         int tipeProduk = request.tipeProduk;
-        AlertDialogHelper alertDialogs = (AlertDialogHelper) AppContainer.getInstance(request.context).alertDialog;
+        RequestQueue alertDialogs = (RequestQueue) AppContainer.getInstance(request.context).session;
         ResponseListener server = new ToastTask(request, loadingDialog, productcallback, responseLocal, 6);
         BaseRequest jsonTransaksi = new LoginRequestState(request.context);
-        Map<String, String> scommand = EditTextHelper.mapOf("idtrx", idTrx, "kodeproduk", kodeProduk);
+        java.util.HashMap<String, String> scommand = EditTextHelper.mapOf("idtrx", idTrx, "kodeproduk", kodeProduk);
         scommand.put("tipeproduk", String.valueOf(tipeProduk));
         jsonTransaksi.encrypted = true;
         jsonTransaksi.sendCommand(jsoncommand, scommand, alertDialogs, server);
@@ -134,7 +135,7 @@ public final class TransactionRequest{
      * requests or as an encrypted command otherwise; the reply is handled by
      * TransactionResponseHandler.
      */
-    public final void sendTransaction(LoadingHelper hp, ProductListAdapter productcallback) {
+    public final void sendTransaction(LoadingHelper hp, TransactionResultListener productcallback) {
         Context ncontext = this.context;
         final DialogHelper loadingDialog = new DialogHelper(ncontext, 2131230987, "Mengirim Transaksi", "Mohon Tunggu, Sedang Memproses Transaksi...");
         int transaksi = this.jenisTransaksi;
@@ -204,8 +205,8 @@ public final class TransactionRequest{
             }
 
             OmniProdukCallback coms = new OmniProdukCallback(19, false);
-            coms.context = ncontext;
-            Context coms_context = (Context) coms.context;
+            coms.first = ncontext;
+            Context coms_context = (Context) coms.first;
             Tools tool = new Tools();
             String URLCOMM = tool.getbase();
             JSONObject jparams = new JSONObject();
@@ -271,7 +272,7 @@ public final class TransactionRequest{
                 aesPayload.put("r2", r2);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
-                ((Activity)coms.context).runOnUiThread(new UiActionTask(15, coms));
+                ((Activity)coms.first).runOnUiThread(new UiActionTask(15, coms));
             }
 
             try {
@@ -285,9 +286,9 @@ public final class TransactionRequest{
                 Log.w("FirebaseCrashlytics", "A null value was passed to recordException. Ignoring.", (Throwable) null);
             }
         } else {
-            AlertDialogHelper alertDialogs = (AlertDialogHelper) AppContainer.getInstance(this.context).alertDialog;
+            RequestQueue alertDialogs = (RequestQueue) AppContainer.getInstance(this.context).session;
             LoginRequestState jsonTransaksi = new LoginRequestState(this.context);
-            Map<String, String> listData = EditTextHelper.mapOf("kodeproduk", kodeProduk, "kodeproduk2", kodeProduk2);
+            java.util.HashMap<String, String> listData = EditTextHelper.mapOf("kodeproduk", kodeProduk, "kodeproduk2", kodeProduk2);
             listData.put("menuid", menuid);
             listData.put("tujuan", tujuan);
             listData.put("metode", String.valueOf(metode));

@@ -1,14 +1,14 @@
 package app.transaction;
 
-import alerts.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
 
 import callbacks.CheckableListAdapter;
-import callbacks.ResultCallback;
+import app.callbacks.TaskDispatcher;
 
-import listeners.ResponseListener;
-import listeners.ProductListAdapter;
+import callbacks.ResponseListener;
+import transactions.TransactionResultListener;
 
-import dialog.ActionCallback;
+import app.ui.dialog.ActionCallback;
 import app.ui.dialog.DialogHelper;
 import app.ui.dialog.DialogResultCallback;
 
@@ -42,9 +42,9 @@ public final class TransactionResponseHandler implements ResponseListener {
      */
     public final DialogHelper loadingDialog;
     public final TransactionRequest request;
-    public final ProductListAdapter callback;
+    public final TransactionResultListener callback;
 
-    public TransactionResponseHandler(TransactionRequest request, DialogHelper loadingDialog, ProductListAdapter callback) {
+    public TransactionResponseHandler(TransactionRequest request, DialogHelper loadingDialog, TransactionResultListener callback) {
         this.request = request;
         this.loadingDialog = loadingDialog;
         this.callback = callback;
@@ -73,7 +73,7 @@ public final class TransactionResponseHandler implements ResponseListener {
                 // 21; every other failure goes straight to the callback with status 2 and balance
                 // "0".
                 if(respond.code == 502){
-                    new AlertDialogHelper(request.context, 2131230849, "Transaksi Gagal", (String) respond.message, new ResultCallback(this,21,respond));
+                    new AlertDialogHelper(request.context, 2131230849, "Transaksi Gagal", (String) respond.message, new TaskDispatcher(this,21,respond));
 
                 }else{
                     callback.onProductSelected(2, (String) respond.message, "0", respond.payload, null, null);
@@ -101,7 +101,7 @@ public final class TransactionResponseHandler implements ResponseListener {
      * payment method, then the per-status dialogs.
      */
     @Override
-    public void onTransactionResult(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Context mcontext = request.context;
         try{
             loadingDialog.dismissDialog();
@@ -187,7 +187,7 @@ public final class TransactionResponseHandler implements ResponseListener {
 
             }else{
                 new AlertDialogHelper(request.context, 2131230849,
-                        "Transaksi Gagal", (String) responseLocalSuper.message, new ResultCallback(this, 22, responseLocalSuper));
+                        "Transaksi Gagal", (String) responseLocalSuper.message, new TaskDispatcher(this, 22, responseLocalSuper));
             }
         } catch (Exception e){
             loadingDialog.dismissDialog();

@@ -9,7 +9,7 @@ import app.auth.AuthCallbackHolder;
 import app.callbacks.ActionCallback;
 import app.callbacks.ResponseHandler;
 import app.callbacks.ToolbarTitleHost;
-import app.common.AppContainer;
+import core.AppContainer;
 import app.ui.dialog.DialogHelper;
 import app.dispatch.TaskDispatcher;
 import app.events.EventCallback;
@@ -28,7 +28,7 @@ import app.otp.MainHomeFragment;
 import app.otp.PaymentFragment;
 import app.otp.ProductListFragment;
 import app.otp.TicketClickListener;
-import app.session.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 import app.tasks.UiTask;
 import app.util.MapHelper;
 
@@ -298,7 +298,7 @@ public final class DeferredTask implements Runnable {
                 Context context = paymentFragment.appContext;
                 String ticketId = paymentFragment.ticketId;
                 Context context2 = paymentFragment.appContext;
-                AlertDialogHelper userSession = paymentFragment.session;
+                RequestQueue userSession = paymentFragment.session;
                 ResponseHandler callback = new ResponseHandler(paymentFragment, 29, dialogHelper);
                 String paramName = "idtiket";
                 BaseRequest request = new CommandRequest(context2);
@@ -306,7 +306,7 @@ public final class DeferredTask implements Runnable {
 
                 Boolean enabled = Boolean.TRUE;
                 // The request is flagged enabled before it is sent.
-                request.enabled = enabled;
+                request.encrypted = enabled;
 
                 String action = "batalTiketDeposit";
                 request.sendCommand(action, params, userSession, callback);
@@ -369,7 +369,7 @@ public final class DeferredTask implements Runnable {
                 // loaded first.
                 if (activity.selectedProduct != null) {
                     String produk = activity.menu.getProduk();
-                    AlertDialogHelper userSession = activity.session;
+                    RequestQueue userSession = activity.session;
                     container = new AppContainer(15, activity);
                     new ApiRequest(15, userSession, container, activity, produk);
                 } else {

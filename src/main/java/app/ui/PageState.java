@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 public final class PageState {
     /**
@@ -9,6 +9,6 @@ public final class PageState {
     public int position;
     public float offset;
     public float weight;
-    public t_2 fragment;
+    public Fragment fragment;
     public boolean active;
 }

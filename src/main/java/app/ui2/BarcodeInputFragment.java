@@ -1,8 +1,8 @@
 package app.ui2;
 
-import app.scan.ImagePickContract;
+import com.journeyapps.barcodescanner.ScanContract;
 
-import viewmodels.TransactionViewModel;
+import viewmodel.TransactionViewModel;
 
 import callbacks.ResultCallback;
 
@@ -13,13 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 
-import providers.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Two text inputs, each fillable by typing or by scanning a barcode via the end icon.
@@ -29,35 +29,35 @@ public class BarcodeInputFragment extends Fragment {
     public TextInputLayout secondInput;
     public TransactionViewModel viewModel;
     public int activeField = 0;
-    public final n_2 scanLauncher;
+    public final ActivityResultLauncher scanLauncher;
 
     public BarcodeInputFragment() {
         // The result launcher is registered in the constructor because it has to exist before the
         // fragment is created.
-        this.scanLauncher = (n_2) this.R(new ResultCallback(5, this), new ImagePickContract(0));
+        this.scanLauncher = this.registerForActivityResult(new ScanContract(), new ResultCallback(5, this));
     }
 
     @Override
-    public final void C(final Context context) {
-        super.C(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void D(final Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (this.o != null) {
+        if (getArguments() != null) {
             //noinspection unused
-            KategoriMenuModel menu = this.o.getParcelable("menu");
+            KategoriMenuModel menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_barcode_input, container, false);
         // The view model is taken from the hosting activity, so the values are shared with the
         // other fragments of the flow.
-        this.viewModel = (new IncludedLayouts(this.S())).get(TransactionViewModel.class);
+        this.viewModel = (new ViewModelProvider(requireActivity())).get(TransactionViewModel.class);
         this.firstInput = v.findViewById(R.id.first_field);
         this.secondInput = v.findViewById(R.id.second_field);
         // Clears values left from an earlier screen so stale input is not submitted.

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import app.scan.ImagePickContract;
+import com.journeyapps.barcodescanner.ScanContract;
 
 import app.adapter.OnClickDispatcher;
 import app.adapter.EditTextListAdapter;
 
 import app.dispatch.TaskDispatcher;
 
-import viewmodels.TransactionViewModel;
+import viewmodel.TransactionViewModel;
 
 import helpers.EditTextHelper;
 
@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -30,7 +30,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 
 import java.util.ArrayList;
 
-import providers.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 
 import callbacks.ResultCallback;
 
@@ -44,36 +44,36 @@ public class CheckoutFragment extends Fragment {
     public TransactionViewModel viewModel;
     public Context context;
     public EditTextListAdapter adapter;
-    public final n_2 pickerLauncher;
+    public final ActivityResultLauncher pickerLauncher;
 
     public CheckoutFragment() {
         // Registered in the constructor so the launcher exists before the fragment is created.
-        this.pickerLauncher = (n_2) this.R(new ResultCallback(6, this), new ImagePickContract(0));
+        this.pickerLauncher = this.registerForActivityResult(new ScanContract(), new ResultCallback(6, this));
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (this.o != null) {
+        if (getArguments() != null) {
             //noinspection unused
-            KategoriMenuModel menu = this.o.getParcelable("menu");
+            KategoriMenuModel menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_checkout, container, false);
         this.recyclerView = v.findViewById(R.id.recycler_view);
         this.submitButton = v.findViewById(R.id.button_submit);
         // Activity-scoped view model, shared with other fragments of the same transaction.
-        viewModel = new IncludedLayouts(S()).get(TransactionViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TransactionViewModel.class);
 
         AppUtils.styleButton(this.context, this.submitButton);
 
@@ -81,12 +81,12 @@ public class CheckoutFragment extends Fragment {
         ActionDispatcher actionDispatcher = new ActionDispatcher(4, this);
         TaskDispatcher taskDispatcher = new TaskDispatcher(20, this);
         EditTextListAdapter listAdapter = new EditTextListAdapter();
-        listAdapter.extraEntries = new ArrayList<>();
-        listAdapter.position = 0;
+        listAdapter.extraItems = new ArrayList<>();
+        listAdapter.viewType = 0;
         // The adapter holds this same list, so adding to entries below changes what it shows.
-        listAdapter.entries = features;
-        listAdapter.actionListener = actionDispatcher;
-        listAdapter.taskListener = taskDispatcher;
+        listAdapter.items = features;
+        listAdapter.listener = actionDispatcher;
+        listAdapter.callback = taskDispatcher;
         this.adapter = listAdapter;
         this.submitButton.setOnClickListener(new OnClickDispatcher(13, this));
 
@@ -95,11 +95,11 @@ public class CheckoutFragment extends Fragment {
 
         // start with one empty entry and notify the adapter about the inserted row
         EditTextListAdapter currentAdapter = this.adapter;
-        ArrayList entries = currentAdapter.entries;
+        ArrayList entries = currentAdapter.items;
         entries.add("");
         int lastIndex = entries.size() - 1;
         // Notifies one inserted row at the end; for the fresh list this is index 0.
-        currentAdapter.a.c(lastIndex, 1);
+        currentAdapter.notifyItemRangeInserted(lastIndex, 1);
 
         return v;
     }

@@ -5,7 +5,7 @@ import helpers.EditTextHelper;
 import app.adapter.ListFilter;
 import app.adapter.ProductListAdapter2;
 
-import listeners.OperatorHost;
+import callbacks.OperatorHost;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -38,8 +38,8 @@ public class OperatorProductsFragment extends Fragment {
     public OperatorProductsFragment() {}
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         this.context = context;
 
@@ -50,36 +50,36 @@ public class OperatorProductsFragment extends Fragment {
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (this.o != null) {
-            this.products = this.o.getParcelableArrayList("products");
-            this.operator = this.o.getParcelable("operator");
-            this.menu = this.o.getParcelable("menu");
+        if (getArguments() != null) {
+            this.products = getArguments().getParcelableArrayList("products");
+            this.operator = getArguments().getParcelable("operator");
+            this.menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.listview, container, false);
         this.productList = v.findViewById(R.id.listview);
 
         // If either products or operator is missing, the adapter is built through its constructor
         // instead, without preset products.
         if (this.products != null && this.operator != null) {
-            ProductListAdapter2 productAdapter = new ProductListAdapter2();
-            productAdapter.enabled = true;
-            productAdapter.filter = new ListFilter(7, productAdapter);
+            ProductListAdapter2 productAdapter = new ProductListAdapter2(this.context, this.listener, this.menu);
+            productAdapter.showPrice = true;
+            productAdapter.clickListener = new ListFilter(7, productAdapter);
             // products keeps the full list and displayedProducts a copy, so the filter can narrow
             // what is shown and still restore it.
-            productAdapter.products = this.products;
-            productAdapter.displayedProducts = new ArrayList<>(this.products);
+            productAdapter.allProducts = this.products;
+            productAdapter.products = new ArrayList<>(this.products);
             productAdapter.context = this.context;
             productAdapter.loading = Boolean.FALSE;
-            productAdapter.listener = this.listener;
+            productAdapter.callback = this.listener;
             productAdapter.operator = this.operator;
-            productAdapter.menu = this.menu;
+            productAdapter.category = this.menu;
             this.adapter = productAdapter;
         } else {
             // menu and listener may be null here when the arguments or host interface were absent.

@@ -2,7 +2,7 @@ package app.ui2;
 
 import helpers.EditTextHelper;
 
-import alerts.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 
 import app.adapter.PaymentMethodAdapter;
 
@@ -30,11 +30,11 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 import api.ApiRequest;
 import api.BaseRequest;
 
-import session.SessionStore;
+import core.AppContainer;
 
 import app.dispatch.TaskDispatcher;
 
-import providers.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 
 import viewmodels.BalanceViewModel;
 
@@ -64,13 +64,13 @@ public class PaymentMethodFragment extends Fragment {
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_payment_method, container, false);
         this.recyclerView = view.findViewById(R.id.payment_list);
         this.walletCard = view.findViewById(R.id.card_wallet);
@@ -111,18 +111,18 @@ public class PaymentMethodFragment extends Fragment {
 
         // The view model is scoped to this fragment, so cached methods survive only while this
         // fragment does.
-        this.viewModel = (new IncludedLayouts(this)).get(BalanceViewModel.class);
+        this.viewModel = (new ViewModelProvider(this)).get(BalanceViewModel.class);
 
         // payment methods already loaded: show them without a new request
-        if (this.viewModel.paymentMethods.d() != null) {
-            this.adapter.setItems(PaymentMethodModel.getSection((ArrayList) this.viewModel.paymentMethods.d()));
-            this.adapter.d();
+        if (this.viewModel.paymentMethods.getValue() != null) {
+            this.adapter.setItems(PaymentMethodModel.getSection((ArrayList) this.viewModel.paymentMethods.getValue()));
+            this.adapter.notifyDataSetChanged();
             return view;
         }
 
         String requestOperatorId = this.operatorId;
         Context requestContext = this.context;
-        AlertDialogHelper dialogHelper = SessionStore.createDialogHelper(requestContext);
+        RequestQueue dialogHelper = AppContainer.getInstance(requestContext).session;
         TaskDispatcher callback = new TaskDispatcher(19, this);
         BaseRequest request = new ApiRequest(requestContext);
         HashMap map = new HashMap<>();
@@ -132,28 +132,28 @@ public class PaymentMethodFragment extends Fragment {
         }
         // The result goes to the TaskDispatcher bound to this fragment, which is expected to fill
         // the adapter.
-        request.send("getPaymentMethods", map, dialogHelper, callback);
+        request.sendCommand("getPaymentMethods", map, dialogHelper, callback);
 
         return view;
     }
 
     @Override
-    public final void F() {
+    public final void onDestroy() {
         // Closes any open picker dialog when the fragment leaves the screen, so it does not
         // outlive its host.
         if (this.presenter != null) {
-            ((PaymentMethodPickerDialog) this.presenter.dialog).h0();
+            ((PaymentMethodPickerDialog) this.presenter.target).dismiss();
         }
 
-        this.L = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void H() {
+    public final void onDetach() {
         if (this.presenter != null) {
-            ((PaymentMethodPickerDialog) this.presenter.dialog).h0();
+            ((PaymentMethodPickerDialog) this.presenter.target).dismiss();
         }
 
-        this.L = true;
+        super.onDetach();
     }
 }

@@ -18,7 +18,7 @@ import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 
 import java.util.ArrayList;
 
-import listeners.OmniHost;
+import callbacks.OmniHost;
 
 /**
  * Shows a product list from the "products" argument, or an empty list in loading state when no
@@ -34,8 +34,8 @@ public class ProductListFragment extends Fragment {
     public ProductListFragment() {}
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
 
         // The host is kept as listener only if it implements OmniHost; otherwise listener stays
@@ -46,20 +46,20 @@ public class ProductListFragment extends Fragment {
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Arguments may be absent; products then stays null and onCreateView takes the loading
         // branch.
-        if (this.o != null) {
-            this.products = this.o.getParcelableArrayList("products");
+        if (getArguments() != null) {
+            this.products = getArguments().getParcelableArrayList("products");
             //noinspection unused
-            KategoriMenuModel menu = this.o.getParcelable("menu");
+            KategoriMenuModel menu = getArguments().getParcelable("menu");
         }
     }
 
     @Override
-    public final View E(LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.listview, container, false);
         this.productList = v.findViewById(R.id.listview);
 

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import app.scan.BarcodeScanOptions;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.m23.qitakomgrosir.activity.CaptureActivity;
 
@@ -23,22 +23,22 @@ public final class ScanClickListener implements View.OnClickListener {
         // The scan result callback relies on activeField to know which input receives the code, so
         // it is set before launching.
         this.fragment.activeField = 0;
-        n_2 launcher = this.fragment.scanLauncher;
-        BarcodeScanOptions options = new BarcodeScanOptions();
-        options.addExtra(Boolean.valueOf(false), "BEEP_ENABLED");
+        ActivityResultLauncher launcher = this.fragment.scanLauncher;
+        ScanOptions options = new ScanOptions();
+        options.addExtra("BEEP_ENABLED", Boolean.valueOf(false));
         // A single space, presumably so the scanner shows no prompt text in place of its default.
-        options.addExtra(" ", "PROMPT_MESSAGE");
-        options.captureActivity = CaptureActivity.class;
-        launcher.a(options);
+        options.addExtra("PROMPT_MESSAGE", " ");
+        options.setCaptureActivity(CaptureActivity.class);
+        launcher.launch(options);
         return;
       default:
         this.fragment.activeField = 1;
-        n_2 newLauncher = this.fragment.scanLauncher;
-        BarcodeScanOptions newOptions = new BarcodeScanOptions();
-        newOptions.addExtra(Boolean.valueOf(false), "BEEP_ENABLED");
-        newOptions.addExtra(" ", "PROMPT_MESSAGE");
-        newOptions.captureActivity = CaptureActivity.class;
-        newLauncher.a(newOptions);
+        ActivityResultLauncher newLauncher = this.fragment.scanLauncher;
+        ScanOptions newOptions = new ScanOptions();
+        newOptions.addExtra("BEEP_ENABLED", Boolean.valueOf(false));
+        newOptions.addExtra("PROMPT_MESSAGE", " ");
+        newOptions.setCaptureActivity(CaptureActivity.class);
+        newLauncher.launch(newOptions);
     }
   }
 

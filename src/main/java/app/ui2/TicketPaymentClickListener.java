@@ -25,17 +25,17 @@ public final class TicketPaymentClickListener implements View.OnClickListener {
                 // is null-checked here.
                 imageViewHolder = fragment.presenter;
                 paymentMethodModel = PaymentMethodModel.getTiketModel();
-                PaymentMethodPickerDialog paymentMethodPickerDialog = (PaymentMethodPickerDialog) imageViewHolder.dialog;
+                PaymentMethodPickerDialog paymentMethodPickerDialog = (PaymentMethodPickerDialog) imageViewHolder.target;
                 // The dialog is dismissed before the listener call, so the listener runs with the
                 // picker already closing.
-                paymentMethodPickerDialog.h0();
+                paymentMethodPickerDialog.dismiss();
                 paymentMethodPickerDialog.listener.onPaymentMethodSelected(paymentMethodModel);
                 return;
             default:
                 imageViewHolder = fragment.presenter;
                 paymentMethodModel = PaymentMethodModel.getTiketModel();
-                paymentMethodPickerDialog = (PaymentMethodPickerDialog) imageViewHolder.dialog;
-                paymentMethodPickerDialog.h0();
+                paymentMethodPickerDialog = (PaymentMethodPickerDialog) imageViewHolder.target;
+                paymentMethodPickerDialog.dismiss();
                 paymentMethodPickerDialog.listener.onPaymentMethodSelected(paymentMethodModel);
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.m23.qitakomgrosir.R;
@@ -21,7 +21,7 @@ import com.m23.qitakomgrosir.utils.Tools;
  * Shows Mandiri bill key, biller code, status and total for the payment passed in the "payment"
  * argument.
  */
-public class MandiriFragment extends t_2 {
+public class MandiriFragment extends Fragment {
 
     public PaymentDetailModel paymentDetail;
     public MandiriDetailModel mandiriDetail;
@@ -31,23 +31,23 @@ public class MandiriFragment extends t_2 {
     public TextView statusView, totalView, billKeyHeaderView, billKeyView, totalHeaderView, billerCodeView, billerCodeHeaderView;
 
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         // Stored before super so later steps can use the context this fragment was attached with.
         this.context = context;
-        super.C(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        Bundle bundle = this.o;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // paymentDetail stays null without arguments, and view creation then fails when it reads
         // the detail.
         if (bundle != null) paymentDetail = bundle.getParcelable("payment");
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558540, container, false);
 
         // views
@@ -71,7 +71,7 @@ public class MandiriFragment extends t_2 {
         billKeyHeaderView.setText(String.valueOf(mandiriDetail.getBill_key()));
         billerCodeHeaderView.setText(String.valueOf(mandiriDetail.getBiller_code()));
         // Header text is a string resource followed by the formatted total.
-        totalHeaderView.setText(u(2131952058) + AppUtils.formatPrice(context, paymentDetail.getTotal()));
+        totalHeaderView.setText(getString(2131952058) + AppUtils.formatPrice(context, paymentDetail.getTotal()));
         Glide.with(view).load(paymentDetail.getMethod().getLogo()).into(logoView);
         billKeyView.setText(mandiriDetail.getBill_key());
         billerCodeView.setText(mandiriDetail.getBiller_code());

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.m23.qitakomgrosir.R;
@@ -23,7 +23,7 @@ import com.m23.qitakomgrosir.utils.Tools;
  * Shows a store payment code, bank, store code, status and total for the payment in the "payment"
  * argument.
  */
-public class NicepayStoreFragment extends t_2 {
+public class NicepayStoreFragment extends Fragment {
 
     public Context context;
     public PaymentDetailModel paymentDetail;
@@ -33,21 +33,21 @@ public class NicepayStoreFragment extends t_2 {
     public TextView statusView, vaView, totalView, vaHeaderView, totalHeaderView, bankView, storeCodeView;
 
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.C(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        Bundle bundle = this.o;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // paymentDetail must be present before view creation, which reads it directly.
         if (bundle != null) paymentDetail = bundle.getParcelable("payment");
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558544, container, false);
 
         // views
@@ -65,7 +65,7 @@ public class NicepayStoreFragment extends t_2 {
         // set values
         nicepayStoreDetail = (NicepayStoreDetailModel) paymentDetail.getDetail();
         vaHeaderView.setText(String.valueOf(nicepayStoreDetail.getVa()));
-        totalHeaderView.setText(u(2131952058) + AppUtils.formatPrice(context, paymentDetail.getTotal()));
+        totalHeaderView.setText(getString(2131952058) + AppUtils.formatPrice(context, paymentDetail.getTotal()));
 
         Glide.with(view).load(paymentDetail.getMethod().getLogo()).into(logoView);
         bankView.setText(Tools.getStringByName(context, nicepayStoreDetail.getBank()));

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.m23.qitakomgrosir.R;
@@ -22,7 +22,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
  * Shows a payment link detail with a pay button; only the logo and total views are looked up, and
  * no values are set on them.
  */
-public class PaymentLinkFragment extends t_2 {
+public class PaymentLinkFragment extends Fragment {
 
     public Context context;
 
@@ -32,21 +32,21 @@ public class PaymentLinkFragment extends t_2 {
     public MaterialButton payButton;
 
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.C(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        Bundle bundle = this.o;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // Without a "payment" argument paymentDetail stays null and view creation throws.
         if (bundle != null) paymentDetail = bundle.getParcelable("payment");
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558541, container, false);
 
         // views

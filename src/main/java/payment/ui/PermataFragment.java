@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.PaymentDetailModel;
@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 /**
  * Shows a Permata virtual account, status and total for the payment in the "payment" argument.
  */
-public class PermataFragment extends t_2 {
+public class PermataFragment extends Fragment {
 
     public Context context;
     public PaymentDetailModel paymentDetail;
@@ -32,22 +32,22 @@ public class PermataFragment extends t_2 {
     public TextView statusView, vaView, totalView, vaHeaderView, totalHeaderView, methodNameView;
 
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.C(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        Bundle bundle = this.o;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // paymentDetail must be present before view creation, which dereferences it
         // unconditionally.
         if (bundle != null) paymentDetail = bundle.getParcelable("payment");
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates the same layout as StandardBankFragment, so both rely on the same view ids.
         View view = inflater.inflate(2131558543, container, false);
 
@@ -65,7 +65,7 @@ public class PermataFragment extends t_2 {
         // set values
         permataDetail = (PermataDetailModel) paymentDetail.getDetail();
         vaHeaderView.setText(String.valueOf(permataDetail.getVa()));
-        totalHeaderView.setText(u(2131952058) + AppUtils.formatPrice(context, paymentDetail.getTotal()));
+        totalHeaderView.setText(getString(2131952058) + AppUtils.formatPrice(context, paymentDetail.getTotal()));
         Glide.with(view).load(paymentDetail.getMethod().getLogo()).into(logoView);
         // The method name is fixed text rather than taken from the payment data.
         methodNameView.setText("Permata");

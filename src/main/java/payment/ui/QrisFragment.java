@@ -1,6 +1,6 @@
 package payment.ui;
 
-import dialog.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
 
 import app.adapter.OnClickDispatcher;
 
@@ -20,9 +20,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
-import barcode.BarcodeType;
+import com.google.zxing.BarcodeFormat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.zxing.WriterException;
@@ -34,15 +34,15 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 
 import java.io.OutputStream;
 
-import matrix.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
-import qrcode.QrEncoder;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * Shows a QRIS code, loaded from a URL or drawn locally from raw data, plus the method logo and a
  * pay button.
  */
-public class QrisFragment extends t_2 {
+public class QrisFragment extends Fragment {
 
     public Context context;
     public PaymentDetailModel paymentDetail;
@@ -55,7 +55,7 @@ public class QrisFragment extends t_2 {
      * Draws rootView into a bitmap sized to its current width and height, so the view must already
      * be laid out with nonzero size.
      */
-    public static void screenShot(QrisFragment fragment, View rootView) {
+    public static void saveScreenshot(QrisFragment fragment, View rootView) {
         Bitmap bitmap= Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
         rootView.draw(new Canvas(bitmap));
 
@@ -81,29 +81,29 @@ public class QrisFragment extends t_2 {
             Intent intnt = new Intent(Intent.ACTION_VIEW, uri);
             // The read grant lets the viewer app open the new gallery item.
             intnt.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            fragment.Z(intnt);
+            fragment.startActivity(intnt);
         } catch (Exception e) {
             AppUtils.reportErrorLog(fragment.context, "QrisDetailFragment screenShot()", e);
-            new AlertDialogHelper(fragment.context, 2131230849, fragment.u(2131952171), "Gagal Memproses Gambar");
+            new AlertDialogHelper(fragment.context, 2131230849, fragment.getString(2131952171), "Gagal Memproses Gambar");
         }
     }
 
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.C(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        Bundle bundle = this.o;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // paymentDetail must be set before view creation, which reads it without a null check.
         if (bundle != null) paymentDetail = bundle.getParcelable("payment");
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558542, container, false);
 
         // views
@@ -121,12 +121,12 @@ public class QrisFragment extends t_2 {
         } else {
             // the QR payload is raw data, so render it locally
             try {
-                QrEncoder writer = new QrEncoder();
+                QRCodeWriter writer = new QRCodeWriter();
                 String finalData = qrisDetail.getQr_code();
 
-                BitGrid bitMatrix = writer.encode(finalData, BarcodeType.QR_CODE);
-                int width = bitMatrix.width;
-                int height = bitMatrix.height;
+                BitMatrix bitMatrix = writer.encode(finalData, BarcodeFormat.QR_CODE, 0, 0);
+                int width = bitMatrix.getWidth();
+                int height = bitMatrix.getHeight();
                 // One pixel per module; for example a 25 by 25 grid gives 625 pixels, with row y
                 // starting at y times width.
                 int[] pixels = new int[width * height];

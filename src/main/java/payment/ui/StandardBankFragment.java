@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.m23.qitakomgrosir.R;
@@ -23,7 +23,7 @@ import com.m23.qitakomgrosir.utils.Tools;
  * Shows a bank virtual account, bank name, status and total for the payment in the "payment"
  * argument.
  */
-public class StandardBankFragment extends t_2 {
+public class StandardBankFragment extends Fragment {
 
     public Context context;
     public PaymentDetailModel paymentDetail;
@@ -33,21 +33,21 @@ public class StandardBankFragment extends t_2 {
     public TextView statusView, vaView, totalView, vaHeaderView, totalHeaderView, bankView;
 
     @Override
-    public final void C(Context context) {
+    public final void onAttach(Context context) {
         this.context = context;
-        super.C(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        Bundle bundle = this.o;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // Without arguments paymentDetail stays null and the cast in view creation throws.
         if (bundle != null) paymentDetail = bundle.getParcelable("payment");
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Shares its layout with PermataFragment; the method name view is reused here for the bank
         // name.
         View view = inflater.inflate(2131558543, container, false);
@@ -66,7 +66,7 @@ public class StandardBankFragment extends t_2 {
         // set values
         standardBankDetail = (StandardBankDetailModel) paymentDetail.getDetail();
         vaHeaderView.setText(String.valueOf(standardBankDetail.getVa()));
-        totalHeaderView.setText(u(2131952058) + AppUtils.formatPrice(context, paymentDetail.getTotal()));
+        totalHeaderView.setText(getString(2131952058) + AppUtils.formatPrice(context, paymentDetail.getTotal()));
         Glide.with(view).load(paymentDetail.getMethod().getLogo()).into(logoView);
         // The bank value is resolved as a string resource name, so it must match an existing
         // resource for proper text.

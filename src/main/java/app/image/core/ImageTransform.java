@@ -1,6 +1,6 @@
 package app.image.core;
 
-import app.tasks.PaymentMethodHost;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 
@@ -8,5 +8,5 @@ public interface ImageTransform extends Key {
     /**
      * Transforms are keys, so their settings must go into the disk cache key.
      */
-    PaymentMethodHost transform(Context context, PaymentMethodHost paymentMethodHost, int width, int height);
+    Resource transform(Context context, Resource paymentMethodHost, int width, int height);
 }

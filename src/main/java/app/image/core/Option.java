@@ -2,8 +2,6 @@ package app.image.core;
 
 import android.text.TextUtils;
 
-import androidx.fragment.app.V_2;
-
 import app.dispatch.HistoryItemBinder;
 
 /**
@@ -51,6 +49,6 @@ public final class Option {
 
     @Override
     public final String toString() {
-        return V_2.m(new StringBuilder("Option{key='"), this.key, "'}");
+        return new StringBuilder("Option{key='").append(this.key).append("'}").toString();
     }
 }

@@ -1,12 +1,12 @@
 package app.image.core;
 
-import collection.IndexedArrayMap;
-import maps.ValueArrayMap;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
 public final class Options implements Key {
-    public final ValueArrayMap values = new ValueArrayMap(0);
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
     @Override // app.image.core.Key
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
@@ -14,8 +14,8 @@ public final class Options implements Key {
         // order.
         int index = 0;
         while (true) {
-            IndexedArrayMap map = this.values;
-            if (index >= map.size) {
+            SimpleArrayMap map = this.values;
+            if (index >= map.size()) {
                 return;
             }
             Option option = (Option) map.keyAt(index);
@@ -32,7 +32,7 @@ public final class Options implements Key {
     }
 
     public final Object getValue(Option option) {
-        IndexedArrayMap map = this.values;
+        SimpleArrayMap map = this.values;
         // Unset options fall back to their default; an option explicitly stored with null still
         // returns null.
         return map.containsKey(option) ? map.get(option) : option.value;

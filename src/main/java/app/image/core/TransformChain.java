@@ -1,6 +1,6 @@
 package app.image.core;
 
-import app.tasks.PaymentMethodHost;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 
@@ -36,12 +36,12 @@ public final class TransformChain implements ImageTransform {
     }
 
     @Override // app.image.core.ImageTransform
-    public final PaymentMethodHost transform(Context context, PaymentMethodHost paymentMethodHost, int width, int height) {
+    public final Resource transform(Context context, Resource paymentMethodHost, int width, int height) {
         // The caller's input is never recycled here; only intermediate results are.
-        PaymentMethodHost paymentMethodHost2 = paymentMethodHost;
+        Resource paymentMethodHost2 = paymentMethodHost;
         Iterator iterator = this.transformations.iterator();
         while (iterator.hasNext()) {
-            PaymentMethodHost paymentMethodHostTransform = ((ImageTransform) iterator.next()).transform(context, paymentMethodHost2, width, height);
+            Resource paymentMethodHostTransform = ((ImageTransform) iterator.next()).transform(context, paymentMethodHost2, width, height);
             // intermediate results that are neither the input nor the new result are released
             if (paymentMethodHost2 != null && !paymentMethodHost2.equals(paymentMethodHost) && !paymentMethodHost2.equals(paymentMethodHostTransform)) {
                 paymentMethodHost2.recycle();

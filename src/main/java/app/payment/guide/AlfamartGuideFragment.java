@@ -21,7 +21,7 @@ public class AlfamartGuideFragment extends BaseGuideFragment {
      * "guide_estore_alfamart".
      */
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558535, viewGroup, false);
         this.toolbar = (MaterialToolbar) inflate.findViewById(2131362900);
         this.toolbar.setTitle("Panduan Pembayaran Alfamart");

@@ -7,39 +7,39 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.card.MaterialCardView;
 
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import app.res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shared base for the payment guide dialogs: keeps the attached context and builds the step lists
  * from string-array resources.
  */
-public class BaseGuideFragment extends m_2 {
+public class BaseGuideFragment extends DialogFragment {
     public Context context;
 
     @Override
-    public final void C(Context context2) {
+    public final void onAttach(Context context2) {
         // Stored before the superclass call so later steps can use it for views, fonts and
         // resource lookups.
         this.context = context2;
-        super.C(context2);
+        super.onAttach(context2);
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Sets the dialog style and theme before the dialog is created.
-        d0(2, 2132017453);
+        setStyle(DialogFragment.STYLE_NO_FRAME, 2132017453);
     }
 
     @Override
-    public final Dialog c0(Bundle bundle) {
-        Dialog onCreateDialog = super.c0(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog onCreateDialog = super.onCreateDialog(bundle);
         // Asks for a window without a title; this must happen before any content is set on the
         // dialog.
         onCreateDialog.requestWindowFeature(1);
@@ -52,7 +52,7 @@ public class BaseGuideFragment extends m_2 {
         for (String[] strArr2 : strArr) {
             // The resource is looked up by name at runtime, so a renamed or missing array makes
             // getIdentifier return 0 and getStringArray throw.
-            String[] stringArray = q().getStringArray(q().getIdentifier(strArr2[1], "array", this.context.getPackageName()));
+            String[] stringArray = getResources().getStringArray(getResources().getIdentifier(strArr2[1], "array", this.context.getPackageName()));
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
             layoutParams.setMargins(0, 30, 0, 15);
             MaterialCardView materialCardView = new MaterialCardView(this.context, null);
@@ -64,8 +64,8 @@ public class BaseGuideFragment extends m_2 {
             TextView textView = new TextView(this.context);
             textView.setText(strArr2[0]);
             textView.setTextAppearance(2132017442);
-            textView.setTypeface(FontLoader.getFont(this.context, 2131296258));
-            textView.setTextColor(q().getColor(2131100449, null));
+            textView.setTypeface(ResourcesCompat.getFont(this.context, 2131296258));
+            textView.setTextColor(getResources().getColor(2131100449, null));
             linearLayout2.addView(textView);
             materialCardView.addView(linearLayout2);
             LinearLayout linearLayout3 = new LinearLayout(this.context);
@@ -77,8 +77,8 @@ public class BaseGuideFragment extends m_2 {
                 TextView textView2 = new TextView(this.context);
                 textView2.setText(str);
                 textView2.setTextAppearance(2132017455);
-                textView2.setTypeface(FontLoader.getFont(this.context, 2131296265));
-                textView2.setTextColor(q().getColor(2131100449, null));
+                textView2.setTypeface(ResourcesCompat.getFont(this.context, 2131296265));
+                textView2.setTextColor(getResources().getColor(2131100449, null));
                 linearLayout3.addView(textView2);
             }
             // The title card and its step list are added as two siblings, so each title stays

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -23,7 +23,7 @@ public class BniGuideFragment extends BaseGuideFragment {
      * string array named second in its pair.
      */
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558535, viewGroup, false);
         this.toolbar = (MaterialToolbar) inflate.findViewById(2131362900);
         this.toolbar.setTitle("Panduan Pembayaran BNI");
@@ -33,7 +33,7 @@ public class BniGuideFragment extends BaseGuideFragment {
         this.container = (LinearLayout) inflate.findViewById(2131362390);
         this.logo = (ImageView) inflate.findViewById(2131362554);
         // Glide loads the bank logo, bound to the inflated view's lifecycle.
-        b_2.f(inflate).n(2131230868).u(this.logo);
+        Glide.with(inflate).load(2131230868).into(this.logo);
         // The sections are added in this order, so their order on screen follows the array.
         addGuideSections(this.container, new String[][]{new String[]{"ATM", "guide_bni_atm"}, new String[]{"Mobile Banking", "guide_bni_mobile"}, new String[]{"SMS Banking", "guide_bni_sms"}, new String[]{"Internet Banking", "guide_bni_internet"}, new String[]{"Bank Lain", "guide_bni_banklain"}});
         return inflate;

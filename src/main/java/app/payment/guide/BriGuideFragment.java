@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -23,7 +23,7 @@ public class BriGuideFragment extends BaseGuideFragment {
      * given name.
      */
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558535, viewGroup, false);
         this.toolbar = (MaterialToolbar) inflate.findViewById(2131362900);
         this.toolbar.setTitle("Panduan Pembayaran BRI");
@@ -33,7 +33,7 @@ public class BriGuideFragment extends BaseGuideFragment {
         this.container = (LinearLayout) inflate.findViewById(2131362390);
         this.logo = (ImageView) inflate.findViewById(2131362554);
         // The logo is loaded through Glide, scoped to the inflated view.
-        b_2.f(inflate).n(2131230874).u(this.logo);
+        Glide.with(inflate).load(2131230874).into(this.logo);
         // This order is the order shown; every array name must exist as a string-array resource.
         addGuideSections(this.container, new String[][]{new String[]{"ATM", "guide_bri_atm"}, new String[]{"Mobile Banking", "guide_bri_mobile"}, new String[]{"Internet Banking", "guide_bri_internet"}, new String[]{"Bank Lain", "guide_bri_banklain"}});
         return inflate;

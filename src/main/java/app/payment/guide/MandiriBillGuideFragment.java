@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -23,7 +23,7 @@ public class MandiriBillGuideFragment extends BaseGuideFragment {
      * "guide_mandiri_atm".
      */
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558535, viewGroup, false);
         this.toolbar = (MaterialToolbar) inflate.findViewById(2131362900);
         this.toolbar.setTitle("Panduan Pembayaran Mandiri Bill");
@@ -33,7 +33,7 @@ public class MandiriBillGuideFragment extends BaseGuideFragment {
         this.container = (LinearLayout) inflate.findViewById(2131362390);
         this.logo = (ImageView) inflate.findViewById(2131362554);
         // The logo is loaded through Glide, tied to the inflated view's lifecycle.
-        b_2.f(inflate).n(2131231027).u(this.logo);
+        Glide.with(inflate).load(2131231027).into(this.logo);
         // Only one section is listed; more pairs could be added here if more channels get step
         // arrays.
         addGuideSections(this.container, new String[][]{new String[]{"ATM", "guide_mandiri_atm"}});

@@ -21,7 +21,7 @@ public class PaymentLinkGuideFragment extends BaseGuideFragment {
      * "guide_payment_link".
      */
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558535, viewGroup, false);
         this.toolbar = (MaterialToolbar) inflate.findViewById(2131362900);
         this.toolbar.setTitle("Panduan Pembayaran Payment Link");

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -23,7 +23,7 @@ public class QrisGuideFragment extends BaseGuideFragment {
      * "guide_qris_ewallet".
      */
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558535, viewGroup, false);
         this.toolbar = (MaterialToolbar) inflate.findViewById(2131362900);
         this.toolbar.setTitle("Panduan Pembayaran QRIS");
@@ -33,7 +33,7 @@ public class QrisGuideFragment extends BaseGuideFragment {
         this.container = (LinearLayout) inflate.findViewById(2131362390);
         this.logo = (ImageView) inflate.findViewById(2131362554);
         // The logo is loaded through Glide, bound to the inflated view's lifecycle.
-        b_2.f(inflate).n(2131231093).u(this.logo);
+        Glide.with(inflate).load(2131231093).into(this.logo);
         // The title is shown as given, and the steps come from the named resource array.
         addGuideSections(this.container, new String[][]{new String[]{"E-Wallet", "guide_qris_ewallet"}});
         return inflate;

@@ -23,7 +23,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 .findViewById(com.google.android.material.R.id.design_bottom_sheet);
         // Opens the sheet fully expanded as soon as it is shown.
         BottomSheetBehavior.from(bottomSheet)
-                .I(BottomSheetBehavior.STATE_EXPANDED);
+                .setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 }

@@ -2,9 +2,9 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.callback3.DialogCallback;
+import app.ui.dialog.DialogCallback;
 import app.scan.KolektifDialogState;
-import app.ui.AppDialog;
+import app.sheets.SheetDialog;
 
 /**
  * Confirm (mode 0) or cancel (other modes) button of a kolektif dialog.
@@ -28,7 +28,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (dialogCallback != null) {
                     dialogCallback.onConfirm();
                 }
-                ((AppDialog) kolektifDialogState.dialog).dismiss();
+                ((SheetDialog) kolektifDialogState.dialog).dismiss();
                 return;
             default:
                 final KolektifDialogState kolektifDialogState2 = (KolektifDialogState) holder.payload;
@@ -36,7 +36,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (dialogCallback2 != null) {
                     dialogCallback2.onCancel();
                 }
-                ((AppDialog) kolektifDialogState2.dialog).dismiss();
+                ((SheetDialog) kolektifDialogState2.dialog).dismiss();
         }
     }
 }

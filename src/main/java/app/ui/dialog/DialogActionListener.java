@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.widgets.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
 
 /**
  * Mode 0 calls onPositive and any other mode calls onNegative; in both cases the dialog is

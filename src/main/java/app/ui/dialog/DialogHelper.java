@@ -12,12 +12,11 @@ import android.util.TypedValue;
 import java.util.ArrayList;
 
 import app.calendar.CalendarItemStyle;
-import app.color.ColorResolver;
-import app.helper.EditTextHelper;
-import app.popup.PopupDialog;
-import app.res.StyleableArrays;
+import com.google.android.material.resources.MaterialResources;
+import helpers.EditTextHelper;
+import app.sheets.SheetDialog;
 import app.tasks.UiActionTask;
-import app.theme.AttributeResolver;
+import com.google.android.material.resources.MaterialAttributes;
 import app.types.TypeRegistry;
 
 /**
@@ -34,6 +33,11 @@ public final class DialogHelper {
     public Object label;
     public Object paint;
     public Object text;
+    public Object imageView;
+    public Object titleView;
+    public Object messageView;
+    public Object recyclerView;
+    public Object multiSelectAdapter;
 
     /**
      * Dismisses only if the dialog is showing. If that check throws, dismiss is tried again
@@ -55,7 +59,7 @@ public final class DialogHelper {
     }
 
     /**
-     * Mode 0 shows a PopupDialog and every other mode shows a plain Dialog. Both are skipped when
+     * Mode 0 shows a SheetDialog and every other mode shows a plain Dialog. Both are skipped when
      * the activity is null or destroyed, since showing a window for a destroyed activity fails.
      */
     public void showDialog() {
@@ -64,14 +68,14 @@ public final class DialogHelper {
                 Context context = (Context) this.context;
                 // Mode 0 requires that the context is an Activity.
                 if (context != null && !((Activity)context).isDestroyed()) {
-                    EditTextHelper.applyWindowFlags(0, ((PopupDialog) dialog).getWindow());
-                    ((PopupDialog) dialog).show();
+                    EditTextHelper.applyWindowStyle(0, ((SheetDialog) dialog).getWindow());
+                    ((SheetDialog) dialog).show();
                 }
                 return;
             default:
                 Activity activity2 = (Activity) this.context;
                 if (activity2 != null && !activity2.isDestroyed()) {
-                    EditTextHelper.applyWindowFlags(0, ((Dialog) dialog).getWindow());
+                    EditTextHelper.applyWindowStyle(0, ((Dialog) dialog).getWindow());
                     ((Dialog) dialog).show();
                 }
         }
@@ -139,20 +143,19 @@ public final class DialogHelper {
         switch(mode) {
             case 3:
                 // Loads the calendar item styles from the theme.
-                int[] attrs = StyleableArrays.materialCalendar;
-                String calendarName = com.google.android.material.datepicker.k_2.class.getCanonicalName();
-                TypedValue resolved = AttributeResolver.resolveOrThrow(2130969354, ctx, calendarName);
-                // The attribute indexes 2 to 10 used below refer to positions in attrs, so
-                // reordering that array changes which style goes into each field.
-                TypedArray array = ctx.obtainStyledAttributes(resolved.data, attrs);
-                this.dialog = CalendarItemStyle.create(ctx, array.getResourceId(4, 0));
-                this.extra = CalendarItemStyle.create(ctx, array.getResourceId(2, 0));
-                this.context = CalendarItemStyle.create(ctx, array.getResourceId(3, 0));
-                this.icon = CalendarItemStyle.create(ctx, array.getResourceId(5, 0));
-                ColorStateList colors = ColorResolver.getColorStateList(ctx, array, 7);
-                this.label = CalendarItemStyle.create(ctx, array.getResourceId(9, 0));
-                this.items = CalendarItemStyle.create(ctx, array.getResourceId(8, 0));
-                this.text = CalendarItemStyle.create(ctx, array.getResourceId(10, 0));
+                int[] attrs = com.google.android.material.R.styleable.MaterialCalendar;
+                String calendarName = com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName();
+                int resolved = MaterialAttributes.resolveOrThrow(ctx, 2130969354, calendarName);
+                // The attribute indexes used below refer to positions in attrs.
+                TypedArray array = ctx.obtainStyledAttributes(resolved, attrs);
+                this.dialog = CalendarItemStyle.create(ctx, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayStyle, 0));
+                this.extra = CalendarItemStyle.create(ctx, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayInvalidStyle, 0));
+                this.context = CalendarItemStyle.create(ctx, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_daySelectedStyle, 0));
+                this.icon = CalendarItemStyle.create(ctx, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayTodayStyle, 0));
+                ColorStateList colors = MaterialResources.getColorStateList(ctx, array, com.google.android.material.R.styleable.MaterialCalendar_rangeFillColor);
+                this.label = CalendarItemStyle.create(ctx, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearStyle, 0));
+                this.items = CalendarItemStyle.create(ctx, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearSelectedStyle, 0));
+                this.text = CalendarItemStyle.create(ctx, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearTodayStyle, 0));
                 Paint linePaint = new Paint();
                 this.paint = linePaint;
                 linePaint.setColor(colors.getDefaultColor());

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import com.m23.qitakomgrosir.models.common.App;
 
 import app.alert.AlertDialogHelper;
-import app.holder.ContextHolder;
+import app.popup.PopupDialog;
 import app.tasks.UiActionTask;
 
 /**
@@ -40,15 +40,15 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 break;
             case 2:
                 UiTaskRunnable runnable2 = (UiTaskRunnable) this.target;
-                ((App) ((Context) ((ContextHolder) runnable2.payload).context).getApplicationContext()).pendingCount--;
+                ((App) ((Context) ((PopupDialog) runnable2.payload).context).getApplicationContext()).pendingCount--;
                 break;
             case 3:
                 UiTaskRunnable runnable = (UiTaskRunnable) this.target;
                 ((App) ((Context) ((AlertDialogHelper) runnable.payload).context).getApplicationContext()).pendingCount--;
                 break;
             default:
-                androidx.fragment.app.m_2 fragment = (androidx.fragment.app.m_2) this.target;
-                Dialog dialog = fragment.p0;
+                androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) this.target;
+                Dialog dialog = fragment.getDialog();
                 // The fragment is notified only if it still holds its dialog.
                 if (dialog != null) {
                     fragment.onDismiss(dialog);

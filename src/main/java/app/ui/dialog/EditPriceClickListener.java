@@ -13,11 +13,12 @@ import java.util.HashMap;
 import api.BaseRequest;
 import api.CommandRequest;
 import api.LoginRequestState;
-import app.core.AppContainer;
+import core.AppContainer;
 import app.data.CallbackDispatcher;
-import app.helpers.EditTextHelper;
+import helpers.EditTextHelper;
 import app.tasks.UiActionTask;
-import app.widgets.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 
 /**
  * Mode 0 opens the option picker, mode 1 saves the price, and any other mode closes the editor.
@@ -54,7 +55,7 @@ public final class EditPriceClickListener implements View.OnClickListener {
                 // The activity is checked again because it can be destroyed between posting the
                 // task and showing the dialog.
                 if (!((Activity) context).isDestroyed()) {
-                    EditTextHelper.applyWindowFlags(0, ((Dialog) dialogHelper.dialog).getWindow());
+                    EditTextHelper.applyWindowStyle(0, ((Dialog) dialogHelper.dialog).getWindow());
                     ((Dialog) dialogHelper.dialog).show();
                     return;
                 }
@@ -65,7 +66,7 @@ public final class EditPriceClickListener implements View.OnClickListener {
                 // after an error or on finish; in the add path it is enabled again only if
                 // CallbackDispatcher does so.
                 priceEditor2.saveButton.setEnabled(false);
-                String str = (String) priceEditor2.priceField.priceData.getValue();
+                String str = (String) priceEditor2.priceField.price.getValue();
                 // A null, empty or "0" price is never sent; a warning is shown instead. Its
                 // callback enables the save button again through onFinished. A value such as "00"
                 // still passes this check.
@@ -85,7 +86,7 @@ public final class EditPriceClickListener implements View.OnClickListener {
                     String idproduk = productModel.getIdproduk();
                     String valueOf = String.valueOf(priceEditor2.product.getJenis_harga_jual());
                     Context context3 = priceEditor2.context;
-                    AlertDialogHelper alertDialogHelper = (AlertDialogHelper) AppContainer.from(context3).holder;
+                    RequestQueue alertDialogHelper = (RequestQueue) AppContainer.getInstance(context3).session;
                     CallbackDispatcher callbackDispatcher2 = new CallbackDispatcher(3, this);
                     BaseRequest commandRequest = new CommandRequest(context3);
                     HashMap mapOf = EditTextHelper.mapOf("idproduk", idproduk, "jenis_harga", valueOf);
@@ -98,7 +99,7 @@ public final class EditPriceClickListener implements View.OnClickListener {
                 String idproduk2 = productModel.getIdproduk();
                 String valueOf2 = String.valueOf(priceEditor2.product.getJenis_harga_jual());
                 Context context4 = priceEditor2.context;
-                AlertDialogHelper alertDialogHelper2 = (AlertDialogHelper) AppContainer.from(context4).holder;
+                RequestQueue alertDialogHelper2 = (RequestQueue) AppContainer.getInstance(context4).session;
                 PriceUpdateCallback priceUpdateCallback2 = new PriceUpdateCallback(this);
                 BaseRequest loginRequestState = new LoginRequestState(context4);
                 HashMap mapOf2 = EditTextHelper.mapOf("idproduk", idproduk2, "jenis_harga", valueOf2);

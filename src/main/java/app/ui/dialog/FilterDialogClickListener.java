@@ -8,11 +8,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.data.CallbackDispatcher;
-import app.context.ContextTask;
+import picker.DatePickerHolder;
 import app.dispatch.TaskDispatcher;
-import app.filter.DialogState;
-import app.helper.EditTextHelper;
-import app.popup.PopupDialog;
+import app.filter.TransactionFilterDialog;
+import helpers.EditTextHelper;
+import app.sheets.SheetDialog;
 import app.tasks.UiActionTask;
 
 /**
@@ -32,19 +32,19 @@ public final class FilterDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.kind) {
             case 0:
-                new ContextTask((Context) ((DialogState) this.holder.target).context, new CallbackDispatcher(4, this));
+                new DatePickerHolder((Context) ((TransactionFilterDialog) this.holder.target).context, new CallbackDispatcher(4, this));
                 return;
             case 1:
-                DialogState state1 = (DialogState) this.holder.target;
-                ((MaterialButton) state1.confirmButton).setEnabled(false);
-                ((TaskDispatcher) state1.dispatcher).submitFilter((String) state1.fieldA, (String) state1.fieldB, EditTextHelper.getTextValue((TextInputLayout) state1.keywordLayout), ((Spinner) state1.statusSpinner).getSelectedItem().toString(), EditTextHelper.getTextValue((TextInputLayout) state1.dateLayout));
-                ((PopupDialog) state1.dialog).dismiss();
+                TransactionFilterDialog state1 = (TransactionFilterDialog) this.holder.target;
+                ((MaterialButton) state1.saveButton).setEnabled(false);
+                ((TaskDispatcher) state1.callback).submitFilter((String) state1.startDate, (String) state1.endDate, EditTextHelper.textOf((TextInputLayout) state1.nomorLayout), ((Spinner) state1.sourceSpinner).getSelectedItem().toString(), EditTextHelper.textOf((TextInputLayout) state1.amountLayout));
+                ((SheetDialog) state1.dialog).dismiss();
                 break;
             default:
                 // Resets every filter to its default value.
-                DialogState state = (DialogState) this.holder.target;
-                ((PopupDialog) state.dialog).dismiss();
-                ((TaskDispatcher) state.dispatcher).submitFilter("", "", "", "Semua Status", "");
+                TransactionFilterDialog state = (TransactionFilterDialog) this.holder.target;
+                ((SheetDialog) state.dialog).dismiss();
+                ((TaskDispatcher) state.callback).submitFilter("", "", "", "Semua Status", "");
         }
     }
 

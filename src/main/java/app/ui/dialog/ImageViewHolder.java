@@ -1,38 +1,38 @@
 package app.ui.dialog;
 
 import accessibility.ViewCommand;
-import alerts.AlertDialogHelper;
-import analytics.AppEventLogger;
-import analytics.AppMeasurementService;
+import app.alert.AlertDialogHelper;
+import measurement.AppEventLogger;
+import measurement.AppMeasurementService;
 import analytics.ClientEventListener;
-import analytics.ConsentManager;
-import analytics.EventProcessor;
-import analytics.FeatureFlags;
+import measurement.ConsentManager;
+import measurement.EventProcessor;
+import measurement.FeatureFlags;
 import analytics.HttpResponseCallback;
-import analytics.MeasurementLogger;
+import measurement.MeasurementLogger;
 import analytics.OperatorPrefixAdapter;
-import analytics.SessionTracker;
-import app.scan.BitReader;
+import measurement.SessionTracker;
+import com.google.zxing.common.BitSource;
 import blocks.BlockSet;
 import app.data.CallbackDispatcher;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import context.TaskContext;
 import continuations.TaskContinuation;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import datamatrix.CharTables;
 import datamatrix.DataBlock;
 import datamatrix.SymbolVersion;
 import datastore.SingleProcessStore;
 import datastore.StoreState;
 import datastore.UpdateMessage;
-import dialogs.LoadingDialog;
+import app.sheets.SheetDialog;
 import events.EventRelay;
 import fragments.FragmentListener;
-import fragments.FragmentRecord;
+import androidx.fragment.app.Fragment;
 import functions.SuspendBlock;
 import futures.BaseFuture;
 import futures.FailureValue;
-import galois.FiniteField;
+import com.google.zxing.common.reedsolomon.GenericGF;
 import intercept.Continuations;
 import jobs.AwaitContinuation;
 import jobs.CancellableTask;
@@ -43,19 +43,17 @@ import jobs.DisposeOnCancel;
 import jobs.IncompleteState;
 import jobs.JobSupport;
 import jobs.ResumeOnCompletion;
-import keypad.KeypadLayoutConfig;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 import layouts.IncludedLayouts;
-import matrix.BitGrid;
-import matrix.DecodeResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 import menu.CascadingMenuEntry;
 import menu.CascadingPopup;
-import menu.MenuCallback;
-import menu.MenuEntry;
-import menu.MenuModel;
-import models.ResponseModel;
-import network.ResponseListener;
+import androidx.appcompat.view.menu.MenuBuilder;
+import api.BaseResponse;
+import callbacks.ResponseListener;
 import profile.InstallResultCallback;
-import signal.CancelListener;
+import android.os.CancellationSignal;
 import states.RegistrationStatus;
 import tasks.SettableTask;
 import textinput.EditTextHelper;
@@ -63,13 +61,12 @@ import textwatch.InputTextWatcher;
 import textwatch.WatcherEditableFactory;
 import app.callback2.TransaksiClickListener;
 import updates.UpdateBlock;
-import users.UserViewModel;
+import viewmodel.UserViewModel;
 import viewutil.BlockGroup;
 import viewutil.ViewHelper;
 import app.bridge.DelegatingAdapter;
-import widget.MenuClickHandler;
-import widget.MenuHoverListener;
-import app.bridge.MenuItemClickListener;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import app.history.UiUpdateTask;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -87,8 +84,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.android.volley.VolleyError;
@@ -117,7 +118,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-public final class ImageViewHolder implements OnNomorLoadedListener, ResponseListener, ClientEventListener, HttpResponseCallback, FragmentListener, androidx.lifecycle.z_2, androidx.activity.result.b_2, CancelListener, ViewCommand, MenuHoverListener, InstallResultCallback, MenuCallback {
+public final class ImageViewHolder implements OnNomorLoadedListener, ResponseListener, ClientEventListener, HttpResponseCallback, FragmentListener, androidx.lifecycle.Observer, androidx.activity.result.ActivityResultCallback, CancellationSignal.OnCancelListener, ViewCommand, MenuItemHoverListener, InstallResultCallback, MenuBuilder.Callback {
 
    public final int kind;
    public final Object target;
@@ -140,16 +141,16 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
    }
 
    @Override
-   public boolean slideOutView(View child) {
+   public boolean advancePage(View child) {
       SwipeDismissBehavior target = (SwipeDismissBehavior) this.target;
-      if(target.w(child)) {
+      if(target.canSwipeDismissView(child)) {
          WeakHashMap viewRegistry = ViewHelper.viewMap;
          int direction = 0;
          if(child.getLayoutDirection() == 1) {
             direction = 1;
          }
 
-         int swipeDirection = target.d;
+         int swipeDirection = (Integer) libraryField(target, "swipeDirection");
          boolean slideLeft = false;
          if(swipeDirection != 0) {
             if(swipeDirection == 1 && direction == 0) {
@@ -168,19 +169,20 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
    }
 
    @Override
-   public boolean onToolbarMenuItemClick(MenuModel menu, MenuItem item) {
+   public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
       ActionMenuView view = (ActionMenuView) this.target;
-      MenuClickHandler delegate = view.H;
+      Object delegate = libraryField(view, "mOnMenuItemClickListener");
       if(delegate != null) {
-         Toolbar toolbar = (Toolbar)((DelegatingAdapter)delegate).delegate;
+         Toolbar toolbar = (Toolbar) libraryField(delegate, "this$0");
 
-         for (androidx.fragment.app.C_2 entry : (CopyOnWriteArrayList<androidx.fragment.app.C_2>) toolbar.O.l) {
-            if(entry.a.o()) {
+         Object hostHelper = libraryField(toolbar, "mMenuHostHelper");
+         for (Object entry : hostHelper == null ? new CopyOnWriteArrayList<>() : (CopyOnWriteArrayList<?>) libraryField(hostHelper, "mMenuProviders")) {
+            if((Boolean) libraryCall(entry, "onMenuItemSelected", new Class[] {MenuItem.class}, item)) {
                return true;
             }
          }
 
-         MenuItemClickListener listener = toolbar.Q;
+         Toolbar.OnMenuItemClickListener listener = (Toolbar.OnMenuItemClickListener) libraryField(toolbar, "mOnMenuItemClickListener");
          if(listener != null) {
             listener.onMenuItemClick(item);
          }
@@ -190,20 +192,20 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
    }
 
    @Override
-   public void e(Object obj) {
-      androidx.activity.result.a_2 result = (androidx.activity.result.a_2)obj;
-      androidx.fragment.app.I_2 fragmentManager = (androidx.fragment.app.I_2) this.target;
-      androidx.fragment.app.F_2 requestRecord = (androidx.fragment.app.F_2)fragmentManager.C.pollFirst();
+   public void onActivityResult(Object obj) {
+      ActivityResult result = (ActivityResult)obj;
+      FragmentManager fragmentManager = (FragmentManager) this.target;
+      Object requestRecord = ((java.util.ArrayDeque) libraryField(fragmentManager, "mLaunchedFragments")).pollFirst();
       if(requestRecord == null) {
          Log.w("FragmentManager", "No Activities were started for result for " + this);
       } else {
-         String who = requestRecord.i;
-         int requestCode = requestRecord.j;
-         androidx.fragment.app.t_2 requestor = fragmentManager.c.g(who);
+         String who = (String) libraryField(requestRecord, "mWho");
+         int requestCode = (Integer) libraryField(requestRecord, "mRequestCode");
+         Fragment requestor = (Fragment) libraryCall(libraryField(fragmentManager, "mFragmentStore"), "findFragmentByWho", new Class[] {String.class}, who);
          if(requestor == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
          } else {
-            requestor.B(requestCode, result.i, result.j);
+            requestor.onActivityResult(requestCode, result.getResultCode(), result.getData());
          }
       }
    }
@@ -214,15 +216,15 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
         eventProcessor.handleResponse(url, statusCode, responseString, bytes, response);
     }
 
-    public DecodeResult decodeQrMatrix(BitGrid matrix) throws ChecksumException, FormatException {
+    public DecoderResult decodeQrMatrix(BitMatrix matrix) throws ChecksumException, FormatException {
         IncludedLayouts includedLayoutsWrapper = new IncludedLayouts(matrix);
         SymbolVersion version = (SymbolVersion) includedLayoutsWrapper.version;
-        BitGrid functionPattern = (BitGrid) includedLayoutsWrapper.mappingMask;
+        BitMatrix functionPattern = (BitMatrix) includedLayoutsWrapper.mappingMask;
         int totalCodewordCount = version.totalCodewords;
         byte[] codewordData = new byte[totalCodewordCount];
-        BitGrid bitMatrix = (BitGrid) includedLayoutsWrapper.grid;
-        int matrixHeight = bitMatrix.height;
-        int matrixWidth = bitMatrix.width;
+        BitMatrix bitMatrix = (BitMatrix) includedLayoutsWrapper.grid;
+        int matrixHeight = bitMatrix.getHeight();
+        int matrixWidth = bitMatrix.getWidth();
         int codewordIdx = 0;
         // each flag marks a corner pattern that has already been read
         boolean upwardDirection = false;
@@ -341,7 +343,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
             }
         } while (posY < matrixHeight || posX < matrixWidth);
 
-        if (codewordIdx != version.totalCodewords) throw FormatException.a();
+        if (codewordIdx != version.totalCodewords) throw FormatException.getFormatInstance();
 
         BlockSet ecBlockSet = version.ecBlocks;
         BlockGroup[] ecBlockGroups = (BlockGroup[]) ecBlockSet.groups;
@@ -399,19 +401,19 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
             for (int i = 0; i < numCodewords; i++) ints[i] = codewordBytes[i] & 0xFF;
 
             try {
-                KeypadLayoutConfig rs = (KeypadLayoutConfig) this.target;
+                ReedSolomonDecoder rs = (ReedSolomonDecoder) this.target;
                 rs.decode(ints, codewordBytes.length - numDataCodewords);
             } catch (ReedSolomonException rse) {
-                throw ChecksumException.a();
+                throw ChecksumException.getChecksumInstance();
             }
 
             for (int i = 0; i < numDataCodewords; i++) codewordBytes[i] = (byte) ints[i];
             for (int i = 0; i < numDataCodewords; i++) finalData[i * totalDataBlocks + b] = codewordBytes[i];
         }
 
-        BitReader bits = new BitReader(finalData);
+        BitSource bits = new BitSource(finalData);
 
-        BitReader reader = bits;
+        BitSource reader = bits;
         StringBuilder result = new StringBuilder(100);
         StringBuilder resultTrailer = new StringBuilder(0);
 
@@ -426,7 +428,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                 while (true) {
                     int oneByte = reader.readBits(8);
                     if (oneByte == 0) {
-                        throw FormatException.a();
+                        throw FormatException.getFormatInstance();
                     }
                     if (oneByte <= 128) {
                         if (upperShift) {
@@ -483,7 +485,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                                 break asciiLoop;
                             default:
                                 if (oneByte != 254 || reader.available() != 0) {
-                                    throw FormatException.a();
+                                    throw FormatException.getFormatInstance();
                                 }
                                 break;
                         }
@@ -526,7 +528,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                                         } else if (cValue == 30) {
                                             upperShift = true;
                                         } else {
-                                            throw FormatException.a();
+                                            throw FormatException.getFormatInstance();
                                         }
                                     } else {
                                         int mapped = CharTables.c40Shift2Chars[cValue];
@@ -545,14 +547,14 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                                         upperShift = false;
                                     }
                                 } else {
-                                    throw FormatException.a();
+                                    throw FormatException.getFormatInstance();
                                 }
                                 shift = 0;
                             } else if (cValue < 3) {
                                 shift = cValue + 1;
                             } else {
                                 if (cValue >= 40) {
-                                    throw FormatException.a();
+                                    throw FormatException.getFormatInstance();
                                 }
                                 int mapped = CharTables.c40BasicChars[cValue];
                                 if (upperShift) {
@@ -594,7 +596,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                                         } else if (cValue == 30) {
                                             upperShift = true;
                                         } else {
-                                            throw FormatException.a();
+                                            throw FormatException.getFormatInstance();
                                         }
                                     } else {
                                         int mapped = CharTables.textShift2Chars[cValue];
@@ -607,7 +609,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                                     }
                                 } else if (shift == 3) {
                                     if (cValue >= 32) {
-                                        throw FormatException.a();
+                                        throw FormatException.getFormatInstance();
                                     }
                                     int mapped = CharTables.textShift3Chars[cValue];
                                     if (!upperShift) {
@@ -617,14 +619,14 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                                         upperShift = false;
                                     }
                                 } else {
-                                    throw FormatException.a();
+                                    throw FormatException.getFormatInstance();
                                 }
                                 shift = 0;
                             } else if (cValue < 3) {
                                 shift = cValue + 1;
                             } else {
                                 if (cValue >= 40) {
-                                    throw FormatException.a();
+                                    throw FormatException.getFormatInstance();
                                 }
                                 int mapped = CharTables.textBasicChars[cValue];
                                 if (upperShift) {
@@ -661,7 +663,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                                 result.append((char) (cValue + 44));
                             } else {
                                 if (cValue >= 40) {
-                                    throw FormatException.a();
+                                    throw FormatException.getFormatInstance();
                                 }
                                 result.append((char) (cValue + 51));
                             }
@@ -674,7 +676,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                             int edifactValue = reader.readBits(6);
                             if (edifactValue == 31) {
                                 // skip the rest of the current byte
-                                int bitsLeft = 8 - reader.bitOffset;
+                                int bitsLeft = 8 - reader.getBitOffset();
                                 if (bitsLeft != 8) {
                                     reader.readBits(bitsLeft);
                                 }
@@ -691,9 +693,9 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                     }
                 } else {
                     if (segment != 6) {
-                        throw FormatException.a();
+                        throw FormatException.getFormatInstance();
                     }
-                    int codewordPosition = reader.byteOffset;
+                    int codewordPosition = reader.getByteOffset();
                     int firstByte = reader.readBits(8);
                     int randomizePosition = codewordPosition + 2;
                     int count = CharTables.unrandomize255(firstByte, codewordPosition + 1);
@@ -707,13 +709,13 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                         randomizePosition = codewordPosition;
                     }
                     if (count < 0) {
-                        throw FormatException.a();
+                        throw FormatException.getFormatInstance();
                     }
                     byte[] segmentBytes = new byte[count];
                     int i = 0;
                     while (i < count) {
                         if (reader.available() < 8) {
-                            throw FormatException.a();
+                            throw FormatException.getFormatInstance();
                         }
                         segmentBytes[i] = (byte) CharTables.unrandomize255(reader.readBits(8), randomizePosition);
                         i++;
@@ -735,11 +737,11 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
         }
 
         ArrayList segments = byteSegments.isEmpty() ? null : byteSegments;
-        return new DecodeResult(finalData, result.toString(), segments, null);
+        return new DecoderResult(finalData, result.toString(), segments, null);
     }
 
     public void refreshFragmentManager() {
-      ((androidx.fragment.app.v_2)this.target).n.P();
+      libraryCall(libraryField(this.target, "mFragmentManager"), "noteStateNotSaved", new Class[0]);
    }
 
    public void registerMeasurementListener(final EventRelay listener) {
@@ -771,19 +773,19 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
    }
 
    @Override
-   public void j(Object obj) {
-      androidx.lifecycle.s_2 owner = (androidx.lifecycle.s_2) obj;
-      androidx.fragment.app.m_2 dialogFragment = (androidx.fragment.app.m_2) this.target;
-      if (owner != null && dialogFragment.l0) {
-         View view = dialogFragment.U();
+   public void onChanged(Object obj) {
+      LifecycleOwner owner = (LifecycleOwner) obj;
+      DialogFragment dialogFragment = (DialogFragment) this.target;
+      if (owner != null && dialogFragment.getShowsDialog()) {
+         View view = dialogFragment.requireView();
          if (view.getParent() != null) {
             throw new IllegalStateException("DialogFragment can not be attached to a container view");
          }
-         if (dialogFragment.p0 != null) {
-            if (androidx.fragment.app.I_2.I(3)) {
-               Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.p0);
+         if (dialogFragment.getDialog() != null) {
+            if (Log.isLoggable("FragmentManager", 3)) {
+               Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
             }
-            dialogFragment.p0.setContentView(view);
+            dialogFragment.getDialog().setContentView(view);
          }
       }
    }
@@ -797,7 +799,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
    }
 
    @Override
-   public void onHoverEnter(MenuModel menu, MenuEntry item) {
+   public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
       CascadingPopup popup = (CascadingPopup) this.target;
       Handler handler = popup.handler;
       handler.removeCallbacksAndMessages(null);
@@ -828,13 +830,13 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
    }
 
    @Override
-   public void onHoverExit(MenuModel menu, MenuItem item) {
+   public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
       ((CascadingPopup) this.target).handler.removeCallbacksAndMessages(menu);
    }
 
    @Override
-   public void onMenuModeChange(MenuModel menu) {
-      KeypadLayoutConfig callback = ((ActionMenuView) this.target).C;
+   public void onMenuModeChange(MenuBuilder menu) {
+      MenuBuilder.Callback callback = (MenuBuilder.Callback) libraryField(this.target, "mMenuBuilderCallback");
       if (callback != null) {
          callback.onMenuModeChange(menu);
       }
@@ -842,23 +844,23 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
 
    @Override
    public void onCancel() {
-      ((androidx.fragment.app.U_2)this.target).a();
+      libraryCall(this.target, "cancel", new Class[0]);
    }
 
    @Override
-   public Boolean onVolleyError(VolleyError volleyError) {
+   public Boolean onError(VolleyError volleyError) {
       switch (kind) {
          case 4:
             return false;
 
           case 2:
               volleyError.printStackTrace();
-              ((RekeningFormState) ((NomorSaveClickListener) target).holder.target).saveButton.setEnabled(true);
+              ((RekeningFormState) ((NomorSaveClickListener) target).holder.payload).saveButton.setEnabled(true);
               break;
 
          case 5:
-            NumberPadHolder helper = (NumberPadHolder)((ResellerTargetSaveListener)this.target).owner.payload;
-            ((MaterialButton)helper.submitButton).setEnabled(true);
+            SearchState helper = (SearchState)((ResellerTargetSaveListener)this.target).owner.payload;
+            ((MaterialButton)helper.okButtonOrTitle).setEnabled(true);
             break;
       }
       return null;
@@ -915,7 +917,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
         deferred.initParentJob(null);
         StoreState launchableData = (StoreState) helper.stateFlow.getValue();
         TaskContext coroutineContext = continuation.context;
-        Checks.checkNotNull(coroutineContext);
+        Intrinsics.checkNotNull(coroutineContext);
         UpdateMessage coroutine = new UpdateMessage(logic, deferred, launchableData, coroutineContext);
         helper.actor.offer(coroutine);
         Object state;
@@ -939,14 +941,14 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
     }
 
    @Override
-   public void onJsonResponse(JSONObject response) {
+   public void onResponse(JSONObject response) {
 
       switch (kind) {
          case 1:
             ModelRegistry helper = (ModelRegistry)((UiTaskRunnable)target).payload;
 
             try {
-               ResponseModel data = new ListDataResponse(response, (Context)helper.context, 5);
+               BaseResponse data = new ListDataResponse(response, (Context)helper.context, 5);
                if((Boolean)data.success)
                {
                   ((Activity)(Context)helper.context).runOnUiThread(new UiUpdateTask(this, 3, data));
@@ -957,7 +959,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
             break;
          case 2:
              NomorSaveClickListener listener = (NomorSaveClickListener) this.target;
-             RekeningFormState.handleSaveResponse((RekeningFormState) listener.holder.target, response);
+             RekeningFormState.handleSaveResponse((RekeningFormState) listener.holder.payload, response);
              break;
          case 4:
             OperatorPickerDialog helper2 = (OperatorPickerDialog)this.target;
@@ -978,12 +980,12 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
             UiTaskRunnable parent = ((ResellerTargetSaveListener)this.target).owner;
 
             try {
-               ListDataResponse data = new ListDataResponse(response, (Context)((NumberPadHolder)parent.payload).context, 27);
-               ((LoadingDialog)((NumberPadHolder)parent.payload).dialog).dismiss();
-               ((CallbackDispatcher)((NumberPadHolder)parent.payload).callback).dispatch(data.items);
+               ListDataResponse data = new ListDataResponse(response, (Context)((SearchState)parent.payload).context, 27);
+               ((SheetDialog)((SearchState)parent.payload).dialog).dismiss();
+               ((CallbackDispatcher)((SearchState)parent.payload).listener).onListLoaded(data.items);
             } catch (Exception e) {
-               CrashReporter reporter = CrashReporter.getInstance();
-               reporter.record(e);
+               FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
+               reporter.recordException(e);
                throw new RuntimeException(e);
             }
             break;
@@ -992,15 +994,15 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
 
                try {
                    ObjectDataResponse data = new ObjectDataResponse(response, viewModel.getAppContext(), 7);
-                   if (data.code != 503) {
-                       viewModel.userData.update((UserModel) data.data);
+                   if (data.statusCode != 503) {
+                       viewModel.user.postValue((UserModel) data.data);
                        App app = (App) viewModel.getAppContext();
                        app.user = (UserModel) data.data;
                    }
 
                } catch (Exception e) {
-                   CrashReporter reporter = CrashReporter.getInstance();
-                   reporter.record(e);
+                   FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
+                   reporter.recordException(e);
                }
       }
    }
@@ -1031,7 +1033,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
    public String toString() {
       switch (this.kind) {
          case 14:
-            FragmentRecord fragment = (FragmentRecord) this.target;
+            Fragment fragment = (Fragment) this.target;
             return super.toString() + "{fragment=" + fragment + "}";
          default:
             return super.toString();
@@ -1133,7 +1135,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
     }
     public ImageViewHolder() {
         kind = 28;
-        target = new KeypadLayoutConfig(8, FiniteField.dataMatrixField);
+        target = new ReedSolomonDecoder(GenericGF.DATA_MATRIX_FIELD_256);
     }
 
     public ImageViewHolder(EditText R_id_numberField) {
@@ -1161,5 +1163,40 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
 
         R_id_numberField.setEditableFactory(WatcherEditableFactory.instance);
         target = helper;
+    }
+
+    /**
+     * Reads a field of a library object that is not public API; the merged library code above
+     * works on such state. Null when the served library version has no such field.
+     */
+    private static Object libraryField(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
+    }
+
+    /** Calls a method of a library object that is not public API. */
+    private static Object libraryCall(Object owner, String name, Class[] types, Object... args) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Method method = type.getDeclaredMethod(name, types);
+                method.setAccessible(true);
+                return method.invoke(owner, args);
+            } catch (NoSuchMethodException e) {
+                // look in the superclass
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException("No method " + name + " in " + owner.getClass());
     }
 }

@@ -10,16 +10,16 @@ import com.m23.qitakomgrosir.models.objects.KolektifListModel;
 
 import java.util.HashMap;
 
-import app.app.AppContainer;
+import core.AppContainer;
 import api.ApiClient;
 import api.BaseRequest;
 import api.CommandRequest;
 import app.data.CallbackDispatcher;
-import app.dialog.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 import app.handler.ResponseHandler;
 import app.scan.KolektifDialogState;
-import app.ui.AppDialog;
-import app.util.EditTextHelper;
+import app.sheets.SheetDialog;
+import helpers.EditTextHelper;
 
 /**
  * Click handler for the kolektif list dialog: mode 0 saves the name, any other mode just closes
@@ -39,15 +39,15 @@ public final class KolektifSaveClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 final KolektifDialogState kolektifDialogState = (KolektifDialogState) holder.payload;
-                ((MaterialButton) kolektifDialogState.button).setEnabled(false);
+                ((MaterialButton) kolektifDialogState.okButton).setEnabled(false);
                 KategoriMenuModel kategoriMenuModel = (KategoriMenuModel) kolektifDialogState.category;
                 // A new list is added under the category menu id; an existing list is updated by
                 // its list_id.
-                if (kolektifDialogState.isNew) {
+                if (kolektifDialogState.editMode) {
                     String menuid = String.valueOf(kategoriMenuModel.getId());
-                    String nama = EditTextHelper.getText((TextInputLayout) kolektifDialogState.nameField);
+                    String nama = EditTextHelper.textOf((TextInputLayout) kolektifDialogState.inputOrTotal);
                     Context context = (Context) kolektifDialogState.context;
-                    AlertDialogHelper progressDialog = (AlertDialogHelper) AppContainer.of(context).payload;
+                    RequestQueue progressDialog = (RequestQueue) AppContainer.getInstance(context).session;
                     ResponseHandler responseHandler = new ResponseHandler(29, this);
                     BaseRequest command = new CommandRequest(context);
                     HashMap map = EditTextHelper.mapOf("menuid", menuid, "nama", nama);
@@ -56,10 +56,10 @@ public final class KolektifSaveClickListener implements View.OnClickListener {
                     return;
                 }
                 String menuid = String.valueOf(kategoriMenuModel.getId());
-                String id = ((KolektifListModel) kolektifDialogState.listModel).getId();
-                String nama = EditTextHelper.getText((TextInputLayout) kolektifDialogState.nameField);
+                String id = ((KolektifListModel) kolektifDialogState.data).getId();
+                String nama = EditTextHelper.textOf((TextInputLayout) kolektifDialogState.inputOrTotal);
                 Context context = (Context) kolektifDialogState.context;
-                AlertDialogHelper progressDialog = (AlertDialogHelper) AppContainer.of(context).payload;
+                RequestQueue progressDialog = (RequestQueue) AppContainer.getInstance(context).session;
                 // Update goes through ApiClient while add uses CommandRequest; both requests are
                 // encrypted.
                 BaseRequest command = new ApiClient(context);
@@ -69,7 +69,7 @@ public final class KolektifSaveClickListener implements View.OnClickListener {
                 command.sendCommand("updateKolektifList", map2, progressDialog, new CallbackDispatcher(13, this));
                 return;
             default:
-                ((AppDialog) ((KolektifDialogState) holder.payload).dialog).dismiss();
+                ((SheetDialog) ((KolektifDialogState) holder.payload).dialog).dismiss();
         }
     }
 }

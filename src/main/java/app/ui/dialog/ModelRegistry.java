@@ -10,20 +10,20 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.binder.RedeemItemBinder;
-import app.codec.ImageHeaderParser;
-import app.codec.ModelEncoder;
-import app.codec.ResourceDecoder;
-import app.codec.ResourceEncoder;
-import app.decode.BitmapDecoder;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import app.decode.BitmapDecoderEntry;
 import app.decode.EncoderRegistry;
 import app.decode.IncludedLayouts;
 import app.dispatch.HistoryItemBinder;
-import app.loader.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 import app.loader.ModelLoaderCache;
 import app.loader.ModelLoaderCacheEntry;
-import app.loader.ModelLoaderFactory;
-import app.pool.ObjectPool;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import pool.ObjectPool;
 import app.registry.DecoderEntry;
 import app.registry.KeypadLayoutConfig;
 import app.registry.ModelCache;
@@ -33,15 +33,15 @@ import app.report.EventInfo;
 import app.report.PlatformInfo;
 import app.report.ProductSearchAdapter;
 import app.report.SessionInfo;
-import app.tasks.DecodePath;
-import app.transcoder.TranscoderFactory;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.data.DataRewinder;
 import app.transcoder.TranscoderRegistry;
 import app.types.TypeRegistry;
 
 /**
  * Holds the component registries; the same fields also back a session report builder.
  */
-public final class ModelRegistry {
+public final class ModelRegistry extends ListHolder {
     public Object typeRegistry;
     public Object loadFactory;
     public Object transcoders;
@@ -57,7 +57,7 @@ public final class ModelRegistry {
      * All registration methods lock the target registry, because the same registry may be read
      * concurrently.
      */
-    public void appendEncoder(Class dataClass, ModelEncoder encoder) {
+    public void appendEncoder(Class dataClass, Encoder encoder) {
         EncoderRegistry encoderRegistry = (EncoderRegistry)this.encoders;
         synchronized(encoderRegistry) {
             encoderRegistry.entries.add(new ModelEncoderEntry(dataClass, encoder));
@@ -212,7 +212,7 @@ public final class ModelRegistry {
                         }
                     }
                 }
-                BitmapDecoder transcoder = ((EncoderRegistry) this.decoders).getTranscoder(registeredResource, registeredTranscode);
+                ResourceTranscoder transcoder = ((EncoderRegistry) this.decoders).getTranscoder(registeredResource, registeredTranscode);
                 IncludedLayouts pool = (IncludedLayouts)this.loadFactory;
                 DecodePath path = new DecodePath(dataClass, registeredResource, registeredTranscode, decoderList, transcoder, pool);
                 paths.add(path);
@@ -247,14 +247,14 @@ public final class ModelRegistry {
         }
     }
 
-    public void registerTranscoder(TranscoderFactory factory) {
+    public void registerTranscoder(DataRewinder.Factory factory) {
         TranscoderRegistry registry = (TranscoderRegistry)this.transcoders;
         synchronized(registry) {
-            registry.map.put(factory.key(), factory);
+            registry.map.put(factory.getDataClass(), factory);
         }
     }
 
-    public void appendBitmapDecoder(Class dataClass, Class resourceClass, BitmapDecoder decoder) {
+    public void appendBitmapDecoder(Class dataClass, Class resourceClass, ResourceTranscoder decoder) {
         EncoderRegistry registry = (EncoderRegistry)this.decoders;
         synchronized(registry) {
             registry.entries.add(new BitmapDecoderEntry(dataClass, resourceClass, decoder));

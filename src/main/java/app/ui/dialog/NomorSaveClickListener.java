@@ -8,13 +8,13 @@ import com.m23.qitakomgrosir.models.objects.KolektifListNomorModel;
 
 import java.util.HashMap;
 
-import app.app.AppContainer;
+import core.AppContainer;
 import api.BaseRequest;
 import api.CommandRequest;
 import api.LoginRequestState;
 import app.data.CallbackDispatcher;
-import app.dialog.AlertDialogHelper;
-import app.util.EditTextHelper;
+import com.android.volley.RequestQueue;
+import helpers.EditTextHelper;
 
 /**
  * Click handler for the kolektif number form: mode 0 adds or updates a number, any other mode
@@ -40,10 +40,10 @@ public final class NomorSaveClickListener implements View.OnClickListener {
                     // In both branches model must be the parent KolektifListModel; its id is the
                     // list the number belongs to.
                     String id_list = ((KolektifListModel) rekeningDialogState.model).getId();
-                    String nama = EditTextHelper.getText(rekeningDialogState.nameInput);
-                    String nomor = EditTextHelper.getText(rekeningDialogState.numberInput);
+                    String nama = EditTextHelper.textOf(rekeningDialogState.nameInput);
+                    String nomor = EditTextHelper.textOf(rekeningDialogState.numberInput);
                     Context apiContext = rekeningDialogState.context;
-                    AlertDialogHelper progressDialog = (AlertDialogHelper) AppContainer.of(apiContext).payload;
+                    RequestQueue progressDialog = (RequestQueue) AppContainer.getInstance(apiContext).session;
                     BaseRequest command = new CommandRequest(apiContext);
                     HashMap map = EditTextHelper.mapOf("id_list", id_list, "nama", nama);
                     map.put("nomor", nomor);
@@ -53,12 +53,12 @@ public final class NomorSaveClickListener implements View.OnClickListener {
                 }
                 // Update also needs the existing number's id, so nomorModel must be a
                 // KolektifListNomorModel here.
-                String nomor_id = ((KolektifListNomorModel) rekeningDialogState.nomorModel).getId();
+                String nomor_id = ((KolektifListNomorModel) rekeningDialogState.bankInputOrNomor).getId();
                 String id_list2 = ((KolektifListModel) rekeningDialogState.model).getId();
-                String nama2 = EditTextHelper.getText(rekeningDialogState.nameInput);
-                String nomor2 = EditTextHelper.getText(rekeningDialogState.numberInput);
+                String nama2 = EditTextHelper.textOf(rekeningDialogState.nameInput);
+                String nomor2 = EditTextHelper.textOf(rekeningDialogState.numberInput);
                 Context apiContext2 = rekeningDialogState.context;
-                AlertDialogHelper progressDialog2 = (AlertDialogHelper) AppContainer.of(apiContext2).payload;
+                RequestQueue progressDialog2 = (RequestQueue) AppContainer.getInstance(apiContext2).session;
                 // Update is sent through LoginRequestState, add through CommandRequest.
                 BaseRequest command2 = new LoginRequestState(apiContext2);
                 HashMap map2 = EditTextHelper.mapOf("nomor_id", nomor_id, "list_id", id_list2);

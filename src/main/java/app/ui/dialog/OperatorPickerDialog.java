@@ -18,23 +18,23 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 
 import app.adapter.DownlineAdapter;
 import api.ApiRequest;
-import app.app.AppContainer;
+import core.AppContainer;
 import app.data.CallbackDispatcher;
-import app.dialog.AlertDialogHelper;
-import app.ui.AppDialogFragment;
-import app.util.EditTextHelper;
+import com.android.volley.RequestQueue;
+import androidx.fragment.app.DialogFragment;
+import helpers.EditTextHelper;
 
 /**
  * Full-screen operator picker; loads the operators from the server unless a list was already
  * given.
  */
-public final class OperatorPickerDialog extends AppDialogFragment {
+public final class OperatorPickerDialog extends DialogFragment {
     public Context context;
     public List operators;
     public ArrayList operatorList;
     public DownlineAdapter adapter;
     public OperatorSelectListener operatorListener;
-    public AlertDialogHelper progressDialog;
+    public RequestQueue progressDialog;
     public RecyclerView recyclerView;
 
     @Override
@@ -44,14 +44,14 @@ public final class OperatorPickerDialog extends AppDialogFragment {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(2131558515, container, false);
         this.recyclerView = inflate.findViewById(R.id.recyclerView);
         // The progress dialog comes from the AppContainer of context, so context must be set
         // before the view is created.
-        this.progressDialog = (AlertDialogHelper) AppContainer.of(context).payload;
+        this.progressDialog = (RequestQueue) AppContainer.getInstance(context).session;
         this.adapter = new DownlineAdapter(new CallbackDispatcher(17, this));
-        EditTextHelper.setupRecycler(1, this.recyclerView);
+        EditTextHelper.setupRecyclerView(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         // With no cached list the operators are fetched; otherwise the given list is shown right
         // away with no network call.

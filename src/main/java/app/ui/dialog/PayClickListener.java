@@ -65,7 +65,7 @@ public final class PayClickListener implements View.OnClickListener {
                             final PaymentMethodHolder met = cmp.method;
                             // Records the payment with the entered cash and the change, then
                             // closes the dialog.
-                            PaymentMethodHost.submitTransaction((PaymentMethodHost)met.provider.payload,
+                            PaymentDialogState.submitTransaction((PaymentDialogState)met.provider.target,
                             met.paymentMethod.getNama(), cash, returnAmount, null, null);
                             cmp.dialog.dismiss();
                         } else {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import app.widget.SheetDialog;
+import app.sheets.SheetDialog;
 
 /**
  * Cash keypad for a payment: cashAmount is the amount due and input holds the cash entered.

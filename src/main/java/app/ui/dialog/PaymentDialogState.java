@@ -2,22 +2,22 @@ package app.ui.dialog;
 
 import android.content.Context;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonIOException;
 import com.m23.qitakomgrosir.models.objects.PosTransactionItemModel;
 
-import app.app.AppContainer;
+import core.AppContainer;
 import app.adapter.HomeSectionAdapter;
 import app.payment.PaymentMethodsCallback;
 import app.cart.CartItem;
-import app.compat.CompatActivity;
-import app.dialog.AlertDialogHelper;
-import app.ui.AppDialog;
-import app.util.EditTextHelper;
-import app.json.JsonMapper;
-import app.stream.JsonStreamWriter;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.RequestQueue;
+import app.sheets.SheetDialog;
+import helpers.EditTextHelper;
+import json.JsonMapper;
+import com.google.gson.stream.JsonWriter;
 import api.CommandRequest;
 import api.BaseRequest;
 import api.LoginRequestState;
@@ -39,10 +39,10 @@ public final class PaymentDialogState {
     public AppContainer kasirHolder;
     public ArrayList cartItems;
     public double total;
-    public AlertDialogHelper progressDialog;
-    public AppDialog dialog;
+    public RequestQueue progressDialog;
+    public SheetDialog dialog;
     public RecyclerView recyclerView;
-    public ArrayList items;
+    public ArrayList methods;
     public HomeSectionAdapter adapter;
 
     public static void loadPaymentMethods(PaymentDialogState paymentDialogState, int i) {
@@ -64,7 +64,7 @@ public final class PaymentDialogState {
             CartItem cartItem = (CartItem) iterator.next();
             // Line subtotal is qty times price, e.g. 3 at 2500.0 gives 7500.0; the cart total is
             // sent separately and is not recomputed from these lines.
-            consolidatedCart.add(new PosTransactionItemModel(String.valueOf(cartItem.id), cartItem.name, cartItem.qty, cartItem.unit, cartItem.qty * cartItem.price, cartItem.price, cartItem.code, cartItem.tier, cartItem.margin, cartItem.tax, cartItem.fee));
+            consolidatedCart.add(new PosTransactionItemModel(String.valueOf(cartItem.uid), cartItem.productId, cartItem.sellPrice, cartItem.buyPrice, cartItem.quantity * cartItem.sellPrice, cartItem.quantity, cartItem.name, cartItem.discountType, cartItem.discount, cartItem.ppn, cartItem.pph));
         }
 
         // total_harga comes from the dialog state, not from summing the cart, so the two must be
@@ -80,9 +80,9 @@ public final class PaymentDialogState {
         Class typeOfSrc = consolidatedCart.getClass();
         StringWriter jsonData = new StringWriter();
         try {
-            JsonStreamWriter jsonWriter = new JsonStreamWriter(jsonData);
+            JsonWriter jsonWriter = new JsonWriter(jsonData);
             // Null fields are left out of the items JSON rather than written as null.
-            jsonWriter.serializeNulls = false;
+            jsonWriter.setSerializeNulls(false);
             writer.write(consolidatedCart, typeOfSrc, jsonWriter);
         } catch (IOException e) {
             // An IOException while writing to an in-memory StringWriter is rethrown unchecked as
@@ -99,14 +99,14 @@ public final class PaymentDialogState {
     public final void showPinDialog(String str, String str2, String str3) {
         PaymentFragment newInstance = PaymentFragment.newInstance(str, str2, str3);
         newInstance.dataHelper = new HistoryItemBinder(16);
-        CompatActivity activity = (CompatActivity) context;
-        BackStackRecord transaction = new BackStackRecord(activity.getSupportFragmentManager());
+        AppCompatActivity activity = (AppCompatActivity) context;
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         // 4097 is the standard fragment open transition constant.
-        transaction.mTransition = 4097;
+        transaction.setTransition(4097);
         // The PIN fragment is added over android.R.id.content and pushed on the back stack, so
         // Back removes it.
-        transaction.doAddOp(android.R.id.content, newInstance, null, 1);
+        transaction.add(android.R.id.content, newInstance, null);
         transaction.addToBackStack("message");
-        transaction.commitInternal(false);
+        transaction.commit();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import com.m23.qitakomgrosir.models.objects.PosMethodModel;
 
-import app.callback2.CallbackDispatcher;
+import transaksi.CallbackDispatcher;
 
 /**
  * Pairs a payment method with the dispatcher whose payload is used to submit the transaction.

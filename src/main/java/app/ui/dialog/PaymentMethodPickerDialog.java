@@ -10,20 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.UserModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
 import app.ui2.PaymentMethodFragment;
-import app.ui.AppDialogFragment;
 
 /**
  * Full-screen dialog hosting PaymentMethodFragment; callers set context, user, label and listener
  * before showing it.
  */
-public final class PaymentMethodPickerDialog extends AppDialogFragment {
+public final class PaymentMethodPickerDialog extends DialogFragment {
     public Context context;
     public UserModel user;
     public PaymentMethodSelectListener listener;
@@ -39,7 +39,7 @@ public final class PaymentMethodPickerDialog extends AppDialogFragment {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(2131558514, container, false);
         this.container = inflate.findViewById(R.id.container);
         PaymentMethodFragment fragment = new PaymentMethodFragment();
@@ -49,23 +49,23 @@ public final class PaymentMethodPickerDialog extends AppDialogFragment {
         fragment.user = user;
         fragment.operatorId = label;
         contentFragment = fragment;
-        BackStackRecord transaction = new BackStackRecord(getChildFragmentManager());
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The content fragment is added with the child fragment manager so it lives and dies with
         // this dialog.
         transaction.replace(this.container.getId(), contentFragment);
-        transaction.commitInternal(false);
+        transaction.commit();
         return inflate;
     }
 
     @Override
-    public final void H() {
+    public final void onDetach() {
         // Cancel is reported here too, so a listener may see onCancel even after a method was
         // picked.
         PaymentMethodSelectListener selectListener = listener;
         if (selectListener != null) {
             selectListener.onCancel();
         }
-        super.H();
+        super.onDetach();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.tasks.UiActionTask;
-import app.widget.SheetDialog;
+import app.sheets.SheetDialog;
 
 /**
  * Data for a pending-action dialog: the extra and target are kept for UiActionTask 27, which

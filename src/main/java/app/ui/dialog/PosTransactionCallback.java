@@ -13,15 +13,15 @@ import com.m23.qitakomgrosir.models.responses.ListDataResponse;
 import com.m23.qitakomgrosir.models.responses.ObjectDataResponse;
 import com.m23.qitakomgrosir.models.responses.ProtectedJsonResponse;
 import com.m23.qitakomgrosir.utils.AppUtils;
-import app.app.AppContainer;
-import app.callback.OmniProdukCallback;
-import app.callback3.ResponseListener;
-import app.crash.CrashReporter;
+import core.AppContainer;
+import app.handler.OmniProdukCallback;
+import callbacks.ResponseListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.data.CallbackDispatcher;
-import app.dialog.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
 import app.listeners.KasirClickListener;
-import app.response.BaseResponse;
-import app.scan.ScanTaskRunnable;
+import api.BaseResponse;
+import database.DatabaseTask;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class PosTransactionCallback implements ResponseListener {
     }
 
     @Override
-    public final Boolean onErrorResponse(VolleyError volleyError) {
+    public final Boolean onError(VolleyError volleyError) {
         switch (mode) {
             case 0:
                 this.loader.dismissDialog();
@@ -58,7 +58,7 @@ public final class PosTransactionCallback implements ResponseListener {
     }
 
     @Override
-    public final void onSuccess(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         switch (mode) {
             case 0:
                 // Mode 0 handles the addPOSTransaction reply sent from
@@ -74,18 +74,18 @@ public final class PosTransactionCallback implements ResponseListener {
                         // A success reply must carry data.transaction_id; if it is absent
                         // getJSONObject or getString throws, and the catch shows the generic error
                         // dialog.
-                        transactionResponse.payload = ((JSONObject) transactionResponse.json).getJSONObject("data").getString("transaction_id");
+                        transactionResponse.payload = ((JSONObject) transactionResponse.response).getJSONObject("data").getString("transaction_id");
                     }
                     if ((Boolean) transactionResponse.success) {
                         AppContainer kasirHolder = dialogState.kasirHolder;
                         // kasirHolder may be null when the dialog was opened outside the cashier
                         // screen; the refresh of the cashier data is skipped then.
                         if (kasirHolder != null) {
-                            KasirActivity kasirActivity = ((KasirClickListener) kasirHolder.payload).activity;
+                            KasirActivity kasirActivity = ((KasirClickListener) kasirHolder.target).activity;
                             CallbackDispatcher databaseHolder = kasirActivity.databaseHolder;
                             // The scan task runs on a new plain thread so the database work stays
                             // off the UI thread while loadInBackground reloads the screen.
-                            new Thread(new ScanTaskRunnable(10, databaseHolder)).start();
+                            new Thread(new DatabaseTask(10, databaseHolder)).start();
                             kasirActivity.loadInBackground();
                         }
                         BaseResponse baseResponse = transactionResponse;
@@ -117,14 +117,14 @@ public final class PosTransactionCallback implements ResponseListener {
                     context2.startActivity(intent);
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    CrashReporter.getInstance().report(e2);
+                    FirebaseCrashlytics.getInstance().recordException(e2);
                 }
                 return;
             default:
                 final PaymentDialogState dialogState2 = state;
                 // Any other mode appends fetched payment methods to the shared items list, so
                 // repeated loads add to earlier entries rather than replacing them.
-                final ArrayList list = dialogState2.items;
+                final ArrayList list = dialogState2.methods;
                 final Context context3 = dialogState2.context;
                 try {
                     loader.dismissDialog();

@@ -2,8 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.callbacks.PriceChangeCallback;
-import app.prompts.ConfirmSheet;
+import app.popup.PopupDialog;
 import app.sheets.SheetDialog;
 
 /**
@@ -24,13 +23,13 @@ public final class PriceDialogListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // The callback runs before dismiss, while the sheet is still showing.
-                ConfirmSheet confirmSheet = (ConfirmSheet) this.owner.payload;
-                ((PriceChangeCallback) confirmSheet.callback).onConfirm();
+                PopupDialog confirmSheet = (PopupDialog) this.owner.payload;
+                ((DialogCallback) confirmSheet.callback).onConfirm();
                 ((SheetDialog) confirmSheet.dialog).dismiss();
                 return;
             default:
-                ConfirmSheet confirmSheet2 = (ConfirmSheet) this.owner.payload;
-                ((PriceChangeCallback) confirmSheet2.callback).onCancel();
+                PopupDialog confirmSheet2 = (PopupDialog) this.owner.payload;
+                ((DialogCallback) confirmSheet2.callback).onCancel();
                 ((SheetDialog) confirmSheet2.dialog).dismiss();
                 return;
         }

@@ -16,16 +16,16 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import app.binders.SaldoItemBinder;
+import app.binder.SaldoItemBinder;
 import app.binding.AbstractTujuanBinding;
-import app.core.AppContainer;
+import core.AppContainer;
 import app.listeners.ProductSelectionCallback;
-import app.reporting.CrashReporter;
-import app.responses.ApiResponse;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import api.BaseResponse;
 import app.sheets.SheetDialog;
 import app.ui.DeferredTask;
-import app.viewmodels.TujuanViewModel;
-import app.widgets.AlertDialogHelper;
+import viewmodel.TujuanViewModel;
+import app.alert.AlertDialogHelper;
 
 /**
  * State of the price-editing sheet, set up by its creator. priceField holds the entered price as a
@@ -53,13 +53,13 @@ public final class PriceEditor {
         String message;
         Context context = priceEditor.context;
         try {
-            ApiResponse apiResponse = new ApiResponse(jSONObject, context);
+            BaseResponse apiResponse = new BaseResponse(jSONObject, context);
             // On success the refresh is posted to the host activity's UI thread and the sheet is
             // dismissed. On failure the server message is shown and the sheet stays open so the
             // user can retry.
             if (((Boolean) apiResponse.success).booleanValue()) {
                 AppContainer appContainer = priceEditor.presenter;
-                ((EditHargaProdukActivity) ((ProductSelectionCallback) appContainer.holder).target).runOnUiThread(new DeferredTask(6, appContainer));
+                ((EditHargaProdukActivity) ((ProductSelectionCallback) appContainer.target).target).runOnUiThread(new DeferredTask(6, appContainer));
                 priceEditor.dialog.dismiss();
                 return;
             }
@@ -69,7 +69,7 @@ public final class PriceEditor {
             message = str;
             new AlertDialogHelper(context, 2131230849, string, message, saldoItemBinder);
         } catch (Exception e) {
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             // The exception is reported first and then rethrown, so a malformed response crashes
             // instead of being ignored.
             throw new RuntimeException(e);
@@ -98,7 +98,7 @@ public final class PriceEditor {
     public final void updateHargaText() {
         String calculateAmount;
         ProductModel productModel = this.product;
-        String str = (String) this.priceField.priceData.getValue();
+        String str = (String) this.priceField.price.getValue();
         BigInteger valueOf2 = BigInteger.valueOf(0L);
         if (str != null && !str.isEmpty()) {
             // Long.parseLong throws on non-digit text or values above Long.MAX_VALUE, such as a

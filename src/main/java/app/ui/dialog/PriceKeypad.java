@@ -8,8 +8,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
 import app.callback.ActionDispatcher;
-import app.pricing.PricingModel;
-import app.widget.SheetDialog;
+import app.cart.CartItem;
+import app.sheets.SheetDialog;
 
 import java.math.BigInteger;
 
@@ -21,16 +21,16 @@ public final class PriceKeypad {
     public SheetDialog dialog;
     public Context context;
     public ActionDispatcher callback;
-    public PricingModel pricing;
+    public CartItem pricing;
     public String input;
 
     public TextInputLayout inputLayout;
     public TextView priceView, changeView;
     public boolean locked = false;
 
-    public MaterialButton btnKeypad1,btnKeypad2,btnKeypad3,btnKeypad4,btnKeypad5,
-            btnKeypad6,btnKeypad7,btnKeypad8,btnKeypad9,btnKeypad10,btnKeypad11,
-            btnKeypad12,btnKeypad13,btnKeypad14,btnKeypad15;
+    public MaterialButton keypadButton1,keypadButton2,keypadButton3,keypadButton4,keypadButton5,
+            keypadButton6,keypadButton7,keypadButton8,keypadButton9,keypadButton10,keypadButton11,
+            keypadButton12,keypadButton13,keypadButton14,keypadButton15;
 
     // Quantity after the "x" in the input, or 1 when there is none.
     public static int parseMultiplier(PriceKeypad cal) {

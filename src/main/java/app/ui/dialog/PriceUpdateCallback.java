@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
-import app.callbacks.ResponseListener;
+import callbacks.ResponseListener;
 
 /**
  * Handles the results of the price update and the warning dialog. Every path that does not succeed

@@ -7,12 +7,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.callback.ActionDispatcher;
 import app.data.CallbackDispatcher;
-import app.container.AppContainer;
+import core.AppContainer;
 import app.listeners.KategoriResponseListener;
-import app.model.QuantityItem;
-import app.popup.PopupDialog;
-import app.stock.StockUpdateTask;
-import app.sync.StockSyncTask;
+import app.cart.CartItem;
+import app.sheets.SheetDialog;
+import database.DatabaseTask;
 import app.tasks.UiActionTask;
 
 public final class QuantityClickListener implements View.OnClickListener {
@@ -41,7 +40,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 if (qty > 1) {
                     qty--;
                     ModelRegistry registry1 = (ModelRegistry) task1.target;
-                    ((QuantityItem) registry1.resourceEncoders).quantity = qty;
+                    ((CartItem) registry1.resourceEncoders).quantity = qty;
                     ((TextInputLayout) registry1.decoders).getEditText().setText(String.valueOf(qty));
                 }
 
@@ -51,43 +50,43 @@ public final class QuantityClickListener implements View.OnClickListener {
                 // There is no upper bound here; the stock limit is checked only on confirm.
                 qty = Integer.parseInt(((TextInputLayout) ((ModelRegistry) task.target).decoders).getEditText().getText().toString()) + 1;
                 ModelRegistry registry = (ModelRegistry) task.target;
-                ((QuantityItem) registry.resourceEncoders).quantity = qty;
+                ((CartItem) registry.resourceEncoders).quantity = qty;
                 ((TextInputLayout) registry.decoders).getEditText().setText(String.valueOf(qty));
                 break;
             case 2:
                 ModelRegistry registry5 = (ModelRegistry) this.holder.target;
-                ((QuantityItem) registry5.resourceEncoders).quantity = Integer.parseInt(((TextInputLayout) registry5.decoders).getEditText().getText().toString());
+                ((CartItem) registry5.resourceEncoders).quantity = Integer.parseInt(((TextInputLayout) registry5.decoders).getEditText().getText().toString());
                 AppContainer container1 = (AppContainer) registry5.decoderRegistry;
-                QuantityItem qtyItem = (QuantityItem) registry5.resourceEncoders;
-                KategoriResponseListener handler = (KategoriResponseListener) container1.handler;
+                CartItem qtyItem = (CartItem) registry5.resourceEncoders;
+                KategoriResponseListener handler = (KategoriResponseListener) container1.target;
                 int qty1 = qtyItem.quantity;
                 int max = qtyItem.maxStock;
                 // The quantity is blocked only when a stock limit exists and the quantity reaches
                 // maxStock. For example, with maxStock 5, a quantity of 5 shows "Stok habis".
-                if (qty1 >= max && qtyItem.stockLimit != null) {
+                if (qty1 >= max && qtyItem.productId != null) {
                     Toast.makeText(handler.activity, "Stok habis", Toast.LENGTH_SHORT).show();
                 } else {
                     // For example, a quantity of 3 at a unit price of 2500 gives a subtotal of
                     // 7500. The int product can overflow for large values.
-                    qtyItem.subtotal = qty1 * qtyItem.unitPrice;
-                    CallbackDispatcher dispatcher1 = handler.activity.dispatcher;
+                    qtyItem.total = qty1 * qtyItem.sellPrice;
+                    CallbackDispatcher dispatcher1 = handler.activity.databaseHolder;
                     AppContainer container2 = new AppContainer(23, container1);
                     dispatcher1.getClass();
                     // The stock update runs on a new thread so that it stays off the UI thread.
-                    new Thread(new StockUpdateTask(dispatcher1, qtyItem, container2, 1)).start();
+                    new Thread(new DatabaseTask(dispatcher1, qtyItem, container2, 1)).start();
                 }
 
-                ((PopupDialog) registry5.modelLoaderCache).dismiss();
+                ((SheetDialog) registry5.modelLoaderCache).dismiss();
                 break;
             default:
                 ModelRegistry registry2 = (ModelRegistry) this.holder.target;
                 AppContainer container = (AppContainer) registry2.decoderRegistry;
-                QuantityItem item = (QuantityItem) registry2.resourceEncoders;
-                CallbackDispatcher dispatcher = ((KategoriResponseListener) container.handler).activity.dispatcher;
+                CartItem item = (CartItem) registry2.resourceEncoders;
+                CallbackDispatcher dispatcher = ((KategoriResponseListener) container.target).activity.databaseHolder;
                 ActionDispatcher action = new ActionDispatcher(23, container);
                 dispatcher.getClass();
-                new Thread(new StockSyncTask(dispatcher, item, action, 1)).start();
-                ((PopupDialog) registry2.modelLoaderCache).dismiss();
+                new Thread(new DatabaseTask(dispatcher, item, action, 2)).start();
+                ((SheetDialog) registry2.modelLoaderCache).dismiss();
         }
     }
 

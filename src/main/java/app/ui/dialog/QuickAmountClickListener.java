@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialCalendar;
-import com.google.android.material.datepicker.Month;
-import com.google.android.material.datepicker.YearGridAdapter;
 
 public final class QuickAmountClickListener implements View.OnClickListener {
 
@@ -43,25 +41,66 @@ public final class QuickAmountClickListener implements View.OnClickListener {
             }
             default: {
                 // year chosen in the picker: move to it, clamped to the allowed range
-                MaterialCalendar<?> picker = ((YearGridAdapter) target).materialCalendar;
+                // (YearGridAdapter, Month and these MaterialCalendar members are package-private
+                // in material, so they are reached by reflection)
+                MaterialCalendar<?> picker = (MaterialCalendar<?>) member(target, "materialCalendar", null);
                 // Keeps the currently shown month, changing only the year.
-                Month calendar = Month.create(amount, picker.current.month);
-                CalendarConstraints dateValidator = picker.calendarConstraints;
-                Month dateSelected;
+                Object shown = member(picker, "getCurrentMonth", null);
+                Object calendar = member(shown.getClass(), "create", new Object[] {amount, member(shown, "month", null)});
+                CalendarConstraints dateValidator = (CalendarConstraints) member(picker, "getCalendarConstraints", null);
+                Object dateSelected;
                 // Clamps to the start or end month of the constraints when the chosen year falls
                 // outside them.
-                if (calendar.a(dateValidator.start) < 0) {
-                    dateSelected = dateValidator.start;
-                } else if (calendar.a(dateValidator.end) > 0) {
-                    dateSelected = dateValidator.end;
+                if (((Comparable) calendar).compareTo(member(dateValidator, "getStart", null)) < 0) {
+                    dateSelected = member(dateValidator, "getStart", null);
+                } else if (((Comparable) calendar).compareTo(member(dateValidator, "getEnd", null)) > 0) {
+                    dateSelected = member(dateValidator, "getEnd", null);
                 } else {
                     dateSelected = calendar;
                 }
-                picker.setCurrentMonth(dateSelected);
+                member(picker, "setCurrentMonth", new Object[] {dateSelected});
                 // Switches the calendar view after the month is set.
-                picker.d0(1);
+                member(picker, "setSelector", new Object[] {member(picker.getClass(), "CalendarSelector.DAY", null)});
             }
         }
     }
 
+
+    /**
+     * Reads a field, or calls a method (args not null; a Class owner means a static method), of
+     * material's package-private date picker classes. "CalendarSelector.DAY" names the enum
+     * constant of MaterialCalendar.
+     */
+    private static Object member(Object owner, String name, Object[] args) {
+        try {
+            if (name.equals("CalendarSelector.DAY")) {
+                Class selector = Class.forName(((Class) owner).getName() + "$CalendarSelector");
+                return Enum.valueOf(selector, "DAY");
+            }
+            Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+            Object target = owner instanceof Class ? null : owner;
+            if (args == null) {
+                for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+                    if (method.getName().equals(name) && method.getParameterTypes().length == 0) {
+                        method.setAccessible(true);
+                        return method.invoke(target);
+                    }
+                }
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(target);
+            }
+            for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+                Class<?>[] params = method.getParameterTypes();
+                if (method.getName().equals(name) && params.length == args.length
+                        && (params.length == 0 || params[0].isPrimitive() || params[0].isInstance(args[0]))) {
+                    method.setAccessible(true);
+                    return method.invoke(target, args);
+                }
+            }
+            throw new NoSuchMethodException(name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -11,10 +11,10 @@ import com.m23.qitakomgrosir.models.objects.KolektifListNomorModel;
 import com.m23.qitakomgrosir.models.objects.PosRekeningModel;
 import com.m23.qitakomgrosir.models.responses.ListDataResponse;
 
-import app.crash.CrashReporter;
-import app.dialog.AlertDialogHelper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.alert.AlertDialogHelper;
 import app.data.CallbackDispatcher;
-import app.ui.AppDialog;
+import app.sheets.SheetDialog;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ public final class RekeningFormState {
     public final Object listener;
     public final Parcelable model;
     public final boolean isAdd;
-    public AppDialog dialog;
+    public SheetDialog dialog;
     public TextView titleView;
     public MaterialButton saveButton;
     public MaterialButton cancelButton;
@@ -36,7 +36,7 @@ public final class RekeningFormState {
     /**
      * Left null by the POS rekening constructor until assigned.
      */
-    public Object nomorModel; // TextInputLayout for POS rekening, KolektifListNomorModel for kolektif
+    public Object bankInputOrNomor; // TextInputLayout for POS rekening, KolektifListNomorModel for kolektif
 
     public RekeningFormState(boolean isAdd, Context ctx, PosRekeningModel model, RekeningSavedListener listener) {
         context = ctx;
@@ -48,7 +48,7 @@ public final class RekeningFormState {
     public RekeningFormState(boolean isAdd, Context ctx, KolektifListNomorModel nomorModel, KolektifListModel model, OnNomorLoadedListener listener) {
         context = ctx;
         this.listener = listener;
-        this.nomorModel = nomorModel;
+        this.bankInputOrNomor = nomorModel;
         this.isAdd = isAdd;
         this.model = model;
     }
@@ -70,7 +70,7 @@ public final class RekeningFormState {
             }
         } catch (Exception e) {
             // The error is reported and then rethrown, so a bad reply crashes the calling thread.
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             throw new RuntimeException(e);
         }
     }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.m23.qitakomgrosir.models.objects.PosRekeningModel;
 
-import app.app.AppContainer;
+import core.AppContainer;
 import api.ApiClient;
 import api.BaseRequest;
 import api.CommandRequest;
-import app.callback3.PinListener;
+import host.PinListener;
 import app.data.CallbackDispatcher;
-import app.dialog.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 import app.handler.ResponseHandler;
-import app.helper.LoadingHelper;
-import app.util.EditTextHelper;
+import loading.LoadingHelper;
+import helpers.EditTextHelper;
 
 import java.util.HashMap;
 
@@ -35,9 +35,9 @@ public final class RekeningSaveCallback implements PinListener {
     }
 
     @Override
-    public final void onPinConfirmed(LoadingHelper loadingHelper) {
+    public final void onRequestResult(LoadingHelper loadingHelper) {
         // The entered PIN is sent as the pin field of either request.
-        String str = (String) loadingHelper.text;
+        String str = (String) loadingHelper.pin;
         UiTaskRunnable holder = owner.holder;
         RekeningFormState state = (RekeningFormState) holder.payload;
         boolean isAdd = state.isAdd;
@@ -47,7 +47,7 @@ public final class RekeningSaveCallback implements PinListener {
         // Add sends no id; update must send the existing rekening id.
         if (isAdd) {
             Context context = state.context;
-            AlertDialogHelper progressDialog = (AlertDialogHelper) AppContainer.of(context).payload;
+            RequestQueue progressDialog = (RequestQueue) AppContainer.getInstance(context).session;
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(10, this);
             BaseRequest command = new CommandRequest(context);
             HashMap map = EditTextHelper.mapOf("pin", str, "nama", holderName);
@@ -62,7 +62,7 @@ public final class RekeningSaveCallback implements PinListener {
         PosRekeningModel posRekeningModel = (PosRekeningModel) state.model;
         String valueOf = String.valueOf(posRekeningModel.getId());
         Context context2 = ((RekeningFormState) holder.payload).context;
-        AlertDialogHelper progressDialog2 = (AlertDialogHelper) AppContainer.of(context2).payload;
+        RequestQueue progressDialog2 = (RequestQueue) AppContainer.getInstance(context2).session;
         ResponseHandler responseHandler = new ResponseHandler(27, this);
         BaseRequest command = new ApiClient(context2);
         HashMap map2 = EditTextHelper.mapOf("pin", str, "id", valueOf);

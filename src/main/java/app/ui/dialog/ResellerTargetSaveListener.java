@@ -12,10 +12,10 @@ import java.util.HashMap;
 
 import api.ApiClient;
 import api.BaseRequest;
-import app.core.AppContainer;
-import app.helpers.EditTextHelper;
+import core.AppContainer;
+import helpers.EditTextHelper;
 import app.sheets.SheetDialog;
-import app.widgets.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 
 /**
  * Click handler whose behaviour is picked by mode: 0 saves the reseller target name, any other
@@ -34,14 +34,14 @@ public final class ResellerTargetSaveListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                NumberPadHolder numberPadHolder = (NumberPadHolder) this.owner.payload;
-                ((MaterialButton) numberPadHolder.submitButton).setEnabled(false);
+                SearchState numberPadHolder = (SearchState) this.owner.payload;
+                ((MaterialButton) numberPadHolder.okButtonOrTitle).setEnabled(false);
                 String valueOf = String.valueOf(((KategoriMenuModel) numberPadHolder.category).getId());
-                String id = ((ResellerNomorTujuanModel) numberPadHolder.tujuan).getId();
-                String textOf = EditTextHelper.textOf((TextInputLayout) numberPadHolder.nameLayout);
+                String id = ((ResellerNomorTujuanModel) numberPadHolder.modelOrAdapter).getId();
+                String textOf = EditTextHelper.textOf((TextInputLayout) numberPadHolder.nameInputOrItems);
                 Context context = (Context) numberPadHolder.context;
-                AlertDialogHelper alertDialogHelper = (AlertDialogHelper) AppContainer.from(context).holder;
-                LoginDeviceSource loginDeviceSource = new LoginDeviceSource(5, this);
+                RequestQueue alertDialogHelper = (RequestQueue) AppContainer.getInstance(context).session;
+                ImageViewHolder loginDeviceSource = new ImageViewHolder(5, this);
                 BaseRequest apiClient = new ApiClient(context);
                 // The request carries exactly three keys: menuid, tujuanid and the name typed into
                 // the layout, which may be empty.
@@ -52,7 +52,7 @@ public final class ResellerTargetSaveListener implements View.OnClickListener {
                 apiClient.sendCommand("updateResellerNomorTujuan", mapOf, alertDialogHelper, loginDeviceSource);
                 return;
             default:
-                ((SheetDialog) ((NumberPadHolder) this.owner.payload).dialog).dismiss();
+                ((SheetDialog) ((SearchState) this.owner.payload).dialog).dismiss();
                 return;
         }
     }

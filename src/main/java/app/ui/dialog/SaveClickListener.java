@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.utils.Tools;
 
 import app.listeners.ActionHandler;
-import app.util.EditTextHelper;
+import helpers.EditTextHelper;
 
 /**
  * Click handler for the rekening form: mode 0 saves, any other mode asks for a PIN for the
@@ -28,11 +28,11 @@ public final class SaveClickListener implements View.OnClickListener {
                 final RekeningFormState rekeningDialogState = (RekeningFormState) holder.payload;
                 // Save is disabled before the PIN dialog to stop double submissions.
                 rekeningDialogState.saveButton.setEnabled(false);
-                String nameInput = EditTextHelper.getText(rekeningDialogState.nameInput);
-                String numberInput = EditTextHelper.getText(rekeningDialogState.numberInput);
-                // In mode 0 nomorModel must hold a TextInputLayout, which is the POS rekening use
+                String nameInput = EditTextHelper.textOf(rekeningDialogState.nameInput);
+                String numberInput = EditTextHelper.textOf(rekeningDialogState.numberInput);
+                // In mode 0 bankInputOrNomor must hold a TextInputLayout, which is the POS rekening use
                 // noted on that field.
-                String bankName = EditTextHelper.getText((TextInputLayout) rekeningDialogState.nomorModel);
+                String bankName = EditTextHelper.textOf((TextInputLayout) rekeningDialogState.bankInputOrNomor);
                 Tools.showPinDialog(rekeningDialogState.context, new RekeningSaveCallback(this, nameInput, numberInput, bankName));
                 return;
             default:

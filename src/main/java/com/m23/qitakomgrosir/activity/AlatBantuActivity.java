@@ -10,9 +10,9 @@ import app.callback.ActionDispatcher;
 import app.listeners.ActivityFinishClickListener;
 import app.listeners.ItemList;
 
-import section.ListItem;
+import sections.ListItem;
 
-import container.AppContainer;
+import core.AppContainer;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.qitakomgrosir.R;
@@ -47,7 +47,7 @@ public class AlatBantuActivity extends h_2 {
         recyclerView = findViewById(R.id.recycler);
 
         // The returned container is not kept here; the call is made only for its side effects.
-        AppContainer.get(this);
+        AppContainer.getInstance(this);
 
         toolbar.setTitle(getString(R.string.btn_alat_bantu));
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 0));

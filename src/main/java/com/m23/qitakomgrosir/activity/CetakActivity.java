@@ -1,10 +1,10 @@
 package com.m23.qitakomgrosir.activity;
 
-import D.EditTextHelper;
+import helpers.EditTextHelper;
 
-import D4.DialogCallback;
-import D4.PermissionCallback;
-import D4.PurchaseTask;
+import permissions.DialogCallback;
+import permissions.PermissionCallback;
+import permissions.PurchaseTask;
 
 import E4.BluetoothPrinterChooser;
 import E4.CetakClickListener;
@@ -12,16 +12,17 @@ import E4.ReceiptActionHandler;
 
 import F.m_2;
 
-import F0.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 
 import H1.w_2;
 
 import I4.ReceiptBinding;
 
-import U4.BaseRequest;
+import api.BaseRequest;
 import U4.RequestImpl;
 
-import V4.AppContainer;
+import core.AppContainer;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
@@ -69,7 +70,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k3.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.bridge.DelegatingAdapter;
 
@@ -86,7 +87,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
     public StrukModel struk;
     public String storeName, storeAddress, footerText;
     public String transactionId;
-    public AlertDialogHelper dialogHelper;
+    public RequestQueue dialogHelper;
     public String total = null, discount = "0", appliedDiscount = "0";
     public boolean initialLoad = true, done = false;
 
@@ -148,7 +149,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
      * only "kodeproduk". ReceiptActionHandler gets the response.
      */
     public final void getStruk(String transactionId, String productCode, int type) {
-        AlertDialogHelper loadingDialog = dialogHelper;
+        RequestQueue loadingDialog = dialogHelper;
         ReceiptActionHandler handler = new ReceiptActionHandler(this);
         BaseRequest request = new RequestImpl(this);
         HashMap params = EditTextHelper.mapOf("kodeproduk", productCode);
@@ -157,9 +158,9 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
         } else if (type == 1) {
             params.put("idtransaksi", transactionId);
         }
-        request.showLoading = Boolean.TRUE;
-        request.timeout = 10000;
-        request.post("getStruk", params, loadingDialog, handler);
+        request.encrypted = Boolean.TRUE;
+        request.timeoutMs = 10000;
+        request.sendCommand("getStruk", params, loadingDialog, handler);
     }
 
     /**
@@ -203,7 +204,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                             try (OutputStream outputStream = resolver.openOutputStream(fileUri)) {
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                             } catch (IOException e) {
-                                CrashReporter.getInstance().recordException(e);
+                                FirebaseCrashlytics.getInstance().recordException(e);
                                 AppUtils.reportErrorLog(this, "CetakActivity >Q shareStandard()", e);
                                 new AlertDialogHelper(this, 2131230849,
                                         getString(R.string.label_gagal),
@@ -219,7 +220,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                             try (OutputStream out = new FileOutputStream(file)) {
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                             } catch (IOException e) {
-                                CrashReporter.getInstance().recordException(e);
+                                FirebaseCrashlytics.getInstance().recordException(e);
                                 AppUtils.reportErrorLog(this, "CetakActivity <Q shareStandard() screenshoot", e);
                                 new AlertDialogHelper(this, 2131230849,
                                         getString(R.string.label_gagal),
@@ -235,7 +236,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                         shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                         startActivity(Intent.createChooser(shareIntent, getString(R.string.label_bagikan)));
                     } catch (Exception e) {
-                        CrashReporter.getInstance().recordException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         AppUtils.reportErrorLog(this, "CetakActivity shareStandard()", e);
                         new AlertDialogHelper(this, 2131230849,
                                 getString(R.string.label_gagal),
@@ -390,7 +391,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                         try {
                             pdfDocument.writeTo(new FileOutputStream(file));
                         } catch (IOException e) {
-                            CrashReporter.getInstance().recordException(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                             AppUtils.reportErrorLog(this, "CetakActivity sharePdf()", e);
                             Toast.makeText(this, "Gagal Membuat File PDF", Toast.LENGTH_SHORT).show();
                         }
@@ -403,7 +404,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                         Intent chooser = Intent.createChooser(shareIntent, getString(R.string.label_bagikan));
                         startActivity(chooser);
                     } catch (Exception e) {
-                        CrashReporter.getInstance().recordException(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         AppUtils.reportErrorLog(this, "CetakActivity shareStandard()", e);
                         new AlertDialogHelper(this, 2131230849,
                                 getString(R.string.label_gagal),
@@ -435,7 +436,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                 // appliedDiscount as they were.
                 appliedDiscount = String.valueOf(discount);
             } catch (Exception e) {
-                CrashReporter.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }
@@ -603,7 +604,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
         secondaryButton = view.findViewById(R.id.shareStrukBtn);
         toolbar = view.findViewById(R.id.top_app_bar);
         appBar = view.findViewById(R.id.appbar);
-        dialogHelper = (AlertDialogHelper) AppContainer.from(this).dialogHelper;
+        dialogHelper = (RequestQueue) AppContainer.getInstance(this).session;
         // A receipt id needs "kodeproduk" too. "idclient" wins when both ids are present. Without
         // either id or a transferred receipt, the activity closes.
         if ((getIntent().hasExtra("idtransaksi") || getIntent().hasExtra("idclient"))

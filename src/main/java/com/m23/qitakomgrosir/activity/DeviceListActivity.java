@@ -1,8 +1,8 @@
 package com.m23.qitakomgrosir.activity;
 
-import helper.EditTextHelper;
+import helpers.EditTextHelper;
 
-import dialog.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 
 import app.adapter.HomeSectionAdapter;
 
@@ -33,7 +33,7 @@ import java.util.HashMap;
 public class DeviceListActivity extends BaseActivity {
     public static final int NONE;
 
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public RecyclerView recyclerView;
     public HomeSectionAdapter adapter;
     public MaterialToolbar toolbar;
@@ -43,7 +43,7 @@ public class DeviceListActivity extends BaseActivity {
     }
 
     public final void loadLogins() {
-        AlertDialogHelper requestSession = this.session;
+        RequestQueue requestSession = this.session;
         ActionDispatcher callback = new ActionDispatcher(11, this);
         ApiRequest request = new ApiRequest(this);
         HashMap params = new HashMap();
@@ -56,7 +56,7 @@ public class DeviceListActivity extends BaseActivity {
         this.setContentView(R.layout.activity_device_list);
         this.recyclerView = (RecyclerView)this.findViewById(R.id.recyclerView);
         this.toolbar = (MaterialToolbar)this.findViewById(R.id.toolbar);
-        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
+        this.session = (RequestQueue) AppContainer.getInstance(this).session;
         this.toolbar.setTitle(this.getString(R.string.lmn_activity_list_device));
 
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 2));
@@ -70,7 +70,7 @@ public class DeviceListActivity extends BaseActivity {
         // replaces it.
         sectionAdapter.loading = true;
         this.adapter = sectionAdapter;
-        EditTextHelper.setLinearLayoutManager(1, this.recyclerView);
+        EditTextHelper.setupRecyclerView(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.getRecycledViewPool().a();
         // onResume runs right after onCreate, so a fresh start sends "getLogins" twice.

@@ -1,10 +1,10 @@
 package com.m23.qitakomgrosir.activity;
 
-import helper.EditTextHelper;
+import helpers.EditTextHelper;
 
 import app.listeners.NavigationClickListener;
 
-import dialog.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 
 import app.adapter.DownlineAdapter;
 import app.adapter.ListFilter;
@@ -43,7 +43,7 @@ public class DownlineListActivity extends BaseActivity {
     public TextView emptyText;
     public MaterialButton downlineButton;
     public TextInputLayout searchLayout;
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public RecyclerView recyclerView;
     public DownlineAdapter adapter;
     public MaterialToolbar toolbar;
@@ -53,7 +53,7 @@ public class DownlineListActivity extends BaseActivity {
     }
 
     public final void loadDownline() {
-        AlertDialogHelper requestSession = this.session;
+        RequestQueue requestSession = this.session;
         ActionDispatcher callback = new ActionDispatcher(13, this);
         CommandRequest request = new CommandRequest(this);
         HashMap params = new HashMap();
@@ -69,7 +69,7 @@ public class DownlineListActivity extends BaseActivity {
         this.recyclerView = (RecyclerView)this.findViewById(R.id.recyclerViewDownline);
         this.searchLayout = (TextInputLayout)this.findViewById(R.id.layout_search);
         this.toolbar = (MaterialToolbar)this.findViewById(R.id.toolbar);
-        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
+        this.session = (RequestQueue) AppContainer.getInstance(this).session;
         this.toolbar.setTitle(this.getString(R.string.lmn_activity_downline));
 
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
@@ -85,7 +85,7 @@ public class DownlineListActivity extends BaseActivity {
         // Starts in the loading state until the first "getDownline" response arrives.
         downlineAdapter.loading = true;
         this.adapter = downlineAdapter;
-        EditTextHelper.setLinearLayoutManager(1, this.recyclerView);
+        EditTextHelper.setupRecyclerView(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.getRecycledViewPool().a();
         // As with onResume below, a fresh start issues this request twice, since onResume follows

@@ -9,12 +9,12 @@ import app.listeners.ActivityClickListener;
 import app.listeners.ListenerRegistry;
 import app.listeners.MethodListener;
 
-import helpers.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 
 import app.adapter.FragmentTabAdapter;
 import app.adapter.HomeSectionAdapter;
 
-import otp.PaymentMethodListener;
+import app.otp.PaymentMethodHost;
 import app.otp.PaymentMethodFragment;
 
 import api.BaseRequest;
@@ -49,9 +49,9 @@ import java.util.HashMap;
 /**
  * Manages payment methods in two tabs, "lainnya" and "transfer", and uploads a QRIS image.
  */
-public class KasirManageMethodActivity extends AppCompatActivity implements PaymentMethodListener {
+public class KasirManageMethodActivity extends AppCompatActivity implements PaymentMethodHost {
     public static final int DEFAULT_FLAG = 0;
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public Tools tools;
  
     public MaterialToolbar toolbar;
@@ -77,7 +77,7 @@ public class KasirManageMethodActivity extends AppCompatActivity implements Paym
         qrPreview = findViewById(R.id.qr_preview);
         
         AppContainer root = AppContainer.getInstance(this);
-        session = (AlertDialogHelper) root.dialogHelper;
+        session = (RequestQueue) root.session;
         tools = new Tools();
 
         toolbar.setTitle(getString(R.string.title_payment_methods));
@@ -127,14 +127,14 @@ public class KasirManageMethodActivity extends AppCompatActivity implements Paym
      */
     public static void uploadQrCode(KasirManageMethodActivity activity, String title, Bitmap qrBitmap) {
         DialogHelper dialogHelper = new DialogHelper(activity, 2131231023, "Mohon Tunggu", "Sedang mengupload QRIS");
-        AlertDialogHelper session = activity.session;
+        RequestQueue session = activity.session;
         DialogCallback callback = new DialogCallback(activity, 15, dialogHelper);
         BaseRequest request = new ApiClient(activity);
         HashMap files = new HashMap<>();
         HashMap params = CommonHelpers.mapOf("pin", title);
         // With no bitmap only the parameters are sent, with no image part.
         if (qrBitmap != null) {
-            byte[] imageBytes = Tools.bitmapToBytes(qrBitmap);
+            byte[] imageBytes = Tools.toJpegBytes(qrBitmap);
             files.put("image", new FilePart("image.png", "image/*", imageBytes));
         }
         request.sendMultipart("updatePOSSettingQrCode", params, files, session, callback);

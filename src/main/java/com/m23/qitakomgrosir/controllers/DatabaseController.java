@@ -3,11 +3,20 @@ package com.m23.qitakomgrosir.controllers;
 import android.database.Cursor;
 import android.os.Looper;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.DelegatingOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 import dao.KasirCartDao;
 
-import e5.n_2;
-import e5.o_2;
-import e5.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -17,30 +26,20 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import o0.b_2;
-import o0.h_2;
-
-import p5.g;
-
-import s0.a_2;
-
-import t0.c_2;
-
 /**
  * Base for the app database; subclasses supply the open helper, the invalidation tracker and the
  * DAO.
  */
-public abstract class DatabaseController {
+public abstract class DatabaseController extends RoomDatabase {
 
-    public volatile c_2 database;
+    public volatile SupportSQLiteDatabase database;
 
-    public a_2 openHelper;
+    public SupportSQLiteOpenHelper openHelper;
 
     /**
-     * Runs during field initialization, before any subclass constructor body, so
-     * createInvalidationTracker must not depend on subclass fields.
+     * The tracker RoomDatabase built with createInvalidationTracker during its own construction.
      */
-    public final h_2 invalidationTracker = createInvalidationTracker();
+    public final InvalidationTracker invalidationTracker = getInvalidationTracker();
 
     public List migrations;
 
@@ -50,53 +49,53 @@ public abstract class DatabaseController {
 
     public final ThreadLocal suspendingTransactionContext = new ThreadLocal();
 
-    public static DatabaseController instance;
+    public static DatabaseController INSTANCE;
 
     public final LinkedHashMap autoMigrationSpecs;
     public final LinkedHashMap typeConverters = new LinkedHashMap();
 
-    public Map getTypeConverters() {
-        return o_2.i;
+    public Map getRequiredTypeConverters() {
+        return MapsKt.emptyMap();
     }
 
     public Set getRequiredAutoMigrationSpecs() {
-        return p_2.i;
+        return SetsKt.emptySet();
     }
 
     public List getAutoMigrations(Map map) {
-        g.e(map, "autoMigrationSpecs");
-        return n_2.i;
+        Intrinsics.checkNotNullParameter(map, "autoMigrationSpecs");
+        return CollectionsKt.emptyList();
     }
 
     public DatabaseController() {
         // This synchronized map is built and then dropped; autoMigrationSpecs is a plain
         // LinkedHashMap.
         Map synchronizedMap = Collections.synchronizedMap(new LinkedHashMap());
-        g.d(synchronizedMap, "synchronizedMap(mutableMapOf())");
+        Intrinsics.checkNotNullExpressionValue(synchronizedMap, "synchronizedMap(mutableMapOf())");
         this.autoMigrationSpecs = new LinkedHashMap();
     }
 
-    public abstract a_2 createOpenHelper(b_2 config);
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config);
 
     public final void refreshInvalidation() {
-        getOpenHelper().i().f();
+        getOpenHelper().getWritableDatabase().endTransaction();
         // Returns early when a transaction is already open or a refresh is already pending;
         // compareAndSet makes only one caller schedule the refresh.
-        if (getOpenHelper().i().k() || !this.invalidationTracker.e.compareAndSet(false, true)) {
+        if (getOpenHelper().getWritableDatabase().inTransaction() || !this.invalidationTracker.getPendingRefresh().compareAndSet(false, true)) {
             return;
         }
-        Executor executor = this.invalidationTracker.a_3.b;
+        Executor executor = getQueryExecutor();
         if (executor != null) {
-            executor.execute(this.invalidationTracker.l);
+            executor.execute(this.invalidationTracker.refreshRunnable);
         } else {
-            // Reached when the tracker has no executor yet; g.h throws, so the throw after it is
-            // never hit.
-            g.h("internalQueryExecutor");
+            // Reached when the tracker has no executor yet; the call throws, so the throw after it
+            // is never hit.
+            Intrinsics.throwUninitializedPropertyAccessException("internalQueryExecutor");
             throw null;
         }
     }
 
-    public abstract h_2 createInvalidationTracker();
+    public abstract InvalidationTracker createInvalidationTracker();
 
     public final void assertNotMainThread() {
         // Throws only when called on the main thread; any background thread passes.
@@ -109,7 +108,7 @@ public abstract class DatabaseController {
     public final void assertNotSuspendingTransaction() {
         // Throws only outside a transaction while a suspending transaction context is still set on
         // this thread.
-        if (!getOpenHelper().i().k() && this.suspendingTransactionContext.get() != null) {
+        if (!getOpenHelper().getWritableDatabase().inTransaction() && this.suspendingTransactionContext.get() != null) {
             throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
         }
     }
@@ -117,41 +116,41 @@ public abstract class DatabaseController {
     public abstract KasirCartDao dao();
 
     /**
-     * Walks down through wrapping o0.c_2 helpers until one is an instance of klass, returning null
+     * Walks down through wrapping DelegatingOpenHelper helpers until one is an instance of klass, returning null
      * when the chain ends without a match.
      */
-    public static Object findWrappedInstance(Class<?> klass, a_2 helper) {
+    public static Object findWrappedInstance(Class<?> klass, SupportSQLiteOpenHelper helper) {
         if (klass.isInstance(helper)) {
             return helper;
         }
-        if (helper instanceof o0.c_2) {
-            return findWrappedInstance(klass, (((o0.c_2) helper)).a());
+        if (helper instanceof DelegatingOpenHelper) {
+            return findWrappedInstance(klass, (((DelegatingOpenHelper) helper)).getDelegate());
         }
         return null;
     }
 
     /**
-     * Throws via g.h if openHelper has not been assigned yet.
+     * Takes the helper RoomDatabase.init made from createOpenHelper; that getter throws if init
+     * has not run yet.
      */
-    public final a_2 getOpenHelper() {
-        a_2 helper = this.openHelper;
+    public final SupportSQLiteOpenHelper getOpenHelper() {
+        SupportSQLiteOpenHelper helper = this.openHelper;
         if (helper != null) {
             return helper;
         }
-        g.h("internalOpenHelper");
-        throw null;
+        return this.openHelper = super.getOpenHelper();
     }
 
     /**
      * Both checks run before the helper is touched, so a misuse fails even when the database is
      * not open yet.
      */
-    public final Cursor queryCursor(s0.c_2 query) {
+    public final Cursor queryCursor(SupportSQLiteQuery query) {
         assertNotMainThread();
         assertNotSuspendingTransaction();
-        a_2 helper = this.getOpenHelper();
-        Cursor cursor = helper.i()
-                .n(query);
+        SupportSQLiteOpenHelper helper = this.getOpenHelper();
+        Cursor cursor = helper.getWritableDatabase()
+                .query(query);
         return cursor;
     }
 }

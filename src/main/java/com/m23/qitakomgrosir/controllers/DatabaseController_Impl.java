@@ -1,8 +1,14 @@
 package com.m23.qitakomgrosir.controllers;
 
-import C4.l_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import callbacks.ActionCallback;
+import app.callbacks.ActionCallback;
 
 import dao.KasirCartDao;
 
@@ -10,31 +16,94 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import o0.b_2;
-import o0.h_2;
-
-import s0.a_2;
 
 public final class DatabaseController_Impl extends DatabaseController {
     public volatile KasirCartDao daoInstance;
 
     @Override
-    public final a_2 createOpenHelper(b_2 config) {
-        // Builds the open helper from config.a and config.b, wrapping config and this in the
-        // callback.
-        return new t0.h_2(config.a, config.b, new l_2(config, new ActionCallback(10, this)));
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        // Builds the open helper from config.context and config.name, wrapping config and the
+        // schema delegate in the callback.
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+            @Override
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `KasirCart` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `product_img` TEXT, `product_id` TEXT, `product_name` TEXT, `quantity` INTEGER NOT NULL, `stock` INTEGER NOT NULL, `harga_jual` INTEGER NOT NULL, `harga_beli` INTEGER NOT NULL, `total` INTEGER NOT NULL, `discount_type` INTEGER NOT NULL, `discount` REAL NOT NULL, `ppn` REAL NOT NULL, `pph` REAL NOT NULL)");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `KasirCart`");
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                database = db;
+                internalInitInvalidationTracker(db);
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onOpen(db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                try {
+                    return ActionCallback.readTableInfo(db);
+                } catch (IOException e) {
+                    return new RoomOpenHelper.ValidationResult(false, "KasirCart: " + e.getMessage());
+                }
+            }
+        }, "361e8878f4272eb1eaf1ea852d023d78", "361e8878f4272eb1eaf1ea852d023d78")).build());
     }
 
     @Override
-    public final h_2 createInvalidationTracker() {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `KasirCart`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
         Map hashMap = new HashMap(0);
         Map hashMap2 = new HashMap(0);
         // The tracker follows only the "KasirCart" table; both maps are empty.
-        return new h_2(this, hashMap, hashMap2, "KasirCart");
+        return new InvalidationTracker(this, hashMap, hashMap2, "KasirCart");
     }
 
     @Override
@@ -48,7 +117,7 @@ public final class DatabaseController_Impl extends DatabaseController {
     }
 
     @Override
-    public final Map getTypeConverters() {
+    public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // Registers KasirCartDao with no type converters.
         hashMap.put(KasirCartDao.class, Collections.emptyList());

@@ -1,9 +1,9 @@
 package com.m23.qitakomgrosir.network;
 
-import core.NotificationBuilder;
-import core.ScreenContext;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.history.UiUpdateTask;
 
@@ -18,67 +18,63 @@ import com.m23.qitakomgrosir.models.common.App;
 
 import java.util.Random;
 
-import collection.MessageMap;
-import collection.MessageData;
-
 public class FirebaseCloudMessagingService extends FirebaseMessagingService {
 
     @Override
-    public final void c(RemoteMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         try {
             // Data-only messages with a live activity are handed to the UI thread; nothing is
             // shown here for them.
-            if (((MessageData) remoteMessage.getData()).size > 0 && remoteMessage.getNotification() == null && ((App) getApplicationContext()).activity != null) {
+            if (remoteMessage.getData().size() > 0 && remoteMessage.getNotification() == null && ((App) getApplicationContext()).activity != null) {
                 ((App) getApplicationContext()).activity.runOnUiThread(new UiUpdateTask(this, 21, remoteMessage));
             }
             // Only messages carrying a notification payload produce a system notification.
             if(remoteMessage.getNotification() != null) {
-                ScreenContext notificationManagerCompat = new ScreenContext(this);
+                NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
                 Notification notification = null;
                 int notificationId = 0;
                 // With a data payload the "tipe" field picks the channel; an unknown or missing
                 // value leaves notification null and nothing is posted.
-                if(((MessageData) remoteMessage.getData()).size > 0) {
-                    switch ((String) ((MessageMap) remoteMessage.getData()).get("tipe")) {
+                if(remoteMessage.getData().size() > 0) {
+                    switch (remoteMessage.getData().get("tipe")) {
                         case "notif": {
                             notificationId = 1;
-                            NotificationBuilder builder = new NotificationBuilder(FirebaseCloudMessagingService.this, "Login");
-                            builder.notification.icon = R.drawable.icon_wifi;
-                            builder.title = NotificationBuilder.toText((String) remoteMessage.getNotification().title);
-                            builder.text = NotificationBuilder.toText((String) remoteMessage.getNotification().body);
-                            builder.priority = 1;
-                            builder.category = "msg";
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(FirebaseCloudMessagingService.this, "Login");
+                            builder.setSmallIcon(R.drawable.icon_wifi);
+                            builder.setContentTitle(remoteMessage.getNotification().getTitle());
+                            builder.setContentText(remoteMessage.getNotification().getBody());
+                            builder.setPriority(1);
+                            builder.setCategory("msg");
                             notification = builder.build();
                             break;
                         } case "transaksi": {
                             try {
                                 // The transaction id doubles as the notification id, so a later
                                 // message for the same transaction replaces the earlier one.
-                                notificationId = Integer.parseInt((String) ((MessageMap) remoteMessage.getData()).get("idtrx"));
+                                notificationId = Integer.parseInt(remoteMessage.getData().get("idtrx"));
                             } catch (Exception ex) {
                                 // A non-numeric or missing id falls back to a random id in 0..999,
                                 // which may collide with another notification.
                                 notificationId = new Random().nextInt(1000);
                             }
                             Intent notificationIntent = new Intent(getApplicationContext(), TransaksiDetailActivity.class);
-                            notificationIntent.putExtra("idtrx", (String) ((MessageMap) remoteMessage.getData()).get("idtrx"));
+                            notificationIntent.putExtra("idtrx", remoteMessage.getData().get("idtrx"));
                             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             // The request code is the notification id, so each transaction gets
                             // its own PendingIntent; FLAG_CANCEL_CURRENT replaces the extras of an
                             // older one with the same code.
                             PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                            NotificationBuilder builder = new NotificationBuilder(FirebaseCloudMessagingService.this, "Transaksi");
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(FirebaseCloudMessagingService.this, "Transaksi");
                             // -1 turns on every default (sound, vibration, lights).
-                            builder.notification.defaults = -1;
-                            builder.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-                            builder.notification.icon = R.drawable.icon_wifi;
-                            builder.title = NotificationBuilder.toText((String) remoteMessage.getNotification().title);
-                            builder.text = NotificationBuilder.toText((String) remoteMessage.getNotification().body);
-                            builder.priority = 2;
-                            builder.category = "msg";
-                            builder.contentIntent = pendingIntent;
-                            builder.visibility = 1;
+                            builder.setDefaults(-1);
+                            builder.setSmallIcon(R.drawable.icon_wifi);
+                            builder.setContentTitle(remoteMessage.getNotification().getTitle());
+                            builder.setContentText(remoteMessage.getNotification().getBody());
+                            builder.setPriority(2);
+                            builder.setCategory("msg");
+                            builder.setContentIntent(pendingIntent);
+                            builder.setVisibility(1);
                             notification = builder.build();
                             break;
                         }
@@ -88,12 +84,12 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                     // Messages without data get a random id in 0..999, so they usually stack
                     // instead of replacing each other.
                     notificationId = r.nextInt(1000);
-                    NotificationBuilder builder = new NotificationBuilder(FirebaseCloudMessagingService.this, "Semua");
-                    builder.notification.icon = R.drawable.icon_wifi;
-                    builder.title = NotificationBuilder.toText((String) remoteMessage.getNotification().title);
-                    builder.text = NotificationBuilder.toText((String) remoteMessage.getNotification().body);
-                    builder.priority = 1;
-                    builder.category = "promo";
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(FirebaseCloudMessagingService.this, "Semua");
+                    builder.setSmallIcon(R.drawable.icon_wifi);
+                    builder.setContentTitle(remoteMessage.getNotification().getTitle());
+                    builder.setContentText(remoteMessage.getNotification().getBody());
+                    builder.setPriority(1);
+                    builder.setCategory("promo");
                     Notification noti = builder.build();
                     notification = noti;
                 }

@@ -1,6 +1,6 @@
 package com.m23.qitakomgrosir.utils;
 
-import app.callback2.CallbackDispatcher;
+import transaksi.CallbackDispatcher;
 import app.callback2.OperatorFragment2;
 
 import android.text.Editable;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public final class OperatorFilterTextWatcher implements TextWatcher {
 
-    public CallbackDispatcher target;
+    public CallbackDispatcher callback;
 
     /**
      * Matches when the text and a prefix agree over the shorter of the two, so "08" matches prefix
@@ -63,7 +63,7 @@ public final class OperatorFilterTextWatcher implements TextWatcher {
         String s = editable.toString();
         // operators may be null; the filter then returns an empty list.
         ArrayList<OperatorModel> filteredOperators = filterOperatorsByPrefix(s, operators);
-        ((OperatorFragment2) target.payload).showOperatorImages(filteredOperators);
+        ((OperatorFragment2) callback.target).showOperatorImages(filteredOperators);
     }
 
     public ArrayList<OperatorModel> operators;

@@ -1,15 +1,20 @@
 package com.m23.qitakomgrosir.utils;
 
+import app.alert.AlertDialogHelper;
 import app.otp.PinEntryFragment;
+import app.ui.dialog.DialogCallback;
 
-import pin.PinListener;
+import host.PinListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.m23.qitakomgrosir.R;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -35,11 +40,16 @@ public class Tools {
     public static void showPinDialog(Context context, PinListener listener){
         PinEntryFragment dialog = new PinEntryFragment();
         dialog.listener = listener;
-        FragmentManager fragmentManager = ((BaseActivity) context).getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // fragment open transition
-        transaction.f = 4097;
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         dialog.show(transaction, "pin");
+    }
+
+    /** Asks the user to confirm before the action runs; the callback gets the choice. */
+    public static void confirmAction(Context context, DialogCallback callback) {
+        new AlertDialogHelper(context, context.getDrawable(R.drawable.ic_wrong), context.getString(R.string.confirm_action_title), context.getString(R.string.confirm_action_message), callback);
     }
 
     public native String getKey();

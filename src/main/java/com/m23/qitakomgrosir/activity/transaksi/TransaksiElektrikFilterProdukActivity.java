@@ -5,10 +5,11 @@ import android.os.Bundle;
 import api.ApiRequest;
 import base.ActivityCallback;
 import base.BaseActivity;
-import container.AppContainer;
+import core.AppContainer;
 import app.callback2.TujuanFragment;
-import fragments.TujuanHost;
-import helper.AlertDialogHelper;
+import app.host.TujuanHost;
+import app.alert.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 import host.PinListener;
 import app.listeners.ActivityFinishClickListener;
 import loading.LoadingHelper;
@@ -31,7 +32,7 @@ public class TransaksiElektrikFilterProdukActivity extends BaseActivity implemen
 
     public TujuanFragment produkFragment;
     public TransactionRequest loader;
-    public AlertDialogHelper dataSource;
+    public RequestQueue dataSource;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -50,7 +51,7 @@ public class TransaksiElektrikFilterProdukActivity extends BaseActivity implemen
 
         // The cast assumes the container's dialogHelper is an AlertDialogHelper and throws
         // ClassCastException otherwise.
-        dataSource = (AlertDialogHelper) AppContainer.getInstance(this).dialogHelper;
+        dataSource = (RequestQueue) AppContainer.getInstance(this).session;
 
         KategoriMenuModel menu = kategoriMenu;
         produkFragment = new TujuanFragment();

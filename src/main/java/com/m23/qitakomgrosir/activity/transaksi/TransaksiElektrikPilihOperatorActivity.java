@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import base.BaseActivity;
 import callbacks.PurchaseCallback;
-import container.AppContainer;
+import core.AppContainer;
 import app.callback2.OperatorRequestHolder;
 import app.callback2.OperatorSearchFragment;
 import app.callback2.OperatorSelectListener;

@@ -6,13 +6,14 @@ import androidx.fragment.app.t_2;
 
 import base.BaseActivity;
 import app.callbacks.OmniTransaksiCallback;
-import container.AppContainer;
+import core.AppContainer;
 import app.callback2.OmniProdukFragment;
 import app.callback2.OperatorFragment2;
 import app.callback2.OperatorsCallback;
 import app.callback2.PaymentActionListener;
-import helper.AlertDialogHelper;
-import host.OmniHost;
+import app.alert.AlertDialogHelper;
+import com.android.volley.RequestQueue;
+import callbacks.OmniHost;
 import host.PinListener;
 import app.listeners.ActivityFinishClickListener;
 import loading.LoadingHelper;
@@ -35,7 +36,7 @@ public class TransaksiOmniActivity extends BaseActivity implements OperatorsCall
     public KategoriMenuModel kategoriMenu;
 
     public TransactionRequest loader;
-    public AlertDialogHelper dataSource;
+    public RequestQueue dataSource;
     public t_2 currentFragment;
     public OperatorModel selectedOperator;
     public ProductModel selectedProduct;
@@ -56,7 +57,7 @@ public class TransaksiOmniActivity extends BaseActivity implements OperatorsCall
         AppUtils.styleToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 25));
         // Throws ClassCastException if the container's dialogHelper is not an AlertDialogHelper.
-        dataSource = (AlertDialogHelper) AppContainer.getInstance(this).dialogHelper;
+        dataSource = (RequestQueue) AppContainer.getInstance(this).session;
         OperatorFragment2 fragment = OperatorFragment2.newInstance(kategoriMenu.getNama(), kategoriMenu);
         // The flag is set before the fragment is attached, so it is already true when the fragment
         // first reads it.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import base.ActionCallback;
 import base.BaseActivity;
 import base.NumberCallback;
-import container.AppContainer;
+import core.AppContainer;
 import fragments.InquiryFragment;
 import fragments.NumberEntryListener;
 import app.callback2.PaymentActionListener;

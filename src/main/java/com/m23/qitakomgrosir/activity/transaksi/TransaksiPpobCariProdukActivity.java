@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import base.ActionCallback;
 import base.BaseActivity;
-import container.AppContainer;
+import core.AppContainer;
 import app.callback2.MessageDialogFragment;
 import app.callback2.OperatorFragment;
 import app.callback2.PaymentActionListener;
@@ -30,7 +30,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 public class TransaksiPpobCariProdukActivity extends BaseActivity implements PaymentActionListener, SearchHost, ProductPickListener, PinListener {
 
     public MessageDialogFragment productAdapter;
-    public ReceiptFragment searchView;
+    public ReceiptFragment receiptFragment;
     public KategoriMenuModel kategoriMenu;
     public TransactionRequest loader;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import base.ActionCallback;
 import base.BaseActivity;
 import base.NumberCallback;
-import container.AppContainer;
+import core.AppContainer;
 import app.callback2.MessageDialogFragment;
 import app.callback2.OperatorRequestHolder;
 import app.callback2.OperatorSearchFragment;

@@ -1,18 +1,19 @@
 package com.m23.qitakomgrosir.activity.transaksi;
 
-import helpers.LoadingHelper;
+import loading.LoadingHelper;
 
 import fragments.BuyRequestListener;
 import app.callback2.OperatorFragment2;
 import app.callback2.OperatorsCallback;
+import app.callback2.RitaListener;
 import app.callback2.RitaProdukFragment;
 
 import callbacks.ActionCallback;
-import callbacks.BaseActivity;
+import base.BaseActivity;
 
 import app.transaction.TransactionRequest;
 
-import interfaces.PinListener;
+import host.PinListener;
 
 import core.AppContainer;
 
@@ -33,7 +34,7 @@ import java.util.ArrayList;
  * and "products", in which case it goes straight to the product list.
  */
 public class TransaksiRitaActivity extends BaseActivity
-        implements OperatorsCallback, BuyRequestListener, PinListener {
+        implements OperatorsCallback, BuyRequestListener, PinListener, RitaListener {
     public KategoriMenuModel kategoriMenu;
     public TransactionRequest paymentHandler;
 
@@ -75,7 +76,7 @@ public class TransaksiRitaActivity extends BaseActivity
         AppUtils.styleToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        AppContainer.from(this);
+        AppContainer.getInstance(this);
 
         Intent intent = getIntent();
         // Both extras must be present; with only one of them the operator list is shown instead.

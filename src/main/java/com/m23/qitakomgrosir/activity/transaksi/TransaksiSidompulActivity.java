@@ -1,24 +1,26 @@
 package com.m23.qitakomgrosir.activity.transaksi;
 
-import tasks.PurchaseTask;
+import purchase.PurchaseTask;
 
 import app.listeners.ActionDispatcher;
 
-import dialogs.AlertDialogHelper;
+import app.alert.AlertDialogHelper;
+import com.android.volley.RequestQueue;
 
-import callbacks.BaseActivity;
+import base.BaseActivity;
 import callbacks.BuyCallback;
 
 import app.callback2.OperatorsCallback;
+import app.callbacks.SidompulListener;
 import app.callback2.OperatorFragment2;
 import app.callback2.SidompulProdukFragment;
 
 import interfaces.BuyRequestHandler;
-import interfaces.PinListener;
+import host.PinListener;
 
 import core.AppContainer;
 
-import helpers.LoadingHelper;
+import loading.LoadingHelper;
 
 import app.transaction.TransactionRequest;
 
@@ -41,9 +43,9 @@ import java.util.ArrayList;
  * model type handled in buySidompulProduk.
  */
 public class TransaksiSidompulActivity extends BaseActivity implements OperatorsCallback,
-        BuyRequestHandler, PinListener {
+        BuyRequestHandler, PinListener, SidompulListener {
     public KategoriMenuModel kategoriMenu;
-    public AlertDialogHelper operatorHandler;
+    public RequestQueue operatorHandler;
 
     public String nomor;
     public TransactionRequest paymentHandler;
@@ -84,10 +86,10 @@ public class TransaksiSidompulActivity extends BaseActivity implements Operators
         AppUtils.styleToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        AppContainer container = AppContainer.from(this);
+        AppContainer container = AppContainer.getInstance(this);
         // The cast assumes the container's alertDialogHelper is an AlertDialogHelper; anything
         // else throws ClassCastException here.
-        operatorHandler = (AlertDialogHelper) container.alertDialogHelper;
+        operatorHandler = (RequestQueue) container.session;
 
 
         Intent intent = getIntent();

@@ -1,18 +1,19 @@
 package com.m23.qitakomgrosir.activity.transaksi;
 
 import callbacks.ActionCallback;
-import callbacks.BaseActivity;
+import base.BaseActivity;
 
 import app.callback2.OperatorsCallback;
+import app.host.SimpleProdukHost;
 import app.callback2.OperatorFragment2;
 import app.callback2.SimpleProdukFragment;
 
 import interfaces.BuyRequestCallback;
-import interfaces.PinListener;
+import host.PinListener;
 
 import core.AppContainer;
 
-import helpers.LoadingHelper;
+import loading.LoadingHelper;
 
 import app.transaction.TransactionRequest;
 
@@ -32,7 +33,7 @@ import java.util.ArrayList;
  * Same flow as the other transaction activities, using SimpleProdukFragment.
  */
 public class TransaksiSimpleActivity extends BaseActivity implements OperatorsCallback,
-        BuyRequestCallback, PinListener {
+        BuyRequestCallback, PinListener, SimpleProdukHost {
     public KategoriMenuModel kategoriMenu;
     public TransactionRequest paymentHandler;
 
@@ -72,7 +73,7 @@ public class TransaksiSimpleActivity extends BaseActivity implements OperatorsCa
         AppUtils.styleToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        AppContainer.from(this);
+        AppContainer.getInstance(this);
 
         Intent intent = getIntent();
         if (intent.hasExtra("nomor") && intent.hasExtra("products")) {

@@ -1,10 +1,10 @@
 package com.m23.qitakomgrosir.activity.transaksi;
 
-import tasks.PurchaseTask;
+import purchase.PurchaseTask;
 
 import app.listeners.ActionDispatcher;
 
-import callbacks.BaseActivity;
+import base.BaseActivity;
 import callbacks.BuyCallback;
 
 import app.callback2.MenuHost;
@@ -15,8 +15,8 @@ import app.callback2.OperatorProdukFragment;
 import app.callback2.TransaksiSelectionListener;
 import app.callback2.TransaksiSelectionFragment;
 
-import interfaces.OperatorHost;
-import interfaces.PinListener;
+import callbacks.OperatorHost;
+import host.PinListener;
 
 import layouts.IncludedLayouts;
 
@@ -24,7 +24,7 @@ import viewmodels.TransactionViewModel;
 
 import core.AppContainer;
 
-import helpers.LoadingHelper;
+import loading.LoadingHelper;
 
 import app.transaction.TransactionRequest;
 
@@ -194,6 +194,6 @@ public class TransaksiVoucherActivity extends BaseActivity implements OperatorHo
             this.showInitialFragment(currentFragment, kategoriMenu.getNama());
         }
 
-        AppContainer.from(this);
+        AppContainer.getInstance(this);
     }
 }

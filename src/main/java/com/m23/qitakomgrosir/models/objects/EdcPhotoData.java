@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import com.m23.qitakomgrosir.utils.AppUtils;
+import com.m23.qitakomgrosir.utils.Tools;
 
 /**
  * Model for storing EDC form photo data.
@@ -28,7 +29,7 @@ public class EdcPhotoData {
         this.url = null;
 
         if (bitmap != null) {
-            this.compressedData = AppUtils.bitmapToJpegBytes(bitmap);
+            this.compressedData = Tools.toJpegBytes(bitmap);
             if (this.compressedData != null) {
                 Log.d(TAG, "EdcPhotoData: Compressed image to " + AppUtils.formatFileSize(this.compressedData.length));
                 // Store the original bitmap for potential later use
@@ -91,7 +92,7 @@ public class EdcPhotoData {
         if (bitmap != null) {
             Log.w(TAG, "getCompressedBytes: Compressing bitmap on-demand (should have been done in constructor)");
             // If compression fails this stays null, so the next call tries again.
-            compressedData = AppUtils.bitmapToJpegBytes(bitmap);
+            compressedData = Tools.toJpegBytes(bitmap);
             return compressedData;
         }
         return null;

@@ -1,6 +1,6 @@
 package com.m23.qitakomgrosir.models.objects;
 
-import S4.ListItem;
+import sections.ListItem;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,8 +1,8 @@
 package com.m23.qitakomgrosir.models.objects;
 
-import S4.ListItem;
+import sections.ListItem;
 
-import V3.JsonField;
+import json.JsonField;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,10 +1,10 @@
 package com.m23.qitakomgrosir.models.objects;
 
-import D.EditTextHelper;
+import helpers.EditTextHelper;
 
-import S4.ListItem;
+import sections.ListItem;
 
-import V3.JsonField;
+import json.JsonField;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -17,7 +17,7 @@ import app.payment.guide.IndomaretGuideFragment;
 import app.payment.guide.MandiriBillGuideFragment;
 import app.payment.guide.PaymentLinkGuideFragment;
 
-import paymentlist.ListItem;
+import sections.ListItem;
 
 import android.os.Bundle;
 import android.os.Parcel;

@@ -1,6 +1,6 @@
 package com.m23.qitakomgrosir.models.objects;
 
-import section.ListItem;
+import sections.ListItem;
 
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;

@@ -33,11 +33,11 @@ public final class DigiposProductsResponse extends BaseResponse {
         super(response, context);
         switch (type) {
             default:
-                if (((JSONObject) body).getJSONObject("data").has("jumlah")) {
-                    jumlah = ((JSONObject) body).getJSONObject("data").getString("jumlah");
+                if (((JSONObject) this.response).getJSONObject("data").has("jumlah")) {
+                    jumlah = ((JSONObject) this.response).getJSONObject("data").getString("jumlah");
                 }
-                if (((JSONObject) body).getJSONObject("data").has("idtiket")) {
-                    items = ((JSONObject) body).getJSONObject("data").getString("idtiket");
+                if (((JSONObject) this.response).getJSONObject("data").has("idtiket")) {
+                    items = ((JSONObject) this.response).getJSONObject("data").getString("idtiket");
                 }
                 break;
             case 2:
@@ -47,18 +47,18 @@ public final class DigiposProductsResponse extends BaseResponse {
                 items = new ArrayList();
                 try {
                     if ((Boolean) success) {
-                        if (!((JSONObject) body).isNull("data")) {
-                            JSONObject data = ((JSONObject) body).getJSONObject("data");
+                        if (!((JSONObject) this.response).isNull("data")) {
+                            JSONObject data = ((JSONObject) this.response).getJSONObject("data");
                             jumlah = data.length() > 0;
                             JsonMapper mapper = new JsonMapper();
-                            Type typeToken = new DigiposProdukTypeToken().type;
+                            Type typeToken = new GetDigiposProdukResponse$1().getType();
                             // Each key of "data" holds an array; the products of all groups are
                             // merged into one list, in the order the keys are iterated.
                             Iterator<String> it = data.keys();
 
                             while (it.hasNext()) {
                                 Object next = it.next();
-                                ArrayList products = (ArrayList) mapper.mapTyped(data.getJSONArray((String) next).toString(), typeToken);
+                                ArrayList products = (ArrayList) mapper.fromJson(data.getJSONArray((String) next).toString(), typeToken);
                                 ((ArrayList) items).addAll(products);
                             }
                         }

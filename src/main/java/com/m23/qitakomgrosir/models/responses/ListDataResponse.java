@@ -5,26 +5,24 @@ import android.content.Context;
 import com.google.gson.reflect.TypeToken;
 import com.m23.qitakomgrosir.models.objects.BannerModel;
 import com.m23.qitakomgrosir.models.objects.DeviceLoginModel;
-import com.m23.qitakomgrosir.models.objects.DigiflazzProductModel;
 import com.m23.qitakomgrosir.models.objects.DistrikModel;
-import com.m23.qitakomgrosir.models.objects.DownlineModel;
+import com.m23.qitakomgrosir.models.objects.UserModel;
 import com.m23.qitakomgrosir.models.objects.InboxModel;
 import com.m23.qitakomgrosir.models.objects.KategoriModel;
-import com.m23.qitakomgrosir.models.objects.KolektifModel;
-import com.m23.qitakomgrosir.models.objects.KolektifNomorModel;
+import com.m23.qitakomgrosir.models.objects.KolektifListModel;
+import com.m23.qitakomgrosir.models.objects.KolektifListNomorModel;
 import com.m23.qitakomgrosir.models.objects.KotaModel;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
 import com.m23.qitakomgrosir.models.objects.PaymentModel;
-import com.m23.qitakomgrosir.models.objects.PaymentRekeningModel;
-import com.m23.qitakomgrosir.models.objects.PosCategoryModel;
-import com.m23.qitakomgrosir.models.objects.PosProductModel;
+import com.m23.qitakomgrosir.models.objects.PosRekeningModel;
+import com.m23.qitakomgrosir.models.objects.PosKategoriModel;
 import com.m23.qitakomgrosir.models.objects.PosTransactionModel;
 import com.m23.qitakomgrosir.models.objects.ProductModel;
 import com.m23.qitakomgrosir.models.objects.ProvinsiModel;
 import com.m23.qitakomgrosir.models.objects.RekeningModel;
 import com.m23.qitakomgrosir.models.objects.ResellerNomorTujuanModel;
-import com.m23.qitakomgrosir.models.objects.RewardModel;
-import com.m23.qitakomgrosir.models.objects.TiketModel;
+import com.m23.qitakomgrosir.models.objects.HadiahModel;
+import com.m23.qitakomgrosir.models.objects.TiketDepositModel;
 import com.m23.qitakomgrosir.models.objects.rita.RitaProdukKategoriModel;
 import com.m23.qitakomgrosir.models.objects.rita.RitaProdukModel;
 import com.m23.qitakomgrosir.models.objects.sidompul.SidompulProdukKategoriModel;
@@ -44,10 +42,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.BaseResponse;
+import api.BaseResponse;
 import json.JsonMapper;
-import listing.ListItem;
-import crash.CrashReporter;
+import sections.ListItem;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Parses the "data" part of a list response into items, with the element type picked by id. Items
@@ -89,7 +87,7 @@ public final class ListDataResponse extends BaseResponse {
                 try {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<DownlineModel>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<UserModel>>(){}.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 } catch (Exception ignored) {
                     // keep the empty list when the data can't be read
@@ -101,14 +99,14 @@ public final class ListDataResponse extends BaseResponse {
                 try {
                     // A null sukses throws here, and the catch below records it and leaves items
                     // empty.
-                    if ((Boolean) sukses) {
+                    if ((Boolean) success) {
                         final JSONArray data = ((JSONObject) response).getJSONArray("data");
                         JsonMapper mapper = new JsonMapper();
                         Type listType = new TypeToken<ArrayList<InboxModel>>(){}.getType();
                         this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
             }
@@ -116,7 +114,7 @@ public final class ListDataResponse extends BaseResponse {
                 this.items = new ArrayList();
                 // This case has no try block, so a missing or non-array "data" throws out of the
                 // constructor.
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     Type listType = new TypeToken<ArrayList<KategoriModel>>(){}.getType();
@@ -126,19 +124,19 @@ public final class ListDataResponse extends BaseResponse {
             }
             case 5: {
                 // Items is never initialised in this case, so it stays null when sukses is false.
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<KolektifNomorModel>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<KolektifListNomorModel>>(){}.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }
                 break;
             }
             case 6: {
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<KolektifModel>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<KolektifListModel>>(){}.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }
                 break;
@@ -146,14 +144,14 @@ public final class ListDataResponse extends BaseResponse {
             case 7: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) sukses) {
+                    if ((Boolean) success) {
                         final JSONArray data = ((JSONObject) response).getJSONArray("data");
                         JsonMapper mapper = new JsonMapper();
                         Type listType = new TypeToken<ArrayList<KotaModel>>(){}.getType();
                         this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
             }
@@ -178,25 +176,25 @@ public final class ListDataResponse extends BaseResponse {
             case 9: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) sukses) {
+                    if ((Boolean) success) {
                         // A JSON null "data" is treated as an empty result. Without this check,
                         // getJSONArray would throw and the catch would record a crash for a normal
                         // empty answer.
                         if (!((JSONObject) response).isNull("data")) {
                             final JSONArray data = ((JSONObject) response).getJSONArray("data");
                             JsonMapper mapper = new JsonMapper();
-                            Type listType = new TypeToken<ArrayList<DigiflazzProductModel>>(){}.getType();
+                            Type listType = new TypeToken<ArrayList<ProductModel>>(){}.getType();
                             this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                         }
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
             }
             case 10: {
                 this.items = new ArrayList();
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     Type listType = new TypeToken<ArrayList<OperatorModel>>(){}.getType();
@@ -208,7 +206,7 @@ public final class ListDataResponse extends BaseResponse {
                 break;
             }
             case 11: {
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     JsonMapper mapper = new JsonMapper();
                     // The TypeToken is kept whole and getType() is called at the use site. The
                     // result is the same as in the other cases.
@@ -218,20 +216,20 @@ public final class ListDataResponse extends BaseResponse {
                 break;
             }
             case 12: {
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     // The anonymous subclass captures the full generic type
-                    // ArrayList<PosCategoryModel>, which the mapper needs in order to build typed
+                    // ArrayList<PosKategoriModel>, which the mapper needs in order to build typed
                     // elements.
-                    Type listType = new TypeToken<ArrayList<PosCategoryModel>>() {
+                    Type listType = new TypeToken<ArrayList<PosKategoriModel>>() {
                     }.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }
                 break;
             }
             case 13: {
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     Type listType = new TypeToken<ArrayList<PosTransactionModel>>() {
@@ -243,30 +241,30 @@ public final class ListDataResponse extends BaseResponse {
             case 14: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) sukses) {
+                    if ((Boolean) success) {
                         final JSONArray data = ((JSONObject) response).getJSONArray("data");
                         JsonMapper mapper = new JsonMapper();
-                        Type listType = new TypeToken<ArrayList<PosProductModel>>() {
+                        Type listType = new TypeToken<ArrayList<PosKategoriModel>>() {
                         }.getType();
                         this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
             }
             case 15: {
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<PaymentRekeningModel>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<PosRekeningModel>>(){}.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }
                 break;
             }
             case 16: {
                 this.items = new ArrayList();
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     Type listType = new TypeToken<ArrayList<ProductModel>>(){}.getType();
@@ -277,20 +275,20 @@ public final class ListDataResponse extends BaseResponse {
             case 17: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) sukses) {
+                    if ((Boolean) success) {
                         final JSONArray data = ((JSONObject) response).getJSONArray("data");
                         JsonMapper mapper = new JsonMapper();
                         Type listType = new TypeToken<ArrayList<ProvinsiModel>>(){}.getType();
                         this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
             }
             case 18: {
                 this.items = new ArrayList();
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     Type listType = new TypeToken<ArrayList<RekeningModel>>(){}.getType();
@@ -299,7 +297,7 @@ public final class ListDataResponse extends BaseResponse {
                 break;
             }
             case 19: {
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     Type listType = new TypeToken<ArrayList<ResellerNomorTujuanModel>>(){}.getType();
@@ -309,10 +307,10 @@ public final class ListDataResponse extends BaseResponse {
             }
             case 20: {
                 this.items = new ArrayList();
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<RewardModel>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<HadiahModel>>(){}.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }
                 break;
@@ -320,7 +318,7 @@ public final class ListDataResponse extends BaseResponse {
             case 21: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) sukses) {
+                    if ((Boolean) success) {
                         if (!((JSONObject) response).isNull("data")) {
                             // "data" here is an object whose keys are category names, each mapped
                             // to a product array. For example, {"A":[p1,p2],"B":[]} yields one
@@ -364,7 +362,7 @@ public final class ListDataResponse extends BaseResponse {
             case 22: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) sukses) {
+                    if ((Boolean) success) {
                         if (!((JSONObject) response).isNull("data")) {
                             // Same category-keyed layout as case 21, using Sidompul models.
                             final JSONObject jsonObject = ((JSONObject) response).getJSONObject("data");
@@ -400,7 +398,7 @@ public final class ListDataResponse extends BaseResponse {
             case 23: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) sukses) {
+                    if ((Boolean) success) {
                         if (!((JSONObject) response).isNull("data")) {
                             // Same category-keyed layout as case 21, using Simple models. The
                             // difference is that failures are also logged and printed here.
@@ -430,27 +428,27 @@ public final class ListDataResponse extends BaseResponse {
                         }
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                 }
                 break;
             }
             case 24: {
                 this.items = new ArrayList();
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<TiketModel>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<TiketDepositModel>>(){}.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }
                 break;
             }
             case 25: {
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     // The array sits one level deeper, under data.nomor, not directly under data.
                     final JSONArray data = ((JSONObject) response).getJSONObject("data").getJSONArray("nomor");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<KolektifNomorModel>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<KolektifListNomorModel>>(){}.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }
                 break;
@@ -460,7 +458,7 @@ public final class ListDataResponse extends BaseResponse {
                 // data.list throws out of the constructor.
                 final JSONArray data = ((JSONObject) response).getJSONObject("data").getJSONArray("list");
                 JsonMapper mapper = new JsonMapper();
-                Type listType = new TypeToken<ArrayList<KolektifModel>>(){}.getType();
+                Type listType = new TypeToken<ArrayList<KolektifListModel>>(){}.getType();
                 this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 break;
             }
@@ -474,7 +472,7 @@ public final class ListDataResponse extends BaseResponse {
             }
             case 28: {
                 this.items = new ArrayList();
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     // Starting from "0" means the first row always gets a header, unless its
@@ -500,7 +498,7 @@ public final class ListDataResponse extends BaseResponse {
             default: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) sukses) {
+                    if ((Boolean) success) {
                         final JSONArray data = ((JSONObject) response).getJSONArray("data");
                         JsonMapper mapper = new JsonMapper();
                         Type listType = new TypeToken<ArrayList<BannerModel>>() {
@@ -508,9 +506,9 @@ public final class ListDataResponse extends BaseResponse {
                         this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     // The log tag names the screen that calls this default banner parse.
-                    AppUtils.logException(context, "MainHomeFragment refreshSettings()", e);
+                    AppUtils.reportErrorLog(context, "MainHomeFragment refreshSettings()", e);
                 }
                 break;
             }

@@ -24,10 +24,9 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.BaseResponse;
+import api.BaseResponse;
 import json.JsonMapper;
-import event.EventMessage;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Wraps a single parsed object from a response in data. The shape depends on the constructor and
@@ -50,7 +49,7 @@ public final class ObjectDataResponse extends BaseResponse {
     public ObjectDataResponse(JSONObject object, Application application) throws IOException, GeneralSecurityException, JSONException {
         super(object, application);
         try {
-            if ((Boolean) sukses) {
+            if ((Boolean) success) {
                 final JSONObject jObject = ((JSONObject) response).getJSONObject("data").getJSONObject("detail");
                 JsonMapper mapper = new JsonMapper();
 
@@ -64,7 +63,7 @@ public final class ObjectDataResponse extends BaseResponse {
                 detailModel.setDetail(parsedDetail);
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -75,7 +74,7 @@ public final class ObjectDataResponse extends BaseResponse {
         super(object, context);
         switch (id) {
             case 2: {
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONObject jObject = ((JSONObject) response).getJSONObject("data");
                     JsonMapper mapper = new JsonMapper();
                     PosSettingModel user = (PosSettingModel) mapper.fromJsonClass(PosSettingModel.class, jObject.toString());
@@ -85,19 +84,19 @@ public final class ObjectDataResponse extends BaseResponse {
             }
             case 3: {
                 try {
-                    if ((Boolean) sukses) {
+                    if ((Boolean) success) {
                         final JSONObject jObject = ((JSONObject) response).getJSONObject("data");
                         JsonMapper mapper = new JsonMapper();
                         PosTransactionModel posTransactionModel = (PosTransactionModel) mapper.fromJsonClass(PosTransactionModel.class, jObject.toString());
                         this.data = posTransactionModel;
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
             }
             case 4: {
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     final JSONObject jObject = ((JSONObject) response).getJSONObject("data");
                     JsonMapper mapper = new JsonMapper();
                     ProductModel user = (ProductModel) mapper.fromJsonClass(ProductModel.class, jObject.toString());
@@ -107,13 +106,13 @@ public final class ObjectDataResponse extends BaseResponse {
             }
             case 5: {
                 Log.d("GetResellerEDCResp", "Constructor called");
-                Log.d("GetResellerEDCResp", "getSukses() = " + (Boolean) sukses);
+                Log.d("GetResellerEDCResp", "getSukses() = " + (Boolean) success);
                 Log.d("GetResellerEDCResp", "response param has 'data' = " + object.has("data"));
                 Log.d("GetResellerEDCResp", "this.response has 'data' = " + ((JSONObject) response).has("data"));
 
                 // All three checks are needed. has() alone passes for a JSON null, and
                 // getJSONObject would then throw.
-                if ((Boolean) sukses && ((JSONObject) response).has("data") && !((JSONObject) response).isNull("data")) {
+                if ((Boolean) success && ((JSONObject) response).has("data") && !((JSONObject) response).isNull("data")) {
                     final JSONObject jObject = ((JSONObject) response).getJSONObject("data");
                     Log.d("GetResellerEDCResp", "dataObj keys: " + jObject.keys().toString());
                     Log.d("GetResellerEDCResp", "dataObj.has('status') = " + jObject.has("status"));
@@ -127,12 +126,12 @@ public final class ObjectDataResponse extends BaseResponse {
                         this.data = null;
                     }
                 } else {
-                    Log.d("GetResellerEDCResp", "Data object is NULL - not parsing. getSukses=" + (Boolean) sukses + ", has data=" + ((JSONObject) response).has("data"));
+                    Log.d("GetResellerEDCResp", "Data object is NULL - not parsing. getSukses=" + (Boolean) success + ", has data=" + ((JSONObject) response).has("data"));
                 }
                 break;
             }
             case 7: {
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     JsonMapper mapper = new JsonMapper();
                     UserModel user = (UserModel) mapper.fromJsonClass(UserModel.class, ((JSONObject) response).getJSONObject("data").toString());
                     this.data = user;
@@ -141,10 +140,10 @@ public final class ObjectDataResponse extends BaseResponse {
                     this.data = null;
                     // An HTTP 503 keeps the stored session. Any other failure clears the cached
                     // user and the saved secure value, then posts event 6.
-                    if (httpCode != 503) {
+                    if (statusCode != 503) {
                         ((App) context.getApplicationContext()).user = null;
                         AppUtils.saveSecureValue(context.getApplicationContext(), "");
-                        FirebaseMessaging.getInstance().h.j(new EventMessage(6));
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic(AppUtils.PUSH_TOPIC);
                     }
                 }
                 break;
@@ -153,7 +152,7 @@ public final class ObjectDataResponse extends BaseResponse {
                 // This read runs before the sukses check. A failed response without data.transaksi
                 // throws even though it would not be used.
                 final JSONObject jObject = ((JSONObject) response).getJSONObject("data").getJSONObject("transaksi");
-                if ((Boolean) sukses) {
+                if ((Boolean) success) {
                     JsonMapper mapper = new JsonMapper();
                     PaymentModel user = (PaymentModel) mapper.fromJsonClass(PaymentModel.class, jObject.toString());
                     this.data = user;
@@ -164,7 +163,7 @@ public final class ObjectDataResponse extends BaseResponse {
                 // The map is created first, so a failure yields an empty map, not null.
                 this.data = new HashMap<>();
                 try {
-                    if ((Boolean) sukses) {
+                    if ((Boolean) success) {
                         final JSONObject jObject = ((JSONObject) response).getJSONObject("data");
                         Iterator<String> keys = jObject.keys();
                         while (keys.hasNext()) {
@@ -173,7 +172,7 @@ public final class ObjectDataResponse extends BaseResponse {
                         }
                     }
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
             }

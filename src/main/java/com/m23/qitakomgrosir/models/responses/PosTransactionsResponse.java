@@ -3,7 +3,7 @@ package com.m23.qitakomgrosir.models.responses;
 import android.content.Context;
 
 import api.BaseResponse;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import json.JsonMapper;
 
 import java.io.IOException;
@@ -25,23 +25,23 @@ public final class PosTransactionsResponse extends BaseResponse {
             if ((Boolean) success) {
                 // Reading "history" and "total" here makes a response lacking either key throw
                 // before any field is set.
-                JSONArray data = ((JSONObject) body).getJSONObject("data").getJSONArray("history");
-                ((JSONObject) body).getJSONObject("data").getInt("total");
+                JSONArray data = ((JSONObject) this.response).getJSONObject("data").getJSONArray("history");
+                ((JSONObject) this.response).getJSONObject("data").getInt("total");
                 // Fields are assigned one by one, so a missing later key leaves earlier fields
                 // already set.
-                hargaBeli = ((JSONObject) body).getJSONObject("data").getInt("hargabeli");
-                laba = ((JSONObject) body).getJSONObject("data").getInt("laba");
-                ppn = ((JSONObject) body).getJSONObject("data").getInt("ppn");
-                pph = ((JSONObject) body).getJSONObject("data").getInt("pph");
+                hargaBeli = ((JSONObject) this.response).getJSONObject("data").getInt("hargabeli");
+                laba = ((JSONObject) this.response).getJSONObject("data").getInt("laba");
+                ppn = ((JSONObject) this.response).getJSONObject("data").getInt("ppn");
+                pph = ((JSONObject) this.response).getJSONObject("data").getInt("pph");
 
                 String tempJson = data.toString();
 
                 // the mapped history list is not kept
-                new JsonMapper().mapTyped(tempJson, new PosTransactionsTypeToken().type);
+                new JsonMapper().fromJson(tempJson, new GetPosTransactionsResponse$1().getType());
 
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().report(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

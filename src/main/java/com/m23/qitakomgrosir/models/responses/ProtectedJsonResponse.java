@@ -2,7 +2,7 @@ package com.m23.qitakomgrosir.models.responses;
 
 import android.content.Context;
 
-import base.BaseResponse;
+import api.BaseResponse;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;

@@ -1,7 +1,7 @@
 package com.m23.qitakomgrosir.models.objects.digipos;
 
 import sections.ListItem;
-import V3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,10 +14,10 @@ import java.util.ArrayList;
  */
 public class DigiposProdukKategoriModel implements Parcelable {
 
-    @b_2("name")
+    @SerializedName("name")
     private String nama;
 
-    @b_2("products")
+    @SerializedName("products")
     private ArrayList<DigiposProdukModel> products;
 
     public DigiposProdukKategoriModel(String nama, ArrayList<DigiposProdukModel> products) {

@@ -1,6 +1,6 @@
 package com.m23.qitakomgrosir.models.objects.digipos;
 
-import V3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,24 +13,24 @@ import java.util.ArrayList;
  */
 public class DigiposProdukModel implements Parcelable {
 
-    @b_2("productId")
+    @SerializedName("productId")
     private String produkid;
-    @b_2("productName")
+    @SerializedName("productName")
     private String namaproduk;
-    @b_2("productSubCategory")
+    @SerializedName("productSubCategory")
     private String kategori;
-    @b_2("kodeproduk")
+    @SerializedName("kodeproduk")
     private String kodeproduk;
-    @b_2("deskripsi")
+    @SerializedName("deskripsi")
     private String deskripsi;
-    @b_2("harga")
+    @SerializedName("harga")
     private int harga;
     private boolean promo;
     private int hargapromo;
     private int poin;
-    @b_2("duration")
+    @SerializedName("duration")
     private ArrayList<DurationModel> durasi;
-    @b_2("quota")
+    @SerializedName("quota")
     private ArrayList<QuotaModel> quota;
 
     public DigiposProdukModel(String produkid, String namaproduk,String kategori, String kodeproduk, String deskripsi, int harga, boolean promo, int hargapromo, int poin, ArrayList<DurationModel> durasi, ArrayList<QuotaModel> quota) {

@@ -1,6 +1,6 @@
 package com.m23.qitakomgrosir.models.objects.digipos;
 
-import V3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,11 +14,11 @@ public class PriceModel implements Parcelable {
     /**
      * Field admin is filled from the JSON key "transfer_price".
      */
-    @b_2("transfer_price")
+    @SerializedName("transfer_price")
     private String admin;
-    @b_2("payment_method")
+    @SerializedName("payment_method")
     private String method;
-    @b_2("price_description")
+    @SerializedName("price_description")
     private String desc;
 
     public PriceModel(String amount, String admin, String method, String desc) {

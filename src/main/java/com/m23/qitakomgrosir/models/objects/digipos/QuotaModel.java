@@ -1,6 +1,6 @@
 package com.m23.qitakomgrosir.models.objects.digipos;
 
-import V3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,18 +11,18 @@ import android.os.Parcelable;
  */
 public class QuotaModel implements Parcelable {
 
-    @b_2("subclass")
+    @SerializedName("subclass")
     private String sub;
-    @b_2("name")
+    @SerializedName("name")
     private String nama;
-    @b_2("validity_period")
+    @SerializedName("validity_period")
     private String period;
     private String quota;
     private String highlight;
     /**
      * Field kategori is filled from the JSON key "class", which cannot be a Java field name.
      */
-    @b_2("class")
+    @SerializedName("class")
     private String kategori;
 
     public QuotaModel(String sub, String nama, String period, String quota, String highlight, String kategori) {

@@ -1,6 +1,6 @@
 package com.m23.qitakomgrosir.models.objects.omni;
 
-import V3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,14 +11,14 @@ import android.os.Parcelable;
  */
 public class OmniBonusModel implements Parcelable {
 
-    @b_2("name")
+    @SerializedName("name")
     private String nama;
-    @b_2("quota")
+    @SerializedName("quota")
     private String quota;
     /**
      * Field durasi is filled from the JSON key "validity".
      */
-    @b_2("validity")
+    @SerializedName("validity")
     private String durasi;
 
     public OmniBonusModel(String nama, String quota, String durasi) {

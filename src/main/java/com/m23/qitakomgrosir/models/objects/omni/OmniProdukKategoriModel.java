@@ -1,6 +1,6 @@
 package com.m23.qitakomgrosir.models.objects.omni;
 
-import V3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,10 +13,10 @@ import java.util.ArrayList;
  */
 public class OmniProdukKategoriModel implements Parcelable {
 
-    @b_2("nama")
+    @SerializedName("nama")
     private String nama;
 
-    @b_2("produk")
+    @SerializedName("produk")
     private ArrayList<OmniProdukModel> products;
 
     public OmniProdukKategoriModel(String nama, ArrayList<OmniProdukModel> products) {

@@ -1,6 +1,6 @@
 package com.m23.qitakomgrosir.models.objects.omni;
 
-import V3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,17 +12,17 @@ import java.util.ArrayList;
  */
 public class OmniProdukModel implements Parcelable {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("nama")
+    @SerializedName("nama")
     private String nama;
-    @b_2("harga")
+    @SerializedName("harga")
     private String harga;
-    @b_2("deskripsi")
+    @SerializedName("deskripsi")
     private String deskripsi;
-    @b_2("durasi")
+    @SerializedName("durasi")
     private String durasi;
-    @b_2("bonus")
+    @SerializedName("bonus")
     private ArrayList<OmniBonusModel> bonus;
 
     public OmniProdukModel(String id, String nama, String harga, String deskripsi, String durasi, ArrayList<OmniBonusModel> bonus) {

@@ -1,0 +1,31 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.m23.qitakomgrosir.R;
+
+import app.callbacks.ClickDispatcher;
+
+/**
+ * Holder for a saved destination number shown as name and number on two lines. A tap puts the
+ * number into the destination field through ClickDispatcher's saved-number branch (code 29).
+ */
+public final class ResellerContactHolder extends RecyclerView.ViewHolder {
+    public final HomeSectionAdapter adapter;
+    public final ShimmerFrameLayout shimmer;
+    public final MaterialTextView nameText;
+    public final MaterialTextView phoneText;
+
+    public ResellerContactHolder(final HomeSectionAdapter adapter, final View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        shimmer = itemView.findViewById(R.id.shimmer);
+        nameText = itemView.findViewById(R.id.name_text);
+        phoneText = itemView.findViewById(R.id.phone_text);
+        itemView.setOnClickListener(new ClickDispatcher(29, this));
+    }
+}

@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the transaksi_fragment_nomor_pilih_operator binding: holds the included destination widget.
+ */
+public abstract class FragmentTujuanBinding extends ViewDataBinding {
+    public final PaymentViewModelBinding tujuanWidget;
+
+    public FragmentTujuanBinding(final DataBindingComponent bindingComponent, final View view, final PaymentViewModelBinding tujuanWidget) {
+        // One observed local field, the included destination widget at id 0.
+        super(bindingComponent, view, 1);
+        this.tujuanWidget = tujuanWidget;
+    }
+}

@@ -1,0 +1,52 @@
+package viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.m23.qitakomgrosir.models.objects.UserModel;
+
+import java.util.Timer;
+
+import api.LoginRequestState;
+import app.ui.dialog.ImageViewHolder;
+import core.AppContainer;
+
+/**
+ * The signed-in user shown on the home and account screens (saldo, komisi, hutang, points), and
+ * the page the home banner carousel shows, which a timer advances.
+ */
+public class UserViewModel extends AndroidViewModel {
+    public final MutableLiveData<UserModel> user = new MutableLiveData<>();
+    /** The banner page shown; RefreshTask moves it on. */
+    public final MutableLiveData<Integer> itemCount = new MutableLiveData<>();
+    /** The carousel timer, made once per view model. */
+    public Timer timer;
+    /** How many banners the carousel holds. */
+    public int categoryCount;
+
+    public UserViewModel(Application application) {
+        super(application);
+    }
+
+    public Context getAppContext() {
+        return getApplication();
+    }
+
+    /** Reloads the user from the server ("getUser"); the reply replaces the user. */
+    public void refresh() {
+        Application application = getApplication();
+        new LoginRequestState(application, AppContainer.getInstance(application).session, new ImageViewHolder(6, this));
+    }
+
+    @Override
+    protected void onCleared() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onCleared();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport's TransportFactory (not served).
+package transport;
+
+public interface EventTransport {
+}
