@@ -6,6 +6,9 @@ import com.google.crypto.tink.proto.KeysetInfo;
 import com.google.crypto.tink.proto.Keyset;
 
 public final class KeysetUtil {
+    /** The size of a non-raw output prefix (marker byte and key id). */
+    public static final int marker = com.google.crypto.tink.CryptoFormat.NON_RAW_PREFIX_SIZE;
+
     private KeysetUtil() {
     }
 

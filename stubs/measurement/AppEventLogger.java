@@ -12,6 +12,10 @@ public final class AppEventLogger extends MeasurementComponent {
     public final List<Bundle> events = new ArrayList<>();
     public final Bundle userProperties = new Bundle();
 
+    public void logEvent(long timestampMillis, Bundle params, String origin, String name) {
+        logTimedEvent(timestampMillis, params, origin, name);
+    }
+
     public void logTimedEvent(long timestampMillis, Bundle params, String origin, String name) {
         logEvent(origin, name, params, true, true, timestampMillis);
     }

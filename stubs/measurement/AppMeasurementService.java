@@ -7,6 +7,8 @@ public final class AppMeasurementService {
     public final MeasurementLogger logger = new MeasurementLogger();
     public final ConsentManager consentManager = new ConsentManager();
     public final MeasurementConfig config = new MeasurementConfig();
+    /** The settings, under the second name the background task reads them by. */
+    public final MeasurementConfig settings = config;
     public final AppEventLogger eventLogger = new AppEventLogger();
     private final IdentityManager identityManager = new IdentityManager();
     public boolean enabled = true;
@@ -35,5 +37,17 @@ public final class AppMeasurementService {
 
     public static void requireEventLogger(AppEventLogger eventLogger) {
         MeasurementComponent.require(eventLogger);
+    }
+
+    public static void ensureLogger(MeasurementLogger logger) {
+        requireLogger(logger);
+    }
+
+    public static void ensureConsent(ConsentManager consentManager) {
+        requireConsentManager(consentManager);
+    }
+
+    public static void ensureEventLogger(AppEventLogger eventLogger) {
+        requireEventLogger(eventLogger);
     }
 }

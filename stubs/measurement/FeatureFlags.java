@@ -4,7 +4,6 @@ package measurement;
 
 /** A measurement feature switch with its default value. */
 public final class FeatureFlags {
-    public static final FeatureFlags ENABLE_BACKGROUND_LOG = new FeatureFlags("measurement.background_log", false);
     public static final FeatureFlags sessionResetFlag = new FeatureFlags("measurement.session.reset_id", true);
     public static final FeatureFlags firstRunParamFlag = new FeatureFlags("measurement.session.first_run_param", true);
     public static final FeatureFlags sessionUserParamFlag = new FeatureFlags("measurement.session.user_param", true);

@@ -27,4 +27,16 @@ public final class LogChannel {
     public void logThreeArgs(String message, Object first, Object second, Object third) {
         Log.println(priority, "FA", message + ": " + first + ", " + second + ", " + third);
     }
+
+    public void logMessage(String message) {
+        log(message);
+    }
+
+    public void logOneArg(Object value, String message) {
+        logValue(value, message);
+    }
+
+    public void logTwoArgs(Object first, Object second, String message) {
+        logWithArgs(first, second, message);
+    }
 }

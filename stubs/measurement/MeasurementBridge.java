@@ -3,5 +3,5 @@
 package measurement;
 
 public final class MeasurementBridge {
-    public AppMeasurementService host;
+    public MeasurementHost host;
 }

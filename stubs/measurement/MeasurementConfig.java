@@ -14,6 +14,10 @@ public final class MeasurementConfig {
         return flushDeferred;
     }
 
+    public boolean isEnabled(String appId, FeatureFlags flag) {
+        return isFeatureEnabled(appId, flag);
+    }
+
     public boolean isFeatureEnabled(String appId, FeatureFlags flag) {
         Boolean value = overrides.get(appId == null ? flag.name : appId + "/" + flag.name);
         return value != null ? value : flag.defaultValue;

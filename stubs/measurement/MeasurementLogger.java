@@ -8,5 +8,7 @@ import android.util.Log;
 public final class MeasurementLogger extends MeasurementComponent {
     public final LogChannel errorLog = new LogChannel(Log.ERROR);
     public final LogChannel info = new LogChannel(Log.INFO);
+    /** The info channel under its second name. */
+    public final LogChannel infoLog = info;
     public final LogChannel debugLog = new LogChannel(Log.DEBUG);
 }

@@ -22,6 +22,11 @@ public final class SessionTracker extends MeasurementComponent {
         }
     }
 
+    /** The same check under the name the background task uses. */
+    public void ensureThread() {
+        assertWorkerThread();
+    }
+
     public void assertInitialized() {
         if (!initialized) {
             throw new IllegalStateException("Not initialized");

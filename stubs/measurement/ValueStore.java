@@ -17,4 +17,8 @@ public final class ValueStore<T> {
     public synchronized void set(T value) {
         this.value = value;
     }
+
+    public void update(T value) {
+        set(value);
+    }
 }

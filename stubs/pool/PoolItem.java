@@ -1,11 +1,6 @@
-// Stand-in for Glide's DiskCacheWriteLocker.WriteLock (package-private): the lock of one disk cache
-// key and the number of threads that want it.
+// Stand-in for Glide's DiskCacheWriteLocker.WriteLock (package-private) as pooled by
+// app.dispatch.TaskDispatcher (obtain/release): the same lock and waiter count as P0.b_2.
 package pool;
 
-import java.util.concurrent.locks.Lock;
-import java.util.concurrent.locks.ReentrantLock;
-
-public final class PoolItem {
-    public final Lock lock = new ReentrantLock();
-    public int interestedThreads;
+public final class PoolItem extends P0.b_2 {
 }

@@ -1,12 +1,14 @@
 // Stand-in for two private helpers of Room's androidx.room.util.TableInfoKt
 // (readForeignKeyFieldMappings and readIndex), which the app's inlined TableInfo.read in
-// app.callbacks.ActionCallback calls; Room has no public equivalent.
+// app.callbacks.ActionCallback calls; Room has no public equivalent. Works on the tableschema
+// stand-ins of Room's TableInfo types.
 package schema;
 
 import android.database.Cursor;
 
-import androidx.room.util.TableInfo;
-import androidx.sqlite.db.SupportSQLiteDatabase;
+import tableschema.ForeignKeyLink;
+import tableschema.SchemaIndex;
+import sqlite.SqlDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,14 +21,14 @@ public final class SchemaReader {
     }
 
     /** Every row of PRAGMA foreign_key_list as (id, seq, from, to), sorted by id then seq. */
-    public static List<TableInfo.ForeignKeyWithSequence> readForeignKeyColumns(Cursor cursor) {
+    public static List<ForeignKeyLink> readForeignKeyColumns(Cursor cursor) {
         int idColumnIndex = cursor.getColumnIndex("id");
         int seqColumnIndex = cursor.getColumnIndex("seq");
         int fromColumnIndex = cursor.getColumnIndex("from");
         int toColumnIndex = cursor.getColumnIndex("to");
-        List<TableInfo.ForeignKeyWithSequence> result = new ArrayList<>();
+        List<ForeignKeyLink> result = new ArrayList<>();
         while (cursor.moveToNext()) {
-            result.add(new TableInfo.ForeignKeyWithSequence(cursor.getInt(idColumnIndex), cursor.getInt(seqColumnIndex),
+            result.add(new ForeignKeyLink(cursor.getInt(idColumnIndex), cursor.getInt(seqColumnIndex),
                     cursor.getString(fromColumnIndex), cursor.getString(toColumnIndex)));
         }
         Collections.sort(result);
@@ -34,7 +36,7 @@ public final class SchemaReader {
     }
 
     /** The columns and sort orders of one index from PRAGMA index_xinfo, or null if unreadable. */
-    public static TableInfo.Index readIndex(SupportSQLiteDatabase database, String name, boolean unique) {
+    public static SchemaIndex readIndex(SqlDatabase database, String name, boolean unique) {
         Cursor cursor = database.query("PRAGMA index_xinfo(`" + name + "`)");
         try {
             int seqnoColumnIndex = cursor.getColumnIndex("seqno");
@@ -55,7 +57,7 @@ public final class SchemaReader {
                 columnsMap.put(seq, cursor.getString(nameColumnIndex));
                 ordersMap.put(seq, cursor.getInt(descColumnIndex) > 0 ? "DESC" : "ASC");
             }
-            return new TableInfo.Index(name, unique, new ArrayList<>(columnsMap.values()), new ArrayList<>(ordersMap.values()));
+            return new SchemaIndex(name, unique, new ArrayList<>(columnsMap.values()), new ArrayList<>(ordersMap.values()));
         } finally {
             cursor.close();
         }

@@ -26,6 +26,11 @@ public class DataBindingUtil {
         return bind(null, view, layoutId);
     }
 
+    /** R8's short name of inflate(inflater, layoutId, parent, false), with its argument order. */
+    public static <T extends ViewDataBinding> T b(int layoutId, LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, layoutId, parent, false);
+    }
+
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         View decorView = activity.getWindow().getDecorView();
@@ -35,7 +40,7 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        return (T) sMapper.getDataBinder(root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
@@ -50,6 +55,6 @@ public class DataBindingUtil {
         for (int i = 0; i < childrenAdded; i++) {
             children[i] = parent.getChildAt(i + startChildren);
         }
-        return (T) sMapper.getDataBinder(component, children, layoutId);
+        return (T) sMapper.getDataBinder(children, layoutId);
     }
 }

@@ -48,12 +48,15 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public boolean mPendingRebind;
     public final View mRoot;
+    /** The root view, under the name the app's R8-renamed bindings read it by. */
+    public final View g;
     protected final DataBindingComponent mBindingComponent;
     private final WeakListener[] mLocalFieldObservers;
     private final Handler mUIThreadHandler;
     private boolean mIsExecutingPendingBindings;
     boolean mInLiveDataRegisterObserver;
-    private ViewDataBinding mContainingBinding;
+    /** The binding that includes this one (its rebinds go through it); null for a top binding. */
+    public ViewDataBinding l;
     private LifecycleOwner mLifecycleOwner;
     private LifecycleEventObserver mOnStartListener;
 
@@ -78,17 +81,60 @@ public abstract class ViewDataBinding extends BaseObservable {
         mBindingComponent = (DataBindingComponent) bindingComponent;
         mLocalFieldObservers = new WeakListener[localFieldCount];
         mRoot = root;
+        g = root;
         Looper looper = Looper.myLooper();
         mUIThreadHandler = new Handler(looper != null ? looper : Looper.getMainLooper());
     }
 
-    protected abstract void executeBindings();
+    // The app's bindings were partly renamed by R8: each overrides either the real member or its
+    // short name (executeBindings/E, hasPendingBindings/H, invalidateAll/I, onFieldChange/L), so
+    // each pair calls the other and a binding must override one of the two.
+    private boolean mInInvalidateAll;
 
-    public abstract boolean hasPendingBindings();
+    protected void executeBindings() {
+        E();
+    }
 
-    public abstract void invalidateAll();
+    public void E() {
+    }
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    public boolean hasPendingBindings() {
+        return H();
+    }
+
+    public boolean H() {
+        return false;
+    }
+
+    public void invalidateAll() {
+        if (!mInInvalidateAll) {
+            mInInvalidateAll = true;
+            try {
+                I();
+            } finally {
+                mInInvalidateAll = false;
+            }
+        }
+    }
+
+    public void I() {
+        if (!mInInvalidateAll) {
+            mInInvalidateAll = true;
+            try {
+                invalidateAll();
+            } finally {
+                mInInvalidateAll = false;
+            }
+        }
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return L(localFieldId, fieldId, object);
+    }
+
+    public boolean L(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
 
     public View getRoot() {
         return mRoot;
@@ -102,7 +148,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Makes this binding the container of an included one: the include rebinds through it. */
     public void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
-            included.mContainingBinding = this;
+            included.l = this;
         }
     }
 
@@ -181,8 +227,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void requestRebind() {
-        if (mContainingBinding != null) {
-            mContainingBinding.requestRebind();
+        if (l != null) {
+            l.requestRebind();
             return;
         }
         final LifecycleOwner owner = mLifecycleOwner;
@@ -200,10 +246,10 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding == null) {
+        if (l == null) {
             executeBindingsInternal();
         } else {
-            mContainingBinding.executePendingBindings();
+            l.executePendingBindings();
         }
     }
 
@@ -226,6 +272,35 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Runs the pending bindings of an included binding as part of its container's pass. */
     protected static void executeBindingsOn(ViewDataBinding other) {
         other.executeBindingsInternal();
+    }
+
+    // Short (R8) names under which the app's bindings and their mapper call the members above.
+    public void N() {
+        requestRebind();
+    }
+
+    public void P(View view) {
+        setRootTag(view);
+    }
+
+    public void O(LifecycleOwner lifecycleOwner) {
+        setLifecycleOwner(lifecycleOwner);
+    }
+
+    public boolean Q(int localFieldId, LiveData<?> observable) {
+        return updateLiveDataRegistration(localFieldId, observable);
+    }
+
+    public void v(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
+    public void F() {
+        executeBindingsInternal();
+    }
+
+    public static Object[] K(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }
 
     private static void processReferenceQueue() {

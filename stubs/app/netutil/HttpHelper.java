@@ -3,13 +3,13 @@
 // app.callbacks.TaskDispatcher.performNetworkRequest.
 package app.netutil;
 
-import com.android.volley.Cache;
-import com.android.volley.Header;
-import com.android.volley.NetworkResponse;
-import com.android.volley.Request;
-import com.android.volley.toolbox.ByteArrayPool;
-import com.android.volley.toolbox.PoolingByteArrayOutputStream;
+import app.core.CacheEntry;
+import app.core.HeaderPair;
+import app.core.NetworkResponse;
+import app.core.VolleyRequest;
+import app.http.HttpResponse;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -22,15 +22,14 @@ public final class HttpHelper {
     private HttpHelper() {
     }
 
-    /** Reads the whole body into bytes, borrowing the copy buffer from the pool. */
-    public static byte[] readBody(InputStream in, int contentLength, ByteArrayPool pool) throws IOException {
-        PoolingByteArrayOutputStream bytes = new PoolingByteArrayOutputStream(pool, contentLength);
-        byte[] buffer = null;
+    /** Reads the whole body into bytes; the buffer response is the reusable copy buffer's holder. */
+    public static byte[] readBody(InputStream in, int contentLength, HttpResponse buffer) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream(Math.max(contentLength, 256));
+        byte[] chunk = new byte[1024];
         try {
-            buffer = pool.getBuf(1024);
             int count;
-            while ((count = in.read(buffer)) != -1) {
-                bytes.write(buffer, 0, count);
+            while ((count = in.read(chunk)) != -1) {
+                bytes.write(chunk, 0, count);
             }
             return bytes.toByteArray();
         } finally {
@@ -38,8 +37,6 @@ public final class HttpHelper {
                 in.close();
             } catch (IOException ignored) {
             }
-            pool.returnBuf(buffer);
-            bytes.close();
         }
     }
 
@@ -47,26 +44,24 @@ public final class HttpHelper {
      * A 304 reply: the cached body with the cached headers, overridden by the ones just received.
      * Without a cache entry the body is empty.
      */
-    public static NetworkResponse notModifiedResponse(Request<?> request, List<Header> responseHeaders) {
-        Cache.Entry entry = request.getCacheEntry();
+    public static NetworkResponse notModifiedResponse(VolleyRequest request, List responseHeaders) {
+        CacheEntry entry = request.cacheEntry;
         if (entry == null) {
-            return new NetworkResponse(304, null, true, 0L, responseHeaders);
+            return new NetworkResponse(null, true, responseHeaders);
         }
         Set<String> names = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
-        List<Header> combined = new ArrayList<>();
-        if (!responseHeaders.isEmpty()) {
-            for (Header header : responseHeaders) {
-                names.add(header.getName());
-            }
-            combined.addAll(responseHeaders);
+        List<HeaderPair> combined = new ArrayList<>();
+        for (Object header : responseHeaders) {
+            names.add(((HeaderPair) header).name);
+            combined.add((HeaderPair) header);
         }
         if (entry.allResponseHeaders != null) {
-            for (Header header : entry.allResponseHeaders) {
-                if (!names.contains(header.getName())) {
+            for (HeaderPair header : entry.allResponseHeaders) {
+                if (!names.contains(header.name)) {
                     combined.add(header);
                 }
             }
         }
-        return new NetworkResponse(304, entry.data, true, 0L, combined);
+        return new NetworkResponse(entry.data, true, combined);
     }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the library object a merged component factory builds (TaskDispatcher.buildResult):
-// four stages, two option sets and the included dependencies it was made from.
+// four stages, two option sets and the included dependencies it was made from. Also the
+// failed result of a Play Core update request that could not be sent (the no-argument form,
+// app.otp.UpdateRunnable): setException records why.
 package app.tasks;
 
 import layout.IncludedLayouts;
@@ -22,5 +24,16 @@ public final class TaskResult {
         this.firstOptions = firstOptions;
         this.secondOptions = secondOptions;
         this.included = included;
+    }
+
+    /** The failure of a request that could not be sent. */
+    public Exception exception;
+
+    public TaskResult() {
+        this(null, null, null, null, null, null, null);
+    }
+
+    public void setException(Exception exception) {
+        this.exception = exception;
     }
 }

@@ -1,6 +1,7 @@
 package api;
 
 import helpers.EditTextHelper;
+import dialogs.AlertDialogHelper;
 import com.android.volley.RequestQueue;
 import callbacks.ResponseListener;
 import androidx.appcompat.app.AppCompatActivity;
@@ -80,7 +81,7 @@ public final class ApiRequest extends BaseRequest {
                 break;
             default:
                 // Every type other than 15 or 16 lands here, and the params map above goes unused.
-                sendCommand("getPOSTransaction", EditTextHelper.mapOf("transaction_id", value), dialogHelper, listener);
+                sendCommand("getPOSTransaction", EditTextHelper.createParams("transaction_id", value), dialogHelper, listener);
         }
     }
 

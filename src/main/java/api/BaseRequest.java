@@ -25,7 +25,6 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public abstract class BaseRequest {
     public final Context context;
@@ -34,6 +33,12 @@ public abstract class BaseRequest {
     public int timeoutMs = 2500; // default timeout in ms
     // Default number of retries
     public int maxRetries = 1;
+
+    // The same settings under the names some callers set them by; sendCommand and sendMultipart
+    // take them over when they are set.
+    public Boolean enabled, encrypt, showLoading;
+    public Object requestFlag; // a Boolean sets encrypted, a String the retry23 header
+    public Integer timeout, retryCount;
 
     public BaseRequest(Context context) {
         this.context = context;
@@ -55,7 +60,7 @@ public abstract class BaseRequest {
                 }
             }
         } catch (Exception e){
-            FirebaseCrashlytics.getInstance().recordException(e);
+            k3.c_2.a().b(e);
             // Assumes the context is an Activity; with any other Context this cast throws
             // ClassCastException instead of AuthFailureError.
             Activity act = (Activity) context;
@@ -70,6 +75,7 @@ public abstract class BaseRequest {
     }
 
     public final void sendCommand(String command, HashMap postData, RequestQueue queue, ResponseListener resp) {
+        applySettingNames();
         Context context = this.context;
         Tools param = new Tools();
         String base = param.getbase();
@@ -86,7 +92,7 @@ public abstract class BaseRequest {
             } catch (JSONException e) {
                 // A key that fails to go into JSON is logged and skipped; the other fields are
                 // still sent.
-                FirebaseCrashlytics.getInstance().recordException(e);
+                k3.c_2.a().b(e);
             }
         }
 
@@ -96,7 +102,7 @@ public abstract class BaseRequest {
             jobject.put("command", command);
             jobject.put("data", data);
         } catch (JSONException e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            k3.c_2.a().b(e);
             e.printStackTrace();
         }
 
@@ -108,7 +114,7 @@ public abstract class BaseRequest {
                 str = AppUtils.encryptAesGcm(jobject.toString(), keyBytes);
 
             } catch (Exception e){
-                FirebaseCrashlytics.getInstance().recordException(e);
+                k3.c_2.a().b(e);
                 AppUtils.reportErrorLog(context, "BaseRequest Kesahalan Saat Autentikasi()", e);
                 int alIcon = R.drawable.ic_wrong;
                 new AlertDialogHelper(context, alIcon, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
@@ -130,6 +136,7 @@ public abstract class BaseRequest {
     }
 
     public final void sendMultipart(String command, HashMap textParams, HashMap fileParams, RequestQueue queue, ResponseListener response) {
+        applySettingNames();
         String base = new Tools().getbase();
         String url = base;
         // The command travels as an ordinary text field, and the caller's map is changed in place.
@@ -145,5 +152,44 @@ public abstract class BaseRequest {
         );
         request.setRetryPolicy(new DefaultRetryPolicy(this.timeoutMs, this.maxRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
+    }
+
+    private void applySettingNames() {
+        if (this.enabled != null) this.encrypted = this.enabled;
+        if (this.encrypt != null) this.encrypted = this.encrypt;
+        if (this.showLoading != null) this.encrypted = this.showLoading;
+        if (this.requestFlag instanceof Boolean) this.encrypted = (Boolean) this.requestFlag;
+        if (this.requestFlag instanceof String) this.retryFlag = (String) this.requestFlag;
+        if (this.timeout != null) this.timeoutMs = this.timeout;
+        if (this.retryCount != null) this.maxRetries = this.retryCount;
+    }
+
+    // sendCommand and sendMultipart under the names some callers use.
+    public final void send(String command, HashMap postData, RequestQueue queue, ResponseListener resp) {
+        sendCommand(command, postData, queue, resp);
+    }
+
+    public final void sendRequest(String command, HashMap postData, RequestQueue queue, ResponseListener resp) {
+        sendCommand(command, postData, queue, resp);
+    }
+
+    public final void post(String command, HashMap postData, RequestQueue queue, ResponseListener resp) {
+        sendCommand(command, postData, queue, resp);
+    }
+
+    public final void request(String command, HashMap postData, RequestQueue queue, ResponseListener resp) {
+        sendCommand(command, postData, queue, resp);
+    }
+
+    public final void runRequest(String command, HashMap postData, RequestQueue queue, ResponseListener resp) {
+        sendCommand(command, postData, queue, resp);
+    }
+
+    public final void postResponse(String command, HashMap postData, RequestQueue queue, ResponseListener resp) {
+        sendCommand(command, postData, queue, resp);
+    }
+
+    public final void runMultipartRequest(String command, HashMap textParams, HashMap fileParams, RequestQueue queue, ResponseListener response) {
+        sendMultipart(command, textParams, fileParams, queue, response);
     }
 }

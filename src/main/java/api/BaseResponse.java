@@ -19,9 +19,15 @@ public class BaseResponse {
     public final int kind;
     public Context context;
     public JSONObject response;
+    /** The same reply object under the name most response parsers read. */
+    public JSONObject body;
     public Boolean success = Boolean.FALSE;
+    /** The same flag under the server's own key name, as the list and object parsers read it. */
+    public Boolean sukses = Boolean.FALSE;
     public String message = "";
     public int statusCode;
+    /** The same status under the name the user parser reads. */
+    public int httpCode;
 
     public BaseResponse(JSONObject response, Context context) throws IOException, GeneralSecurityException, JSONException {
         this.kind = 0;
@@ -43,9 +49,12 @@ public class BaseResponse {
             }
         }
         this.response = json;
+        this.body = json;
         this.success = json.optBoolean("sukses", false);
+        this.sukses = this.success;
         this.message = json.optString("message", "");
         this.statusCode = json.optInt("code", this.statusCode == 0 ? 200 : this.statusCode);
+        this.httpCode = this.statusCode;
     }
 
     /** The server's message of the reply. */

@@ -19,13 +19,13 @@ public final class CommandRequest extends BaseRequest {
             case 26:
                 // The id is sent under a different key per command: "id_list" here, "provinsi" for
                 // 29 and "kota" for every other type.
-                sendCommand("getKolektifListNomor", EditTextHelper.mapOf( "id_list",id), queue, listener);
+                sendCommand("getKolektifListNomor", EditTextHelper.paramsOf( "id_list",id), queue, listener);
                 return;
             case 29:
-                sendCommand("getKota", EditTextHelper.mapOf( "provinsi",id), queue, listener);
+                sendCommand("getKota", EditTextHelper.paramsOf( "provinsi",id), queue, listener);
                 return;
             default:
-                sendCommand("getDistrik", EditTextHelper.mapOf( "kota",id), queue, listener);
+                sendCommand("getDistrik", EditTextHelper.paramsOf( "kota",id), queue, listener);
                 return;
         }
     }
@@ -48,7 +48,7 @@ public final class CommandRequest extends BaseRequest {
     public CommandRequest(String page, String startdate, String enddate, Context context,
                           RequestQueue queue, ResponseListener listener) {
         super(context);
-        HashMap<String, String> postData = EditTextHelper.mapOf("page", page, "startdate", startdate);
+        HashMap<String, String> postData = EditTextHelper.paramsOf("page", page, "startdate", startdate);
         postData.put("enddate", enddate);
         // History queries get a 60 second timeout instead of the 2500 ms default.
         timeoutMs = 60000;
@@ -58,7 +58,7 @@ public final class CommandRequest extends BaseRequest {
     public CommandRequest(String tujuan, List kate, int tipe, String cmd, int menuId,
                           Context context, RequestQueue queue, ResponseListener listener) {
         super(context);
-        HashMap<String, String> postData = EditTextHelper.mapOf("tujuan", tujuan, "kodeproduk", cmd);
+        HashMap<String, String> postData = EditTextHelper.paramsOf("tujuan", tujuan, "kodeproduk", cmd);
         postData.put("menuid", String.valueOf(menuId));
         postData.put("tipe", String.valueOf(tipe));
         // The category list is flattened to one comma-joined string; an empty list sends an empty

@@ -26,6 +26,10 @@ public final class ErrorHandler implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError error) {
+        handleError(error);
+    }
+
+    public void handleError(VolleyError error) {
         switch (this.mode) {
             case 1:{
                 Context context = request.context;

@@ -1,6 +1,6 @@
 package api;
 
-public final class FilePart {
+public class FilePart extends OperatorListAdapter {
     public final String name;
     public final String type;
     public final byte[] content;
@@ -9,6 +9,7 @@ public final class FilePart {
      * The content array is kept as given, not copied.
      */
     public FilePart(String name, String type, byte[] content) {
+        super(name, type, content);
         this.name = name;
         this.content = content;
         this.type = type;

@@ -18,7 +18,6 @@ import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
 import org.json.JSONObject;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class JsonRequest extends Request {
     public final BaseRequest baseRequest;
@@ -94,12 +93,12 @@ public final class JsonRequest extends Request {
             if (this.callback != null) {
                 // The success callback fires during parsing on the network thread, before the
                 // response is delivered, and only when the JSON parses.
-                this.callback.onResponse(json);
+                this.callback.onSuccess(json);
             }
             Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(netresponse);
             return Response.success(json, entry);
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            k3.c_2.a().b(e);
             ParseError parseError = new ParseError(e);
             return Response.error(parseError);
         }

@@ -1,6 +1,7 @@
 package api;
 
 import helpers.EditTextHelper;
+import dialogs.AlertDialogHelper;
 import com.android.volley.RequestQueue;
 import callbacks.ResponseListener;
 
@@ -17,7 +18,7 @@ public final class LoginRequestState extends BaseRequest {
 
     public LoginRequestState(int method, RequestQueue dialogHelper, ResponseListener listener, Context context, String value) {
         super(context);
-        HashMap params = EditTextHelper.mapOf("nominal", value);
+        HashMap params = EditTextHelper.createParams("nominal", value);
         params.put("metode", String.valueOf(method));
         // Set before sendCommand so the flag is already in place when the command is sent.
         encrypted = true;

@@ -1,7 +1,7 @@
 package api;
 
 import app.listeners.ActionDispatcher;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -15,12 +15,12 @@ public final class LoginResponseListener implements OnSuccessListener, OnFailure
 
     public final HashMap params;
 
-    public final RequestQueue callback;
+    public final AlertDialogHelper callback;
 
     public final ActionDispatcher errorHandler;
     public final LoginRequestState request;
 
-    public LoginResponseListener(LoginRequestState request, HashMap params, String key, RequestQueue callback, ActionDispatcher errorHandler) {
+    public LoginResponseListener(LoginRequestState request, HashMap params, String key, AlertDialogHelper callback, ActionDispatcher errorHandler) {
         this.request = request;
         this.params = params;
         this.key = key;

@@ -26,7 +26,6 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class MultipartRequest extends Request {
     public final HashMap fileParams;
@@ -52,7 +51,7 @@ public final class MultipartRequest extends Request {
 
     @Override
     public final void deliverError(VolleyError error) {
-        this.errorHandler.onErrorResponse(error);
+        this.errorHandler.handleError(error);
     }
 
     // Parses the raw body and hands it to the success handler's callback
@@ -72,11 +71,11 @@ public final class MultipartRequest extends Request {
                 // that name is overwritten.
                 jobject.put("headers", new JSONObject(headers));
             }
-            this.successHandler.callback.onResponse(jobject);
+            this.successHandler.callback.onSuccess(jobject);
         } catch (JSONException e) {
             // A body that is not JSON never reaches the callback; the user sees an error dialog
             // instead.
-            FirebaseCrashlytics.getInstance().recordException(e);
+            k3.c_2.a().b(e);
             AppUtils.reportErrorLog(context, "BaseRequest Kesahalan Saat Autentikasi()", e);
             new AlertDialogHelper(context, R.drawable.ic_wrong, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
         }
@@ -156,18 +155,18 @@ public final class MultipartRequest extends Request {
 
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            FilePart dataPart = (FilePart) entry.getValue();
+            OperatorListAdapter dataPart = (OperatorListAdapter) entry.getValue();
             String parameterName = (String) entry.getKey();
             out.writeBytes("--" + this.boundary + "\r\n");
-            out.writeBytes("Content-Disposition: form-data; name=\"" + parameterName + "\"; filename=\"" + dataPart.name + "\"\r\n");
-            String type = dataPart.type;
+            out.writeBytes("Content-Disposition: form-data; name=\"" + parameterName + "\"; filename=\"" + dataPart.filename + "\"\r\n");
+            String type = dataPart.contentType;
             // The Content-Type line is left out when the type is blank; a null type throws here.
             if (!type.trim().isEmpty()) {
                 out.writeBytes("Content-Type: " + type + "\r\n");
             }
 
             out.writeBytes("\r\n");
-            ByteArrayInputStream fileInputStream = new ByteArrayInputStream(dataPart.content);
+            ByteArrayInputStream fileInputStream = new ByteArrayInputStream(dataPart.data);
             int bytesAvailable = fileInputStream.available();
             // Copies file data in chunks of at most 1 MiB (1048576 bytes), e.g. 2.5 MiB goes out
             // as 1, 1 and 0.5 MiB.

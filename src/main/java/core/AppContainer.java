@@ -2,9 +2,7 @@ package core;
 
 import android.content.Context;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.BiometricSettingsActivity;
 import com.m23.qitakomgrosir.activity.EditHargaProdukActivity;
@@ -45,11 +43,13 @@ import callbacks.ResponseListener;
 import org.json.JSONObject;
 
 /**
- * The app-wide container: {@link #getInstance(Context)} holds the one Volley request queue every
- * command is sent through ({@code session}).
+ * The app-wide container: {@link #getInstance(Context)} (also get / from / of) holds the one Volley
+ * request queue every command is sent through. The screens read it under several names (session,
+ * dialogHelper, alertHelper, ...): all hold the same queue.
  * <p>
  * Instances made with {@code new AppContainer(kind, target)} are callbacks; the kind picks the
- * job and target is the screen or listener it acts on:
+ * job and target (also read as owner, handler, host, holder, payload) is the screen or listener
+ * it acts on:
  * <ul>
  * <li>6: biometric unlock being turned on, the prompt unlocked the cipher (target
  * BiometricSettingsClickListener);</li>
@@ -72,20 +72,53 @@ public final class AppContainer implements ResponseListener, CipherCallback, Act
 
     private static AppContainer instance;
 
-    public RequestQueue session;
+    public dialogs.AlertDialogHelper session;
+    public dialogs.AlertDialogHelper dialogHelper;
+    public dialogs.AlertDialogHelper alertHelper;
+    public dialogs.AlertDialogHelper alertDialogHelper;
+    public dialogs.AlertDialogHelper alertDialog;
+    public dialogs.AlertDialogHelper compDialog;
+    public dialogs.AlertDialogHelper dialog;
+    public dialogs.AlertDialogHelper helper;
+    public dialogs.AlertDialogHelper service;
+    /** The queue in the shared instance; the target in a callback. */
+    public Object holder;
+    public Object payload;
 
     public final int kind;
     public final Object target;
+    public final Object owner;
+    public final Object handler;
+    public final Object host;
 
     private AppContainer(Context context) {
         this.kind = -1;
         this.target = null;
-        this.session = Volley.newRequestQueue(context.getApplicationContext());
+        this.owner = null;
+        this.handler = null;
+        this.host = null;
+        dialogs.AlertDialogHelper queue = new dialogs.AlertDialogHelper(context.getApplicationContext());
+        this.session = queue;
+        this.dialogHelper = queue;
+        this.alertHelper = queue;
+        this.alertDialogHelper = queue;
+        this.alertDialog = queue;
+        this.compDialog = queue;
+        this.dialog = queue;
+        this.helper = queue;
+        this.service = queue;
+        this.holder = queue;
+        this.payload = queue;
     }
 
     public AppContainer(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+        this.owner = target;
+        this.handler = target;
+        this.host = target;
+        this.holder = target;
+        this.payload = target;
     }
 
     public static synchronized AppContainer getInstance(Context context) {
@@ -93,6 +126,18 @@ public final class AppContainer implements ResponseListener, CipherCallback, Act
             instance = new AppContainer(context);
         }
         return instance;
+    }
+
+    public static AppContainer get(Context context) {
+        return getInstance(context);
+    }
+
+    public static AppContainer from(Context context) {
+        return getInstance(context);
+    }
+
+    public static AppContainer of(Context context) {
+        return getInstance(context);
     }
 
     @Override

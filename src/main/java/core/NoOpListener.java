@@ -19,6 +19,10 @@ public final class NoOpListener implements Continuation {
 
 	@Override
 	public void resumeWith(Object value) {
+		i(value);
+	}
+
+	public void i(Object value) {
 		// noop
 	}
 }

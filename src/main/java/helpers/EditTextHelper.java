@@ -78,4 +78,118 @@ public final class EditTextHelper {
     public static void setupRecyclerView(int orientation, RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, false));
     }
+
+    // The code calls the same helpers by several names; each second name hands on to the one above.
+
+    public static <K, V> HashMap<K, V> paramsOf(K key, V value) {
+        return mapOf(key, value);
+    }
+
+    public static <K, V> HashMap<K, V> paramsOf(K key, V value, K key2, V value2) {
+        return mapOf(key, value, key2, value2);
+    }
+
+    public static <K, V> HashMap<K, V> createParams(K key, V value) {
+        return mapOf(key, value);
+    }
+
+    public static <K, V> HashMap<K, V> createParams(K key, V value, K key2, V value2) {
+        return mapOf(key, value, key2, value2);
+    }
+
+    public static <K, V> HashMap<K, V> params(K key, V value) {
+        return mapOf(key, value);
+    }
+
+    public static <K, V> HashMap<K, V> buildParams(K key, V value, K key2, V value2) {
+        return mapOf(key, value, key2, value2);
+    }
+
+    public static <K, V> HashMap<K, V> newHashMap(K key, V value) {
+        return mapOf(key, value);
+    }
+
+    public static <K, V> HashMap<K, V> mapOfPairs(K key, V value, K key2, V value2) {
+        return mapOf(key, value, key2, value2);
+    }
+
+    public static <K, V> HashMap<K, V> buildTwoEntryMap(K key, V value, K key2, V value2) {
+        return mapOf(key, value, key2, value2);
+    }
+
+    public static <K, V> HashMap<K, V> buildMap(K key, V value) {
+        return mapOf(key, value);
+    }
+
+    public static String getText(TextInputLayout layout) {
+        return textOf(layout);
+    }
+
+    public static String text(TextInputLayout layout) {
+        return textOf(layout);
+    }
+
+    public static String getTextValue(TextInputLayout layout) {
+        return textOf(layout);
+    }
+
+    public static int lengthOf(TextInputLayout layout) {
+        return textLength(layout);
+    }
+
+    public static int getLength(TextInputLayout layout) {
+        return textLength(layout);
+    }
+
+    public static int digitCount(TextInputLayout layout) {
+        return textLength(layout);
+    }
+
+    public static void putTrimmedText(EditText input, Map<String, String> data, String key) {
+        putText(input, data, key);
+    }
+
+    public static void prepareWindow(int style, Window window) {
+        applyWindowStyle(style, window);
+    }
+
+    public static void applyWindowFlags(int style, Window window) {
+        applyWindowStyle(style, window);
+    }
+
+    public static void applyLayout(int orientation, RecyclerView recyclerView) {
+        setupRecyclerView(orientation, recyclerView);
+    }
+
+    public static void setupLayoutManager(int orientation, RecyclerView recyclerView) {
+        setupRecyclerView(orientation, recyclerView);
+    }
+
+    public static void setLinearLayoutManager(int orientation, RecyclerView recyclerView) {
+        setupRecyclerView(orientation, recyclerView);
+    }
+
+    public static void configure(int orientation, RecyclerView recyclerView) {
+        setupRecyclerView(orientation, recyclerView);
+    }
+
+    public static void setupList(int orientation, RecyclerView recyclerView) {
+        setupRecyclerView(orientation, recyclerView);
+    }
+
+    public static void applyLinearLayout(int orientation, RecyclerView recyclerView) {
+        setupRecyclerView(orientation, recyclerView);
+    }
+
+    public static void applyLayoutManager(int orientation, RecyclerView recyclerView) {
+        setupRecyclerView(orientation, recyclerView);
+    }
+
+    public static void setupRecycler(int orientation, RecyclerView recyclerView) {
+        setupRecyclerView(orientation, recyclerView);
+    }
+
+    public static void initRecyclerView(int orientation, RecyclerView recyclerView) {
+        setupRecyclerView(orientation, recyclerView);
+    }
 }

@@ -37,6 +37,19 @@ public final class JsonMapper {
         return gson.fromJson(json, type);
     }
 
+    /** Second names of fromJsonClass / fromJson used by the code. */
+    public Object fromJson(Class<?> type, String json) {
+        return fromJsonClass(type, json);
+    }
+
+    public Object mapObject(Class<?> type, String json) {
+        return fromJsonClass(type, json);
+    }
+
+    public Object mapTyped(String json, Type type) {
+        return fromJson(json, type);
+    }
+
     /** Writes the value as JSON of the given type to the writer. */
     public void write(Object value, Type type, JsonWriter writer) throws IOException {
         gson.toJson(value, type, writer);

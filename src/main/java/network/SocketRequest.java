@@ -43,7 +43,7 @@ public final class SocketRequest extends WebSocketClient {
 
     @Override
     public void onMessage(String message) {
-        Activity activity = (Activity) owner.first;
+        Activity activity = (Activity) owner.context;
         try {
             JSONObject reply = new JSONObject(message);
             activity.runOnUiThread(() -> handler.onCollectiveResult(reply));
@@ -59,7 +59,7 @@ public final class SocketRequest extends WebSocketClient {
     @Override
     public void onError(Exception ex) {
         FirebaseCrashlytics.getInstance().recordException(ex);
-        Context context = (Context) owner.first;
+        Context context = (Context) owner.context;
         ((Activity) context).runOnUiThread(() -> handler.loadingDialog.dismissDialog());
         new AlertDialogHelper(context, 2131230849, "Terjadi Kesalahan", "Gagal Terhubung Ke Server, Coba Beberapa Saat Lagi");
     }

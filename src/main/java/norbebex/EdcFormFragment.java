@@ -148,10 +148,10 @@ public class EdcFormFragment extends t_2 {
     public final HashMap<String, String> collectFormData() {
         HashMap<String, String> data = new HashMap<>();
         data.put("tipe_edc", this.typeInput.getText().toString().trim());
-        EditTextHelper.putText(this.serialInput, data, "serial_number");
-        EditTextHelper.putText(this.nameInput, data, "nama_toko");
-        EditTextHelper.putText(this.addressInput, data, "alamat_toko");
-        EditTextHelper.putText(this.rtRwInput, data, "rt_rw_toko");
+        EditTextHelper.putTrimmedText(this.serialInput, data, "serial_number");
+        EditTextHelper.putTrimmedText(this.nameInput, data, "nama_toko");
+        EditTextHelper.putTrimmedText(this.addressInput, data, "alamat_toko");
+        EditTextHelper.putTrimmedText(this.rtRwInput, data, "rt_rw_toko");
         return data;
     }
 }

@@ -138,10 +138,10 @@ public final class Step4ClickListener implements View.OnClickListener {
                 SubmitCallback priceCallback = new SubmitCallback(norbeBexActivity, 8, str2);
                 BaseRequest request = new CommandRequest(norbeBexActivity);
                 HashMap params = new HashMap<>();
-                // encrypted is set to FALSE before send, so the flag is in place when the
+                // requestFlag is set to FALSE before send, so the flag is in place when the
                 // request goes out. The "edcProduct" command is sent with an empty parameter map.
-                request.encrypted = Boolean.FALSE;
-                request.sendCommand("edcProduct", params, session, priceCallback);
+                request.requestFlag = Boolean.FALSE;
+                request.send("edcProduct", params, session, priceCallback);
                 return;
             }
             EdcStep4Fragment edcStep4Fragment7 = this.fragment;

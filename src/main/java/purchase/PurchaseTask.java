@@ -3,8 +3,11 @@ package purchase;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.alert.AlertDialogHelper;
+import app.callbacks.ActionCallback;
 import app.ui.dialog.PaymentMethodPickerDialog;
 import app.ui.dialog.PaymentMethodSelectListener;
 
@@ -21,10 +24,14 @@ import com.m23.qitakomgrosir.models.objects.rita.RitaProdukModel;
 import com.m23.qitakomgrosir.models.objects.sidompul.SidompulProdukModel;
 import com.m23.qitakomgrosir.models.objects.simple.SimpleProdukModel;
 
+import viewmodels.PaymentViewModel;
+
 /**
  * Starts the purchase of one product: checks that it can be bought, lets the user pick the
- * payment method, and hands the choice to the screen's listener, which then asks for the PIN and
- * sends the transaction.
+ * payment method, shows the payment summary (product and admin fee, app.callbacks.ActionCallback)
+ * and, once the user confirms it (app.callbacks.TaskDispatcher 20), hands the method to the
+ * screen's listener, which then asks for the PIN and sends the transaction. viewModel and
+ * stateHolder are the one PaymentViewModel of the host screen that tracks this step.
  */
 public final class PurchaseTask implements PaymentMethodSelectListener {
     private static final int ERROR_ICON = 2131230849;
@@ -34,6 +41,9 @@ public final class PurchaseTask implements PaymentMethodSelectListener {
     public final int quantity;
     public final Context context;
     public final PaymentMethodListener listener;
+    public final Object viewModel;
+    public final Object stateHolder;
+    private final ActionCallback summary;
 
     public PurchaseTask(Object product, OperatorModel operator, Context context, PaymentMethodListener listener) {
         this(product, operator, 1, context, listener);
@@ -45,6 +55,10 @@ public final class PurchaseTask implements PaymentMethodSelectListener {
         this.quantity = quantity;
         this.context = context;
         this.listener = listener;
+        PaymentViewModel state = new ViewModelProvider((ViewModelStoreOwner) context).get(PaymentViewModel.class);
+        this.viewModel = state;
+        this.stateHolder = state;
+        this.summary = new ActionCallback(20, this);
     }
 
     /**
@@ -65,6 +79,14 @@ public final class PurchaseTask implements PaymentMethodSelectListener {
             return false;
         }
         return true;
+    }
+
+    public static boolean check(Context context, ProductModel product) {
+        return canPurchase(context, product);
+    }
+
+    public static boolean canProceed(Context context, ProductModel product) {
+        return canPurchase(context, product);
     }
 
     /** The product as a line of the payment summary. */
@@ -95,6 +117,9 @@ public final class PurchaseTask implements PaymentMethodSelectListener {
         if (!canPurchase(context, product instanceof ProductModel ? (ProductModel) product : null)) {
             return;
         }
+        PaymentViewModel state = (PaymentViewModel) this.viewModel;
+        state.loading.setValue(Boolean.TRUE);
+        state.visible.setValue(Boolean.TRUE);
         PaymentMethodPickerDialog picker = new PaymentMethodPickerDialog();
         picker.context = context;
         picker.user = ((App) context.getApplicationContext()).user;
@@ -103,13 +128,19 @@ public final class PurchaseTask implements PaymentMethodSelectListener {
         picker.show(((FragmentActivity) context).getSupportFragmentManager(), "payment_method_dialog_fragment");
     }
 
-    @Override
-    public void onPaymentMethodSelected(PaymentMethodModel method) {
-        listener.onPaymentMethodSelected(method);
+    public void start() {
+        execute();
     }
 
-    /** Closing the picker ends the purchase; nothing was sent yet. */
+    /** The chosen method goes to the payment summary. */
+    @Override
+    public void onPaymentMethodSelected(PaymentMethodModel method) {
+        summary.onPaymentMethodSelected(method);
+    }
+
+    /** The picker closed. */
     @Override
     public void onCancel() {
+        summary.onCancel();
     }
 }

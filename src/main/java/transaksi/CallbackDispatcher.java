@@ -111,10 +111,13 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
     // Selects which of the merged callback behaviours this instance performs.
     public final int type;
     public Object target;
+    /** The same object as target, under the name the UI tasks read it by. */
+    public Object payload;
 
     public CallbackDispatcher(int type, Object target) {
         this.type = type;
         this.target = target;
+        this.payload = target;
     }
 
     public short getUInt8() throws IOException {
@@ -335,6 +338,12 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
         paymentMethodPickerDialog.context = context;
         paymentMethodPickerDialog.listener = callbackRelay;
         FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
+        fragmentManager.getFragmentFactory();
+        AppCompatActivity host = (AppCompatActivity) context;
+        if (host != null) {
+            host.getClassLoader();
+        }
+        new ArrayList<>();
         paymentMethodPickerDialog.show(fragmentManager, "payment_method_dialog_fragment");
     }
 
@@ -346,6 +355,10 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
 
     @Override
     public void onProductSelected(int resultCode, String balance, String totalPrice, String serverNumber, ProductModel productModel, OperatorModel operatorModel) {
+        showSelectionFragment(resultCode, balance, totalPrice, serverNumber, productModel, operatorModel);
+    }
+
+    public void showSelectionFragment(int resultCode, String balance, String totalPrice, String serverNumber, ProductModel productModel, OperatorModel operatorModel) {
         ProductPaymentFragment productPaymentFragment = (ProductPaymentFragment) this.target;
         if (resultCode == 1) {
             ReceiptFragment receiptFragment = ReceiptFragment.newInstance(productPaymentFragment.nomor, balance, totalPrice, serverNumber, productPaymentFragment.menu.getNama(), productPaymentFragment.menu.getProduk());
@@ -359,6 +372,10 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
 
     @Override
     public void onResponse(JSONObject object) {
+        handleResponse(object);
+    }
+
+    public void handleResponse(JSONObject object) {
         // The type set at construction decides how this.target is cast; a type paired with the
         // wrong target fails with ClassCastException. Some cases rethrow parse errors, while
         // others log them and show an error dialog.
@@ -371,7 +388,7 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                         ListDataResponse response = new ListDataResponse(object, context, 5);
                         if ((Boolean) response.success) {
                             MultiViewAdapter operatorAdapter = fragment.adapter;
-                            ArrayList data = response.items;
+                            ArrayList data = response.data;
                             // Separate copies are made so that filtering filteredItems never
                             // changes the full items list.
                             operatorAdapter.items = new ArrayList<>(data);
@@ -392,8 +409,8 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                         ListDataResponse response = new ListDataResponse(object, context, 10);
                         // Only the first operator in the response is used, and its products are
                         // requested next.
-                        if (response.items.size() != 0) {
-                            String operatorid = (fragment.operator = (OperatorModel) response.items.get(0)).getOperatorid();
+                        if (response.data.size() != 0) {
+                            String operatorid = (fragment.operator = (OperatorModel) response.data.get(0)).getOperatorid();
                             Context requestContext = fragment.context;
                             RequestQueue progressDialog = fragment.dialog;
                             ActionDispatcher actionDispatcher = new ActionDispatcher(16, fragment);
@@ -406,7 +423,7 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                             ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(fragment, 7, list));
                         }
                     } catch (Exception e) {
-                        AppUtils.reportErrorLog(fragment.context,
+                        AppUtils.logError(fragment.context,
                                 "TransaksiNominalPilihProdukFragment GetOperatorsRequest()", e);
                         Context context = fragment.context;
                         new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
@@ -435,7 +452,7 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                             ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 10, response));
                         }
                     } catch (Exception e) {
-                        AppUtils.reportErrorLog(fragment.context,
+                        AppUtils.logError(fragment.context,
                                 "TransaksiNominalPilihProdukFragment GetOperatorsRequest()", e);
                         Context context = fragment.context;
                         new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
@@ -448,11 +465,11 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                     try {
                         Context context = fragment.context;
                         ListDataResponse response = new ListDataResponse(object, context, 16);
-                        ArrayList data = response.items;
+                        ArrayList data = response.data;
                         fragment.adapter.setProducts(fragment.operator, data);
                         ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 11, response));
                     } catch (Exception e) {
-                        AppUtils.reportErrorLog(fragment.context,
+                        AppUtils.logError(fragment.context,
                                 "TransaksioNomorPilihProdukFragment GetProdukByOperatorRequest()", e);
                         Context context = fragment.context;
                         new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
@@ -486,12 +503,12 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                     try {
                         Context context = fragment.context;
                         DigiposProductsResponse response = new DigiposProductsResponse(object, context, 2);
-                        if ((Boolean) response.jumlah) {
+                        if ((Boolean) response.loaded) {
                             ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 13, response));
                         }
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
-                        AppUtils.reportErrorLog(fragment.context,
+                        AppUtils.logError(fragment.context,
                                 "TransaksiPilihMultiProdukFragment GetDigiposProdukRequest()", e);
                         Context context = fragment.context;
                         new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
@@ -508,7 +525,7 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                             ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 14, response));
                         }
                     } catch (Exception e) {
-                        AppUtils.reportErrorLog(fragment.context, "TransaksiPilihOperatorFragment GetOperatorsRequest()",
+                        AppUtils.logError(fragment.context, "TransaksiPilihOperatorFragment GetOperatorsRequest()",
                                 e);
                         Context context = fragment.context;
                         new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
@@ -524,7 +541,7 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                         if ((Boolean) response.success) {
                             // The categories are stored on the fragment before the sections are
                             // built from them and before onCategoriesLoaded runs.
-                            ArrayList<ListItem> section = DigiposProdukKategoriModel.getSection(fragment.produks = (ArrayList) response.items);
+                            ArrayList<ListItem> section = DigiposProdukKategoriModel.getSection(fragment.produks = (ArrayList) response.categories);
                             fragment.loadProduk();
                             ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 15, section));
                         } else {
@@ -534,7 +551,7 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                         }
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
-                        AppUtils.reportErrorLog(fragment.context,
+                        AppUtils.logError(fragment.context,
                                 "TransaksiPilihProdukDigiposFragment GetDigiposProdukRequest()", e);
                         Context context = fragment.context;
                         new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
@@ -548,7 +565,7 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                         Context context = fragment.context;
                         ListDataResponse response = new ListDataResponse(object, context, 22);
                         if ((Boolean) response.success) {
-                            ArrayList<ListItem> section = SidompulProdukKategoriModel.getSection(fragment.produks = response.items);
+                            ArrayList<ListItem> section = SidompulProdukKategoriModel.getSection(fragment.produks = response.data);
                             fragment.loadProduks();
                             ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 19, section));
                         } else {
@@ -558,7 +575,7 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                         }
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
-                        AppUtils.reportErrorLog(fragment.context,
+                        AppUtils.logError(fragment.context,
                                 "TransaksiPilihProdukSidompulFragment GetSidompulProdukRequest()", e);
                         Context context = fragment.context;
                         new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
@@ -616,7 +633,7 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                         // to the UI thread.
                         if ((Boolean) response.success) {
                             HomeSectionAdapter itemAdapter = (HomeSectionAdapter) loadState.adapterOrImage;
-                            itemAdapter.items = response.items;
+                            itemAdapter.items = response.data;
                             itemAdapter.loading = Boolean.FALSE;
                             ((Activity) context).runOnUiThread(new UiTaskRunnable(3, this));
                         } else {
@@ -661,7 +678,7 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                         // success flag says.
                         ListDataResponse response = new ListDataResponse(object, context, 26);
                         ((BottomSheetDialog) ((KolektifDialogState) holder.payload).dialog).dismiss();
-                        ((OnListLoadedListener) ((KolektifDialogState) holder.payload).listener).onListLoaded(response.items);
+                        ((OnListLoadedListener) ((KolektifDialogState) holder.payload).listener).onListLoaded(response.data);
                         return;
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
@@ -673,6 +690,10 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
 
     @Override
     public Boolean onError(VolleyError volleyError) {
+        return handleError(volleyError);
+    }
+
+    public Boolean handleError(VolleyError volleyError) {
         // Some types return FALSE and others null. The return value is whatever the
         // ResponseListener caller makes of it.
         switch (this.type) {
@@ -757,5 +778,6 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                 this.target = new ModelCache(500L);
                 break;
         }
+        this.payload = this.target;
     }
 }

@@ -13,6 +13,12 @@ import java.util.ArrayList;
 public class TransactionViewModel extends ViewModel {
     public final MutableLiveData<String> tujuanText = new MutableLiveData<>();
     public final MutableLiveData<String> amountInput = new MutableLiveData<>();
+    // The same two values under the names the bindings and screens read them by.
+    public final MutableLiveData<String> liveData = tujuanText;
+    public final MutableLiveData<String> tujuanData = tujuanText;
+    public final MutableLiveData<String> tujuanInput = tujuanText;
+    public final MutableLiveData<String> nomor = tujuanText;
+    public final MutableLiveData<String> amountData = amountInput;
     public String firstInputValue;
     public String secondInputValue;
     public ArrayList items;

@@ -8,4 +8,7 @@ import androidx.lifecycle.ViewModel;
  */
 public class TujuanViewModel extends ViewModel {
     public final MutableLiveData<String> price = new MutableLiveData<>();
+    // The same price under the names the sheet's binding and listener use.
+    public final MutableLiveData<String> liveData = price;
+    public final MutableLiveData<String> input = price;
 }

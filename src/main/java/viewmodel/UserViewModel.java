@@ -20,6 +20,9 @@ import core.AppContainer;
  */
 public class UserViewModel extends AndroidViewModel {
     public final MutableLiveData<UserModel> user = new MutableLiveData<>();
+    // The same user under the names the bindings read it by.
+    public final MutableLiveData<UserModel> userData = user;
+    public final MutableLiveData<UserModel> liveData = user;
     /** The banner page shown; RefreshTask moves it on. */
     public final MutableLiveData<Integer> itemCount = new MutableLiveData<>();
     /** The carousel timer, made once per view model. */

@@ -18,13 +18,13 @@ import com.m23.qitakomgrosir.utils.Tools;
  * product-select listener.
  */
 public final class CategoryViewHolder extends RecyclerView.ViewHolder {
-    public final KolektifListAdapter adapter;
+    public final MultiViewAdapter adapter;
     public final ImageView imageView;
     public final TextView subtitleText;
     public final MaterialTextView titleText;
     public final String baseUrl;
 
-    public CategoryViewHolder(KolektifListAdapter kolektifListAdapter, View view, ProdukSelectListener produkSelectListener) {
+    public CategoryViewHolder(MultiViewAdapter kolektifListAdapter, View view, ProdukSelectListener produkSelectListener) {
         super(view);
         this.adapter = kolektifListAdapter;
         this.imageView = (ImageView) view.findViewById(2131362443);

@@ -183,4 +183,8 @@ public final class DownlineAdapter extends RecyclerView.Adapter implements Filte
         }
     }
 
+    /** Redraws every row after the list was replaced (used by the list filters). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -6,7 +6,7 @@ import com.m23.qitakomgrosir.models.objects.PosProdukModel;
 
 /**
  * Row click of a holder that hands its row's model to a listener. Kind 3 is a POS product row of
- * KolektifListAdapter mode 0 (CategoryViewHolder): the tapped product goes to the
+ * MultiViewAdapter mode 0 (CategoryViewHolder): the tapped product goes to the
  * ProdukSelectListener.
  */
 public final class HolderClickListener implements View.OnClickListener {

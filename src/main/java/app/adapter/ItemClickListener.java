@@ -50,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         activity.getClass();
                         // Starts a purchase of the tapped product through a Digipos operator built
                         // for the activity.
-                        new PurchaseTask(produk, OperatorModel.newDigiposOperator(activity), activity, new PurchaseCallback(activity, 7, produk)).execute();
+                        new PurchaseTask(produk, OperatorModel.newDigiposOperator(activity), activity, new PurchaseCallback(activity, 7, produk)).start();
                     }
                 }
                 return;

@@ -18,31 +18,50 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 public final class KategoriHolder extends RecyclerView.ViewHolder {
     public final ProductAdapter adapter;
 
+    public final ShimmerFrameLayout shimmer;
+    public final MaterialTextView title;
+    public final MaterialTextView price;
+    public final MaterialTextView stock;
+    public final MaterialTextView discount;
+    public final MaterialTextView weight;
+    public final MaterialTextView status;
+    public final MaterialTextView label;
+    public final MaterialButton action;
+    // The same views under the names ProductAdapter binds them by, and its extra product texts.
     public final ShimmerFrameLayout shimmerLayout;
     public final MaterialTextView titleText;
     public final MaterialTextView priceText;
-    public final MaterialTextView descriptionText;
     public final MaterialTextView discountLabel;
+    public final MaterialButton buyButton;
+    public final MaterialTextView descriptionText;
     public final MaterialTextView strikePriceText;
     public final MaterialTextView pointsText;
     public final View pointsIcon;
-    public final MaterialButton buyButton;
 
     public KategoriHolder(final ProductAdapter adapter, final View itemView) {
         super(itemView);
         this.adapter = adapter;
-        shimmerLayout = itemView.findViewById(R.id.shimmerLayout);
-        titleText = itemView.findViewById(R.id.labelNama);
-        priceText = itemView.findViewById(R.id.labelHarga);
+        shimmer = itemView.findViewById(R.id.shimmer);
+        title = itemView.findViewById(R.id.txtJudul);
+        price = itemView.findViewById(R.id.txtHarga);
+        stock = itemView.findViewById(R.id.txtStok);
+        discount = itemView.findViewById(R.id.txtDiskon);
+        weight = itemView.findViewById(R.id.txtBerat);
+        status = itemView.findViewById(R.id.status_produk);
+        label = itemView.findViewById(R.id.label_produk);
+        action = itemView.findViewById(R.id.tombol);
+        AppUtils.styleButton(adapter.context, action);
+        // Code 2 selects this holder's button action in OnClickDispatcher, which tells it apart
+        // from KategoriHolder2's code 3.
+        action.setOnClickListener(new OnClickDispatcher(2,KategoriHolder.this));
+            shimmerLayout = shimmer;
+        titleText = title;
+        priceText = price;
+        discountLabel = discount;
+        buyButton = action;
         descriptionText = itemView.findViewById(R.id.labelDeskripsi);
-        discountLabel = itemView.findViewById(R.id.discountLabel);
         strikePriceText = itemView.findViewById(R.id.labelHargaCoret);
         pointsText = itemView.findViewById(R.id.txtPoin);
         pointsIcon = itemView.findViewById(R.id.iconPoint);
-        buyButton = itemView.findViewById(R.id.btnKomisi);
-        AppUtils.styleButton(adapter.context, buyButton);
-        // Code 2 selects this holder's button action in OnClickDispatcher, which tells it apart
-        // from KategoriHolder2's code 3.
-        buyButton.setOnClickListener(new OnClickDispatcher(2,KategoriHolder.this));
     }
 }

@@ -45,7 +45,7 @@ public final class KolektifListItemClickListener implements View.OnClickListener
                 // ignored.
                 int adapterPosition = holder.getAdapterPosition();
                 if (adapterPosition != -1) {
-                    KolektifListAdapter multiViewAdapter = holder.adapter;
+                    MultiViewAdapter multiViewAdapter = holder.adapter;
                     OmniProdukCallback kolektifListCallback = (OmniProdukCallback) multiViewAdapter.kolektifCallback;
                     if (kolektifListCallback != null) {
                         KolektifListModel kolektifListModel = (KolektifListModel) ((ArrayList) multiViewAdapter.sourceItems).get(adapterPosition);
@@ -78,7 +78,7 @@ public final class KolektifListItemClickListener implements View.OnClickListener
                 KolektifListItemHolder holder2 = this.holder;
                 int adapterPosition2 = holder2.getAdapterPosition();
                 if (adapterPosition2 != -1) {
-                    KolektifListAdapter multiViewAdapter2 = holder2.adapter;
+                    MultiViewAdapter multiViewAdapter2 = holder2.adapter;
                     OmniProdukCallback kolektifListCallback2 = (OmniProdukCallback) multiViewAdapter2.kolektifCallback;
                     if (kolektifListCallback2 != null) {
                         KolektifListModel kolektifListModel2 = (KolektifListModel) ((ArrayList) multiViewAdapter2.sourceItems).get(adapterPosition2);
@@ -109,7 +109,7 @@ public final class KolektifListItemClickListener implements View.OnClickListener
                 if (holder3.adapter.kolektifCallback == null || adapterPosition3 == -1) {
                     return;
                 }
-                KolektifListAdapter multiViewAdapter3 = holder3.adapter;
+                MultiViewAdapter multiViewAdapter3 = holder3.adapter;
                 OmniProdukCallback kolektifListCallback3 = (OmniProdukCallback) multiViewAdapter3.kolektifCallback;
                 KolektifListModel kolektifListModel3 = (KolektifListModel) ((ArrayList) multiViewAdapter3.sourceItems).get(adapterPosition3);
                 Context context3 = (Context) ((ModelRegistry) ((UiTaskRunnable) kolektifListCallback3.second).payload).context;

@@ -12,11 +12,11 @@ import com.m23.qitakomgrosir.R;
  * Row holder for a kolektif list; each button gets its own listener mode.
  */
 public final class KolektifListItemHolder extends RecyclerView.ViewHolder {
-    public final KolektifListAdapter adapter;
+    public final MultiViewAdapter adapter;
     public final ShimmerFrameLayout shimmerLayout;
     public final TextView titleText;
 
-    public KolektifListItemHolder(KolektifListAdapter multiViewAdapter, View view) {
+    public KolektifListItemHolder(MultiViewAdapter multiViewAdapter, View view) {
         super(view);
         this.adapter = multiViewAdapter;
         this.shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_layout);

@@ -11,12 +11,12 @@ import java.util.ArrayList;
  * lists of the adapter.
  */
 public final class KolektifNomorCheckClickListener implements View.OnClickListener {
-    public final KolektifListAdapter adapter;
+    public final MultiViewAdapter adapter;
     public final KolektifNomorCheckHolder holder;
     public final KolektifListNomorModel model;
     public final int mode;
 
-    public KolektifNomorCheckClickListener(KolektifListAdapter multiViewAdapter, KolektifListNomorModel kolektifListNomorModel, KolektifNomorCheckHolder kolektifNomorCheckHolder, int i) {
+    public KolektifNomorCheckClickListener(MultiViewAdapter multiViewAdapter, KolektifListNomorModel kolektifListNomorModel, KolektifNomorCheckHolder kolektifNomorCheckHolder, int i) {
         this.mode = i;
         this.adapter = multiViewAdapter;
         this.model = kolektifListNomorModel;
@@ -30,7 +30,7 @@ public final class KolektifNomorCheckClickListener implements View.OnClickListen
                 KolektifListNomorModel kolektifListNomorModel = this.model;
                 kolektifListNomorModel.setChecked(!kolektifListNomorModel.isChecked());
                 this.holder.checkBox.setChecked(kolektifListNomorModel.isChecked());
-                KolektifListAdapter multiViewAdapter = this.adapter;
+                MultiViewAdapter multiViewAdapter = this.adapter;
                 ArrayList arrayList = (ArrayList) multiViewAdapter.sourceItems;
                 ((KolektifListNomorModel) arrayList.get(arrayList.indexOf(kolektifListNomorModel))).setChecked(kolektifListNomorModel.isChecked());
                 ArrayList arrayList2 = multiViewAdapter.items;
@@ -40,7 +40,7 @@ public final class KolektifNomorCheckClickListener implements View.OnClickListen
                 KolektifListNomorModel kolektifListNomorModel2 = this.model;
                 kolektifListNomorModel2.setChecked(!kolektifListNomorModel2.isChecked());
                 this.holder.checkBox.setChecked(kolektifListNomorModel2.isChecked());
-                KolektifListAdapter multiViewAdapter2 = this.adapter;
+                MultiViewAdapter multiViewAdapter2 = this.adapter;
                 ArrayList arrayList3 = (ArrayList) multiViewAdapter2.sourceItems;
                 ((KolektifListNomorModel) arrayList3.get(arrayList3.indexOf(kolektifListNomorModel2))).setChecked(kolektifListNomorModel2.isChecked());
                 ArrayList arrayList4 = multiViewAdapter2.items;

@@ -38,7 +38,7 @@ public final class KolektifNomorClickListener implements View.OnClickListener {
             case 0:
                 KolektifNomorHolder holder = this.holder;
                 int adapterPosition = holder.getAdapterPosition();
-                KolektifListAdapter multiViewAdapter = holder.adapter;
+                MultiViewAdapter multiViewAdapter = holder.adapter;
                 // Clicks are ignored while the adapter is loading, because the rows shown are
                 // placeholders and not items from sourceItems.
                 if (((Boolean) multiViewAdapter.loading).booleanValue() || adapterPosition == -1) {
@@ -66,7 +66,7 @@ public final class KolektifNomorClickListener implements View.OnClickListener {
             default:
                 KolektifNomorHolder holder2 = this.holder;
                 int adapterPosition2 = holder2.getAdapterPosition();
-                KolektifListAdapter multiViewAdapter2 = holder2.adapter;
+                MultiViewAdapter multiViewAdapter2 = holder2.adapter;
                 if (((Boolean) multiViewAdapter2.loading).booleanValue() || adapterPosition2 == -1) {
                     return;
                 }

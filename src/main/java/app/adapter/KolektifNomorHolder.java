@@ -12,12 +12,12 @@ import com.m23.qitakomgrosir.R;
  * Row holder for a kolektif number, with edit and delete buttons.
  */
 public final class KolektifNomorHolder extends RecyclerView.ViewHolder {
-    public final KolektifListAdapter adapter;
+    public final MultiViewAdapter adapter;
     public final ShimmerFrameLayout shimmerLayout;
     public final TextView subtitleText;
     public final TextView titleText;
 
-    public KolektifNomorHolder(KolektifListAdapter multiViewAdapter, View view) {
+    public KolektifNomorHolder(MultiViewAdapter multiViewAdapter, View view) {
         super(view);
         this.adapter = multiViewAdapter;
         this.shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_layout);

@@ -171,4 +171,8 @@ public final class KolektifTransaksiAdapter extends RecyclerView.Adapter impleme
         return list;
     }
 
+    /** Redraws every row after the list was replaced (used by the list filters). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

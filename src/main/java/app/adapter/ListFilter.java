@@ -190,16 +190,16 @@ public final class ListFilter extends Filter {
             case 4:
                 // Unlike the other branches there is no null check here, so a null query makes
                 // toString throw.
-                ArrayList arrayList6 = ((KolektifListAdapter) this.owner).filterProducts(charSequence.toString());
+                ArrayList arrayList6 = ((MultiViewAdapter) this.owner).filterProducts(charSequence.toString());
                 filterResults.values = arrayList6;
                 break;
             case 5:
-                KolektifListAdapter multiViewAdapter2 = (KolektifListAdapter) this.owner;
+                MultiViewAdapter multiViewAdapter2 = (MultiViewAdapter) this.owner;
                 arrayList2 = new ArrayList();
                 if (charSequence != null && charSequence.length() != 0) {
                     String lowerCase = charSequence.toString().toLowerCase().trim();
 
-                  for( Object element : ((KolektifListAdapter)multiViewAdapter2).items){
+                  for( Object element : ((MultiViewAdapter)multiViewAdapter2).items){
                       KolektifListModel kolektifListModel = (KolektifListModel) element;
                       if (kolektifListModel.getNama().toLowerCase().trim().contains(lowerCase)) {
                         arrayList2.add(kolektifListModel);
@@ -212,7 +212,7 @@ public final class ListFilter extends Filter {
                 filterResults.values = arrayList2;
                 break;
             case 6:
-                KolektifListAdapter multiViewAdapter3 = (KolektifListAdapter) this.owner;
+                MultiViewAdapter multiViewAdapter3 = (MultiViewAdapter) this.owner;
                 arrayList = new ArrayList<>();
                 if (charSequence == null || charSequence.length() == 0) {
                     arrayList.addAll(multiViewAdapter3.items);
@@ -459,7 +459,7 @@ public final class ListFilter extends Filter {
                 filterResults.values = arrayList11;
                 break;
             case 13:
-                KolektifListAdapter multiViewAdapter4 = (KolektifListAdapter) this.owner;
+                MultiViewAdapter multiViewAdapter4 = (MultiViewAdapter) this.owner;
                 arrayList = new ArrayList<>();
                 if (charSequence == null || charSequence.length() == 0) {
                     arrayList.addAll(multiViewAdapter4.items);
@@ -496,7 +496,7 @@ public final class ListFilter extends Filter {
                 ProductListAdapter productListAdapter = (ProductListAdapter) this.owner;
                 productListAdapter.items2.clear();
                 productListAdapter.items2.addAll((List) filterResults.values);
-                productListAdapter.notifyDataSetChanged();
+                productListAdapter.refresh();
                 break;
 
             case 1:
@@ -517,7 +517,7 @@ public final class ListFilter extends Filter {
                     if (itemCount > productAdapter.items3.size()) {
                         notifier.notifyItemRangeRemoved(productAdapter.items3.size(), itemCount);
                     } else if (itemCount < productAdapter.items3.size()) {
-                        productAdapter.notifyItemRangeInserted(itemCount, productAdapter.items3.size());
+                        productAdapter.insertRange(itemCount, productAdapter.items3.size());
                     }
                 }
                 break;
@@ -526,28 +526,28 @@ public final class ListFilter extends Filter {
                 DownlineAdapter downlineAdapter = (DownlineAdapter) this.owner;
                 downlineAdapter.items.clear();
                 downlineAdapter.items.addAll((List) filterResults.values);
-                downlineAdapter.notifyDataSetChanged();
+                downlineAdapter.refresh();
                 break;
 
             case 3:
                 ProductPriceAdapter productPriceAdapter = (ProductPriceAdapter) this.owner;
                 productPriceAdapter.products.clear();
                 productPriceAdapter.products.addAll((List) filterResults.values);
-                productPriceAdapter.notifyDataSetChanged();
+                productPriceAdapter.refresh();
                 break;
 
             case 4:
 
-                KolektifListAdapter multiViewAdapter = (KolektifListAdapter) this.owner;
+                MultiViewAdapter multiViewAdapter = (MultiViewAdapter) this.owner;
                 ArrayList items = multiViewAdapter.items;
                 items.clear();
                 List arrayList6 = (List)filterResults.values;
                 items.addAll(arrayList6);
-                multiViewAdapter.notifyDataSetChanged();
+                multiViewAdapter.refresh();
                 break;
 
             case 5:
-                KolektifListAdapter multiViewAdapter2 = (KolektifListAdapter) this.owner;
+                MultiViewAdapter multiViewAdapter2 = (MultiViewAdapter) this.owner;
                 // Types 5, 6 and 13 read from items and write into sourceItems, so items stays the
                 // full list that later queries filter from.
                 ArrayList sourceItems = (ArrayList) multiViewAdapter2.sourceItems;
@@ -555,31 +555,31 @@ public final class ListFilter extends Filter {
                 List arrayList7 = (List) filterResults.values;
                 ArrayList sourceItems2 = (ArrayList) multiViewAdapter2.sourceItems;
                 sourceItems2.addAll(arrayList7);
-                multiViewAdapter2.notifyDataSetChanged();
+                multiViewAdapter2.refresh();
                 break;
 
             case 6:
-                KolektifListAdapter multiViewAdapter3 = (KolektifListAdapter) this.owner;
+                MultiViewAdapter multiViewAdapter3 = (MultiViewAdapter) this.owner;
                 ArrayList sourceItems3 = (ArrayList) multiViewAdapter3.sourceItems;
                 sourceItems3.clear();
                 List arrayList8 = (List) filterResults.values;
                 ArrayList sourceItems4 = (ArrayList) multiViewAdapter3.sourceItems;
                 sourceItems4.addAll(arrayList8);
-                multiViewAdapter3.notifyDataSetChanged();
+                multiViewAdapter3.refresh();
                 break;
 
             case 7:
                 productListAdapter2 = (ProductListAdapter2) this.owner;
                 productListAdapter2.products.clear();
                 productListAdapter2.products.addAll((List) filterResults.values);
-                productListAdapter2.notifyDataSetChanged();
+                productListAdapter2.refresh();
                 break;
 
             case 8:
                 OperatorPrefixAdapter operatorProductAdapter = (OperatorPrefixAdapter) this.owner;
-                operatorProductAdapter.items6.clear();
-                operatorProductAdapter.items6.addAll((List) filterResults.values);
-                operatorProductAdapter.notifyDataSetChanged();
+                operatorProductAdapter.shownItems.clear();
+                operatorProductAdapter.shownItems.addAll((List) filterResults.values);
+                operatorProductAdapter.refresh();
                 break;
 
             case 9:
@@ -594,7 +594,7 @@ public final class ListFilter extends Filter {
                     if (size3 > productAdapter2.items3.size()) {
                         notifier2.notifyItemRangeRemoved(productAdapter2.items3.size(), size3);
                     } else if (size3 < productAdapter2.items3.size()) {
-                        productAdapter2.notifyItemRangeInserted(size3, productAdapter2.items3.size());
+                        productAdapter2.insertRange(size3, productAdapter2.items3.size());
                     }
                 }
                 break;
@@ -611,7 +611,7 @@ public final class ListFilter extends Filter {
                     if (size5 > productAdapter3.items3.size()) {
                         notifier3.notifyItemRangeRemoved(productAdapter3.items3.size(), size5);
                     } else if (size5 < productAdapter3.items3.size()) {
-                        productAdapter3.notifyItemRangeInserted(size5, productAdapter3.items3.size());
+                        productAdapter3.insertRange(size5, productAdapter3.items3.size());
                     }
                 }
                 break;
@@ -627,7 +627,7 @@ public final class ListFilter extends Filter {
                     if (size7 > productAdapter4.items3.size()) {
                         notifier4.notifyItemRangeRemoved(productAdapter4.items3.size(), size7);
                     } else if (size7 < productAdapter4.items3.size()) {
-                        productAdapter4.notifyItemRangeInserted(size7, productAdapter4.items3.size());
+                        productAdapter4.insertRange(size7, productAdapter4.items3.size());
                     }
                 }
                 break;
@@ -635,18 +635,18 @@ public final class ListFilter extends Filter {
                 KolektifTransaksiAdapter kolektifTransaksiAdapter = (KolektifTransaksiAdapter) this.owner;
                 kolektifTransaksiAdapter.visibleItems.clear();
                 kolektifTransaksiAdapter.visibleItems.addAll((List)filterResults.values);
-                kolektifTransaksiAdapter.notifyDataSetChanged();
+                kolektifTransaksiAdapter.refresh();
                 break;
 
             case 13:
 
-                KolektifListAdapter multiViewAdapter4 = (KolektifListAdapter) this.owner;
+                MultiViewAdapter multiViewAdapter4 = (MultiViewAdapter) this.owner;
                 ArrayList sourceItems5 = (ArrayList) multiViewAdapter4.sourceItems;
                 sourceItems5.clear();
                 List arrayList11 = (List)filterResults.values;
                 ArrayList sourceItems6 = (ArrayList) multiViewAdapter4.sourceItems;
                 sourceItems6.addAll(arrayList11);
-                multiViewAdapter4.notifyDataSetChanged();
+                multiViewAdapter4.refresh();
                 break;
 
             // Type 15 only refreshes the dropdown; performFiltering sends it to the default

@@ -14,6 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 public final class MenuItemHolder extends RecyclerView.ViewHolder {
     public MaterialTextView title;
     public TextView stock;
+    public MaterialTextView price;
     public MaterialTextView description;
     public ImageView icon;
     public String code;

@@ -11,15 +11,15 @@ import com.m23.qitakomgrosir.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * History row for ParentAdapter. All six text fields and the shimmer layout are looked
+ * History row for MultiTypeHistoryAdapter. All six text fields and the shimmer layout are looked
  * up once here instead of on every bind.
  */
 public final class MenuViewHolder extends RecyclerView.ViewHolder {
-    public final ParentAdapter adapter;
+    public final MultiTypeHistoryAdapter adapter;
     public final ShimmerFrameLayout shimmerLayout;
     public final MaterialTextView titleText, subtitleText, priceText, strikePriceText, discountText, pointsText;
 
-    public MenuViewHolder(ParentAdapter outerInstance, View itemView) {
+    public MenuViewHolder(MultiTypeHistoryAdapter outerInstance, View itemView) {
         super(itemView);
         adapter = outerInstance;
         shimmerLayout = itemView.findViewById(R.id.shimmerLayout);

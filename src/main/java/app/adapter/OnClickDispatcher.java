@@ -135,7 +135,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             // Requests the ticket by id with the activity session; the
                             // ResponseHandler built just above receives the result and the loading
                             // dialog.
-                            new LoginRequestState(activity).sendCommand("getTiket", EditTextHelper.mapOf("id", item.getId()), activity.session, handler);
+                            new LoginRequestState(activity).postResponse("getTiket", EditTextHelper.mapOf("id", item.getId()), activity.session, handler);
                         }
                     }
                 }

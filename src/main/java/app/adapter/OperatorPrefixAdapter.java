@@ -27,6 +27,8 @@ import java.util.ArrayList;
 public final class OperatorPrefixAdapter extends BaseShimmerAdapter implements Filterable {
 
     public ArrayList items6;
+    /** The shown rows under the name the list filter fills them by (the same list as items6). */
+    public ArrayList shownItems;
 
     public ArrayList allItems;
 
@@ -165,9 +167,15 @@ public final class OperatorPrefixAdapter extends BaseShimmerAdapter implements F
     public final void setItems(ArrayList items7) {
         super.setItems(items7);
         this.items6 = new ArrayList<>(items7);
+        this.shownItems = this.items6;
     }
 
     public OperatorPrefixAdapter(Context context, AdapterCallback adapterCallback) {
         super(context, adapterCallback);
+    }
+
+    /** Redraws every row after the list was replaced (used by the list filters). */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -15,6 +15,8 @@ import app.callbacks.ClickDispatcher;
  * the action for this holder type.
  */
 public final class PaymentAccountHolder extends RecyclerView.ViewHolder {
+    public final HomeSectionAdapter owner;
+    // The owning adapter under the name the click dispatcher reads it by.
     public final HomeSectionAdapter adapter;
     public final ShimmerFrameLayout shimmer;
     public final MaterialTextView title;
@@ -23,7 +25,7 @@ public final class PaymentAccountHolder extends RecyclerView.ViewHolder {
 
     public PaymentAccountHolder(final HomeSectionAdapter owner, final View itemView) {
         super(itemView);
-        this.adapter = owner;
+        this.owner = owner;
         shimmer = itemView.findViewById(R.id.shimmer);
         title = itemView.findViewById(R.id.title);
         subtitle = itemView.findViewById(R.id.subtitle);
@@ -31,5 +33,6 @@ public final class PaymentAccountHolder extends RecyclerView.ViewHolder {
         // The listener is attached once at creation and looks up the row when clicked, so a
         // recycled holder needs no new listener.
         itemView.setOnClickListener(new ClickDispatcher(16,PaymentAccountHolder.this));
+            this.adapter = this.owner;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 public final class PlaceholderHolder extends RecyclerView.ViewHolder {
 
-    public final ParentAdapter adapter;
+    public final MultiTypeHistoryAdapter adapter;
     public final ShimmerFrameLayout shimmer;
     public final MaterialTextView titleText;
     public final MaterialTextView subtitleText;
@@ -20,7 +20,7 @@ public final class PlaceholderHolder extends RecyclerView.ViewHolder {
     /**
      * All views are resolved once here so rebinding does not repeat the lookups.
      */
-    public PlaceholderHolder(ParentAdapter adapter, View itemView) {
+    public PlaceholderHolder(MultiTypeHistoryAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         this.shimmer = (ShimmerFrameLayout) itemView.findViewById(2131362658);

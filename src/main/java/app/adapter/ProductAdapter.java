@@ -436,4 +436,9 @@ public final class ProductAdapter extends BaseShimmerAdapter implements Filterab
             return (ListFilter) filter;
         }
     }
+
+    /** Tells the list that count rows were inserted at start (used by the list filters). */
+    public final void insertRange(int start, int count) {
+        notifyItemRangeInserted(start, count);
+    }
 }

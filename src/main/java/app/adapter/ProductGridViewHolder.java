@@ -19,6 +19,8 @@ public final class ProductGridViewHolder extends RecyclerView.ViewHolder {
     public final MaterialTextView descText;
     public final MaterialTextView nameText;
     public final MaterialTextView priceText;
+    public final OperatorPrefixAdapter owner;
+    // The owning adapter under the name the click dispatcher reads it by.
     public final OperatorPrefixAdapter adapter;
     public final MaterialTextView badgeText;
     public final MaterialTextView oldPriceText;
@@ -29,8 +31,8 @@ public final class ProductGridViewHolder extends RecyclerView.ViewHolder {
 
     public ProductGridViewHolder(OperatorPrefixAdapter adapter, View v) {
         super(v);
-        // The adapter reference lets the click dispatcher reach the adapter from the holder.
-        this.adapter = adapter;
+        // The owner reference lets the click dispatcher reach the adapter from the holder.
+        this.owner = adapter;
         this.shimmerLayout = v.findViewById(R.id.shimmer_layout);
         this.nameText = v.findViewById(R.id.product_name);
         this.descText = v.findViewById(R.id.product_desc);
@@ -46,5 +48,6 @@ public final class ProductGridViewHolder extends RecyclerView.ViewHolder {
         // The listener is attached once when the holder is created, so clicks rely on the bound
         // adapter position.
         v.setOnClickListener(new ClickDispatcher(26, this));
+            this.adapter = this.owner;
     }
 }

@@ -146,4 +146,9 @@ public final class ProductListAdapter extends BaseShimmerAdapter
         // A copy is kept so filtering items2 never changes the list given to the base class.
         this.items2 = new ArrayList<>(items);
     }
+
+    /** Redraws every row after the list was replaced (used by the list filters). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

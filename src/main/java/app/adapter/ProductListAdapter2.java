@@ -184,4 +184,8 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
     public ProductListAdapter2() {}
 
+    /** Redraws every row after the list was replaced (used by the list filters). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -123,4 +123,9 @@ public final class ProductPriceAdapter extends RecyclerView.Adapter {
             }
         }
     }
+
+    /** Redraws every row after the list was replaced (used by the list filters). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -10,10 +10,10 @@ import com.m23.qitakomgrosir.R;
 import app.callbacks.ClickDispatcher;
 
 /**
- * Holder for ParentAdapter rows; the whole row view is the click target.
+ * Holder for MultiTypeHistoryAdapter rows; the whole row view is the click target.
  */
 public final class ShimmerCardHolder extends RecyclerView.ViewHolder {
-	public final ParentAdapter adapter;
+	public final MultiTypeHistoryAdapter adapter;
 	public final ShimmerFrameLayout shimmerLayout;
 	public final MaterialTextView titleText;
 	public final MaterialTextView subtitleText;
@@ -21,7 +21,7 @@ public final class ShimmerCardHolder extends RecyclerView.ViewHolder {
 	public final MaterialTextView badgeText;
 	public final MaterialTextView stockText;
 
-	public ShimmerCardHolder(ParentAdapter adapter, View view) {
+	public ShimmerCardHolder(MultiTypeHistoryAdapter adapter, View view) {
 		super(view);
 		this.adapter = adapter;
 		this.shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmerLayout);

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for the inbox item rows of ParentAdapter's screen 1; the views are looked up once
+ * Row holder for the inbox item rows of MultiTypeHistoryAdapter's screen 1; the views are looked up once
  * here.
  */
 public final class ShimmerRowViewHolder extends RecyclerView.ViewHolder {
@@ -23,9 +23,9 @@ public final class ShimmerRowViewHolder extends RecyclerView.ViewHolder {
 
     public final MaterialTextView amount;
 
-    public final ParentAdapter adapter;
+    public final MultiTypeHistoryAdapter adapter;
 
-    public ShimmerRowViewHolder(ParentAdapter adapter, View view) {
+    public ShimmerRowViewHolder(MultiTypeHistoryAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
 

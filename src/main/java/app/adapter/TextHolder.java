@@ -10,7 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class TextHolder extends RecyclerView.ViewHolder {
 
+    public TextView textView;
+
+    // The same text under the names its adapters set it by.
     public TextView label;
+
+    public TextView text;
 
     public TextHolder(View itemView) {
         super(itemView);

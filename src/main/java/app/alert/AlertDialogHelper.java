@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import app.tasks.UiActionTask;
 import app.ui.dialog.ActionCallback;
 import app.ui.dialog.DialogCallback;
+import app.ui.dialog.DialogConfirmListener;
 import app.ui.dialog.DialogResultCallback;
 import app.ui.dialog.UiTaskRunnable;
 
@@ -19,8 +20,10 @@ import app.ui.dialog.UiTaskRunnable;
  * <li>icon, title, message, DialogResultCallback: two-button choice (UiTaskRunnable 22);</li>
  * <li>Drawable icon, title, message, DialogCallback: confirm/cancel (UiActionTask 19).</li>
  * </ul>
- * The no-argument form leaves the fields to the caller, who posts the builder itself. The view
- * fields are filled by the builders.
+ * The no-argument form leaves the fields to the caller, who posts the builder itself (the receipt
+ * total/discount dialog: arg1 title, arg2 message, appContainer its handler, UiActionTask 21). The
+ * confirm builder reads its icon, title and message as arg1, arg2, arg3; the notice's button runs
+ * confirmListener. The view fields are filled by the builders.
  */
 public final class AlertDialogHelper {
     public Object context;
@@ -29,6 +32,11 @@ public final class AlertDialogHelper {
     public Object title;
     public Object message;
     public Object callback;
+    public Object confirmListener;
+    public Object appContainer;
+    public Object arg1;
+    public Object arg2;
+    public Object arg3;
 
     public Object activityOrImage;
     public Object imageOrMessage;
@@ -66,6 +74,7 @@ public final class AlertDialogHelper {
         this.title = title;
         this.message = message;
         this.callback = callback;
+        this.confirmListener = callback == null ? null : (DialogConfirmListener) callback::onFinished;
         ((Activity) context).runOnUiThread(new UiTaskRunnable(21, this));
     }
 
@@ -83,6 +92,9 @@ public final class AlertDialogHelper {
         this.icon = icon;
         this.title = title;
         this.message = message;
+        this.arg1 = icon;
+        this.arg2 = title;
+        this.arg3 = message;
         this.callback = callback;
         ((Activity) context).runOnUiThread(new UiActionTask(19, this));
     }

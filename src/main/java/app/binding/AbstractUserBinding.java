@@ -11,10 +11,13 @@ import viewmodel.UserViewModel;
 public abstract class AbstractUserBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout mContainer;
     public UserViewModel mViewModel;
+    /** The bound layout's root view (getRoot()). */
+    public final View root;
 
     public AbstractUserBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mContainer = container;
+        this.root = _root;
     }
 
     /**

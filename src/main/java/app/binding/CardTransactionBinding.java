@@ -31,12 +31,16 @@ public final class CardTransactionBinding extends CardTransactionBaseBinding {
         viewsWithIds.put(2131362575, 5);
     }
 
+    // The include and id tables under the names the mapper reads them by.
+    public static final IncludedLayouts sIncludes = includes;
+    public static final SparseIntArray sViewsWithIds = viewsWithIds;
+
     public CardTransactionBinding(final DataBindingComponent bindingComponent, final View view, final ProfileBinding profileBinding, final MaterialCardView materialCardView) {
         super(bindingComponent, view, profileBinding, materialCardView);
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
+    public final boolean L(final int localFieldId, final int fieldId, final Object o) {
         // Local field 0 is the included binding; a change to it sets bit 1.
         if (localFieldId == 0) {
             final ProfileBinding profileBinding = (ProfileBinding)o;
@@ -64,7 +68,7 @@ public final class CardTransactionBinding extends CardTransactionBaseBinding {
             this.nominalBinding.setViewModel(viewModel);
         }
         // Always flushes the include, which covers the case where only bit 1 was set.
-        executeBindingsOn(this.nominalBinding);
+        this.nominalBinding.F();
     }
 
     @Override

@@ -27,12 +27,15 @@ public final class DetailLayoutBinding extends AbstractBinding {
         DetailLayoutBinding.viewsWithIds.put(2131361971, 13);
     }
 
+    // The id table under the name the mapper reads it by.
+    public static final SparseIntArray sViewsWithIds = viewsWithIds;
+
     public DetailLayoutBinding(final Object bindingComponent, final View view, final int n) {
         super(bindingComponent, view, n);
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
+    public final boolean L(final int localFieldId, final int fieldId, final Object o) {
         return false;
     }
 

@@ -68,4 +68,20 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
      * Implementations must store the model and schedule a rebind.
      */
     public abstract void setModel(HistoryTransaksiModel model);
+
+    /**
+     * The detail screens rebind after a new transaction was set: the header and item fields are
+     * marked for rebinding and the summary is drawn at once.
+     */
+    public void bindHeader() {
+        invalidateAll();
+    }
+
+    public void bindItems() {
+        requestRebind();
+    }
+
+    public void bindSummary() {
+        executePendingBindings();
+    }
 }

@@ -13,7 +13,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 
 import java.math.BigInteger;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 
 /**
  * Binds one history entry: formatted prices and balances, date plus time, and the visibility of
@@ -63,7 +63,7 @@ public final class HistoryTransaksiBinding extends HistoryBaseBinding {
     public HistoryTransaksiBinding(View _root) {
         // 51 views are looked up; indices 21 to 50 come from the id table, and lower ones are
         // tagged views.
-        this(_root, androidx.databinding.ViewDataBinding.mapBindings(null, _root, 51, null, sViewsWithIds));
+        this(_root, androidx.databinding.ViewDataBinding.K(_root, 51, null, sViewsWithIds));
     }
 
     /**
@@ -99,13 +99,13 @@ public final class HistoryTransaksiBinding extends HistoryBaseBinding {
         this.hargaLabel.setTag(null);
         this.tujuanText.setTag(null);
         this.tanggalText.setTag(null);
-        setRootTag(_root);
+        P(_root);
         // Starts with a full rebind so every view is filled once before any model is set.
-        invalidateAll();
+        I();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void E() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -302,27 +302,27 @@ public final class HistoryTransaksiBinding extends HistoryBaseBinding {
             this.senderLayout.setVisibility(statusVisibility);
             this.snLayout.setVisibility(statusVisibility);
             this.tujuanLayout.setVisibility(statusVisibility);
-            TextViewBindingAdapter.setText(this.idText, modelId);
-            TextViewBindingAdapter.setText(this.statusText, statusValue);
-            TextViewBindingAdapter.setText(this.senderText, modelSender);
-            TextViewBindingAdapter.setText(this.hargaText, hargaFormatted);
-            TextViewBindingAdapter.setText(this.hargaTextAlt, hargaFormatted);
-            TextViewBindingAdapter.setText(this.persenText, hargaJualFormatted);
-            TextViewBindingAdapter.setText(this.namaProdukText, modelNamaproduk);
-            TextViewBindingAdapter.setText(this.saldoAkhirText, saldoAkhirFormatted);
-            TextViewBindingAdapter.setText(this.saldoAwalText, saldoAwalFormatted);
-            TextViewBindingAdapter.setText(this.snText, modelSn);
-            TextViewBindingAdapter.setText(this.hargaTextMain, hargaFormatted);
-            TextViewBindingAdapter.setText(this.hargaJualText, amountFormatted);
+            BindingAdapters.setTextValue(this.idText, modelId);
+            BindingAdapters.setTextValue(this.statusText, statusValue);
+            BindingAdapters.setTextValue(this.senderText, modelSender);
+            BindingAdapters.setTextValue(this.hargaText, hargaFormatted);
+            BindingAdapters.setTextValue(this.hargaTextAlt, hargaFormatted);
+            BindingAdapters.setTextValue(this.persenText, hargaJualFormatted);
+            BindingAdapters.setTextValue(this.namaProdukText, modelNamaproduk);
+            BindingAdapters.setTextValue(this.saldoAkhirText, saldoAkhirFormatted);
+            BindingAdapters.setTextValue(this.saldoAwalText, saldoAwalFormatted);
+            BindingAdapters.setTextValue(this.snText, modelSn);
+            BindingAdapters.setTextValue(this.hargaTextMain, hargaFormatted);
+            BindingAdapters.setTextValue(this.hargaJualText, amountFormatted);
             this.hargaLabel.setVisibility(statusVisibility);
-            TextViewBindingAdapter.setText(this.hargaLabel, hargaFormatted);
-            TextViewBindingAdapter.setText(this.tujuanText, modelTujuan);
-            TextViewBindingAdapter.setText(this.tanggalText, tanggalJam);
+            BindingAdapters.setTextValue(this.hargaLabel, hargaFormatted);
+            BindingAdapters.setTextValue(this.tujuanText, modelTujuan);
+            BindingAdapters.setTextValue(this.tanggalText, tanggalJam);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean H() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -332,17 +332,17 @@ public final class HistoryTransaksiBinding extends HistoryBaseBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void I() {
         synchronized (this) {
             // Assignment drops a pending model-set bit, but 2 already triggers the same full
             // recompute.
             mDirtyFlags = 0x2L;
         }
-        requestRebind();
+        N();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean L(int localFieldId, int fieldId, Object object) {
         // No observable fields are tracked, so nothing outside setModel marks this binding dirty.
         return false;
     }
@@ -353,8 +353,8 @@ public final class HistoryTransaksiBinding extends HistoryBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // 7 is the id passed to notifyPropertyChanged() for the model property.
-        notifyPropertyChanged(7);
-        requestRebind();
+        // 7 is the id passed to v() for the model property.
+        v(7);
+        N();
     }
 }

@@ -42,12 +42,12 @@ public final class HomeAltBinding extends AbstractUserBinding {
     }
 
     public HomeAltBinding(final View view) {
-        this(view, ViewDataBinding.mapBindings(null, view, 11, HomeAltBinding.includes, HomeAltBinding.viewsWithIds));
+        this(view, ViewDataBinding.K(view, 11, HomeAltBinding.includes, HomeAltBinding.viewsWithIds));
     }
 
     // The views are mapped once and the root container is handed to the base class.
     private HomeAltBinding(final View view, final Object[] bindings) {
-        // No observed local fields are declared here, so onFieldChange always returns false.
+        // No observed local fields are declared here, so L always returns false.
         super(null, view, 0, (LinearLayout)bindings[2]);
         // Every bit starts set; invalidateAll narrows this to bit 2.
         this.mDirtyFlags = -1L;
@@ -65,14 +65,14 @@ public final class HomeAltBinding extends AbstractUserBinding {
         // Links the included card back to this binding as its container.
         this.mboundView0 = (UserInfoBinding)bindings[4];
         if (this.mboundView0 != null) {
-            setContainedBinding(this.mboundView0);
+            this.mboundView0.l = this;
         }
         this.setRootTag(view);
         this.invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
+    public final boolean L(final int localFieldId, final int fieldId, final Object o) {
         return false;
     }
 
@@ -86,10 +86,10 @@ public final class HomeAltBinding extends AbstractUserBinding {
         final UserViewModel mViewModel = this.mViewModel;
         // Bit 1 (view model set) or bit 2 (full invalidate) pushes the view model to the card.
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            this.mboundView0.setUser(mViewModel);
+            this.mboundView0.setViewModel(mViewModel);
         }
         // The card's bindings run on every pass.
-        executeBindingsOn(this.mboundView0);
+        this.mboundView0.F();
     }
 
     @Override

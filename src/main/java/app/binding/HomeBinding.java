@@ -46,7 +46,7 @@ public final class HomeBinding extends AbstractUserBinding {
     public HomeBinding(final View view) {
         // The view is walked once here; the resulting array is indexed by the slot numbers given
         // in the static block.
-        this(view, ViewDataBinding.mapBindings(null, view, 11, HomeBinding.includes, HomeBinding.viewsWithIds));
+        this(view, ViewDataBinding.K(view, 11, HomeBinding.includes, HomeBinding.viewsWithIds));
     }
 
     // The views are mapped once and the root container is handed to the base class.
@@ -72,14 +72,14 @@ public final class HomeBinding extends AbstractUserBinding {
         // through this one.
         this.mboundView0 = (UserInfoBinding)bindings[4];
         if (this.mboundView0 != null) {
-            setContainedBinding(this.mboundView0);
+            this.mboundView0.l = this;
         }
         this.setRootTag(view);
         this.invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
+    public final boolean L(final int localFieldId, final int fieldId, final Object o) {
         // Only local field 0, the user observable, is tracked; any change to it marks bit 1 dirty
         // and asks for a rebind.
         if (localFieldId == 0) {
@@ -115,7 +115,7 @@ public final class HomeBinding extends AbstractUserBinding {
             }
             // Re-registers the observer on the current user, or drops it when the view model or
             // user is null.
-            this.updateLiveDataRegistration(0, user);
+            this.Q(0, user);
             boolean hasUser = false;
             if (user != null) {
                 if (user.getValue() != null) {
@@ -148,10 +148,10 @@ public final class HomeBinding extends AbstractUserBinding {
         }
         // Mask 6 leaves out bit 1: a user change alone needs no new view model pushed to the card.
         if ((mDirtyFlags & 0x6L) != 0x0L) {
-            this.mboundView0.setUser(mViewModel);
+            this.mboundView0.setViewModel(mViewModel);
         }
         // Runs the card's pending bindings every time, even when nothing here was dirty.
-        executeBindingsOn(this.mboundView0);
+        this.mboundView0.F();
     }
 
     @Override

@@ -42,12 +42,12 @@ public final class HomeContentBinding extends AbstractUserBinding {
     }
 
     public HomeContentBinding(final View view) {
-        this(view, ViewDataBinding.mapBindings(null, view, 11, HomeContentBinding.includes, HomeContentBinding.viewsWithIds));
+        this(view, ViewDataBinding.K(view, 11, HomeContentBinding.includes, HomeContentBinding.viewsWithIds));
     }
 
     // The views are mapped once and the root container is handed to the base class.
     private HomeContentBinding(final View view, final Object[] bindings) {
-        // Zero observed local fields, which is why onFieldChange never reports a change.
+        // Zero observed local fields, which is why L never reports a change.
         super(null, view, 0, (LinearLayout)bindings[2]);
         // All bits set until invalidateAll replaces them with the full-invalidate bit.
         this.mDirtyFlags = -1L;
@@ -65,14 +65,14 @@ public final class HomeContentBinding extends AbstractUserBinding {
         // The card binding reports to this binding as its container.
         this.mboundView0 = (UserInfoBinding)bindings[4];
         if (this.mboundView0 != null) {
-            setContainedBinding(this.mboundView0);
+            this.mboundView0.l = this;
         }
         this.setRootTag(view);
         this.invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
+    public final boolean L(final int localFieldId, final int fieldId, final Object o) {
         return false;
     }
 
@@ -86,10 +86,10 @@ public final class HomeContentBinding extends AbstractUserBinding {
         final UserViewModel mViewModel = this.mViewModel;
         // Mask 3 covers bit 1 (view model set) and bit 2 (full invalidate).
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            this.mboundView0.setUser(mViewModel);
+            this.mboundView0.setViewModel(mViewModel);
         }
         // Always flushes the card's own pending bindings, dirty or not.
-        executeBindingsOn(this.mboundView0);
+        this.mboundView0.F();
     }
 
     @Override

@@ -22,12 +22,15 @@ public final class ListItemBinding extends AbstractBinding {
         ListItemBinding.viewsWithIds.put(2131361971, 8);
     }
 
+    // The id table under the name the mapper reads it by.
+    public static final SparseIntArray sViewsWithIds = viewsWithIds;
+
     public ListItemBinding(final Object bindingComponent, final View view, final int n) {
         super(bindingComponent, view, n);
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
+    public final boolean L(final int localFieldId, final int fieldId, final Object o) {
         return false;
     }
 

@@ -30,12 +30,16 @@ public final class ListTransactionBinding extends ListTransactionBaseBinding {
         viewsWithIds.put(2131362499, 6);
     }
 
+    // The include and id tables under the names the mapper reads them by.
+    public static final IncludedLayouts sIncludes = includes;
+    public static final SparseIntArray sViewsWithIds = viewsWithIds;
+
     public ListTransactionBinding(final DataBindingComponent bindingComponent, final View view, final ProfileBinding profileBinding) {
         super(bindingComponent, view, profileBinding);
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final Object o, final int fieldId) {
+    public final boolean L(final int localFieldId, final int fieldId, final Object o) {
         // Changes inside the include, local field 0, set bit 1.
         if (localFieldId == 0) {
             final ProfileBinding profileBinding = (ProfileBinding)o;
@@ -62,7 +66,7 @@ public final class ListTransactionBinding extends ListTransactionBaseBinding {
             this.nominalBinding.setViewModel(viewModel);
         }
         // Runs the include's pending bindings on every pass.
-        executeBindingsOn(this.nominalBinding);
+        this.nominalBinding.F();
     }
 
     @Override

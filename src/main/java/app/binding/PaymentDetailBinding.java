@@ -13,9 +13,9 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.models.objects.PaymentDetailModel;
-import com.m23.qitakomgrosir.utils.AppUtils;
+import com.m23.qitakomgrosir.utils.FormatUtils;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import viewmodels.PaymentDetailState;
 
 public final class PaymentDetailBinding extends PaymentBindingBase {
@@ -42,7 +42,7 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
 
     public PaymentDetailBinding(View view) {
         // The 23 must be larger than the highest slot, which is 22.
-        this(view, ViewDataBinding.mapBindings(null, view, 23, null, sViewsWithIds));
+        this(view, ViewDataBinding.K(view, 23, null, sViewsWithIds));
     }
 
     private PaymentDetailBinding(View view, Object[] bindings) {
@@ -191,9 +191,9 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
                         dirtyFlags |= 0x100L;
                     }
                 }
-                admin = AppUtils.formatPriceString(getRoot().getContext(), adminString);
-                amount = AppUtils.formatPriceString(getRoot().getContext(), amountString);
-                total = AppUtils.formatPriceString(getRoot().getContext(), totalString);
+                admin = FormatUtils.formatAmount(getRoot().getContext(), adminString);
+                amount = FormatUtils.formatAmount(getRoot().getContext(), amountString);
+                total = FormatUtils.formatAmount(getRoot().getContext(), totalString);
                 notPending = !pending;
                 if (success) {
                     // Any status other than "sukses", including "pending", gets the failure title
@@ -320,8 +320,8 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
                 jam = null;
                 tanggal = null;
             }
-            // On success the message is built as "tanggal jam", a newline, then pesan, joined by
-            // concatenation.
+            // On success the message is built as "tanggal jam", a newline, then pesan, joined with
+            // V_2.l.
             successMessage = tanggal + " " + jam
                     + "\n" + message;
         } else {
@@ -350,21 +350,21 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
             emptyView.setVisibility(emptyVisibility);
             totalLabel.setVisibility(pendingVisibility);
             statusText.setTextColor(color);
-            TextViewBindingAdapter.setText(statusText, statusTitle);
-            TextViewBindingAdapter.setText(messageText, messageValue);
+            BindingAdapters.setText(statusText, statusTitle);
+            BindingAdapters.setText(messageText, messageValue);
             labelText.setVisibility(pendingVisibility);
-            TextViewBindingAdapter.setText(totalText, total);
-            TextViewBindingAdapter.setText(productText, productValue);
-            TextViewBindingAdapter.setText(adminText, admin);
-            TextViewBindingAdapter.setText(amountText, amount);
+            BindingAdapters.setText(totalText, total);
+            BindingAdapters.setText(productText, productValue);
+            BindingAdapters.setText(adminText, admin);
+            BindingAdapters.setText(amountText, amount);
         }
         // labelText is written in both blocks; when both run, the LiveData label written here wins
         // over the visibility write above, which changes only its visibility.
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextViewBindingAdapter.setText(labelText, label);
+            BindingAdapters.setText(labelText, label);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            TextViewBindingAdapter.setText(infoText, info);
+            BindingAdapters.setText(infoText, info);
         }
     }
 
@@ -387,7 +387,7 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean L(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
                 if (fieldId == 0) {

@@ -17,14 +17,21 @@ import viewmodel.TransactionViewModel;
 public abstract class PaymentViewModelBinding extends ViewDataBinding {
 
     public TransactionViewModel viewModel;
+    // The view model as the concrete binding reads it.
+    public TransactionViewModel mViewModel;
     public final MaterialCardView card;
     public final TujuanTransaksiEditText tujuanInput;
+    // The root card and the edit text under the names the mapper clears their tags by.
+    public final MaterialCardView rootCard;
+    public final TujuanTransaksiEditText tujuanEditText;
 
     public PaymentViewModelBinding(DataBindingComponent component, View view, MaterialCardView card,
             TujuanTransaksiEditText tujuanInput) {
         super(component, view, 1);
         this.card = card;
         this.tujuanInput = tujuanInput;
+        this.rootCard = card;
+        this.tujuanEditText = tujuanInput;
     }
 
     /**

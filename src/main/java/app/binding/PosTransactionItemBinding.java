@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.models.objects.PosTransactionModel;
-import com.m23.qitakomgrosir.utils.AppUtils;
+import com.m23.qitakomgrosir.utils.FormatUtils;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 
 public final class PosTransactionItemBinding extends PosTransactionBinding {
 
@@ -48,7 +48,7 @@ public final class PosTransactionItemBinding extends PosTransactionBinding {
 
     public PosTransactionItemBinding(View view) {
         // The 30 must cover the highest slot in sViewsWithIds, which is 29.
-        this(view, ViewDataBinding.mapBindings(null, view, 30, null, sViewsWithIds));
+        this(view, ViewDataBinding.K(view, 30, null, sViewsWithIds));
     }
 
     private PosTransactionItemBinding(View view, Object[] bindings) {
@@ -131,8 +131,8 @@ public final class PosTransactionItemBinding extends PosTransactionBinding {
             String totalHargaString = String.valueOf(totalHargaValue);
             String hargaBayarString = String.valueOf(hargaBayarValue);
             // The int fields are turned into strings before formatPrice; a null model gives "0".
-            totalHarga = AppUtils.formatNumberString(totalHargaString);
-            hargaBayar = AppUtils.formatNumberString(hargaBayarString);
+            totalHarga = FormatUtils.formatPrice(totalHargaString);
+            hargaBayar = FormatUtils.formatPrice(hargaBayarString);
         } else {
             hargaBayar = null;
             totalHarga = null;
@@ -184,18 +184,18 @@ public final class PosTransactionItemBinding extends PosTransactionBinding {
             card.setVisibility(cardVisibility);
             divider.setVisibility(paymentVisibility);
             timeText.setVisibility(paymentVisibility);
-            TextViewBindingAdapter.setText(idText, id);
+            BindingAdapters.setText(idText, id);
             // status and hargaKembalian are printed as raw numbers with String.valueOf, without
             // formatting.
             statusText.setText(String.valueOf(status));
             changeText.setText(String.valueOf(hargaKembalian));
-            TextViewBindingAdapter.setText(methodText, metode);
+            BindingAdapters.setText(methodText, metode);
             // totalText shows hargaBayar and priceText shows totalHarga; the field names do not
             // match the values they hold.
-            TextViewBindingAdapter.setText(totalText, hargaBayar);
+            BindingAdapters.setText(totalText, hargaBayar);
             priceText.setVisibility(paymentVisibility);
-            TextViewBindingAdapter.setText(priceText, totalHarga);
-            TextViewBindingAdapter.setText(dateText, waktu);
+            BindingAdapters.setText(priceText, totalHarga);
+            BindingAdapters.setText(dateText, waktu);
         }
     }
 
@@ -218,7 +218,7 @@ public final class PosTransactionItemBinding extends PosTransactionBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean L(int localFieldId, int fieldId, Object object) {
         // This binding observes nothing, so no change notification can mark it dirty.
         return false;
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -32,7 +31,7 @@ public final class ProductCardBinding extends CardTextBinding {
   }
   
   public ProductCardBinding(View paramView) {
-    this(paramView, ViewDataBinding.mapBindings(null, paramView, 9, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.K(paramView, 9, null, sViewsWithIds));
   }
   
   // The layout's views are mapped once and handed to this constructor.
@@ -49,12 +48,12 @@ public final class ProductCardBinding extends CardTextBinding {
     this.amountView = textView;
     textView.setTag(null);
     ((LinearLayout)arrayOfObject[3]).setTag(null);
-    setRootTag(paramView);
-    invalidateAll();
+    P(paramView);
+    I();
   }
   
   @Override
-  public final void executeBindings() {
+  public final void E() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -82,12 +81,12 @@ public final class ProductCardBinding extends CardTextBinding {
     }
     if ((dirtyFlags & 0x3L) != 0L) {
       this.cardView.setVisibility(visibility);
-      TextViewBindingAdapter.setText(this.amountView, formatted);
+      a.a_2.B(this.amountView, formatted);
     }
   }
   
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean H() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -97,15 +96,15 @@ public final class ProductCardBinding extends CardTextBinding {
   }
   
   @Override
-  public final void invalidateAll() {
+  public final void I() {
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }
-    requestRebind();
+    N();
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public final boolean L(int paramInt1, int paramInt2, Object paramObject) {
     return false;
   }
 
@@ -115,7 +114,7 @@ public final class ProductCardBinding extends CardTextBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
-    requestRebind();
+    v(2);
+    N();
   }
 }

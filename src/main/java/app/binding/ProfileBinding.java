@@ -12,6 +12,8 @@ import viewmodel.TransactionViewModel;
 public abstract class ProfileBinding extends ViewDataBinding {
   public final MaterialCardView cardView;
   
+  public TransactionViewModel profile;
+
   public TransactionViewModel viewModel;
   
   public ProfileBinding(DataBindingComponent bindingComponent, View paramView, MaterialCardView paramMaterialCardView) {
@@ -19,5 +21,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     this.cardView = paramMaterialCardView;
   }
   
+  public abstract void setProfile(TransactionViewModel paramTransactionViewModel);
+
   public abstract void setViewModel(TransactionViewModel paramTransactionViewModel);
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.m23.qitakomgrosir.models.objects.StrukModel;
 
@@ -13,6 +12,17 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
   public static final SparseIntArray sViewsWithIds;
   
   public long mDirtyFlags;
+
+  // The five bound texts under the names the mapper clears their tags by.
+  public final TextView firstText;
+
+  public final TextView secondText;
+
+  public final TextView thirdText;
+
+  public final TextView fourthText;
+
+  public final TextView fifthText;
   
   static {
     SparseIntArray sparseIntArray = new SparseIntArray();
@@ -28,10 +38,15 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
   
   public ReceiptDetailBinding(DataBindingComponent bindingComponent, View paramView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5) {
     super(bindingComponent, paramView, paramTextView1, paramTextView2, paramTextView3, paramTextView4, paramTextView5);
+    this.firstText = paramTextView1;
+    this.secondText = paramTextView2;
+    this.thirdText = paramTextView3;
+    this.fourthText = paramTextView4;
+    this.fifthText = paramTextView5;
   }
   
   @Override
-  public final void executeBindings() {
+  public final void E() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -51,19 +66,19 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
       receiptTitle = null;
     } 
     if ((dirtyFlags & 0x11L) != 0L)
-      TextViewBindingAdapter.setText(this.titleView, title); 
+      a.a_2.B(this.titleView, title); 
     if ((dirtyFlags & 0x18L) != 0L) {
-      TextViewBindingAdapter.setText(this.subtitleView, footer);
-      TextViewBindingAdapter.setText(this.totalView, receiptTitle);
+      a.a_2.B(this.subtitleView, footer);
+      a.a_2.B(this.totalView, receiptTitle);
     } 
     if ((dirtyFlags & 0x14L) != 0L)
-      TextViewBindingAdapter.setText(this.receiptView, subtitle); 
+      a.a_2.B(this.receiptView, subtitle); 
     if ((dirtyFlags & 0x12L) != 0L)
-      TextViewBindingAdapter.setText(this.codeView, code); 
+      a.a_2.B(this.codeView, code); 
   }
   
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean H() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -73,15 +88,15 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
   }
   
   @Override
-  public final void invalidateAll() {
+  public final void I() {
     synchronized (this) {
       this.mDirtyFlags = 16L;
     }
-    requestRebind();
+    N();
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public final boolean L(int paramInt1, int paramInt2, Object paramObject) {
     return false;
   }
   
@@ -91,8 +106,8 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(5);
-    requestRebind();
+    v(5);
+    N();
   }
   
   @Override
@@ -101,8 +116,8 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(4);
-    requestRebind();
+    v(4);
+    N();
   }
   
   @Override
@@ -111,8 +126,8 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
-    requestRebind();
+    v(1);
+    N();
   }
 
   @Override
@@ -121,7 +136,7 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
-    requestRebind();
+    v(2);
+    N();
   }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -35,7 +34,7 @@ public final class RecyclerCardBinding extends LabelBinding {
   
   public RecyclerCardBinding(View paramView) {
     super(null, paramView, 0);
-    Object[] arrayOfObject = ViewDataBinding.mapBindings(null, paramView, 9, null, sViewsWithIds);
+    Object[] arrayOfObject = ViewDataBinding.K(paramView, 9, null, sViewsWithIds);
     MaterialCardView materialCardView = (MaterialCardView)arrayOfObject[7];
     MaterialCardView materialCardView1 = (MaterialCardView)arrayOfObject[2];
     ImageView imageView = (ImageView)arrayOfObject[3];
@@ -47,12 +46,12 @@ public final class RecyclerCardBinding extends LabelBinding {
     TextView textView = (TextView)arrayOfObject[1];
     this.valueView = textView;
     textView.setTag(null);
-    setRootTag(paramView);
-    invalidateAll();
+    P(paramView);
+    I();
   }
   
   @Override
-  public final void executeBindings() {
+  public final void E() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -70,12 +69,12 @@ public final class RecyclerCardBinding extends LabelBinding {
       formatted = null;
     }
     if (labelChanged != 0L) {
-      TextViewBindingAdapter.setText(this.valueView, formatted);
+      a.a_2.B(this.valueView, formatted);
     }
   }
   
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean H() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -85,15 +84,15 @@ public final class RecyclerCardBinding extends LabelBinding {
   }
   
   @Override
-  public final void invalidateAll() {
+  public final void I() {
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }
-    requestRebind();
+    N();
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public final boolean L(int paramInt1, int paramInt2, Object paramObject) {
     return false;
   }
 
@@ -102,7 +101,7 @@ public final class RecyclerCardBinding extends LabelBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
-    requestRebind();
+    v(2);
+    N();
   }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
@@ -32,7 +31,7 @@ public final class TabCardBinding extends OmniProdukBinding {
   }
   
   public TabCardBinding(View paramView) {
-    this(paramView, ViewDataBinding.mapBindings(null, paramView, 7, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.K(paramView, 7, null, sViewsWithIds));
   }
   
   // The layout's views are mapped once and handed to this constructor.
@@ -47,12 +46,12 @@ public final class TabCardBinding extends OmniProdukBinding {
     this.titleView = textView;
     textView.setTag(null);
     ((ViewPager)arrayOfObject[2]).setTag(null);
-    setRootTag(paramView);
-    invalidateAll();
+    P(paramView);
+    I();
   }
   
   @Override
-  public final void executeBindings() {
+  public final void E() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -82,7 +81,7 @@ public final class TabCardBinding extends OmniProdukBinding {
       }
     }
     if ((5L & dirtyFlags) != 0L) {
-      TextViewBindingAdapter.setText(this.titleView, formatted);
+      a.a_2.B(this.titleView, formatted);
     }
     if ((dirtyFlags & 0x6L) != 0L) {
       this.viewPager.setVisibility(visibility);
@@ -90,7 +89,7 @@ public final class TabCardBinding extends OmniProdukBinding {
   }
   
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean H() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -100,15 +99,15 @@ public final class TabCardBinding extends OmniProdukBinding {
   }
   
   @Override
-  public final void invalidateAll() {
+  public final void I() {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     }
-    requestRebind();
+    N();
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public final boolean L(int paramInt1, int paramInt2, Object paramObject) {
     return false;
   }
   
@@ -118,8 +117,8 @@ public final class TabCardBinding extends OmniProdukBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(3);
-    requestRebind();
+    v(3);
+    N();
   }
 
   @Override
@@ -128,7 +127,7 @@ public final class TabCardBinding extends OmniProdukBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
-    requestRebind();
+    v(2);
+    N();
   }
 }

@@ -23,7 +23,7 @@ public final class ToolbarBinding extends AbstractBinding {
   }
   
   @Override
-  public final void executeBindings() {
+  public final void E() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
       return;
@@ -31,7 +31,7 @@ public final class ToolbarBinding extends AbstractBinding {
   }
   
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean H() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -41,15 +41,15 @@ public final class ToolbarBinding extends AbstractBinding {
   }
   
   @Override
-  public final void invalidateAll() {
+  public final void I() {
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }
-    requestRebind();
+    N();
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public final boolean L(int paramInt1, int paramInt2, Object paramObject) {
     return false;
   }
 }

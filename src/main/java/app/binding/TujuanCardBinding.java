@@ -16,11 +16,16 @@ public abstract class TujuanCardBinding extends ViewDataBinding {
 
     public final MaterialCardView card;
     public final TujuanTransaksiEditText tujuanInput;
+    // The root card and the edit text under the names the mapper clears their tags by.
+    public final MaterialCardView rootCard;
+    public final TujuanTransaksiEditText tujuanEditText;
 
     public TujuanCardBinding(DataBindingComponent component, View view, MaterialCardView card,
             TujuanTransaksiEditText tujuanInput) {
         super(component, view, 1);
         this.card = card;
         this.tujuanInput = tujuanInput;
+        this.rootCard = card;
+        this.tujuanEditText = tujuanInput;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import app.callbacks.ActionCallback;
 
 public final class TujuanCardInputBinding extends TujuanCardBinding {
@@ -41,12 +41,12 @@ public final class TujuanCardInputBinding extends TujuanCardBinding {
             updateLiveDataRegistration(0, null);
         }
         if (textDirty != 0L) {
-            TextViewBindingAdapter.setText(tujuanInput, null);
+            BindingAdapters.setText(tujuanInput, null);
         }
         if ((dirtyFlags & 4L) != 0L) {
             // The callback is applied only on a full invalidate (bit 4), so assigning the field
             // later has no effect until the next invalidateAll.
-            TextViewBindingAdapter.setTextWatcher(tujuanInput, null, null, null, callback);
+            BindingAdapters.setCallback(tujuanInput, callback);
         }
     }
 
@@ -69,7 +69,7 @@ public final class TujuanCardInputBinding extends TujuanCardBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean L(int localFieldId, int fieldId, Object object) {
         // Slot 0 is the only one observed; any field id other than 0 is ignored.
         if (localFieldId == 0) {
             if (fieldId == 0) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import app.dispatch.TaskDispatcher;
 import viewmodel.TujuanViewModel;
 
@@ -38,7 +38,7 @@ public final class TujuanFormBinding extends AbstractTujuanBinding {
     }
 
     public TujuanFormBinding(View _root) {
-        this(_root, androidx.databinding.ViewDataBinding.mapBindings(null, _root, 11, null, sViewsWithIds));
+        this(_root, androidx.databinding.ViewDataBinding.K(_root, 11, null, sViewsWithIds));
     }
 
     private TujuanFormBinding(View _root, Object[] fields) {
@@ -47,12 +47,12 @@ public final class TujuanFormBinding extends AbstractTujuanBinding {
         ((LinearLayout) fields[0]).setTag(null);
         this.mboundView1 = (TextInputEditText) fields[1];
         this.mboundView1.setTag(null);
-        setRootTag(_root);
-        invalidateAll();
+        P(_root);
+        I();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void E() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -64,29 +64,29 @@ public final class TujuanFormBinding extends AbstractTujuanBinding {
 
         if ((dirtyFlags & 7L) != 0L) {
             if (viewModel != null) {
-                // read viewModel.price
-                viewModelLiveData = viewModel.price;
+                // read viewModel.liveData
+                viewModelLiveData = viewModel.liveData;
             }
             // Re-registers slot 0 each pass so a swapped or null live data stops or starts
             // notifying.
-            updateLiveDataRegistration(0, viewModelLiveData);
+            Q(0, viewModelLiveData);
 
             if (viewModelLiveData != null) {
-                // read viewModel.price.getValue()
+                // read viewModel.liveData.d()
                 viewModelLiveDataD = (String) viewModelLiveData.getValue();
             }
         }
         if ((dirtyFlags & 7L) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView1, viewModelLiveDataD);
+            BindingAdapters.setTextValue(this.mboundView1, viewModelLiveDataD);
         }
-        // The listener is attached only on a full rebind, set by invalidateAll() in the constructor.
+        // The listener is attached only on a full rebind, set by I() in the constructor.
         if ((dirtyFlags & 4L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, mCallback1);
+            BindingAdapters.setTextListener(this.mboundView1, mCallback1);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean H() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -96,17 +96,17 @@ public final class TujuanFormBinding extends AbstractTujuanBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void I() {
         synchronized (this) {
             // Assignment replaces pending bits; 4 lies inside mask 7 so the text is also
             // refreshed.
             mDirtyFlags = 4L;
         }
-        requestRebind();
+        N();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean L(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);

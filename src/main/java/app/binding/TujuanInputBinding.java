@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import app.callbacks.ActionCallback;
 import app.dispatch.TaskDispatcher;
 import viewmodel.TransactionViewModel;
@@ -19,7 +19,7 @@ public final class TujuanInputBinding extends ProfileBinding {
 
     /**
      * Maps layout view ids to slots in the bindings array; the slot numbers must match the casts
-     * in the constructor and the count passed to mapBindings.
+     * in the constructor and the count passed to K.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ActionCallback tujuanCallback = new ActionCallback(15, this);
@@ -44,7 +44,7 @@ public final class TujuanInputBinding extends ProfileBinding {
     public TujuanInputBinding(View view) {
         // The 8 is the size of the bindings array and must be larger than the highest slot used,
         // which is 7.
-        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.K(view, 8, null, sViewsWithIds));
     }
 
     private TujuanInputBinding(View view, Object[] bindings) {
@@ -76,11 +76,11 @@ public final class TujuanInputBinding extends ProfileBinding {
             if ((dirtyFlags & 0xdL) != 0L) {
                 LiveData tujuanData;
                 if (viewModel != null) {
-                    tujuanData = viewModel.tujuanText;
+                    tujuanData = viewModel.tujuanData;
                 } else {
                     tujuanData = null;
                 }
-                // Registration slot 0 is what onFieldChange reports back as localFieldId 0; passing null drops
+                // Registration slot 0 is what L reports back as localFieldId 0; passing null drops
                 // the old observer when the view model is gone.
                 updateLiveDataRegistration(0, tujuanData);
                 if (tujuanData != null) {
@@ -90,11 +90,11 @@ public final class TujuanInputBinding extends ProfileBinding {
             if ((dirtyFlags & 0xeL) != 0L) {
                 LiveData amountData;
                 if (viewModel != null) {
-                    amountData = viewModel.amountInput;
+                    amountData = viewModel.amountData;
                 } else {
                     amountData = null;
                 }
-                // Registration slot 1 matches the localFieldId 1 branch in onFieldChange.
+                // Registration slot 1 matches the localFieldId 1 branch in L.
                 updateLiveDataRegistration(1, amountData);
                 if (amountData != null) {
                     amount = (String) amountData.getValue();
@@ -102,16 +102,16 @@ public final class TujuanInputBinding extends ProfileBinding {
             }
         }
         if ((0xdL & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(tujuanInput, tujuan);
+            BindingAdapters.setText(tujuanInput, tujuan);
         }
         // Callbacks are attached only on a full invalidate, because they are fixed objects and do
         // not depend on the view model.
         if ((8L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(tujuanInput, null, null, null, tujuanCallback);
-            TextViewBindingAdapter.setTextWatcher(amountInput, null, null, null, amountCallback);
+            BindingAdapters.setCallback(tujuanInput, tujuanCallback);
+            BindingAdapters.setCallback(amountInput, amountCallback);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextViewBindingAdapter.setText(amountInput, amount);
+            BindingAdapters.setText(amountInput, amount);
         }
     }
 
@@ -134,7 +134,7 @@ public final class TujuanInputBinding extends ProfileBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean L(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
                 if (fieldId == 0) {
@@ -170,5 +170,10 @@ public final class TujuanInputBinding extends ProfileBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public final void setProfile(TransactionViewModel viewModel) {
+        setViewModel(viewModel);
     }
 }

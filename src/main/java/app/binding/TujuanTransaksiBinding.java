@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import app.dispatch.TaskDispatcher;
 import viewmodel.TransactionViewModel;
 
@@ -32,7 +32,7 @@ public final class TujuanTransaksiBinding extends PaymentViewModelBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void E() {
         // Flags are copied and cleared under the lock so a change arriving mid-rebind marks a new
         // pass instead of being lost.
         long dirtyFlags;
@@ -40,7 +40,7 @@ public final class TujuanTransaksiBinding extends PaymentViewModelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TransactionViewModel viewModel = this.viewModel;
+        TransactionViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData viewModelLiveData = null;
         String viewModelLiveDataD = null;
 
@@ -48,31 +48,31 @@ public final class TujuanTransaksiBinding extends PaymentViewModelBinding {
         // the text.
         if ((dirtyFlags & 7L) != 0L) {
             if (viewModel != null) {
-                // read viewModel.tujuanText
-                viewModelLiveData = viewModel.tujuanText;
+                // read viewModel.liveData
+                viewModelLiveData = viewModel.liveData;
             }
             // Re-registers local field 0 on every pass so a replaced or nulled live data stops
             // notifying and the new one starts.
-            updateLiveDataRegistration(0, viewModelLiveData);
+            Q(0, viewModelLiveData);
 
             if (viewModelLiveData != null) {
-                // read viewModel.tujuanText.getValue()
+                // read viewModel.liveData.d()
                 viewModelLiveDataD = (String) viewModelLiveData.getValue();
             }
         }
         if ((dirtyFlags & 7L) != 0L) {
-            TextViewBindingAdapter.setText(
+            BindingAdapters.setTextValue(
                     this.tujuanInput, viewModelLiveDataD);
         }
         // The listener is attached only on a full rebind, since mCallback is not tracked by any
-        // flag; changing it later has no effect until invalidateAll() runs.
+        // flag; changing it later has no effect until I() runs.
         if ((dirtyFlags & 4L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.tujuanInput, null, null, null, mCallback);
+            BindingAdapters.setTextListener(this.tujuanInput, mCallback);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean H() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -82,17 +82,17 @@ public final class TujuanTransaksiBinding extends PaymentViewModelBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void I() {
         synchronized (this) {
             // Assignment, not OR: a full rebind replaces all pending bits, and 4 falls inside mask
             // 7 so text is refreshed too.
             mDirtyFlags = 4L;
         }
-        requestRebind();
+        N();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean L(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
@@ -115,12 +115,13 @@ public final class TujuanTransaksiBinding extends PaymentViewModelBinding {
 
     @Override
     public final void setViewModel(TransactionViewModel ViewModel) {
+        this.mViewModel = ViewModel;
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        // 10 is the id passed to notifyPropertyChanged() for this property.
-        notifyPropertyChanged(10);
-        requestRebind();
+        // 10 is the id passed to v() for this property.
+        v(10);
+        N();
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -32,7 +31,7 @@ public final class UserDetailBinding extends UserInfoBinding {
   }
   
   public UserDetailBinding(View paramView) {
-    this(paramView, ViewDataBinding.mapBindings(null, paramView, 8, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.K(paramView, 8, null, sViewsWithIds));
   }
   
   // The layout's views are mapped once and handed to this constructor.
@@ -48,12 +47,12 @@ public final class UserDetailBinding extends UserInfoBinding {
     this.nameView.setTag(null);
     this.emailView.setTag(null);
     this.pointView.setTag(null);
-    setRootTag(paramView);
-    invalidateAll();
+    P(paramView);
+    I();
   }
   
   @Override
-  public final void executeBindings() {
+  public final void E() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -68,12 +67,12 @@ public final class UserDetailBinding extends UserInfoBinding {
     if (userChanged != 0L) {
       LiveData liveData;
       if (userViewModel != null) {
-        liveData = userViewModel.user;
+        liveData = userViewModel.userData;
       } else {
         liveData = null;
       }
       // Observe the user data so that its changes mark this binding dirty.
-      updateLiveDataRegistration(0, liveData);
+      Q(0, liveData);
       UserModel userModel;
       if (liveData != null) {
         userModel = (UserModel)liveData.getValue();
@@ -100,15 +99,15 @@ public final class UserDetailBinding extends UserInfoBinding {
       id = null;
     }
     if (userChanged != 0L) {
-      TextViewBindingAdapter.setText(this.pointsView, pointsText);
-      TextViewBindingAdapter.setText(this.emailView, saldoText);
-      TextViewBindingAdapter.setText(this.nameView, nama);
-      TextViewBindingAdapter.setText(this.pointView, id);
+      a.a_2.B(this.pointsView, pointsText);
+      a.a_2.B(this.emailView, saldoText);
+      a.a_2.B(this.nameView, nama);
+      a.a_2.B(this.pointView, id);
     }
   }
   
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean H() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -118,15 +117,15 @@ public final class UserDetailBinding extends UserInfoBinding {
   }
   
   @Override
-  public final void invalidateAll() {
+  public final void I() {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     }
-    requestRebind();
+    N();
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public final boolean L(int paramInt1, int paramInt2, Object paramObject) {
     if (paramInt1 != 0)
       return false; 
     LiveData liveData = (LiveData)paramObject;
@@ -144,7 +143,7 @@ public final class UserDetailBinding extends UserInfoBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(10);
-    requestRebind();
+    v(10);
+    N();
   }
 }

@@ -30,4 +30,8 @@ public abstract class UserInfoBinding extends ViewDataBinding {
   }
   
   public abstract void setUser(UserViewModel paramUserViewModel);
+
+  public void setViewModel(UserViewModel paramUserViewModel) {
+    setUser(paramUserViewModel);
+  }
 }

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import com.m23.qitakomgrosir.models.objects.UserModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import viewmodel.UserViewModel;
 
 /**
@@ -50,7 +50,7 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
     }
 
     public UserSaldoBinding(View _root) {
-        this(_root, androidx.databinding.ViewDataBinding.mapBindings(null, _root, 28, null, sViewsWithIds));
+        this(_root, androidx.databinding.ViewDataBinding.K(_root, 28, null, sViewsWithIds));
     }
 
     private UserSaldoBinding(View _root, Object[] fields) {
@@ -68,12 +68,12 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
         this.mHutangText.setTag(null);
         this.mSaldoText.setTag(null);
         this.mKomisiText.setTag(null);
-        setRootTag(_root);
-        invalidateAll();
+        P(_root);
+        I();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void E() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -93,15 +93,15 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
         if (liveDataDirty != 0L) {
             androidx.lifecycle.LiveData mViewModelLiveData = null;
             if (viewModel != null) {
-                // read viewModel.user
-                mViewModelLiveData = viewModel.user;
+                // read viewModel.liveData
+                mViewModelLiveData = viewModel.liveData;
             }
             // Re-registers slot 0 each pass so the previous live data stops notifying.
-            updateLiveDataRegistration(0, mViewModelLiveData);
+            Q(0, mViewModelLiveData);
 
             UserModel userModel = null;
             if (mViewModelLiveData != null) {
-                // read viewModel.user.getValue()
+                // read viewModel.liveData.d()
                 userModel = (UserModel) mViewModelLiveData.getValue();
             }
 
@@ -126,15 +126,15 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
                 userHutang = 0;
             }
 
-            // read (viewModel.user.getValue().hutang) == (0)
+            // read (viewModel.liveData.d().hutang) == (0)
             boolean noHutang = userHutang == 0;
-            // read String.valueOf(viewModel.user.getValue().hutang)
+            // read String.valueOf(viewModel.liveData.d().hutang)
             String stringValueOfHutang = String.valueOf(userHutang);
-            // read String.valueOf(viewModel.user.getValue().saldo)
+            // read String.valueOf(viewModel.liveData.d().saldo)
             String stringValueOfSaldo = String.valueOf(userSaldo);
-            // read String.valueOf(viewModel.user.getValue().komisi)
+            // read String.valueOf(viewModel.liveData.d().komisi)
             String stringValueOfKomisi = String.valueOf(userKomisi);
-            // read String.valueOf(viewModel.user.getValue().point)
+            // read String.valueOf(viewModel.liveData.d().point)
             String stringValueOfPoint = String.valueOf(userPoint);
             if (liveDataDirty != 0L) {
                 if (noHutang) {
@@ -150,9 +150,9 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
             }
             // Price strings use the root view's context; point gets plain number formatting
             // without a currency.
-            hutangFormatted = AppUtils.formatPriceString(getRoot().getContext(), stringValueOfHutang);
-            saldoFormatted = AppUtils.formatPriceString(getRoot().getContext(), stringValueOfSaldo);
-            komisiFormatted = AppUtils.formatPriceString(getRoot().getContext(), stringValueOfKomisi);
+            hutangFormatted = AppUtils.formatPriceString(g.getContext(), stringValueOfHutang);
+            saldoFormatted = AppUtils.formatPriceString(g.getContext(), stringValueOfSaldo);
+            komisiFormatted = AppUtils.formatPriceString(g.getContext(), stringValueOfKomisi);
             pointFormatted = AppUtils.formatNumberString(stringValueOfPoint);
         } else {
             userNama = null;
@@ -167,17 +167,17 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
             this.mContainer.setVisibility(containerVisibility);
             // saldoFormatted is not reset in the else branch, but it starts as null, so views get
             // null when nothing was recomputed.
-            TextViewBindingAdapter.setText(mboundView2, saldoFormatted);
-            TextViewBindingAdapter.setText(mboundView3, pointFormatted);
-            TextViewBindingAdapter.setText(mboundView4, komisiFormatted);
-            TextViewBindingAdapter.setText(mHutangText, userNama);
-            TextViewBindingAdapter.setText(mSaldoText, hutangFormatted);
-            TextViewBindingAdapter.setText(mKomisiText, userId);
+            BindingAdapters.setTextValue(mboundView2, saldoFormatted);
+            BindingAdapters.setTextValue(mboundView3, pointFormatted);
+            BindingAdapters.setTextValue(mboundView4, komisiFormatted);
+            BindingAdapters.setTextValue(mHutangText, userNama);
+            BindingAdapters.setTextValue(mSaldoText, hutangFormatted);
+            BindingAdapters.setTextValue(mKomisiText, userId);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean H() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -187,16 +187,16 @@ public final class UserSaldoBinding extends AbstractSaldoBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void I() {
         synchronized (this) {
             // Assignment replaces pending bits; 4 lies inside mask 7 so every view is rewritten.
             mDirtyFlags = 4L;
         }
-        requestRebind();
+        N();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean L(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelLiveData((androidx.lifecycle.LiveData) object, fieldId);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -40,7 +39,7 @@ public final class UserStatsBinding extends UserHeaderBinding {
   }
   
   public UserStatsBinding(View paramView) {
-    this(paramView, ViewDataBinding.mapBindings(null, paramView, 13, null, sViewsWithIds));
+    this(paramView, ViewDataBinding.K(paramView, 13, null, sViewsWithIds));
   }
   
   // The layout's views are mapped once and handed to this constructor.
@@ -69,12 +68,12 @@ public final class UserStatsBinding extends UserHeaderBinding {
     textView.setTag(null);
     this.nameView.setTag(null);
     this.idView.setTag(null);
-    setRootTag(paramView);
-    invalidateAll();
+    P(paramView);
+    I();
   }
   
   @Override
-  public final void executeBindings() {
+  public final void E() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -117,9 +116,9 @@ public final class UserStatsBinding extends UserHeaderBinding {
       String saldoValue = String.valueOf(saldo);
       String downlineValue = String.valueOf(downline);
       String pointValue = String.valueOf(point);
-      hutangText = AppUtils.formatPriceString(getRoot().getContext(), hutangValue);
-      komisiText = AppUtils.formatPriceString(getRoot().getContext(), komisiValue);
-      saldoText = AppUtils.formatPriceString(getRoot().getContext(), saldoValue);
+      hutangText = AppUtils.formatPriceString(g.getContext(), hutangValue);
+      komisiText = AppUtils.formatPriceString(g.getContext(), komisiValue);
+      saldoText = AppUtils.formatPriceString(g.getContext(), saldoValue);
       downlineText = AppUtils.formatNumberString(downlineValue);
       pointText = AppUtils.formatNumberString(pointValue);
     } else {
@@ -131,18 +130,18 @@ public final class UserStatsBinding extends UserHeaderBinding {
       id = null;
     }
     if (userChanged != 0L) {
-      TextViewBindingAdapter.setText(this.hutangView, saldoText);
-      TextViewBindingAdapter.setText(this.pointView, pointText);
-      TextViewBindingAdapter.setText(this.komisiView, komisiText);
-      TextViewBindingAdapter.setText(this.saldoView, downlineText);
-      TextViewBindingAdapter.setText(this.downlineView, hutangText);
-      TextViewBindingAdapter.setText(this.nameView, nama);
-      TextViewBindingAdapter.setText(this.idView, id);
+      a.a_2.B(this.hutangView, saldoText);
+      a.a_2.B(this.pointView, pointText);
+      a.a_2.B(this.komisiView, komisiText);
+      a.a_2.B(this.saldoView, downlineText);
+      a.a_2.B(this.downlineView, hutangText);
+      a.a_2.B(this.nameView, nama);
+      a.a_2.B(this.idView, id);
     }
   }
   
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean H() {
     synchronized (this) {
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -152,15 +151,15 @@ public final class UserStatsBinding extends UserHeaderBinding {
   }
   
   @Override
-  public final void invalidateAll() {
+  public final void I() {
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }
-    requestRebind();
+    N();
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public final boolean L(int paramInt1, int paramInt2, Object paramObject) {
     return false;
   }
 }

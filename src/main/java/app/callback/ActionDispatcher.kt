@@ -64,7 +64,7 @@ import sections.ListItem
 import accessibility.ViewCommand
 import block.FlowBlock
 import collector.ContextCollector
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.crash.CrashReporter
 import flow.ValueCollector
 import flow.ValueFlow
 import callbacks.PurchaseCallback
@@ -179,7 +179,7 @@ class ActionDispatcher (val kind: Int, val target: Any) : ValueFlow,
                 )
             )
         } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(e)
+            CrashReporter.getInstance().report(e)
             AppUtils.reportErrorLog(activity, "DeleteBiometricRequest EncryptRSA()", e)
         }
         // Marks the request as encrypted before sending; the pin itself was encrypted separately

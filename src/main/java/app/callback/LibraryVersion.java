@@ -1,5 +1,6 @@
 package app.callback;
 
+import androidx.fragment.app.V_2;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -45,6 +46,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return sb.append(this.version).append("}").toString();
+        return V_2.m(sb, this.version, "}");
     }
 }

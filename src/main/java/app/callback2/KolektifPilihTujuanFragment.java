@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +17,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import api.CommandRequest;
 import app.adapter.ListFilter;
-import app.adapter.KolektifListAdapter;
+import app.adapter.MultiViewAdapter;
 import core.AppContainer;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
@@ -28,15 +29,15 @@ import java.util.ArrayList;
  * Screen for picking which numbers of a saved list receive a collective transaction; the numbers
  * are loaded by request using the list id from the arguments.
  */
-public class KolektifPilihTujuanFragment extends Fragment {
+public class KolektifPilihTujuanFragment extends t_2 {
 
     public String idList;
     public Context context3;
     public KolektifActivityHost host;
-    public KolektifListAdapter adapter;
+    public MultiViewAdapter adapter;
 
     public MaterialButton btnLanjutkan, btnCheckAll, btnUncheckAll;
-    public RequestQueue dialog;
+    public AlertDialogHelper dialog;
     public RecyclerView listView;
     public TextInputLayout inputLayout;
 
@@ -52,20 +53,20 @@ public class KolektifPilihTujuanFragment extends Fragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
+        if (o != null) {
             // idList stays null without arguments, and the load request is then sent with a null
             // id.
-            idList = getArguments().getString("idlist");
+            idList = o.getString("idlist");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View E(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_kolektif_pilih_tujuan, container, false);
         AppContainer appContainer = AppContainer.getInstance(context3);
-        dialog = (RequestQueue) appContainer.session;
+        dialog = (AlertDialogHelper) appContainer.dialog;
 
         btnLanjutkan = rootView.findViewById(R.id.btnLanjutkan);
         btnUncheckAll = rootView.findViewById(R.id.btnUncheckAll);
@@ -78,7 +79,7 @@ public class KolektifPilihTujuanFragment extends Fragment {
 
         // Both lists start empty and loading is set so the adapter can show its loading state
         // until the request fills it.
-        KolektifListAdapter multiViewAdapter = new KolektifListAdapter(3);
+        MultiViewAdapter multiViewAdapter = new MultiViewAdapter(3);
         multiViewAdapter.items = new ArrayList<>();
         multiViewAdapter.sourceItems = new ArrayList<>();
         multiViewAdapter.filter = new ListFilter(13, multiViewAdapter);

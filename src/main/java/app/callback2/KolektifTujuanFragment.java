@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.d;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -18,7 +18,7 @@ import base.BaseActivity;
 import app.binding.CardTransactionBaseBinding;
 import app.binding.CardTransactionBinding;
 import core.AppContainer;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 import app.history.ActionDispatcher;
 import app.host.TujuanHost;
@@ -46,7 +46,7 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
 
     public ProductSearchAdapter adapter;
     public TransactionViewModel viewModel;
-    public RequestQueue dialog;
+    public AlertDialogHelper dialog;
     public TextInputLayout inputLayout2, inputLayout;
     public RecyclerView recyclerView;
     public CardTransactionBaseBinding binding;
@@ -65,32 +65,32 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
 
         // Each key is read only when present, so absent keys keep their defaults; nomor keeps ""
         // when none is passed.
-        if (getArguments() != null) {
-            if (getArguments().containsKey("operator")) {
-                operator = getArguments().getParcelable("operator");
+        if (o != null) {
+            if (o.containsKey("operator")) {
+                operator = o.getParcelable("operator");
             }
 
-            if (getArguments().containsKey("nomor")) {
-                nomor = getArguments().getString("nomor");
+            if (o.containsKey("nomor")) {
+                nomor = o.getString("nomor");
             }
 
-            if (getArguments().containsKey("menu")) {
-                menu = getArguments().getParcelable("menu");
+            if (o.containsKey("menu")) {
+                menu = o.getParcelable("menu");
             }
 
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (CardTransactionBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_card_transaction, container, false);
-        view = binding.getRoot();
-        binding.setLifecycleOwner(requireActivity());
+    public final View E(LayoutInflater inflater, ViewGroup container) {
+        binding = (CardTransactionBaseBinding) d.b(R.layout.fragment_card_transaction, inflater, container);
+        view = binding.g;
+        binding.O(S());
 
         BaseActivity activity = (BaseActivity) requireActivity();
         TransactionViewModel model = viewModel = (TransactionViewModel) new ViewModelProvider(activity).get(TransactionViewModel.class);
@@ -101,8 +101,8 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
         synchronized (cardBinding) {
             cardBinding.mDirtyFlags |= 2L;
         }
-        cardBinding.notifyPropertyChanged(10);
-        cardBinding.requestRebind();
+        cardBinding.v(10);
+        cardBinding.N();
 
         recyclerView = view.findViewById(R.id.recyclerView);
         tujuanLayout = view.findViewById(R.id.tujuanLayout);
@@ -131,7 +131,7 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
         }
 
         AppContainer appContainer = AppContainer.getInstance(context);
-        dialog = (RequestQueue) appContainer.session;
+        dialog = (AlertDialogHelper) appContainer.dialog;
         ProductSelectionCallback productSelectionCallback = new ProductSelectionCallback(3, this);
 
         adapter = new ProductSearchAdapter(this.context, productSelectionCallback, menu);
@@ -161,9 +161,9 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
     }
 
     @Override
-    public final void onResume() {
+    public final void L() {
         // Any exception while restoring the number is ignored, leaving the field as it was.
-        super.onResume();
+        L = true;
         try {
             // A number held by the shared view model, for example one picked elsewhere, replaces
             // the field text on resume.

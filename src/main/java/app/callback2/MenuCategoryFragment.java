@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
@@ -37,7 +38,7 @@ import viewmodel.TransactionViewModel;
  * Tab pager screen for one menu category; the host activity must be a TransaksiVoucherActivity,
  * since its view setup casts the host to that type.
  */
-public class MenuCategoryFragment extends Fragment {
+public class MenuCategoryFragment extends t_2 {
     public MenuCategoryBinding binding;
     public Context context;
     public MenuHost host;
@@ -60,7 +61,7 @@ public class MenuCategoryFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = getArguments();
+        Bundle arguments = this.o;
         if (arguments != null) {
             // menu stays null when the arguments lack "menu".
             menu = arguments.getParcelable("menu");
@@ -68,10 +69,10 @@ public class MenuCategoryFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        binding = (MenuCategoryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.menu_category, viewGroup, false);
-        View view = binding.getRoot();
-        binding.setLifecycleOwner(requireActivity());
+    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        binding = (MenuCategoryBinding) DataBindingUtil.b(R.layout.menu_category, layoutInflater, viewGroup);
+        View view = binding.g;
+        binding.O(S());
         TransactionViewModel viewModel = (TransactionViewModel) new ViewModelProvider(requireActivity())
                 .get(TransactionViewModel.class);
         binding.getClass();
@@ -127,7 +128,7 @@ public class MenuCategoryFragment extends Fragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void L() {
+        this.L = true;
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.m23.qitakomgrosir.R;
@@ -19,7 +20,7 @@ import core.AppContainer;
  * Shows a message with confirm and cancel buttons that forward to the host's
  * PaymentActionListener.
  */
-public class MessageDialogFragment extends Fragment {
+public class MessageDialogFragment extends t_2 {
     public TextView messageView;
     public PaymentActionListener listener;
     public MaterialButton positiveButton;
@@ -53,25 +54,25 @@ public class MessageDialogFragment extends Fragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (getArguments() != null) {
+        if (o != null) {
             // Only "pesan" is kept; the other arguments are read and discarded.
-            getArguments().getString("nomor");
-            message = getArguments().getString("pesan");
-            getArguments().getString("saldo");
-            getArguments().getString("idtrx");
-            getArguments().getString("title");
+            o.getString("nomor");
+            message = o.getString("pesan");
+            o.getString("saldo");
+            o.getString("idtrx");
+            o.getString("title");
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View E(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.fragment_dialog_message, viewGroup, false);
         messageView = view.findViewById(R.id.messageText);
         positiveButton = view.findViewById(R.id.primary_button);
         negativeButton = view.findViewById(R.id.secondary_button);
         AppUtils.styleButton(context, positiveButton);
         messageView.setText(message);
-        AppContainer.getInstance(context);
+        AppContainer.get(context);
         // Action codes 0 and 1 map to confirm and cancel in ActionClickListener.
         positiveButton.setOnClickListener(new ActionClickListener(this, 0));
         negativeButton.setOnClickListener(new ActionClickListener(this ,1));

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,14 +27,14 @@ import app.binding.OmniProdukBinding;
 import app.binding.TabCardBinding;
 import callbacks.OmniHost;
 import core.AppContainer;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import app.handler.OmniProdukCallback;
 import helpers.EditTextHelper;
 
 /**
  * Tab screen for "omni" products, which loads them for the destination number.
  */
-public class OmniProdukFragment extends Fragment {
+public class OmniProdukFragment extends t_2 {
     public Context context;
     public KategoriMenuModel menu;
     public String nomor;
@@ -61,19 +62,19 @@ public class OmniProdukFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = getArguments();
+        Bundle arguments = this.o;
         if (arguments != null) {
             nomor = arguments.getString("nomor");
-            if (getArguments().containsKey("menu")) {
-                menu = getArguments().getParcelable("menu");
+            if (this.o.containsKey("menu")) {
+                menu = this.o.getParcelable("menu");
             }
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        OmniProdukBinding binding = (OmniProdukBinding) DataBindingUtil.inflate(layoutInflater, R.layout.omni_produk, viewGroup, false);
-        View view = binding.getRoot();
+    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        OmniProdukBinding binding = (OmniProdukBinding) DataBindingUtil.b(R.layout.omni_produk, layoutInflater, viewGroup);
+        View view = binding.g;
         // store the number on the binding and schedule a rebind
         TabCardBinding bindingImpl = (TabCardBinding) binding;
         bindingImpl.nomor = nomor;
@@ -83,7 +84,7 @@ public class OmniProdukFragment extends Fragment {
             bindingImpl.mDirtyFlags |= 1L;
         }
         bindingImpl.notifyPropertyChanged(2);
-        bindingImpl.requestRebind();
+        bindingImpl.N();
         binding.setProduks(produks);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
         viewPager = view.findViewById(R.id.viewpager);
@@ -91,15 +92,15 @@ public class OmniProdukFragment extends Fragment {
 
         AppUtils.styleTabLayout(context, tabLayout);
 
-        RequestQueue requestHelper = (RequestQueue) AppContainer.getInstance(context).session;
+        AlertDialogHelper requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
         OmniProdukCallback callback = new OmniProdukCallback(this, 14, binding);
         BaseRequest request = new ApiRequest(context);
         // The number is sent as the "tujuan" parameter, and it may be null if the arguments lack
         // "nomor".
-        HashMap params = EditTextHelper.mapOf("tujuan", nomor);
+        HashMap params = EditTextHelper.createParams("tujuan", nomor);
         // The timeout is 15000, which is 15 seconds if the value is in milliseconds.
-        request.timeoutMs = 15000;
-        request.encrypted = Boolean.TRUE;
+        request.timeout = 15000;
+        request.enabled = Boolean.TRUE;
         request.sendCommand("getOmniProduk", params, requestHelper, callback);
 
         return view;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -27,7 +28,7 @@ import api.ApiRequest;
 /**
  * Searchable list of the menu's operators, loaded once the view is created.
  */
-public class OperatorFragment extends Fragment {
+public class OperatorFragment extends t_2 {
 
     public Context context;
     public RequestQueue dialog;
@@ -71,7 +72,7 @@ public class OperatorFragment extends Fragment {
         this.operatorAdapter = new ProductListAdapter2(this.context, new ProductSelectionCallback(1,this), menu);
         // Operators are listed without prices.
         this.operatorAdapter.showPrice = false;
-        EditTextHelper.setupRecyclerView(1,this.operatorRecycler);
+        EditTextHelper.setupLayoutManager(1,this.operatorRecycler);
         this.operatorRecycler.setAdapter(this.operatorAdapter);
 
         // An empty operator list shows an error, yet the request below still runs.
@@ -85,7 +86,7 @@ public class OperatorFragment extends Fragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void L() {
+        L = true;
     }
 }

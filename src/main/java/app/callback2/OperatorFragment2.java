@@ -50,14 +50,14 @@ public class OperatorFragment2 extends TransaksiNomorFragment {
         Bundle args = new Bundle();
         args.putString("title", param1);
         args.putParcelable("menu", menu);
-        fragment.setArguments(args);
+        fragment.X(args);
         return fragment;
     }
 
     @Override
-    public final void onAttach(Context context) {
+    public final void C(Context context) {
         this.context = context;
-        super.onAttach(context);
+        super.C(context);
         // The listener is null when the host does not implement OperatorsCallback.
         if (this.context instanceof OperatorsCallback) {
             listener = (OperatorsCallback) this.context;
@@ -66,21 +66,21 @@ public class OperatorFragment2 extends TransaksiNomorFragment {
         }
     }
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
         // The title argument is read but not kept; only the menu is stored.
-        if (getArguments() != null) {
-            String param1 = getArguments().getString("title");
-            menu = (KategoriMenuModel) getArguments().
+        if (o != null) {
+            String param1 = o.getString("title");
+            menu = (KategoriMenuModel) o.
                     getParcelable("menu");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentOperatorBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_operator, container, false);
-        view = binding.getRoot();
-        binding.setLifecycleOwner(requireActivity());
+    public final View E(LayoutInflater inflater, ViewGroup container) {
+        binding = (FragmentOperatorBinding) androidx.databinding.d.b(R.layout.fragment_operator, inflater, container);
+        view = binding.g;
+        binding.O(S());
         viewModel = (TransactionViewModel) new ViewModelProvider(requireActivity()).get(TransactionViewModel.class);
 
         tujuanLayout = view.findViewById(R.id.tujuan_et);
@@ -114,8 +114,8 @@ public class OperatorFragment2 extends TransaksiNomorFragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void L() {
+        L = true;
 
         // Operators received before the view was rebuilt are applied again, which also redraws the
         // logos.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.card.MaterialCardView;
@@ -27,12 +28,12 @@ import app.adapter.FragmentTabAdapter;
 import app.history.ActionDispatcher;
 import callbacks.OperatorHost;
 import core.AppContainer;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 /**
  * Tab screen that loads the given operators and, for some numbers, the "hvc" products as well.
  */
-public class OperatorListFragment extends Fragment {
+public class OperatorListFragment extends t_2 {
     public MaterialCardView cardView;
     public Context context;
     public KategoriMenuModel menu;
@@ -41,7 +42,7 @@ public class OperatorListFragment extends Fragment {
     public TabLayout tabLayout;
     public ArrayList operators;
     public FragmentTabAdapter operatorAdapter;
-    public RequestQueue requestHelper;
+    public AlertDialogHelper requestHelper;
 
     public static OperatorListFragment newInstance(ArrayList operators, String nomor, KategoriMenuModel menu) {
         OperatorListFragment fragment = new OperatorListFragment();
@@ -65,18 +66,18 @@ public class OperatorListFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = getArguments();
+        Bundle arguments = this.o;
         if (arguments != null) {
             // The view setup iterates operators, nomor and menu without null checks, so all three
             // arguments are required.
             operators = arguments.getParcelableArrayList("operator");
-            nomor = getArguments().getString("nomor");
-            menu = getArguments().getParcelable("menu");
+            nomor = this.o.getString("nomor");
+            menu = this.o.getParcelable("menu");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.transaksi_pilihproduk, viewGroup, false);
         viewPager = view.findViewById(R.id.viewpager);
         tabLayout = view.findViewById(R.id.tablayout);
@@ -84,7 +85,7 @@ public class OperatorListFragment extends Fragment {
 
         AppUtils.styleTabLayout(context, tabLayout);
 
-        requestHelper = (RequestQueue) AppContainer.getInstance(context).session;
+        requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
         // Example: three operators give three operator ids in a single request.
         ArrayList ids = new ArrayList();
         Iterator it = operators.iterator();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.m23.qitakomgrosir.R;
@@ -16,7 +17,7 @@ import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import api.ApiRequest;
 import app.adapter.ProductListAdapter2;
 import core.AppContainer;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import app.history.ActionDispatcher;
 import app.listeners.ProductSelectionCallback;
 import helpers.EditTextHelper;
@@ -24,13 +25,13 @@ import helpers.EditTextHelper;
 /**
  * Lists a category's products and reports the chosen one to the host's OperatorSelectListener2.
  */
-public class OperatorListFragment2 extends Fragment {
+public class OperatorListFragment2 extends t_2 {
     public Context context;
     public OperatorSelectListener2 listener;
     public ProductListAdapter2 operatorAdapter;
     public RecyclerView operatorList;
     public TextView messageView;
-    public RequestQueue requestHelper;
+    public AlertDialogHelper requestHelper;
     public KategoriMenuModel menu;
     public String message;
     public String operatorName;
@@ -59,24 +60,24 @@ public class OperatorListFragment2 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            getArguments().getString("nomor");
-            message = getArguments().getString("pesan");
+        if (o != null) {
+            o.getString("nomor");
+            message = o.getString("pesan");
             // The operator name is the value passed to the product request below.
-            operatorName = getArguments().getString("operator");
-            menu = (KategoriMenuModel) getArguments().getParcelable("menu");
+            operatorName = o.getString("operator");
+            menu = (KategoriMenuModel) o.getParcelable("menu");
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View E(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.fragment_operator_list2, viewGroup, false);
         messageView = view.findViewById(R.id.messageText);
         operatorList = view.findViewById(R.id.operatorList);
         messageView.setText(message);
 
         // Must be fetched before the request below, which reports through this helper.
-        requestHelper = (RequestQueue) AppContainer.getInstance(context).session;
+        requestHelper = (AlertDialogHelper) AppContainer.get(context).alertHelper;
         operatorAdapter = new ProductListAdapter2(context, new ProductSelectionCallback(2, this), menu);
         EditTextHelper.setupRecyclerView(1, operatorList);
         operatorList.setAdapter(operatorAdapter);

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
@@ -28,7 +29,7 @@ import app.transaction.TransactionRequest;
  * Like ProductPaymentFragment, but the check request uses the menu's first operator and purchase
  * starts once an operator is picked.
  */
-public class OperatorPaymentFragment extends Fragment implements PaymentMethodHolder, OperatorSelectListener2, PinListener{
+public class OperatorPaymentFragment extends t_2 implements PaymentMethodHolder, OperatorSelectListener2, PinListener{
     public DetailFragment detailFragment;
     public FrameLayout container;
     public Context context;
@@ -46,13 +47,13 @@ public class OperatorPaymentFragment extends Fragment implements PaymentMethodHo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(getArguments() != null) {
-            menu = (KategoriMenuModel) getArguments().getParcelable("menu");
+        if(o != null) {
+            menu = (KategoriMenuModel) o.getParcelable("menu");
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View E(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.fragment_sendpayment2, parent, false);
         container = view.findViewById(R.id.container);
         detailFragment = DetailFragment.newInstance(menu.getNama(), menu.getImgurl(), menu);
@@ -61,7 +62,7 @@ public class OperatorPaymentFragment extends Fragment implements PaymentMethodHo
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(container.getId(), detailFragment);
         transaction.commit();
-        AppContainer.getInstance(context);
+        AppContainer.get(context);
         return view;
     }
 
@@ -78,7 +79,7 @@ public class OperatorPaymentFragment extends Fragment implements PaymentMethodHo
         // Unlike ProductPaymentFragment, nomor is set before the check, so it changes even when
         // the check fails.
         nomor = input;
-        if (PurchaseTask.canPurchase(context, null)) {
+        if (PurchaseTask.check(context, null)) {
             // Needs at least one operator in the menu; an empty list throws on get(0).
             checkRequest = new TransactionRequest(nomor, String.valueOf(menu.getOperators().get(0)), menu,null, 5, 3, 0, context);
             checkRequest.sendTransaction(new LoadingHelper(1), new OmniProdukCallback(this, 16, input));

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -31,13 +32,13 @@ import app.binding.ProductCardBinding;
 import app.history.ActionDispatcher;
 import callbacks.OperatorHost;
 import core.AppContainer;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 
 /**
  * Product list for one operator, which is given directly or as an id to look up.
  */
-public class OperatorProdukFragment extends Fragment {
+public class OperatorProdukFragment extends t_2 {
     public Context context;
     public MaterialCardView cardView;
     public KategoriMenuModel menu;
@@ -46,7 +47,7 @@ public class OperatorProdukFragment extends Fragment {
     public OperatorHost host;
     public String operatorId;
     public ProductListAdapter2 produkAdapter;
-    public RequestQueue requestHelper;
+    public AlertDialogHelper requestHelper;
     public View header;
     public ImageView operatorImage;
     public TextInputLayout searchLayout;
@@ -77,25 +78,25 @@ public class OperatorProdukFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = getArguments();
+        Bundle arguments = this.o;
         if (arguments != null) {
             // If neither "operator" nor "operatorid" is given, operator stays null and
             // loadProducts would fail on it.
             if (arguments.containsKey("operator")) {
-                operator = (OperatorModel) getArguments().getParcelable("operator");
+                operator = (OperatorModel) this.o.getParcelable("operator");
             }
-            if (getArguments().containsKey("operatorid")) {
-                operatorId = getArguments().getString("operatorid");
+            if (this.o.containsKey("operatorid")) {
+                operatorId = this.o.getString("operatorid");
             }
-            nomor = getArguments().getString("nomor");
-            menu = getArguments().getParcelable("menu");
+            nomor = this.o.getString("nomor");
+            menu = this.o.getParcelable("menu");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        ViewDataBinding cardTextBinding = (CardTextBinding) DataBindingUtil.inflate(layoutInflater, R.layout.operator_produk, viewGroup, false);
-        root = cardTextBinding.getRoot();
+    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        ViewDataBinding cardTextBinding = (CardTextBinding) DataBindingUtil.b(R.layout.operator_produk, layoutInflater, viewGroup);
+        root = cardTextBinding.g;
         // store the number on the binding and schedule a rebind
         ProductCardBinding bindingImpl = (ProductCardBinding) cardTextBinding;
         bindingImpl.nomor = nomor;
@@ -105,16 +106,16 @@ public class OperatorProdukFragment extends Fragment {
             bindingImpl.mDirtyFlags |= 1L;
         }
         bindingImpl.notifyPropertyChanged(2);
-        bindingImpl.requestRebind();
+        bindingImpl.N();
         recyclerView = root.findViewById(R.id.recyclerview);
         cardView = root.findViewById(R.id.main);
         header = root.findViewById(R.id.header);
         operatorImage = root.findViewById(R.id.icon);
         searchLayout = root.findViewById(R.id.search);
 
-        requestHelper = (RequestQueue) AppContainer.getInstance(context).session;
+        requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
         produkAdapter = new ProductListAdapter2(context, host, menu);
-        EditTextHelper.setupRecyclerView(1, recyclerView);
+        EditTextHelper.configure(1, recyclerView);
         recyclerView.setAdapter(produkAdapter);
 
         // without an operator object, the operator is looked up by its id first

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.history.UiUpdateTask;
 import callbacks.ResponseListener;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import app.alert.AlertDialogHelper;
 
 /**
@@ -58,7 +58,7 @@ public final class OperatorResponseHandler implements ResponseListener {
                         new AlertDialogHelper(fragment.context, R.drawable.icloading, R.string.error, R.string.ok);
                     }
                 } catch (Exception ex) {
-                    FirebaseCrashlytics.getInstance().recordException(ex);
+                    CrashReporter.getInstance().report(ex);
                     AppUtils.reportErrorLog(fragment.context, "TransaksiPilihProdukFragment getOperatorsRequest()", ex);
                     new AlertDialogHelper(fragment.context, R.drawable.icloading, R.string.errorunknown, R.string.ok);
                 }
@@ -72,7 +72,7 @@ public final class OperatorResponseHandler implements ResponseListener {
                     fragment.produkAdapter.setProducts(fragment.operator, response.items);
                     ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 17, response));
                 } catch (Exception ex) {
-                    FirebaseCrashlytics.getInstance().recordException(ex);
+                    CrashReporter.getInstance().report(ex);
                     AppUtils.reportErrorLog(fragment.context, "TransaksiPilihProdukFragment GetProdukByOperatorRequest()", ex);
                     new AlertDialogHelper(fragment.context, R.drawable.icloading, R.string.errorunknown, R.string.ok);
                 }

@@ -47,7 +47,7 @@ public final class OperatorResponseListener implements ResponseListener {
                     new ApiRequest(16, host.alertHelper, new OperatorResponseListener(host, step + 1), host.context, opId);
                 } catch (Exception e) {
                     // Let's fill log exception
-                    AppUtils.reportErrorLog(host.context, "TransaksioNomorPilihProdukFragment GetOperatorsRequest()", e);
+                    AppUtils.logError(host.context, "TransaksioNomorPilihProdukFragment GetOperatorsRequest()", e);
 
                     new AlertDialogHelper(host.context, R.drawable.ic_baseline_notifications_24, 2131952171, 2131952115);
                 }
@@ -62,7 +62,7 @@ public final class OperatorResponseListener implements ResponseListener {
                     ((Activity) host.context).runOnUiThread(new UiUpdateTask(this, 9, listResponse));
                 } catch (Exception e) {
                     // Let's fill log exception
-                    AppUtils.reportErrorLog(host.context, "TransaksioNomorPilihProdukFragment GetProdukByOperatorRequest()", e);
+                    AppUtils.logError(host.context, "TransaksioNomorPilihProdukFragment GetProdukByOperatorRequest()", e);
 
                     new AlertDialogHelper(host.context, R.drawable.ic_baseline_notifications_24, 2131952171, 2131952115);
                 }

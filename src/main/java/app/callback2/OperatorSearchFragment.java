@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,18 +21,18 @@ import app.adapter.DownlineAdapter;
 import app.history.ActionDispatcher;
 import app.listeners.FilterTextWatcher;
 import core.AppContainer;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 
 /**
  * Operator list screen, with a search field shown only for long lists.
  */
-public class OperatorSearchFragment extends Fragment {
+public class OperatorSearchFragment extends t_2 {
     public KategoriMenuModel menu;
     public Context context;
     public RecyclerView recyclerView;
     public DownlineAdapter adapter;
-    public RequestQueue requestHelper;
+    public AlertDialogHelper requestHelper;
     public OperatorSelectListener listener;
     public TextInputLayout searchLayout;
 
@@ -56,21 +57,21 @@ public class OperatorSearchFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = getArguments();
+        Bundle arguments = this.o;
         if (arguments != null) {
             menu = arguments.getParcelable("menu");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.operator_search, viewGroup, false);
         recyclerView = view.findViewById(R.id.list);
         searchLayout = view.findViewById(R.id.search);
 
-        requestHelper = (RequestQueue) AppContainer.getInstance(context).session;
+        requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
         adapter = new DownlineAdapter(new ActionDispatcher(23, this));
-        EditTextHelper.setupRecyclerView(1, recyclerView);
+        EditTextHelper.configure(1, recyclerView);
         recyclerView.setAdapter(adapter);
 
         // menu must be set here, because menu.getOperators() is used without a null check.
@@ -87,7 +88,7 @@ public class OperatorSearchFragment extends Fragment {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void L() {
+        this.L = true;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
@@ -28,7 +29,7 @@ import app.transaction.TransactionRequest;
  * Hosts DetailFragment in its container and runs a check request first, then a purchase after
  * confirmation.
  */
-public class ProductPaymentFragment extends Fragment implements PaymentMethodHolder, PinListener, PaymentActionListener {
+public class ProductPaymentFragment extends t_2 implements PaymentMethodHolder, PinListener, PaymentActionListener {
         public DetailFragment detailFragment;
         public FrameLayout container;
         public TransactionRequest checkRequest;
@@ -47,13 +48,13 @@ public class ProductPaymentFragment extends Fragment implements PaymentMethodHol
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(getArguments() != null) {
-            menu = (KategoriMenuModel) getArguments().getParcelable("menu");
+        if(o != null) {
+            menu = (KategoriMenuModel) o.getParcelable("menu");
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View E(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.fragment_sendpayment, parent, false);
         container = view.findViewById(R.id.container);
         detailFragment = DetailFragment.newInstance(menu.getNama(), menu.getImgurl(), menu);
@@ -64,14 +65,14 @@ public class ProductPaymentFragment extends Fragment implements PaymentMethodHol
         // fragment again.
         transaction.replace(container.getId(), detailFragment);
         transaction.commit();
-        AppContainer.getInstance(context);
+        AppContainer.get(context);
         return view;
     }
 
     @Override
     public void onSubmitNomor(String input) {
         // Nothing is sent when PurchaseTask.check fails; nomor then keeps its previous value.
-        if(PurchaseTask.canPurchase(context, null)) {
+        if(PurchaseTask.check(context, null)) {
             nomor = input;
             checkRequest = new TransactionRequest(nomor, String.valueOf(menu.getProduk()), menu, null, 5, 2, 0, context);
             checkRequest.sendTransaction(new LoadingHelper(1), new OmniProdukCallback(this, 15, input));

@@ -36,7 +36,7 @@ public final class ProductPickCallback implements AdapterCallback, DismissCallba
     @Override
     public void onItemClick(ListItem listItem) {
         ProductHost host = this.fragment.host;
-        DigiposProdukModel product = (DigiposProdukModel) listItem.data;
+        DigiposProdukModel product = (DigiposProdukModel) listItem.value;
         // Assumes the host is a TransaksiDigiposActivity, and the purchase uses a Digipos
         // operator.
         TransaksiDigiposActivity activity = (TransaksiDigiposActivity) host;

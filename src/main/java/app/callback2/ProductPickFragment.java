@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -29,21 +30,21 @@ import app.tasks.UiActionTask;
 import app.ui.dialog.DialogHelper;
 import callbacks.ProductHost;
 import core.AppContainer;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 
 /**
  * Product picker; it shows the products from the arguments or requests them, and has a dialog for
  * choosing categories.
  */
-public class ProductPickFragment extends Fragment {
+public class ProductPickFragment extends t_2 {
     public ArrayList produks;
     public String nomor;
     public KategoriMenuModel menu;
     public ProductAdapter productAdapter;
     public DialogHelper sectionAdapter;
     public Context context;
-    public RequestQueue requestHelper;
+    public AlertDialogHelper requestHelper;
     public ArrayList checkedItems;
     public MaterialCardView cardView;
     public ProductHost host;
@@ -72,27 +73,27 @@ public class ProductPickFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = getArguments();
+        Bundle arguments = this.o;
         if (arguments != null) {
             if (arguments.containsKey("produks")) {
-                produks = getArguments().getParcelableArrayList("produks");
+                produks = this.o.getParcelableArrayList("produks");
             }
-            nomor = getArguments().getString("nomor");
-            if (getArguments().containsKey("menu")) {
-                menu = getArguments().getParcelable("menu");
+            nomor = this.o.getString("nomor");
+            if (this.o.containsKey("menu")) {
+                menu = this.o.getParcelable("menu");
             }
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        OperatorListBinding binding = (OperatorListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.operator_list, viewGroup, false);
-        View view = binding.getRoot();
+    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        OperatorListBinding binding = (OperatorListBinding) DataBindingUtil.b(R.layout.operator_list, layoutInflater, viewGroup);
+        View view = binding.g;
         binding.setNomor(nomor);
         recyclerView = view.findViewById(R.id.recyclerview);
         cardView = view.findViewById(R.id.action);
 
-        requestHelper = (RequestQueue) AppContainer.getInstance(context).session;
+        requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
         ProductAdapter adapter = new ProductAdapter(context, new ProductPickCallback(this), 0);
         // items3 is replaced by a copy of items a few lines below; the assignment here keeps
         // it non-null in the meantime.
@@ -102,14 +103,14 @@ public class ProductPickFragment extends Fragment {
         adapter.menuModel = menu;
         adapter.items3 = new ArrayList(adapter.items);
         productAdapter = adapter;
-        EditTextHelper.setupRecyclerView(1, recyclerView);
+        EditTextHelper.configure(1, recyclerView);
         recyclerView.setAdapter(productAdapter);
 
         // checkedItems is usually still null at this point, because loadProduk fills it in later.
         sectionAdapter = new DialogHelper(context, getString(R.string.product), checkedItems);
 
         // products passed in the arguments are shown directly, otherwise they are requested
-        if (getArguments() != null && getArguments().containsKey("produks")) {
+        if (this.o != null && this.o.containsKey("produks")) {
             // loadProduk runs first so the categories exist before the sections are added.
             loadProduk();
             productAdapter.setBackupItems(DigiposProdukKategoriModel.getSection(produks));

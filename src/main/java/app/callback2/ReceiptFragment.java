@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.m23.qitakomgrosir.R;
@@ -19,7 +20,7 @@ import core.AppContainer;
  * Final receipt screen: print starts CetakActivity with transaction id and product code, the other
  * button only closes.
  */
-public class ReceiptFragment extends Fragment {
+public class ReceiptFragment extends t_2 {
     public String message;
     public String trxId;
     public String produkCode;
@@ -51,25 +52,25 @@ public class ReceiptFragment extends Fragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Only message, trxId and produkCode are kept; the other arguments are read and discarded.
-        if (getArguments() != null) {
-            getArguments().getString("nomor");
-            message = getArguments().getString("pesan");
-            getArguments().getString("saldo");
-            trxId = getArguments().getString("idtrx");
-            getArguments().getString("title");
-            produkCode = getArguments().getString("kodeproduk");
+        if (o != null) {
+            o.getString("nomor");
+            message = o.getString("pesan");
+            o.getString("saldo");
+            trxId = o.getString("idtrx");
+            o.getString("title");
+            produkCode = o.getString("kodeproduk");
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View E(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.fragment_dialog_message2, viewGroup, false);
         messageView = view.findViewById(R.id.messageText);
         positiveButton = view.findViewById(R.id.print_button);
         negativeButton = view.findViewById(R.id.secondary_button);
         AppUtils.styleButton(context, positiveButton);
         messageView.setText(message);
-        AppContainer.getInstance(context);
+        AppContainer.get(context);
         // Action 0 prints, any other code just finishes the activity.
         positiveButton.setOnClickListener(new PrintClickListener(this,0));
         negativeButton.setOnClickListener(new PrintClickListener(this,1));

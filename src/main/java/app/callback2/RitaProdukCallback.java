@@ -3,7 +3,7 @@ package app.callback2;
 import app.listener.AdapterCallback;
 import callbacks.ResponseListener;
 import app.callbacks.TaskDispatcher;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import sections.ListItem;
 import purchase.PurchaseTask;
 import app.alert.AlertDialogHelper;
@@ -51,7 +51,7 @@ public final class RitaProdukCallback implements AdapterCallback, ResponseListen
                 new AlertDialogHelper(fragment.context, R.drawable.ic_error, "Gagal Mengambil Produk", (String) res.message);
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().report(e);
             // The log tag names another fragment and request, so search logs by that text, not by
             // this class.
             AppUtils.reportErrorLog(fragment.context, "TransaksiPilihProdukSidompulFragment GetSidompulProdukRequest()", e);
@@ -62,7 +62,7 @@ public final class RitaProdukCallback implements AdapterCallback, ResponseListen
     @Override
     public void onItemClick(ListItem item) {
         RitaListener listener = fragment.activity;
-        RitaProdukModel produk = (RitaProdukModel) item.data;
+        RitaProdukModel produk = (RitaProdukModel) item.value;
         TransaksiRitaActivity activity = (TransaksiRitaActivity) listener;
         // The activity cast assumes the fragment's listener is a TransaksiRitaActivity; any other
         // RitaListener throws ClassCastException.

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ListFilter;
@@ -31,17 +32,17 @@ import api.ApiRequest;
 import api.BaseRequest;
 import core.AppContainer;
 import helpers.EditTextHelper;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 /**
  * Lists Rita products by category, either from the "produks" argument or fetched from the server.
  */
-public class RitaProdukFragment extends Fragment {
+public class RitaProdukFragment extends t_2 {
 
     public DialogHelper filterDialog;
     public String nomor;
     public Context context;
-    public RequestQueue dialog;
+    public AlertDialogHelper dialog;
     public RitaListener activity;
     public ProductAdapter produkAdapter;
     public MultiTypeAdapter kategoriAdapter;
@@ -87,7 +88,7 @@ public class RitaProdukFragment extends Fragment {
         final Bundle b2;
         final View view;
 
-        b = (RecyclerCardBinding) DataBindingUtil.inflate(inflater, R.layout.view_recycler_card, container, false);
+        b = (RecyclerCardBinding) DataBindingUtil.b(R.layout.view_recycler_card, inflater, container);
         b.setLabel(this.nomor);
 
         view = b.getRoot();
@@ -97,7 +98,7 @@ public class RitaProdukFragment extends Fragment {
         this.contentLayout = view.findViewById(R.id.contentLayout);
 
         // The shared dialog from AppContainer is passed to the request below.
-        this.dialog = (RequestQueue) AppContainer.getInstance(this.context).session;
+        this.dialog = (AlertDialogHelper) AppContainer.from(this.context).compDialog;
 
         this.produkAdapter = new ProductAdapter(this.context, new RitaProdukCallback(this), 1);
         this.produkAdapter.items3 = new ArrayList<>();
@@ -108,13 +109,13 @@ public class RitaProdukFragment extends Fragment {
         // earlier.
         this.produkAdapter.items3 = new ArrayList<>(this.produkAdapter.items);
 
-        EditTextHelper.setupRecyclerView(1, this.produkRecycler);
+        EditTextHelper.setupLayoutManager(1, this.produkRecycler);
         this.produkRecycler.setAdapter(this.produkAdapter);
 
         this.kategoriAdapter = new MultiTypeAdapter(2);
         this.kategoriAdapter.extra = new RitaFilterDismissListener(this);
 
-        EditTextHelper.setupRecyclerView(0, this.kategoriRecycler);
+        EditTextHelper.setupLayoutManager(0, this.kategoriRecycler);
         this.kategoriRecycler.setAdapter(this.kategoriAdapter);
 
         // sectionItems is usually still null here; UiUpdateTask type 1 fills the dialog once it is
@@ -124,12 +125,12 @@ public class RitaProdukFragment extends Fragment {
         b2 = getArguments();
         if (b2 != null && b2.containsKey("produks")) this.loadProduks();
         else {
-            HashMap params = EditTextHelper.mapOf("tujuan", this.nomor);
+            HashMap params = EditTextHelper.createParams("tujuan", this.nomor);
             // menu must be set by the "menu" argument on this path, or getId throws.
             params.put("menuid", String.valueOf(this.menu.getId()));
             BaseRequest request = new ApiRequest(this.context);
             // Timeout is 60000 ms, i.e. 60 seconds, for the product list.
-            request.timeoutMs = 60000;
+            request.timeout = 60000;
             request.encrypted = Boolean.TRUE;
             request.sendCommand("getRitaProduk", params, this.dialog, new RitaProdukCallback(this));
         }

@@ -42,7 +42,7 @@ public final class SidompulProdukCallback implements AdapterCallback, DismissCal
     public void onItemClick(ListItem item) {
         // The cast below assumes the listener is a TransaksiSidompulActivity.
         SidompulListener listener = this.fragment.listener;
-        SidompulProdukModel produk = (SidompulProdukModel) item.data;
+        SidompulProdukModel produk = (SidompulProdukModel) item.value;
         TransaksiSidompulActivity activity = (TransaksiSidompulActivity) listener;
         // Products with a code fetch their detail first; others are selected right away.
         if (produk.getKodeproduk() != null) {
@@ -54,11 +54,11 @@ public final class SidompulProdukCallback implements AdapterCallback, DismissCal
             RequestQueue dialog = activity.operatorHandler;
             PurchaseCallback callback = new PurchaseCallback(activity, loadingDialog, produk, 13, false);
             BaseRequest request = new ApiRequest(activity);
-            HashMap params = EditTextHelper.mapOf("kodeproduk", kodeproduk);
+            HashMap params = EditTextHelper.createParams("kodeproduk", kodeproduk);
             params.put("menuid", String.valueOf(id));
             params.put("tipe", String.valueOf(type));
             // Timeout is 5000 ms, i.e. 5 seconds, for the detail request.
-            request.timeoutMs = 5000;
+            request.timeout = 5000;
             request.sendCommand("getSidompulProdukDetail", params, dialog, callback);
             return;
         }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ListFilter;
@@ -33,17 +34,17 @@ import api.LoginRequestState;
 import app.callbacks.SidompulListener;
 import core.AppContainer;
 import helpers.EditTextHelper;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 /**
  * Lists Sidompul products by category, either from the "produks" argument or fetched from the
  * server.
  */
-public class SidompulProdukFragment extends Fragment {
+public class SidompulProdukFragment extends t_2 {
     public DialogHelper filterDialog;
     public String nomor;
     public Context context;
-    public RequestQueue dialog;
+    public AlertDialogHelper dialog;
     public SidompulListener listener;
     public ProductAdapter produkAdapter;
     public RecyclerView produkRecycler;
@@ -84,14 +85,14 @@ public class SidompulProdukFragment extends Fragment {
         final Bundle b2;
         final View view;
 
-        b = (OperatorListBinding) DataBindingUtil.inflate(inflater, R.layout.view_operator_list, container, false);
+        b = (OperatorListBinding) DataBindingUtil.b(R.layout.view_operator_list, inflater, container);
         b.setNomor(this.nomor);
 
         view = b.getRoot();
         this.produkRecycler = view.findViewById(R.id.recycler_operator);
         this.filterCard = view.findViewById(R.id.cardFilter);
 
-        this.dialog = (RequestQueue) AppContainer.getInstance(this.context).session;
+        this.dialog = (AlertDialogHelper) AppContainer.from(this.context).compDialog;
 
         this.produkAdapter = new ProductAdapter(this.context,new SidompulProdukCallback(this),2);
         this.produkAdapter.items3 = new ArrayList<>();
@@ -102,7 +103,7 @@ public class SidompulProdukFragment extends Fragment {
         // earlier.
         this.produkAdapter.items3 = new ArrayList<>(this.produkAdapter.items);
 
-        EditTextHelper.setupRecyclerView(1,this.produkRecycler);
+        EditTextHelper.setupLayoutManager(1,this.produkRecycler);
         this.produkRecycler.setAdapter(this.produkAdapter);
 
         // sectionItems is usually still null here and is filled later by loadProduks.
@@ -122,14 +123,14 @@ public class SidompulProdukFragment extends Fragment {
             this.produkAdapter.notifyItemRangeChanged(bounds[0],bounds[1]);
         } else {
             // menu must be set by the "menu" argument on this path, or these calls throw.
-            HashMap params = EditTextHelper.mapOf("tujuan", this.nomor, "kodeproduk", this.menu.getProduk());
+            HashMap params = EditTextHelper.createParams("tujuan", this.nomor, "kodeproduk", this.menu.getProduk());
             params.put("menuid", String.valueOf(this.menu.getId()));
             params.put("tipe", String.valueOf(this.menu.getType()));
             // Operators are sent as one comma-joined string.
             params.put("kategori", TextUtils.join(",", this.menu.getOperators()));
             BaseRequest request = new LoginRequestState(this.context);
             // Timeout is 60000 ms, i.e. 60 seconds, for the product list.
-            request.timeoutMs = 60000;
+            request.timeout = 60000;
             request.encrypted = Boolean.TRUE;
             request.sendCommand("getSidompulProduk", params, this.dialog, new CallbackDispatcher(11,this));
         }

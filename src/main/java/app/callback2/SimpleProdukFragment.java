@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -28,21 +29,21 @@ import app.adapter.ListFilter;
 import app.adapter.ProductAdapter;
 import app.binding.OperatorListBinding;
 import core.AppContainer;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 import app.history.ActionDispatcher;
 import app.host.SimpleProdukHost;
 import app.tasks.UiActionTask;
 import app.ui.dialog.DialogHelper;
 
-public class SimpleProdukFragment extends Fragment {
+public class SimpleProdukFragment extends t_2 {
     public ProductAdapter itemAdapter;
     public String nomor;
     public DialogHelper produkAdapter;
     public RecyclerView produkList;
     public KategoriMenuModel menu;
     public ArrayList<SimpleProdukKategoriModel> savedProduks = null;
-    public RequestQueue requestHelper;
+    public AlertDialogHelper requestHelper;
     public SimpleProdukHost activity;
     public MaterialCardView submitCard;
     public ArrayList<ItemCheckModel> selectedItems = null;
@@ -64,29 +65,29 @@ public class SimpleProdukFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Arguments may be absent; then savedProduks stays null and the view must fetch products
         // from the server.
-        if(getArguments() != null) {
-            if (getArguments().containsKey("produks")) {
-                savedProduks = getArguments().getParcelableArrayList("produks");
+        if(o != null) {
+            if (o.containsKey("produks")) {
+                savedProduks = o.getParcelableArrayList("produks");
             }
             // nomor is read even without a "produks" key, so both restore and fresh paths see the
             // same target number.
-            nomor = getArguments().getString("nomor");
-            if (getArguments().containsKey("menu")) {
-                menu = getArguments().getParcelable("menu");
+            nomor = o.getString("nomor");
+            if (o.containsKey("menu")) {
+                menu = o.getParcelable("menu");
             }
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        OperatorListBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_operator_list, viewGroup, false);
-        View view = binding.getRoot();
+    public View E(LayoutInflater inflater, ViewGroup viewGroup) {
+        OperatorListBinding binding = DataBindingUtil.b(R.layout.fragment_operator_list, inflater, viewGroup);
+        View view = binding.g;
         binding.setNomor(nomor);
 
         produkList = view.findViewById(R.id.sectionList);
         submitCard = view.findViewById(R.id.submitCard);
 
-        requestHelper = (RequestQueue) AppContainer.getInstance(context).session;
+        requestHelper = (AlertDialogHelper) AppContainer.get(context).alertHelper;
 
         ProductAdapter productAdapter = new ProductAdapter(context, new SimpleProdukListener(this), 3);
         productAdapter.items3 = new ArrayList<>();
@@ -103,7 +104,7 @@ public class SimpleProdukFragment extends Fragment {
 
         // With saved products the list is rebuilt locally and no request is sent; otherwise menu
         // must be non-null, or the else branch fails.
-        if (getArguments() != null && getArguments().containsKey("produks")) {
+        if (o != null && o.containsKey("produks")) {
             loadSelectedItems();
             itemAdapter.setBackupItems(SimpleProdukKategoriModel.getSection(savedProduks));
             // The inserted range uses the count of saved categories, for example 4 saved entries
@@ -123,8 +124,8 @@ public class SimpleProdukFragment extends Fragment {
             // become "A,B".
             params.put("kategori", TextUtils.join(",", operators));
             // Timeout is 60000 ms, that is 60 seconds.
-            request.timeoutMs = 60000;
-            request.encrypted = Boolean.TRUE;
+            request.timeout = 60000;
+            request.enabled = Boolean.TRUE;
             request.sendCommand("getSimpleProduk", params, requestHelper, dispatcher);
         }
 

@@ -1,5 +1,6 @@
 package app.callback2;
 
+import app.adapter.MultiViewAdapter;
 import transaksi.CallbackDispatcher;
 import android.app.Activity;
 import android.app.Dialog;
@@ -59,10 +60,10 @@ import app.ui.dialog.PriceKeypad;
 import app.ui.dialog.RekeningFormState;
 import app.ui.dialog.SearchState;
 import app.ui.dialog.UiTaskRunnable;
+import app.ui.dialog.DialogConfirmListener;
 import app.worker.PriceCalcRunnable;
 
 import app.bridge.Z0_2;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Routes every click through one listener: the action number picks the branch and decides what
@@ -134,7 +135,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
 
             case 2:
             {
-                KolektifListAdapter holder = (KolektifListAdapter) this.target;
+                MultiViewAdapter holder = (MultiViewAdapter) this.target;
 
                 if (holder.input.getEditText().getText() != null && EditTextHelper.textLength(holder.input) < 4)
                     holder.input.setError("Nomor Tujuan minimal 4 Digit");
@@ -145,7 +146,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
 
                     // The order matters: nomor is stored on the activity before the request is
                     // built, and nothing is sent when canProceed refuses.
-                    if (PurchaseTask.canPurchase(activity, activity.product)) {
+                    if (PurchaseTask.canProceed(activity, activity.product)) {
                         activity.nomor = nomor;
                         ProductModel product = activity.product;
                         KategoriMenuModel kategoriMenu = activity.kategoriMenu;
@@ -174,7 +175,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
                         OperatorModel operator = produk.operator;
                         PurchaseCallback priceCheck = new PurchaseCallback(produk, nomor, product, 7, false);
                         new PurchaseTask(product, operator, produk, priceCheck).execute();
-                    } else if (PurchaseTask.canPurchase(produk, null)) {
+                    } else if (PurchaseTask.canProceed(produk, null)) {
                         KategoriMenuModel kategoriMenu = produk.kategoriMenu;
                         (produk.request = new TransactionRequest(nomor, product, kategoriMenu, null, 5, 0, 0, produk))
                                 .sendTransaction(new LoadingHelper(1), new SubmitCallback(produk, 28, nomor));
@@ -244,7 +245,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
                             // Set default pending
                             activity.pendingCount = 99;
                         } catch (Exception e) {
-                            FirebaseCrashlytics.getInstance().recordException(e);
+                            k3.c_2.a().b(e);
 
                             String message = activity.getString(2131952207);
                             String judul = activity.getString(2131951800);
@@ -270,7 +271,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
                     if (activity.selectedProduct.getJenisproduk() != 3) {
                         new PurchaseTask(activity.selectedProduct, activity.selectedOperator, jumlah, activity, new app.callbacks.TaskDispatcher(activity, 4, nomor)).execute();
                     } else {
-                        if (PurchaseTask.canPurchase(activity, null)) {
+                        if (PurchaseTask.canProceed(activity, null)) {
                             activity.paymentHandler = new TransactionRequest(nomor, activity.selectedProduct, activity.kategoriMenu, null, 5, activity.pendingCount, 1, activity);
                             activity.paymentHandler.collective = true;
                             activity.currentFragment = null;
@@ -342,7 +343,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
                 if (holder.input.length() > 0) {
                     // Only accept the entry when the total is above 0
                     int total = holder.computeTotal();
-                    String keterangan = EditTextHelper.textOf(holder.inputLayout);
+                    String keterangan = EditTextHelper.getText(holder.inputLayout);
 
                     if (keterangan.isEmpty())
                         keterangan = "Input Manual";
@@ -444,11 +445,11 @@ public final class TransaksiClickListener implements View.OnClickListener {
 
             case 17: {
                 AlertDialogHelper holder = (AlertDialogHelper) ((UiTaskRunnable) this.target).payload;
-                app.ui.dialog.ActionCallback callback = (app.ui.dialog.ActionCallback) holder.callback;
+                DialogConfirmListener callback = (DialogConfirmListener) holder.confirmListener;
 
                 // The confirm listener is optional. The dialog closes whether or not it is set.
                 if (callback != null)
-                    callback.onFinished();
+                    callback.onConfirm();
 
                 ((Dialog) holder.dialog).dismiss();
             }

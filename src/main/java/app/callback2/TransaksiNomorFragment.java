@@ -14,10 +14,11 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contact.ContactHelper;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import callbacks.ResultCallback;
 import com.journeyapps.barcodescanner.ScanContract;
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,7 +30,7 @@ import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
 /**
  * Destination number input with optional contact pick, barcode scan and suggestions.
  */
-public class TransaksiNomorFragment extends Fragment {
+public class TransaksiNomorFragment extends t_2 {
 
     public ContactHelper contactHelper;
     public Context context;
@@ -75,7 +76,7 @@ public class TransaksiNomorFragment extends Fragment {
                     // Not reached if reading the row throws, so the cursor then stays open.
                     cursor.close();
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().report(e);
                     AppUtils.reportErrorLog(context, "TransaksiNomorFragment gagalMengambilKontak()", e);
                     Toast.makeText(context, context.getString(2131951809), Toast.LENGTH_SHORT).show();
                 }
@@ -84,8 +85,8 @@ public class TransaksiNomorFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void L() {
+        L = true;
     }
 
     /**

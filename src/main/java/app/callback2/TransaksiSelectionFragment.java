@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Shows the results of a collective transaction; with bayar set it also lets the user check
  * successful items and pay for them.
  */
-public class TransaksiSelectionFragment extends Fragment {
+public class TransaksiSelectionFragment extends t_2 {
 
     public ArrayList items = null;
     public ArrayList tujuanList = null;
@@ -65,7 +66,7 @@ public class TransaksiSelectionFragment extends Fragment {
         Bundle args = new Bundle();
         args.putBoolean("bayar", bayar);
         args.putString("count", count);
-        fragment.setArguments(args);
+        fragment.X(args);
 
         return fragment;
     }
@@ -80,17 +81,17 @@ public class TransaksiSelectionFragment extends Fragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
 
-        if (getArguments() != null) {
-            bayar = getArguments().getBoolean("bayar");
-            countText = getArguments().getString("count");
+        if (o != null) {
+            bayar = o.getBoolean("bayar");
+            countText = o.getString("count");
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View E(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_action_list_line, container, false);
 
         jumlahSuksesText = rootView.findViewById(R.id.jumlahsuccess);

@@ -43,11 +43,11 @@ public class TujuanFragment extends TransaksiNomorFragment {
     public TujuanHost listener;
 
     @Override
-    public final void onAttach(Context context) {
+    public final void C(Context context) {
         // The context is stored before the super call so that anything reached from super.C can
         // already read it.
         this.context = context;
-        super.onAttach(context);
+        super.C(context);
         // The host is optional; when the attached context does not implement TujuanHost, listener
         // stays null and callers must check for it.
         if (this.context instanceof TujuanHost) {
@@ -58,23 +58,23 @@ public class TujuanFragment extends TransaksiNomorFragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
         // The menu is read only when the arguments carry a "menu" key, so menu keeps its earlier
         // value otherwise.
-        if (getArguments() != null && getArguments().containsKey("menu")) {
-            menu = (KategoriMenuModel) getArguments().
+        if (o != null && o.containsKey("menu")) {
+            menu = (KategoriMenuModel) o.
                     getParcelable("menu");
         }
 
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentTujuanBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_tujuan, container, false);
-        view = binding.getRoot();
+    public final View E(LayoutInflater inflater, ViewGroup container) {
+        binding = (FragmentTujuanBinding) androidx.databinding.d.b(R.layout.fragment_tujuan, inflater, container);
+        view = binding.g;
 
-        binding.setLifecycleOwner(requireActivity());
+        binding.O(S());
         FragmentActivity activity = requireActivity();
         viewModel = (TransactionViewModel) new ViewModelProvider(activity).get(TransactionViewModel.class);
 
@@ -123,9 +123,9 @@ public class TujuanFragment extends TransaksiNomorFragment {
     }
 
     @Override
-    public final void onResume() {
+    public final void L() {
         // Set first so the flag is on even if restoring the text fails below.
-        super.onResume();
+        L = true;
 
         try {
             // Text kept in the shared view model survives the view being rebuilt, so it is written

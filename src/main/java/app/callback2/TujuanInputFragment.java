@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.d;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -19,7 +19,7 @@ import app.adapter.OnClickDispatcher;
 import app.binding.ListTransactionBaseBinding;
 import app.binding.ListTransactionBinding;
 import core.AppContainer;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 import app.host.TujuanHost;
 import androidx.lifecycle.ViewModelProvider;
@@ -44,7 +44,7 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
     public String nomor = "";
     public TujuanHost host;
 
-    public RequestQueue dialog;
+    public AlertDialogHelper dialog;
     public ImageView imageView;
     public MaterialButton submitButton;
 
@@ -62,30 +62,30 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
 
         // Missing keys keep defaults, so operator and menu stay null and nomor stays "".
-        if (getArguments() != null) {
-            if (getArguments().containsKey("operator")) {
-                operator = getArguments().getParcelable("operator");
+        if (o != null) {
+            if (o.containsKey("operator")) {
+                operator = o.getParcelable("operator");
             }
 
-            if (getArguments().containsKey("nomor")) {
-                nomor = getArguments().getString("nomor");
+            if (o.containsKey("nomor")) {
+                nomor = o.getString("nomor");
             }
 
-            if (getArguments().containsKey("menu")) {
-                menu = getArguments().getParcelable("menu");
+            if (o.containsKey("menu")) {
+                menu = o.getParcelable("menu");
             }
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ListTransactionBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_list_transaction, container, false);
-        view = binding.getRoot();
-        binding.setLifecycleOwner(requireActivity());
+    public final View E(LayoutInflater inflater, ViewGroup container) {
+        binding = (ListTransactionBaseBinding) d.b(R.layout.fragment_list_transaction, inflater, container);
+        view = binding.g;
+        binding.O(S());
 
         TransactionViewModel model = viewModel = (TransactionViewModel) new ViewModelProvider(requireActivity()).get(TransactionViewModel.class);
         ListTransactionBinding listBinding = (ListTransactionBinding) binding;
@@ -94,8 +94,8 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
         synchronized (listBinding) {
             listBinding.mDirtyFlags |= 2L;
         }
-        listBinding.notifyPropertyChanged(10);
-        listBinding.requestRebind();
+        listBinding.v(10);
+        listBinding.N();
 
         tujuanLayout = view.findViewById(R.id.tujuanLayout);
         inputLayout2 = view.findViewById(R.id.inputLayout2);
@@ -135,7 +135,7 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
         ((RequestBuilder) ((RequestBuilder) Glide.with(view).load(base + menu.getImgurl())
                 .placeholder(R.drawable.baseline_image_24)).error(R.drawable.baseline_image_24)).into(imageView);
 
-        dialog = (RequestQueue) AppContainer.getInstance(context).session;
+        dialog = (AlertDialogHelper) AppContainer.getInstance(context).dialog;
 
         // Submitting is routed through OnClickDispatcher, which leads to submitInput.
         submitButton.setOnClickListener(new OnClickDispatcher(28, this));
@@ -149,9 +149,9 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
     }
 
     @Override
-    public final void onResume() {
+    public final void L() {
         // Exceptions while restoring the number are ignored on resume.
-        super.onResume();
+        L = true;
         try {
             if (viewModel.tujuanText.getValue() != null) {
                 tujuanLayout.getEditText().setText(((String) viewModel.tujuanText.getValue()).toString());
@@ -170,7 +170,7 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
 
     // Builds the destination from the menu's input format, defaulting to "<input2>@<input1>"
     public static void submitInput(TujuanInputFragment fragment) {
-        String input1 = EditTextHelper.textOf(fragment.tujuanLayout);
+        String input1 = EditTextHelper.getText(fragment.tujuanLayout);
         String input2 = fragment.getNomorInput();
 
         String input_format = fragment.menu.getInput_format() != null ? fragment.menu.getInput_format() : "<input2>@<input1>";

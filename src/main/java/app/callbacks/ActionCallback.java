@@ -1,78 +1,76 @@
 package app.callbacks;
 
-import summary.PaymentSummaryDialog;
+import confirm.PaymentSummaryDialog;
 
-import pickers.DateRangePicker;
+import picker.DatePickerHolder;
 
-import client.ClientAction;
-import client.ConnectionFailedCallback;
-import client.ServiceBindingCallback;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import client.ServiceClient;
 
-import bindings.OtpBindingImpl;
-import bindings.PinBindingImpl;
+import app.binding.TujuanInputBinding;
+import app.binding.TujuanCardInputBinding;
 
-import fragments.BiometricPromptCallback;
-import fragments.DialogTimer;
-import fragments.InboxFragment;
-import fragments.LogoutCallback;
-import fragments.MainAkunFragment;
-import fragments.PromptCallback;
+import app.otp.BiometricDialogClickListener;
+import android.os.CountDownTimer;
+import app.history.InboxFragment;
+import fragment.LogoutConfirmListener;
+import app.otp.HomeFragment;
+import app.otp.TicketClickListener;
 import app.otp.RegisterDownlineFragment;
-import fragments.TimedDialogFragment;
+import app.otp.RewardFragment;
 
-import confirm.OperatorConfirmSheet;
-import confirm.ProductConfirmSheet;
+import app.callback2.ReceiptFragment;
+import app.callback2.MessageDialogFragment;
 
 import callbacks.PaymentMethodListener;
-import transactions.TransactionActionListener;
 import transactions.TransactionResultListener;
-import transactions.TransactionStatusListener;
 
-import listeners.ConfirmationListener;
-import listeners.DismissListener;
+import app.ui.dialog.DialogCallback;
+import app.ui.dialog.TwoStringListener;
 import callbacks.ResponseListener;
-import listeners.SelectionListener;
+import app.listener.AdapterCallback;
 
-import history.BaseHistoryFragment;
-import history.HistoryPageListener;
-import history.HistorySyncCallback;
+import app.history.HistoryBaseFragment;
+import app.history.TransactionLoader;
+import app.history.PrintResponseHandler;
 import app.history.PaymentHistoryFragment;
-import history.PosTransactionHistoryFragment;
+import app.history.PosTransactionFragment;
 import app.history.RedeemHistoryFragment;
 import app.history.SaldoHistoryFragment;
 import app.history.TransactionHistoryFragment;
 
-import actions.BoundAction;
+import app.dispatch2.AdapterUpdateRunnable;
 import sections.ListItem;
-import alerts.AlertPopup;
-import kotlin.collections.builders.MapBuilder;
-import kotlin.collections.builders.SetBuilder;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.io.CloseableKt;
-import connection.BindingResult;
-import failures.FailureForwarder;
-import filters.HistoryFilterDialog;
-import maps.Maps;
+import app.alert.AlertDialogHelper;
+import builders.MapBuilder;
+import builders.SetBuilder;
+import checks.NullChecks;
+import closing.Closeables;
+import client.ServiceClient;
+import com.google.android.gms.common.api.GoogleApiClient;
+import app.filter.TransactionFilterDialog;
+import helpers.EditTextHelper;
 import api.ApiRequest;
-import network.DefaultApiRequest;
-import network.FilteredApiRequest;
-import payment.PaymentMethodPicker;
-import provider.ModelProvider;
+import purchase.PurchaseTask;
+import androidx.lifecycle.ViewModelProvider;
 import relay.ForwardingCallback;
-import requests.PaymentTransactionRequest;
-import requests.TransactionTask;
-import responses.ResponseCallback;
+import app.transaction.TransactionRequest;
+import app.transaction.TransactionResponseHandler;
+import app.request.HistoryRequest;
 import app.ui.DeferredTask;
 import app.callback2.TransaksiSelectionFragment;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.room.util.TableInfo;
-import tasks.UiTask;
-import tokens.TokenTaskCallback;
-import androidx.room.RoomOpenHelper;
-import viewmodels.HistoryFilterViewModel;
-import viewmodels.OtpViewModel;
-import viewmodels.PaymentViewModel;
+import sqlite.SqlDatabase;
+import tableschema.ForeignKeyLink;
+import tableschema.SchemaColumn;
+import tableschema.SchemaForeignKey;
+import tableschema.SchemaIndex;
+import tableschema.TableSchema;
+import app.tasks.UiActionTask;
+import validation.SchemaCheckResult;
+import viewmodel.TransactionFilter;
+import viewmodel.TransactionViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import android.app.Activity;
 import android.content.Context;
@@ -82,6 +80,7 @@ import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.m23.qitakomgrosir.activity.BiometricSettingsActivity;
@@ -101,10 +100,10 @@ import com.m23.qitakomgrosir.models.objects.OperatorModel;
 import com.m23.qitakomgrosir.models.objects.PaymentItemModel;
 import com.m23.qitakomgrosir.models.objects.PaymentMethodModel;
 import com.m23.qitakomgrosir.models.objects.ProductModel;
-import com.m23.qitakomgrosir.models.responses.ListResponse;
+import com.m23.qitakomgrosir.models.responses.ListDataResponse;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import kotlin.collections.MapsKt;
+import collections.EmptyMap;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -124,15 +123,14 @@ public final class ActionCallback implements
         TransactionResultListener,
         PaymentMethodListener,
         ResponseListener,
-        SelectionListener,
-        ServiceBindingCallback,
-        ConnectionFailedCallback,
+        AdapterCallback,
+        BaseGmsClient.ConnectionProgressReportCallbacks,
+        BaseGmsClient.BaseOnConnectionFailedListener,
         androidx.databinding.InverseBindingListener,
-        TransactionStatusListener,
-        TransactionActionListener,
-        DismissListener,
-        ConfirmationListener,
-        HistoryPageListener {
+        TwoStringListener,
+        app.ui.dialog.ActionCallback,
+        DialogCallback,
+        TransactionLoader {
 
     /**
      * Selects which branch of each callback method runs, and therefore what runtime type target
@@ -160,27 +158,27 @@ public final class ActionCallback implements
      * Reads the schema of the KasirCart table and compares it with the expected columns,
      * foreign keys and indices.
      */
-    public static RoomOpenHelper.ValidationResult readTableInfo(SupportSQLiteDatabase db) throws IOException {
+    public static SchemaCheckResult readTableInfo(SqlDatabase db) throws IOException {
         // Thirteen expected columns; only uid carries a primary key position (1), and the last
         // argument 1 marks these as declared rather than read from the database (read columns use
         // 2).
-        HashMap<String, TableInfo.Column> columns = new HashMap<>(13);
-        columns.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
-        columns.put("product_img", new TableInfo.Column("product_img", "TEXT", false, 0, null, 1));
-        columns.put("product_id", new TableInfo.Column("product_id", "TEXT", false, 0, null, 1));
-        columns.put("product_name", new TableInfo.Column("product_name", "TEXT", false, 0, null, 1));
-        columns.put("quantity", new TableInfo.Column("quantity", "INTEGER", true, 0, null, 1));
-        columns.put("stock", new TableInfo.Column("stock", "INTEGER", true, 0, null, 1));
-        columns.put("harga_jual", new TableInfo.Column("harga_jual", "INTEGER", true, 0, null, 1));
-        columns.put("harga_beli", new TableInfo.Column("harga_beli", "INTEGER", true, 0, null, 1));
-        columns.put("total", new TableInfo.Column("total", "INTEGER", true, 0, null, 1));
-        columns.put("discount_type", new TableInfo.Column("discount_type", "INTEGER", true, 0, null, 1));
-        columns.put("discount", new TableInfo.Column("discount", "REAL", true, 0, null, 1));
-        columns.put("ppn", new TableInfo.Column("ppn", "REAL", true, 0, null, 1));
-        columns.put("pph", new TableInfo.Column("pph", "REAL", true, 0, null, 1));
+        HashMap<String, SchemaColumn> columns = new HashMap<>(13);
+        columns.put("uid", new SchemaColumn("uid", "INTEGER", true, 1, null, 1));
+        columns.put("product_img", new SchemaColumn("product_img", "TEXT", false, 0, null, 1));
+        columns.put("product_id", new SchemaColumn("product_id", "TEXT", false, 0, null, 1));
+        columns.put("product_name", new SchemaColumn("product_name", "TEXT", false, 0, null, 1));
+        columns.put("quantity", new SchemaColumn("quantity", "INTEGER", true, 0, null, 1));
+        columns.put("stock", new SchemaColumn("stock", "INTEGER", true, 0, null, 1));
+        columns.put("harga_jual", new SchemaColumn("harga_jual", "INTEGER", true, 0, null, 1));
+        columns.put("harga_beli", new SchemaColumn("harga_beli", "INTEGER", true, 0, null, 1));
+        columns.put("total", new SchemaColumn("total", "INTEGER", true, 0, null, 1));
+        columns.put("discount_type", new SchemaColumn("discount_type", "INTEGER", true, 0, null, 1));
+        columns.put("discount", new SchemaColumn("discount", "REAL", true, 0, null, 1));
+        columns.put("ppn", new SchemaColumn("ppn", "REAL", true, 0, null, 1));
+        columns.put("pph", new SchemaColumn("pph", "REAL", true, 0, null, 1));
         // The expected table declares no foreign keys and no indices, so any found in the database
         // makes the comparison fail.
-        TableInfo expected = new TableInfo("KasirCart", columns, new HashSet<>(0), new HashSet<>(0));
+        TableSchema expected = new TableSchema(columns, new HashSet<>(0), new HashSet<>(0));
         
         // table_info yields one row per column with name, type, notnull, pk and dflt_value, which
         // are read by index below.
@@ -190,7 +188,7 @@ public final class ActionCallback implements
             // A result with no columns means the table does not exist, which compares as an empty
             // column map and so never equals the expected schema.
             if (cursor.getColumnCount() <= 0) {
-                actualColumns = MapsKt.emptyMap();
+                actualColumns = EmptyMap.INSTANCE;
             } else {
                 int nameIndex = cursor.getColumnIndex("name");
                 int typeIndex = cursor.getColumnIndex("type");
@@ -206,9 +204,9 @@ public final class ActionCallback implements
                     String cDefault = cursor.getString(defaultValueIndex);
                     // Name and type must be present for every row; a null here throws rather than
                     // producing a partial column entry.
-                    Intrinsics.checkNotNullExpressionValue(cName, "name");
-                    Intrinsics.checkNotNullExpressionValue(cType, "type");
-                    columnsBuilder.put(cName, new TableInfo.Column(cName, cType, cNotNull, cPk, cDefault, 2));
+                    NullChecks.checkNotNullValue(cName, "name");
+                    NullChecks.checkNotNullValue(cType, "type");
+                    columnsBuilder.put(cName, new SchemaColumn(cName, cType, cNotNull, cPk, cDefault, 2));
                 }
                 actualColumns = columnsBuilder.build();
             }
@@ -218,7 +216,7 @@ public final class ActionCallback implements
             try {
                 throw th;
             } finally {
-                CloseableKt.closeFinally(cursor, th);
+                Closeables.closeFinally(cursor, th);
             }
         }
         // Only reached on success; the failing path has already closed the cursor in the finally
@@ -249,31 +247,31 @@ public final class ActionCallback implements
                 ArrayList referenceColumnNames = new ArrayList();
                 ArrayList sortedColumns = new ArrayList();
                 for (Object obj : iterable) {
-                    if (((TableInfo.ForeignKeyWithSequence) obj).getId() == id) {
+                    if (((ForeignKeyLink) obj).id == id) {
                         sortedColumns.add(obj);
                     }
                 }
                 for (Object obj : sortedColumns) {
-                    TableInfo.ForeignKeyWithSequence column = (TableInfo.ForeignKeyWithSequence) obj;
-                    columnNames.add(column.getFrom());
-                    referenceColumnNames.add(column.getTo());
+                    ForeignKeyLink column = (ForeignKeyLink) obj;
+                    columnNames.add(column.fromColumn);
+                    referenceColumnNames.add(column.toColumn);
                 }
                 String tableName = foreignKeysCursor.getString(tableColumnIndex);
                 // Table, on_delete and on_update are required for each key; a null throws rather
                 // than creating a key with missing parts.
-                Intrinsics.checkNotNullExpressionValue(tableName, "cursor.getString(tableColumnIndex)");
+                NullChecks.checkNotNullValue(tableName, "cursor.getString(tableColumnIndex)");
                 String onDelete = foreignKeysCursor.getString(onDeleteColumnIndex);
-                Intrinsics.checkNotNullExpressionValue(onDelete, "cursor.getString(onDeleteColumnIndex)");
+                NullChecks.checkNotNullValue(onDelete, "cursor.getString(onDeleteColumnIndex)");
                 String onUpdate = foreignKeysCursor.getString(onUpdateColumnIndex);
-                Intrinsics.checkNotNullExpressionValue(onUpdate, "cursor.getString(onUpdateColumnIndex)");
-                couldBeForeignKeys.add(new TableInfo.ForeignKey(tableName, onDelete, onUpdate, columnNames, referenceColumnNames));
+                NullChecks.checkNotNullValue(onUpdate, "cursor.getString(onUpdateColumnIndex)");
+                couldBeForeignKeys.add(new SchemaForeignKey(tableName, onDelete, onUpdate, columnNames, referenceColumnNames));
             }
-            foreignKeys = (SetBuilder) couldBeForeignKeys.build();
+            foreignKeys = couldBeForeignKeys.build();
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                CloseableKt.closeFinally(foreignKeysCursor, th);
+                Closeables.closeFinally(foreignKeysCursor, th);
             }
         }
         foreignKeysCursor.close();
@@ -296,8 +294,8 @@ public final class ActionCallback implements
                         // The unique column is 1 for unique indices; any other value counts as
                         // non-unique.
                         boolean unique = indicesCursor.getInt(uniqueIndex) == 1;
-                        Intrinsics.checkNotNullExpressionValue(indexName, "name");
-                        TableInfo.Index index = SchemaReader.readIndex(db, indexName, unique);
+                        NullChecks.checkNotNullValue(indexName, "name");
+                        SchemaIndex index = SchemaReader.readIndex(db, indexName, unique);
                         if (index == null) {
                             // An unreadable index leaves the index set unknown
                             result = null;
@@ -308,38 +306,38 @@ public final class ActionCallback implements
                 }
                 // result is null only after an unreadable index, and then indices stays null.
                 if (result != null) {
-                    indices = (SetBuilder) result.build();
+                    indices = result.build();
                 }
             }
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                CloseableKt.closeFinally(indicesCursor, th);
+                Closeables.closeFinally(indicesCursor, th);
             }
         }
         indicesCursor.close();
 
-        TableInfo actual2 = new TableInfo("KasirCart", actualColumns, foreignKeys, indices);
+        TableSchema actual2 = new TableSchema(actualColumns, foreignKeys, indices);
         // Mismatch returns a message with both schemas rather than throwing, so the caller decides
         // how to report it.
         if (!expected.equals(actual2)) {
             String errorMessage = "KasirCart(com.m23.qitakomgrosir.models.entity.KasirCart).\n Expected:\n" + expected + "\n Found:\n" + actual2;
-            return new RoomOpenHelper.ValidationResult(false, errorMessage);
+            return new SchemaCheckResult(false, errorMessage);
         }
-        return new RoomOpenHelper.ValidationResult(true, null);
+        return new SchemaCheckResult(true, null);
     }
 
     // ==================== onResult ====================
     @Override
-    public void onResult(BindingResult result) {
+    public void onReportServiceBinding(ConnectionResult result) {
         ServiceClient client = (ServiceClient) target;
         // Any non-zero status is a failure; it is reported only when a failure callback is set,
         // and the service is not requested either way.
-        if (result.statusCode != 0) {
-            ConnectionFailedCallback callback = client.failedCallback;
+        if (result.getErrorCode() != 0) {
+            BaseGmsClient.BaseOnConnectionFailedListener callback = client.failedCallback;
             if (callback != null) {
-                callback.onError(result);
+                callback.onConnectionFailed(result);
                 return;
             }
             return;
@@ -364,9 +362,9 @@ public final class ActionCallback implements
                     activity.selectedOperator = operatorModel;
                     // The selection is stored on the activity before the sheet is shown so later
                     // steps can read the chosen product and operator.
-                    activity.confirmSheet = ProductConfirmSheet.newInstance(activity.inputNumber, message, detail, reference, activity.category.getNama());
+                    MessageDialogFragment confirmSheet = MessageDialogFragment.newInstance(activity.phoneNumber, message, detail, reference, activity.kategoriMenu.getNama());
                     TransaksiOmniActivity activity2 = ((TransaksiOmniActivity) ((TaskDispatcher) ((TaskDispatcher) target).target).target);
-                    activity2.showConfirmSheet(activity2.confirmSheet, activity2.category.getNama());
+                    activity2.showFragment(confirmSheet, activity2.kategoriMenu.getNama());
                 }
                 break;
             case 4:
@@ -374,8 +372,8 @@ public final class ActionCallback implements
                     TransaksiPpobPilihOperatorActivity activity = (TransaksiPpobPilihOperatorActivity) target;
                     // Only result code 1 opens the confirm sheet; other codes are ignored for this
                     // kind.
-                    activity.confirmSheet = OperatorConfirmSheet.newInstance(activity.inputNumber, message, detail, reference, activity.category.getNama(), activity.product.getKodepproduk());
-                    activity.showConfirmSheet(activity.confirmSheet, activity.category.getNama());
+                    activity.searchView = ReceiptFragment.newInstance(activity.customerNumber, message, detail, reference, activity.kategoriMenu.getNama(), activity.selectedProduct.getKodepproduk());
+                    activity.showFragment(activity.searchView, activity.kategoriMenu.getNama());
                 }
                 break;
             case 5:
@@ -391,7 +389,7 @@ public final class ActionCallback implements
                     ((TransaksiVoucherActivity) target).onBackPressed();
                 } else {
                     KolektifTransaksiModel item = new KolektifTransaksiModel(reference, String.valueOf(i), message, detail, productModel);
-                    ((TransaksiSelectionFragment) ((TransaksiVoucherActivity) target).currentFragment).addTransaction(item);
+                    ((TransaksiSelectionFragment) ((TransaksiVoucherActivity) target).currentFragment).addTransaksi(item);
                 }
                 break;
         }
@@ -399,14 +397,16 @@ public final class ActionCallback implements
 
     // ==================== onError ====================
     @Override
-    public void onError(BindingResult result) {
-        ((FailureForwarder) target).onConnectionFailed(result);
+    public void onConnectionFailed(ConnectionResult result) {
+        ((GoogleApiClient.OnConnectionFailedListener) target).onConnectionFailed(result);
     }
 
     // ==================== onPaymentMethodSelected ====================
     @Override
     public void onPaymentMethodSelected(PaymentMethodModel paymentMethodModel) {
-        PaymentMethodPicker dialog = (PaymentMethodPicker) target;
+        // The bill-payment screens (2 Ppob, 3 PpobCariProduk) hand their purchase's method on.
+        if (kind == 2 || kind == 3) { onPaymentMethodSelected2(paymentMethodModel); return; }
+        PurchaseTask dialog = (PurchaseTask) target;
         // The picker's context must be a Context; it is also used as the summary dialog's context.
         Context context = (Context) dialog.context;
         ArrayList<PaymentItemModel> finalProducts = new ArrayList<>();
@@ -438,9 +438,9 @@ public final class ActionCallback implements
     public void onNamesEntered(String startDate, String endDate) {
         // The list is cleared before loading so page 1 for the new range does not append to rows
         // from the old range.
-        DateRangePicker picker = (DateRangePicker) target;
-        ((BaseHistoryFragment) picker.owner).resetList();
-        ((BaseHistoryFragment) picker.owner).loadPage(startDate, endDate, 1);
+        DatePickerHolder picker = (DatePickerHolder) target;
+        ((HistoryBaseFragment) picker.listener).clearHistory();
+        ((HistoryBaseFragment) picker.listener).loadHistory(startDate, endDate, 1);
     }
 
     // ==================== isLoading ====================
@@ -457,23 +457,21 @@ public final class ActionCallback implements
             }
             default: // transaction history: show the filter dialog
                 Context context = ((TransactionHistoryFragment) target).context;
-                ClientAction action = new ClientAction(13, this);
-                HistoryFilterDialog filterDialog = new HistoryFilterDialog(0);
-                filterDialog.keyword = "";
-                filterDialog.statusText = "";
+                app.dispatch.TaskDispatcher action = new app.dispatch.TaskDispatcher(13, this);
+                TransactionFilterDialog filterDialog = new TransactionFilterDialog(0);
                 filterDialog.context = context;
                 filterDialog.callback = action;
                 
                 // The context must also be a lifecycle owner so the filter view model can be
                 // obtained from it.
-                filterDialog.viewModel = (HistoryFilterViewModel) new ModelProvider((androidx.lifecycle.T_2) context).get(HistoryFilterViewModel.class);
+                filterDialog.filter = (TransactionFilter) new ViewModelProvider((androidx.lifecycle.ViewModelStoreOwner) context).get(TransactionFilter.class);
                 
                 // The dialog is shown on the UI thread and only when the activity is still alive;
                 // true is returned even when nothing is shown.
                 if (context != null) {
                     Activity activity = (Activity) context;
                     if (!activity.isDestroyed()) {
-                        activity.runOnUiThread(new UiTask(20, filterDialog));
+                        activity.runOnUiThread(new UiActionTask(20, filterDialog));
                     }
                 }
                 return true;
@@ -481,26 +479,25 @@ public final class ActionCallback implements
     }
 
     // ==================== onPaymentMethodSelected2 ====================
-    @Override
     public void onPaymentMethodSelected2(PaymentMethodModel paymentMethodModel) {
         switch (kind) {
             case 2: {
                 TransaksiPpobActivity activity = (TransaksiPpobActivity) target;
                 // The category's product value is sent as text; the flag argument here is 1,
                 // unlike the product-search screen below, which passes 0.
-                activity.paymentRequest = new PaymentTransactionRequest(activity.customerId, String.valueOf(activity.category.getProduk()), 
-                        activity.category, paymentMethodModel, 6, 0, 1, activity);
+                activity.loader = new TransactionRequest(activity.customerNumber, String.valueOf(activity.kategoriMenu.getProduk()), 
+                        activity.kategoriMenu, paymentMethodModel, 6, 0, 1, activity);
                 // A new request starts unconfirmed before execution.
-                activity.paymentRequest.confirmed = Boolean.FALSE;
-                activity.paymentRequest.execute();
+                activity.loader.confirmEnabled = Boolean.FALSE;
+                activity.loader.showPinDialog();
                 break;
             }
             default: {
                 TransaksiPpobCariProdukActivity activity = (TransaksiPpobCariProdukActivity) target;
-                activity.paymentRequest = new PaymentTransactionRequest(activity.customerId, activity.productCode, activity.category, 
+                activity.loader = new TransactionRequest(activity.customerNumber, activity.selectedProduct.getKodepproduk(), activity.kategoriMenu, 
                         paymentMethodModel, 6, 0, 0, activity);
-                activity.paymentRequest.confirmed = Boolean.FALSE;
-                activity.paymentRequest.execute();
+                activity.loader.confirmEnabled = Boolean.FALSE;
+                activity.loader.showPinDialog();
                 break;
             }
         }
@@ -511,14 +508,14 @@ public final class ActionCallback implements
     public void onConfirm() {
         switch (kind) {
             case 19: { // open the biometric settings
-                BiometricPromptCallback prompt = (BiometricPromptCallback) target;
-                Intent intent = new Intent(prompt.fragment.hostContext, BiometricSettingsActivity.class);
-                prompt.fragment.hostContext.startActivity(intent);
+                BiometricDialogClickListener prompt = (BiometricDialogClickListener) target;
+                Intent intent = new Intent(prompt.fragment.appContext, BiometricSettingsActivity.class);
+                prompt.fragment.appContext.startActivity(intent);
                 break;
             }
             default: {
-                PromptCallback prompt = (PromptCallback) target;
-                ((Activity) prompt.fragment.hostActivity).runOnUiThread(new DeferredTask(29, this));
+                TicketClickListener prompt = (TicketClickListener) target;
+                ((Activity) prompt.fragment.appContext).runOnUiThread(new DeferredTask(29, this));
                 break;
             }
         }
@@ -530,22 +527,22 @@ public final class ActionCallback implements
     public void onChange() {
         switch (kind) {
             case 15: {
-                OtpBindingImpl dlgRef = (OtpBindingImpl) target;
+                TujuanInputBinding dlgRef = (TujuanInputBinding) target;
                 // The entered OTP text is pushed only when both the view model and its live value
                 // exist; otherwise the input is dropped.
-                String otp = ((TextView)dlgRef.otpInput).getText().toString();
-                OtpViewModel vm = dlgRef.viewModel;
+                String otp = ((TextView)dlgRef.tujuanInput).getText().toString();
+                TransactionViewModel vm = dlgRef.viewModel;
                 if (vm != null) {
-                    androidx.lifecycle.y_2 ldOtp = vm.otp;
+                    MutableLiveData<String> ldOtp = vm.tujuanText;
                     if (ldOtp != null) {
-                        ldOtp.i(otp);
+                        ldOtp.setValue(otp);
                     }
                 }
                 break;
             }
             default: {
-                PinBindingImpl dlgRef = (PinBindingImpl) target;
-                TextView pin = (TextView) dlgRef.pinInput;
+                TujuanCardInputBinding dlgRef = (TujuanCardInputBinding) target;
+                TextView pin = (TextView) dlgRef.tujuanInput;
                 // The PIN text is read but not stored anywhere.
                 String otp = pin.getText().toString();
                 break;
@@ -563,6 +560,8 @@ public final class ActionCallback implements
     // ==================== onCancel ====================
     @Override
     public void onCancel() {
+        // Cancelling a confirm dialog (19 biometric prompt, 21 ticket cancel) does nothing.
+        if (kind == 19 || kind == 21) { onCancel2(); return; }
         Log.d("kambing", "Payment method dialog cancelled");
         PaymentViewModel vm = (PaymentViewModel) ((PaymentMethodPicker) target).viewModel;
         // Hiding is signalled through the view model's visible value, so observers close the
@@ -571,87 +570,86 @@ public final class ActionCallback implements
     }
 
     // ==================== onCancel2 ====================
-    @Override
     public void onCancel2() {
         // Nothing to do for any kind
     }
 
     // ==================== load ====================
     @Override
-    public void load(int n, String startDate, String endDate, ResponseCallback callback) {
+    public void load(int n, String startDate, String endDate, HistoryRequest callback) {
         switch (kind) {
             case 24: { // POS transactions
-                BaseHistoryFragment fragment = (PosTransactionHistoryFragment) target;
+                HistoryBaseFragment fragment = (PosTransactionFragment) target;
                 // Only POS history routes its response through a forwarding wrapper; the other
                 // kinds hand the callback straight to the request.
                 ForwardingCallback relay = new ForwardingCallback(this, 1, callback);
                 String page = String.valueOf(n);
                 Context context = fragment.context;
-                AlertPopup popup = fragment.popup;
-                ApiRequest request = new DefaultApiRequest(context);
+                RequestQueue popup = fragment.loadingDialog;
+                ApiRequest request = new ApiRequest(context);
                 // All kinds send the page number as text with the date range, for example page 1
                 // as "1".
-                HashMap map = Maps.hashMapOf("page", page, "startdate", startDate);
+                HashMap map = EditTextHelper.mapOf("page", page, "startdate", startDate);
                 map.put("enddate", endDate);
                 // A 60-second timeout; the redeem request below leaves the request's own default.
                 request.timeoutMs = 60000;
-                request.sendCommand("getPOSTransactions", map, popup, relay);
+                request.send("getPOSTransactions", map, popup, relay);
                 break;
             }
             case 26: { // payment history
-                BaseHistoryFragment fragment = (PaymentHistoryFragment) target;
+                HistoryBaseFragment fragment = (PaymentHistoryFragment) target;
                 String page = String.valueOf(n);
                 Context context = fragment.context;
-                AlertPopup popup = fragment.popup;
-                ApiRequest request = new DefaultApiRequest(context);
-                HashMap map = Maps.hashMapOf("page", page, "startdate", startDate);
+                RequestQueue popup = fragment.loadingDialog;
+                ApiRequest request = new ApiRequest(context);
+                HashMap map = EditTextHelper.mapOf("page", page, "startdate", startDate);
                 map.put("enddate", endDate);
                 request.timeoutMs = 60000;
-                request.sendCommand("getHistoryPayment", map, popup, callback);
+                request.send("getHistoryPayment", map, popup, callback);
                 break;
             }
             case 27: { // redeem history
-                BaseHistoryFragment fragment = (RedeemHistoryFragment) target;
+                HistoryBaseFragment fragment = (RedeemHistoryFragment) target;
                 String page = String.valueOf(n);
                 Context context = fragment.context;
-                AlertPopup popup = fragment.popup;
-                ApiRequest request = new DefaultApiRequest(context);
-                HashMap map = Maps.hashMapOf("page", page, "startdate", startDate);
+                RequestQueue popup = fragment.loadingDialog;
+                ApiRequest request = new ApiRequest(context);
+                HashMap map = EditTextHelper.mapOf("page", page, "startdate", startDate);
                 map.put("enddate", endDate);
                 // No timeout is set for this request.
-                request.sendCommand("getRedeems", map, popup, callback);
+                request.send("getRedeems", map, popup, callback);
                 break;
             }
             case 28: { // saldo history
-                BaseHistoryFragment fragment = (SaldoHistoryFragment) target;
+                HistoryBaseFragment fragment = (SaldoHistoryFragment) target;
                 String page = String.valueOf(n);
                 Context context = fragment.context;
-                AlertPopup popup = fragment.popup;
-                ApiRequest request = new DefaultApiRequest(context);
-                HashMap map = Maps.hashMapOf("page", page, "startdate", startDate);
+                RequestQueue popup = fragment.loadingDialog;
+                ApiRequest request = new ApiRequest(context);
+                HashMap map = EditTextHelper.mapOf("page", page, "startdate", startDate);
                 map.put("enddate", endDate);
                 request.timeoutMs = 60000;
-                request.sendCommand("getHistorySaldo", map, popup, callback);
+                request.send("getHistorySaldo", map, popup, callback);
                 break;
             }
             default: { // transaction history
-                BaseHistoryFragment fragment = (TransactionHistoryFragment) target;
+                HistoryBaseFragment fragment = (TransactionHistoryFragment) target;
                 String page = String.valueOf(n);
                 // Get filter criteria from view model
-                String tujuan = fragment.filterViewModel.tujuan;
-                String status = fragment.filterViewModel.status;
-                String produk = fragment.filterViewModel.produk;
+                String tujuan = fragment.viewModel.tujuan;
+                String status = fragment.viewModel.status;
+                String produk = fragment.viewModel.produk;
                 Context context = fragment.context;
-                AlertPopup popup = fragment.popup;
+                RequestQueue popup = fragment.loadingDialog;
                 // Only transaction history uses the filtered request type.
-                ApiRequest request = new FilteredApiRequest(context);
-                HashMap map = Maps.hashMapOf("page", page, "startdate", startDate);
+                ApiRequest request = new ApiRequest(context);
+                HashMap map = EditTextHelper.mapOf("page", page, "startdate", startDate);
                 map.put("enddate", endDate);
                 map.put("tujuan", tujuan);
                 map.put("status", status);
                 map.put("produk", produk);
                 request.timeoutMs = 60000;
-                request.sendCommand("getHistoryTransaksi", map, popup, callback);
+                request.send("getHistoryTransaksi", map, popup, callback);
                 break;
             }
         }
@@ -662,34 +660,34 @@ public final class ActionCallback implements
     public void onFinished() {
         switch (kind) {
             case 22: {
-                TimedDialogFragment fragment = (TimedDialogFragment) ((TaskDispatcher) target).target;
-                DialogTimer timer = fragment.timer;
+                RewardFragment fragment = (RewardFragment) ((TaskDispatcher) target).target;
+                CountDownTimer timer = fragment.timer;
                 if (timer != null) {
                     // The timer is cancelled before dismissing so it cannot fire after the dialog
                     // is gone.
                     timer.cancel();
                 }
-                fragment.dismissInternal(false, false);
+                fragment.dismiss();
                 break;
             }
             case 12: {
-                TransactionTask task = (TransactionTask) target;
+                TransactionResponseHandler task = (TransactionResponseHandler) target;
                 // Reports a failed send as result code 2 with "0" placeholders and no product or
                 // operator; listeners that treat 2 as keep-open leave the screen in place.
-                task.listener.onProductSelected(2, "Gagal Mengirim Transaksi, Coba Beberapa Saat Lagi", "0", "0", null, null);
+                task.callback.onProductSelected(2, "Gagal Mengirim Transaksi, Coba Beberapa Saat Lagi", "0", "0", null, null);
                 break;
             }
             default: {
-                HistorySyncCallback callback = (HistorySyncCallback) target;
+                PrintResponseHandler callback = (PrintResponseHandler) target;
                 // Clearing first keeps the reload from appending to existing rows; the page kept
                 // on the fragment is reloaded, not page 1.
-                callback.fragment.resetList();
+                callback.fragment.clearHistory();
                 // Reload the current page with the current date range
-                BaseHistoryFragment fragment = callback.fragment;
-                int page = fragment.page;
+                HistoryBaseFragment fragment = callback.fragment;
+                int page = fragment.period;
                 String startDate = fragment.startDate;
                 String endDate = fragment.endDate;
-                fragment.loadPage(startDate, endDate, page);
+                fragment.loadHistory(startDate, endDate, page);
                 break;
             }
         }
@@ -700,23 +698,23 @@ public final class ActionCallback implements
     public void onResponse(JSONObject jsonObject) {
         switch (kind) {
             case 17: { // logout
-                ClientAction action = (ClientAction) ((LogoutCallback) target).callback;
+                app.dispatch.TaskDispatcher action = ((LogoutConfirmListener) target).callback;
                 try {
-                    Context appContext = ((MainAkunFragment) action.target).context.getApplicationContext();
+                    Context appContext = ((HomeFragment) action.target).context.getApplicationContext();
                     // Token and session are cleared before the login screen opens, so it starts
                     // signed out.
-                    AppUtils.saveSecureValue(appContext.getApplicationContext(), "");
+                    AppUtils.setToken(appContext.getApplicationContext(), "");
                     AppUtils.setSession(appContext.getApplicationContext(), "", null);
-                    FirebaseMessaging.c().h.j(new TokenTaskCallback(6));
-                    Intent intent = new Intent(((MainAkunFragment) action.target).context, LoginActivity.class);
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(AppUtils.PUSH_TOPIC);
+                    Intent intent = new Intent(((HomeFragment) action.target).context, LoginActivity.class);
                     // Tells the login screen it was not opened by the main activity.
                     intent.putExtra("mainactivity", false);
-                    ((MainAkunFragment) action.target).startActivity(intent);
-                    ((Activity) ((MainAkunFragment) action.target).context).finish();
+                    ((HomeFragment) action.target).startActivity(intent);
+                    ((Activity) ((HomeFragment) action.target).context).finish();
                 } catch (Exception e) {
-                    Context ctx = ((MainAkunFragment) action.target).context;
-                    AppUtils.reportErrorLog(ctx, "MainAkunFragment LogoutRequest()", e);
-                    new AlertPopup(ctx, 2131230849, 2131952171, 2131952115);
+                    Context ctx = ((HomeFragment) action.target).context;
+                    AppUtils.logException(ctx, "MainAkunFragment LogoutRequest()", e);
+                    new AlertDialogHelper(ctx, 2131230849, 2131952171, 2131952115);
                     // On failure the user stays on the current screen with an error popup.
                     return;
                 }
@@ -725,16 +723,16 @@ public final class ActionCallback implements
             default: { // city list for RegisterDownlineFragment
                 RegisterDownlineFragment fragment = (RegisterDownlineFragment) target;
                 try {
-                    ListResponse responseGetKota = new ListResponse(jsonObject, fragment.context, 7);
+                    ListDataResponse responseGetKota = new ListDataResponse(jsonObject, fragment.appContext, 7);
                     // A response without items leaves the spinner unchanged.
                     if (responseGetKota.items != null) {
-                        ArrayAdapter adapterKota = new ArrayAdapter<>(fragment.context, 2131558698, responseGetKota.items);
+                        ArrayAdapter adapterKota = new ArrayAdapter<>(fragment.appContext, 2131558698, responseGetKota.items);
                         adapterKota.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        ((Activity) fragment.context).runOnUiThread(new BoundAction(this, 27, adapterKota));
+                        ((Activity) fragment.appContext).runOnUiThread(new AdapterUpdateRunnable(this, 27, adapterKota));
                     }
                 } catch (Exception e) {
-                    AppUtils.reportErrorLog(fragment.context, "RegisterDownlineFragment GetKotaRequest()", e);
-                    new AlertPopup(fragment.context, 2131230849, 2131952171, 2131951807);
+                    AppUtils.reportErrorLog(fragment.appContext, "RegisterDownlineFragment GetKotaRequest()", e);
+                    new AlertDialogHelper(fragment.appContext, 2131230849, 2131952171, 2131951807);
                 }
                 break;
             }
@@ -743,13 +741,14 @@ public final class ActionCallback implements
 
     // ==================== onInboxItemClicked ====================
     @Override
-    public void onInboxItemClicked(ListItem inboxItem) {
-        InboxFragment fragment = (InboxFragment) target;
+    public void onItemClick(ListItem inboxItem) {
+        // The inbox list (InboxFragment) and the inbox picker (kind 18, app.otp.ProductListFragment).
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
         InboxModel model = (InboxModel) inboxItem.data;
         // Only messages carrying a non-empty transaction id open the detail screen; others do
         // nothing when clicked.
         if (model.getIdtransaksi() != null && !model.getIdtransaksi().isEmpty()) {
-            Intent intent = new Intent(fragment.context, TransaksiDetailActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), TransaksiDetailActivity.class);
             intent.putExtra("idtrx", model.getIdtransaksi());
             fragment.startActivity(intent);
         }

@@ -261,7 +261,7 @@ implements View.OnClickListener {
                             context.startActivity(new Intent("android.intent.action.VIEW", uri));
                         }
                     } catch (Exception exception) {
-                        AppUtils.reportErrorLog((Context) holder.adapter.primary, "ImageViewPagerAdapter OnImageClick()",
+                        AppUtils.logError((Context) holder.adapter.primary, "ImageViewPagerAdapter OnImageClick()",
                                 exception);
                     }
                 }

@@ -4,22 +4,21 @@ import helpers.EditTextHelper;
 
 import app.alert.AlertDialogHelper;
 import com.android.volley.RequestQueue;
-import com.android.volley.Cache;
-import com.android.volley.Header;
-import com.android.volley.NetworkResponse;
-import com.android.volley.RetryPolicy;
-import com.android.volley.VolleyLog;
-import com.android.volley.Request;
+import app.core.CacheEntry;
+import app.core.HeaderPair;
+import app.core.NetworkResponse;
+import app.core.RetryPolicy;
+import app.core.StringUtils;
+import app.core.VolleyRequest;
 
-import com.android.volley.toolbox.HttpResponse;
-import com.android.volley.toolbox.ByteArrayPool;
-import com.android.volley.toolbox.BaseHttpStack;
+import app.http.HttpResponse;
+import app.transport.RequestExecutor;
 import app.netutil.HttpHelper;
 
 import loading.LoadingHelper;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.internal.Preconditions;
+import app.dispatch.ApiClientKey;
+import app.dispatch.ResourcesHelper;
 
 import app.otp.AccountFragment;
 import app.otp.AccountMenuHandler;
@@ -45,19 +44,20 @@ import callbacks.PaymentMethodListener;
 import callbacks.ResponseListener;
 import transactions.TransactionResultListener;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.OnCompleteListener;
+import app.tasks.PendingTaskResult;
+import app.tasks.TaskInstance;
+import app.tasks.TaskListener;
 
 import purchase.PurchaseTask;
 import app.viewmodel.StateHolder;
 import api.BaseResponse;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.installations.local.PersistedInstallation;
-import com.google.firebase.installations.local.PersistedInstallationEntry;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.android.gms.common.GoogleApiAvailability;
+import app.firebase.FirebaseAppInstance;
+import app.status.RegistrationStatus;
+import app.installation.InstallationData;
+import app.crash.CrashReporter;
+import app.registry.ProcessRegistry;
+import app.telemetry.TelemetryClientBuilder;
 
 
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -139,7 +139,7 @@ import org.json.JSONObject;
  * ClassCastException.
  */
 public final class TaskDispatcher implements PaymentMethodListener, TransactionResultListener,
-        ResponseListener, OnCompleteListener, OperatorSelectListener, DialogCallback, ActionCallback {
+        ResponseListener, TaskListener, OperatorSelectListener, DialogCallback, ActionCallback {
 
     // Selects which of the bundled behaviours this instance performs.
     public final int kind;
@@ -170,7 +170,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
     /**
      * The client key is not stored. Only the builder and a fixed name are kept.
      */
-    public TaskDispatcher(Api.AbstractClientBuilder clientBuilder, Api.ClientKey clientKey) {
+    public TaskDispatcher(TelemetryClientBuilder clientBuilder, ApiClientKey clientKey) {
         kind = 14;
         target = "ClientTelemetry.API";
         value = clientBuilder;
@@ -185,14 +185,14 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
         value = new ArrayList<>();
     }
 
-    public TaskDispatcher(BaseHttpStack executor) {
+    public TaskDispatcher(RequestExecutor executor) {
         kind = 11;
-        ByteArrayPool buffer = new ByteArrayPool(4096);
+        HttpResponse buffer = new HttpResponse();
         value = executor;
         target = buffer;
     }
 
-    public TaskDispatcher(FirebaseApp app) {
+    public TaskDispatcher(FirebaseAppInstance app) {
         kind = 26;
         target = app;
     }
@@ -205,7 +205,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
         this.kind = kind;
         switch (kind) {
             case 24: {
-                Preconditions.checkNotNull(context);
+                ResourcesHelper.initialize(context);
                 Resources resources = context.getResources();
                 this.value = resources;
                 this.target = resources.getResourcePackageName(2131951734);
@@ -228,7 +228,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
         this.kind = kind;
         switch (kind) {
             case 25: {
-                GoogleApiAvailability registry = GoogleApiAvailability.getInstance();
+                ProcessRegistry registry = ProcessRegistry.INSTANCE;
                 this.value = new SparseIntArray();
                 this.target = registry;
                 return;
@@ -296,10 +296,10 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                 // Checked again inside the lock so two threads racing past the first check build
                 // the file only once.
                 if ((File) this.value == null) {
-                    FirebaseApp app = (FirebaseApp) this.target;
-                    app.getApplicationContext();
-                    File filesDir = app.getApplicationContext().getFilesDir();
-                    String fileName = "PersistedInstallation." + ((FirebaseApp) this.target).getPersistenceKey() + ".json";
+                    FirebaseAppInstance app = (FirebaseAppInstance) this.target;
+                    app.ensureInitialized();
+                    File filesDir = app.applicationContext.getFilesDir();
+                    String fileName = "PersistedInstallation." + ((FirebaseAppInstance) this.target).getAppId() + ".json";
                     this.value = new File(filesDir, fileName);
                 }
             }
@@ -335,9 +335,9 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
      * Sends the request until it succeeds or a failure is not retried. Every retryable failure
      * goes through the request's RetryPolicy, so one call can hit the network several times.
      */
-    public NetworkResponse performNetworkRequest(Request request) {
+    public NetworkResponse performNetworkRequest(VolleyRequest request) {
         try {
-            String url = request.getUrl();
+            String url = request.url;
             // Taken once, before the loop, so the logged lifetime counts all earlier attempts as
             // well as the current one.
             long startTime = SystemClock.elapsedRealtime();
@@ -345,7 +345,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                 HttpResponse httpResponse = null;
                 byte[] responseContents = null;
                 try {
-                    Cache.Entry cacheEntry = request.getCacheEntry();
+                    CacheEntry cacheEntry = request.cacheEntry;
                     Map cacheHeaders;
                     if (cacheEntry == null) {
                         cacheHeaders = Collections.EMPTY_MAP;
@@ -367,18 +367,18 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                         }
                         cacheHeaders = headers;
                     }
-                    httpResponse = ((BaseHttpStack) this.value).executeRequest(request, cacheHeaders);
-                    int statusCode = httpResponse.getStatusCode();
-                    List responseHeaders = Collections.unmodifiableList(httpResponse.getHeaders());
+                    httpResponse = ((RequestExecutor) this.value).performRequest(request, cacheHeaders);
+                    int statusCode = httpResponse.statusCode;
+                    List responseHeaders = Collections.unmodifiableList(httpResponse.headers);
                     // A 304 reply has no body, so the response is built by HttpHelper from the
                     // request instead.
                     if (statusCode != 304) {
-                        InputStream content = (InputStream) httpResponse.getContent();
+                        InputStream content = (InputStream) httpResponse.content;
                         byte[] body;
                         if (content != null) {
                             // The HttpResponse held in target (set by the RequestExecutor
                             // constructor) is passed to readBody on every call.
-                            body = HttpHelper.readBody(content, httpResponse.getContentLength(), (ByteArrayPool) this.target);
+                            body = HttpHelper.readBody(content, httpResponse.contentLength, (HttpResponse) this.target);
                         } else {
                             // A missing stream becomes an empty body, never null, so the error
                             // path can still tell that a body was read.
@@ -388,10 +388,10 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                         long lifetime = SystemClock.elapsedRealtime() - startTime;
                         // Logs every response when verbose logging is on, and otherwise only
                         // responses slower than 3000 ms.
-                        if (VolleyLog.DEBUG || lifetime > 3000L) {
-                            VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
+                        if (StringUtils.isLoggable || lifetime > 3000L) {
+                            StringUtils.logVerbose("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
                                     request, lifetime, body != null ? Integer.valueOf(body.length) : "null", statusCode,
-                                    request.getRetryPolicy().getCurrentRetryCount());
+                                    request.retryPolicy.retryCount);
                         }
                         // Non-2xx statuses are thrown as IOException after the body is read. They
                         // then share the catch path with I/O errors, and the non-null
@@ -400,7 +400,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                             throw new IOException();
                         }
                         SystemClock.elapsedRealtime();
-                        return new NetworkResponse(statusCode, body, false, SystemClock.elapsedRealtime() - startTime, responseHeaders);
+                        return new NetworkResponse(body, false, responseHeaders);
                     }
                     SystemClock.elapsedRealtime();
                     return HttpHelper.notModifiedResponse(request, responseHeaders);
@@ -419,20 +419,20 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                         if (httpResponse == null) {
                             throw new NoConnectionError(e);
                         }
-                        int statusCode = httpResponse.getStatusCode();
-                        VolleyLog.e("Unexpected response code %d for %s", statusCode, url);
+                        int statusCode = httpResponse.statusCode;
+                        StringUtils.logWarning("Unexpected response code %d for %s", statusCode, url);
                         // A body means the server answered with an error status. No body means the
                         // failure happened while reading, which is retried as a network error.
                         if (responseContents != null) {
-                            List responseHeaders = Collections.unmodifiableList(httpResponse.getHeaders());
-                            NetworkResponse errorResponse = new NetworkResponse(statusCode, responseContents, false, SystemClock.elapsedRealtime() - startTime, responseHeaders);
+                            List responseHeaders = Collections.unmodifiableList(httpResponse.headers);
+                            SystemClock.elapsedRealtime();
                             if (responseHeaders != null) {
                                 if (responseHeaders.isEmpty()) {
                                     Map headerMap = Collections.EMPTY_MAP;
                                 } else {
                                     TreeMap headerMap = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-                                    for (Header header : (List<Header>) responseHeaders) {
-                                        headerMap.put(header.getName(), header.getValue());
+                                    for (HeaderPair header : (List<HeaderPair>) responseHeaders) {
+                                        headerMap.put(header.name, header.value);
                                     }
                                 }
                             }
@@ -443,25 +443,29 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                             // ClientError and everything else throws ServerError, neither retried.
                             if (statusCode != 401 && statusCode != 403) {
                                 if (statusCode >= 400 && statusCode <= 499) {
-                                    throw new ClientError(errorResponse);
+                                    throw new ClientError();
                                 }
-                                throw new ServerError(errorResponse);
+                                throw new ServerError();
                             }
-                            retryInfo = new TaskDispatcher("auth", new AuthFailureError(errorResponse), 12, false);
+                            retryInfo = new TaskDispatcher("auth", new AuthFailureError(), 12, false);
                         } else {
                             retryInfo = new TaskDispatcher("network", new NetworkError(), 12, false);
                         }
                     }
                     String reason = (String) retryInfo.value;
-                    RetryPolicy retryPolicy = request.getRetryPolicy();
-                    int timeout = request.getTimeoutMs();
+                    RetryPolicy retryPolicy = request.retryPolicy;
+                    int timeout = retryPolicy.timeout;
                     try {
                         VolleyError error = (VolleyError) retryInfo.target;
                         // The count is incremented before the comparison. With maxRetries 1, the
                         // first failure retries and the second throws.
+                        int retryCount = ++retryPolicy.retryCount;
                         // The timeout doubles per retry, for example 2500 becomes 5000 and then
                         // 10000. The markers record the timeout from before the increase.
-                        retryPolicy.retry(error);
+                        retryPolicy.timeout = (int) (timeout * 1.0F) + timeout;
+                        if (retryCount > retryPolicy.maxRetries) {
+                            throw error;
+                        }
                     } catch (VolleyError giveUp) {
                         request.addMarker(reason + "-timeout-giveup [timeout=" + timeout + "]");
                         throw giveUp;
@@ -482,7 +486,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
      * Reads the file written by saveInstallation. A missing or unparsable file yields defaults:
      * null strings, status code 0 and zero times.
      */
-    public PersistedInstallationEntry readInstallation() {
+    public InstallationData readInstallation() {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // Read in 16 KB chunks until end of stream, when read returns a negative count.
         byte[] buffer = new byte[16384];
@@ -510,12 +514,12 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
         String fisError = object.optString("FisError", null);
         // The stored code is used directly as an array index, so a code outside the array's range
         // throws.
-        PersistedInstallation.RegistrationStatus status = PersistedInstallation.RegistrationStatus.values()[statusCode];
-        if (status == null) {
+        int status = RegistrationStatus.values(5)[statusCode];
+        if (status == 0) {
             throw new NullPointerException("Null registrationStatus");
         }
         String missing;
-        if (status == null) {
+        if (status == 0) {
             missing = " registrationStatus";
         } else {
             missing = "";
@@ -523,7 +527,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
-        return PersistedInstallationEntry.builder().setFirebaseInstallationId(fid).setRegistrationStatus(status).setAuthToken(authToken).setRefreshToken(refreshToken).setExpiresInSecs(expiresInSecs).setTokenCreationEpochInSecs(tokenCreationEpochInSecs).setFisError(fisError).build();
+        return new InstallationData(fid, status, authToken, refreshToken, expiresInSecs, tokenCreationEpochInSecs, fisError);
     }
 
     /**
@@ -544,21 +548,21 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
     /**
      * Failures are silent, so a failed save leaves the previous file contents in place.
      */
-    public void saveInstallation(PersistedInstallationEntry data) {
+    public void saveInstallation(InstallationData data) {
         try {
             JSONObject object = new JSONObject();
-            object.put("Fid", data.getFirebaseInstallationId());
-            object.put("Status", data.getRegistrationStatus().ordinal());
-            object.put("AuthToken", data.getAuthToken());
-            object.put("RefreshToken", data.getRefreshToken());
-            object.put("TokenCreationEpochInSecs", data.getTokenCreationEpochInSecs());
-            object.put("ExpiresInSecs", data.getExpiresInSecs());
-            object.put("FisError", data.getFisError());
-            FirebaseApp app = (FirebaseApp) this.target;
-            app.getApplicationContext();
+            object.put("Fid", data.fid);
+            object.put("Status", RegistrationStatus.toCode(data.status));
+            object.put("AuthToken", data.authToken);
+            object.put("RefreshToken", data.refreshToken);
+            object.put("TokenCreationEpochInSecs", data.tokenCreationEpochInSecs);
+            object.put("ExpiresInSecs", data.expiresInSecs);
+            object.put("FisError", data.fisError);
+            FirebaseAppInstance app = (FirebaseAppInstance) this.target;
+            app.ensureInitialized();
             // The temp file is created in the same directory as the target, so renameTo only has
             // to rename it within one directory.
-            File file = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
+            File file = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.getFilesDir());
             FileOutputStream stream = new FileOutputStream(file);
             stream.write(object.toString().getBytes("UTF-8"));
             stream.close();
@@ -612,7 +616,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                     fragment.startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse(((AppConfigResponse) this.value).linkUpdate)));
                 } catch (ActivityNotFoundException e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().record(e);
                     AppUtils.reportErrorLog(fragment.context, "MainHomeFragment checkUpdate() custom", e);
                     Toast.makeText(fragment.context, 2131952033, Toast.LENGTH_SHORT).show();
                 }
@@ -657,7 +661,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
             if (!all && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((TaskCompletionSource) entry.getKey()).trySetException(new ApiException(status));
+            ((PendingTaskResult) entry.getKey()).setException(new ApiException(status));
         }
     }
 
@@ -830,7 +834,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                             response.payload = ((JSONObject) response.response).getJSONObject("data").getString("payment_code");
                         }
                     } catch (Exception e) {
-                        FirebaseCrashlytics.getInstance().recordException(e);
+                        CrashReporter.getInstance().record(e);
                     }
                     progressDialog.dismissDialog();
                     if ((Boolean) response.success) {
@@ -991,8 +995,8 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
      * the task results, and value is the entry to drop.
      */
     @Override
-    public void onComplete(Task taskInstance) {
-        ((Map) ((TaskDispatcher) this.target).target).remove((TaskCompletionSource) this.value);
+    public void unregister(TaskInstance taskInstance) {
+        ((Map) ((TaskDispatcher) this.target).target).remove((PendingTaskResult) this.value);
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -49,10 +49,10 @@ import app.ui.dialog.RekeningSavedListener;
 import app.ui.dialog.PaymentDialogState;
 import app.ui.dialog.SearchState;
 
-import measurement.MeasurementLogger;
+import measurement.EventLogger;
 import measurement.LogChannel;
 import measurement.MeasurementBridge;
-import measurement.AppMeasurementService;
+import measurement.MeasurementHost;
 
 import androidx.fragment.app.Fragment;
 
@@ -78,7 +78,7 @@ import viewmodels.PaymentDetailState;
 import state.ImageLoadState;
 import app.ui.dialog.UiTaskRunnable;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 
 
 import text.TextViewHelper;
@@ -241,6 +241,11 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 		}
 	}
 
+	/** Same as onListLoaded; the saved-number search hands its list here. */
+	public void dispatch(ArrayList list) {
+		onListLoaded(list);
+	}
+
 	@Override
 	public void onRekeningSelected(PosRekeningModel posRekeningModel) {
 		ImageLoadState refs = (ImageLoadState) this.target;
@@ -256,6 +261,11 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 	 * Reads every row of the cart table into new CartItem objects; an empty table gives an empty
 	 * list, never null.
 	 */
+	/** The cart rows still to be paid (KasirActivity), that is every row of the cart table. */
+	public ArrayList loadPendingItems() {
+		return loadCartItems();
+	}
+
 	public ArrayList loadCartItems() {
 		KasirCartDao cartDao = (KasirCartDao) this.target;
 		TreeMap pool = RoomSQLiteQuery.queryPool;
@@ -385,7 +395,7 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 	}
 
 	public void logEvent(int level, String message, List args, boolean flagged, boolean alternate) {
-		AppMeasurementService host = (AppMeasurementService) ((MeasurementBridge) this.target).host;
+		MeasurementHost host = (MeasurementHost) ((MeasurementBridge) this.target).host;
 		// Levels are 1-based: level 1 maps to level1, 2 to the level2 group, 4 to level4, 5 to the
 		// level5 group, and 3 or any other value to otherLevel.
 		int index = level - 1;
@@ -394,43 +404,43 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 			if (index != 1) {
 				if (index != 3) {
 					if (index != 4) {
-						MeasurementLogger logger = host.logger;
-						AppMeasurementService.requireLogger(logger);
+						EventLogger logger = host.logger;
+						MeasurementHost.checkInitialized(logger);
 						channel = logger.otherLevel;
 					} else if (flagged) {
-						MeasurementLogger logger = host.logger;
-						AppMeasurementService.requireLogger(logger);
+						EventLogger logger = host.logger;
+						MeasurementHost.checkInitialized(logger);
 						channel = logger.level5Flagged;
 					} else if (!alternate) {
-						MeasurementLogger logger = host.logger;
-						AppMeasurementService.requireLogger(logger);
+						EventLogger logger = host.logger;
+						MeasurementHost.checkInitialized(logger);
 						channel = logger.level5;
 					} else {
-						MeasurementLogger logger = host.logger;
-						AppMeasurementService.requireLogger(logger);
+						EventLogger logger = host.logger;
+						MeasurementHost.checkInitialized(logger);
 						channel = logger.level5Alternate;
 					}
 				} else {
-					MeasurementLogger logger = host.logger;
-					AppMeasurementService.requireLogger(logger);
+					EventLogger logger = host.logger;
+					MeasurementHost.checkInitialized(logger);
 					channel = logger.level4;
 				}
 			} else if (flagged) {
-				MeasurementLogger logger = host.logger;
-				AppMeasurementService.requireLogger(logger);
+				EventLogger logger = host.logger;
+				MeasurementHost.checkInitialized(logger);
 				channel = logger.level2Flagged;
 			} else if (!alternate) {
-				MeasurementLogger logger = host.logger;
-				AppMeasurementService.requireLogger(logger);
+				EventLogger logger = host.logger;
+				MeasurementHost.checkInitialized(logger);
 				channel = logger.level2;
 			} else {
-				MeasurementLogger logger = host.logger;
-				AppMeasurementService.requireLogger(logger);
+				EventLogger logger = host.logger;
+				MeasurementHost.checkInitialized(logger);
 				channel = logger.level2Alternate;
 			}
 		} else {
-			MeasurementLogger logger = host.logger;
-			AppMeasurementService.requireLogger(logger);
+			EventLogger logger = host.logger;
+			MeasurementHost.checkInitialized(logger);
 			channel = logger.level1;
 		}
 		// Only one to three arguments are passed through; zero or more than three log the message
@@ -439,7 +449,7 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 		if (size != 1) {
 			if (size != 2) {
 				if (size != 3) {
-					channel.log(message);
+					channel.logMessage(message);
 					return;
 				}
 				channel.logThreeArgs(message, args.get(0), args.get(1), args.get(2));
@@ -447,15 +457,15 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 			}
 			// Note the argument order differs here: arguments come before the message for the one
 			// and two argument forms.
-			channel.logWithArgs(args.get(0), args.get(1), message);
+			channel.logTwoArgs(args.get(0), args.get(1), message);
 			return;
 		}
-		channel.logValue(args.get(0), message);
+		channel.logOneArg(args.get(0), message);
 	}
 
-	public MeasurementLogger getLogger() {
-		MeasurementLogger logger = AppMeasurementService.getInstance((Service) this.target, null, null).logger;
-		AppMeasurementService.requireLogger(logger);
+	public EventLogger getLogger() {
+		EventLogger logger = MeasurementHost.getInstance((Service) this.target, null, null).logger;
+		MeasurementHost.checkInitialized(logger);
 		return logger;
 	}
 
@@ -535,7 +545,7 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 					}
 					return;
 				} catch (Exception e) {
-					FirebaseCrashlytics.getInstance().recordException(e);
+					CrashReporter.getInstance().record(e);
 					throw new RuntimeException(e);
 				}
 			}
@@ -552,7 +562,7 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 					}
 					return;
 				} catch (Exception e) {
-					FirebaseCrashlytics.getInstance().recordException(e);
+					CrashReporter.getInstance().record(e);
 					throw new RuntimeException(e);
 				}
 			}
@@ -569,7 +579,7 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 					}
 					return;
 				} catch (Exception e) {
-					FirebaseCrashlytics.getInstance().recordException(e);
+					CrashReporter.getInstance().record(e);
 					throw new RuntimeException(e);
 				}
 			}
@@ -585,7 +595,7 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					FirebaseCrashlytics.getInstance().recordException(e);
+					CrashReporter.getInstance().record(e);
 				}
 				return;
 			}
@@ -597,7 +607,7 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 					((OnListLoadedListener) ((KolektifDialogState) task.payload).listener).onListLoaded(response.items);
 					return;
 				} catch (Exception e) {
-					FirebaseCrashlytics.getInstance().recordException(e);
+					CrashReporter.getInstance().record(e);
 					throw new RuntimeException(e);
 				}
 			}

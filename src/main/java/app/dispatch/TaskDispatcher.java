@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.adapter.ParentAdapter;
+import app.adapter.MultiTypeHistoryAdapter;
 import app.adapter.OnClickDispatcher;
 
 import app.binding.PaymentViewModelBinding;
@@ -69,10 +69,11 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import stage.Stage;
 
-import com.google.crypto.tink.Registry;
+import crypto.KeyTemplates;
 import crypto.KeysetUtil;
-import com.google.crypto.tink.CryptoFormat;
+import crypto.Prefixes;
 import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.PrimitiveWrapper;
 
 import session.SessionEvent;
 
@@ -96,6 +97,8 @@ import com.android.volley.RequestQueue;
 import task.TaskHandle;
 
 import inject.TransportProvider;
+
+import builder.DialogBuilderBase;
 
 
 import app.handler.OmniProdukCallback;
@@ -131,7 +134,9 @@ import handler.ResultHandler;
 
 import runtime.TransportImpl;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import dialogs.DialogBuilder;
+
+import alert.DialogParams;
 
 
 import callbacks.ResultCallback;
@@ -296,7 +301,7 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
         if (list != null) {
             list.clearOnScrollListeners();
         }
-        ParentAdapter adapter = fragment.adapter;
+        MultiTypeHistoryAdapter adapter = fragment.adapter;
         adapter.items.size();
         adapter.items.clear();
         adapter.notifyDataSetChanged();
@@ -341,18 +346,18 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
             case 10:
                 CommissionHistoryFragment fragment2 = (CommissionHistoryFragment) this.target;
                 BaseRequest request = new CommandRequest(fragment2.context);
-                HashMap params = EditTextHelper.mapOf("page", String.valueOf(page), "startdate", startDate);
+                HashMap params = EditTextHelper.buildParams("page", String.valueOf(page), "startdate", startDate);
                 params.put("enddate", endDate);
-                request.timeoutMs = 60000;
+                request.timeout = 60000;
                 request.sendCommand("getHistoryKomisi", params, fragment2.loadingDialog, callback);
                 return;
             default:
                 RecapHistoryFragment fragment3 = (RecapHistoryFragment) this.target;
                 OmniProdukCallback wrappedCallback = new OmniProdukCallback(this, 2, callback);
                 BaseRequest request2 = new ApiRequest(fragment3.context);
-                HashMap params2 = EditTextHelper.mapOf("page", String.valueOf(page), "startdate", startDate);
+                HashMap params2 = EditTextHelper.buildParams("page", String.valueOf(page), "startdate", startDate);
                 params2.put("enddate", endDate);
-                request2.timeoutMs = 60000;
+                request2.timeout = 60000;
                 request2.sendCommand("getHistoryRekapTransaksi", params2, fragment3.loadingDialog, wrappedCallback);
                 return;
         }
@@ -528,7 +533,7 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
                         new AlertDialogHelper(context1, 2131230849, 2131951810, 2131952115);
                     }
                 } catch (Exception e) {
-                    AppUtils.reportErrorLog(fragment.context, "TransaksiCariProdukFragment getOperatorsRequest()", e);
+                    AppUtils.logError(fragment.context, "TransaksiCariProdukFragment getOperatorsRequest()", e);
                     Context context = fragment.context;
                     new AlertDialogHelper(context, 2131230849, 2131952171, 2131952115);
                 }
@@ -618,9 +623,10 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
                         break;
                     case "9": {
                         // ask for confirmation before logging out
-                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.context);
-                        builder.setTitle("Logout");
-                        builder.setMessage("Yakin Ingin Keluar Akun?");
+                        DialogBuilder builder = new DialogBuilder(fragment.context);
+                        DialogParams params = (DialogParams) builder.params;
+                        params.title = "Logout";
+                        params.message = "Yakin Ingin Keluar Akun?";
                         builder.setNegativeButton("Tidak", new DialogDismissListener(1));
                         builder.setPositiveButton("Ya", new LogoutConfirmListener(0, this));
                         builder.show();
@@ -649,10 +655,12 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
                 } else {
                     options = new CharSequence[]{"Struk"};
                 }
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.context);
-                builder.setTitle("Opsi");
+                DialogBuilderBase builder = new DialogBuilder(fragment.context);
+                DialogParams params = (DialogParams) builder.params;
+                params.title = "Opsi";
                 DialogClickListener listener = new DialogClickListener(this, transaction, 2);
-                builder.setItems(options, listener);
+                params.items = options;
+                params.itemClickListener = listener;
                 builder.show();
                 return;
             }
@@ -706,9 +714,9 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
      * built by read.
      */
     public Object getPrimitive(Class cls) throws GeneralSecurityException {
-        Logger logger = Logger.getLogger(Registry.class.getName());
+        Logger logger = KeyTemplates.logger;
         Keyset keyset = (Keyset) this.target;
-        int marker = CryptoFormat.NON_RAW_PREFIX_SIZE;
+        int marker = KeysetUtil.marker;
         int primaryKeyId = keyset.getPrimaryKeyId();
         int enabledKeys = 0;
         boolean hasPrimary = false;
@@ -749,10 +757,11 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
             throw new GeneralSecurityException("keyset doesn't contain a valid primary key");
         }
         PrimitiveSet primitiveSet = PrimitiveSet.newPrimitiveSet(cls);
+        java.util.HashMap entries = new java.util.HashMap();
         // Second pass builds one primitive per ENABLED key, in keyset order.
         for (Key key : (List<Key>) keyset.getKeyList()) {
             if (key.getStatus() == KeyStatusType.ENABLED) {
-                Object createPrimitive = Registry.getPrimitive(key.getKeyData().getTypeUrl(), key.getKeyData().getValue(), cls);
+                Object createPrimitive = KeyTemplates.createPrimitive(key.getKeyData().getTypeUrl(), key.getKeyData().getValue(), cls);
                 if (key.getStatus() != KeyStatusType.ENABLED) {
                     throw new GeneralSecurityException("only ENABLED key is allowed");
                 }
@@ -768,15 +777,28 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
                 } else if (ordinal == 2) {
                     prefix = ByteBuffer.allocate(5).put((byte) 0).putInt(key.getKeyId()).array();
                 } else if (ordinal == 3) {
-                    prefix = CryptoFormat.RAW_PREFIX;
+                    prefix = Prefixes.RAW_PREFIX;
                 } else if (ordinal == 4) {
                     prefix = ByteBuffer.allocate(5).put((byte) 0).putInt(key.getKeyId()).array();
                 } else {
                     throw new GeneralSecurityException("unknown output prefix type");
                 }
-                // The set stores the entry under its prefix (the identifier computed as above),
-                // next to any entries that share that prefix.
                 PrimitiveSet.Entry primitiveEntry = primitiveSet.addPrimitive(createPrimitive, key);
+                // Entries are grouped by identifier string. A fresh single-entry list is stored
+                // first, and if the put returns an older list, the two are merged so keys with the
+                // same prefix share one list. Each stored list is unmodifiable, so readers never
+                // see a list change under them.
+                ArrayList arrayList = new ArrayList();
+                arrayList.add(primitiveEntry);
+                String str = new String(primitiveEntry.getIdentifier(), java.nio.charset.StandardCharsets.UTF_8);
+                List unmodifiableList = Collections.unmodifiableList(arrayList);
+                List list = (List) entries.put(str, unmodifiableList);
+                if (list != null) {
+                    ArrayList arrayList2 = new ArrayList();
+                    arrayList2.addAll(list);
+                    arrayList2.add(primitiveEntry);
+                    entries.put(str, Collections.unmodifiableList(arrayList2));
+                }
                 // The primary is chosen only while adding the key whose id equals the keyset's
                 // primary id. The entry must be ENABLED and already findable by its own prefix,
                 // otherwise IllegalArgumentException is thrown instead of
@@ -796,7 +818,13 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
         }
         // The wrapper is looked up by the primitive class passed in. If no wrapper is registered
         // for that class, the call fails even when every key was valid.
-        return Registry.wrap(primitiveSet);
+        ConcurrentHashMap concurrentHashMap = KeyTemplates.wrapperRegistry;
+        Class cls2 = primitiveSet.getPrimitiveClass();
+        PrimitiveWrapper primitiveWrapper = (PrimitiveWrapper) concurrentHashMap.get(cls2);
+        if (primitiveWrapper != null) {
+            return primitiveWrapper.wrap(primitiveSet);
+        }
+        throw new GeneralSecurityException("No wrapper found for " + cls2.getName());
     }
 
     /**
@@ -823,6 +851,11 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
                 ((ArrayDeque) this.target).offer(item);
             }
         }
+    }
+
+    /** Gives a write lock back to the pool (the name the disk-cache locker uses). */
+    public void recycle(P0.b_2 item) {
+        release((PoolItem) item);
     }
 
     /**

@@ -313,7 +313,7 @@ public final class AdapterUpdateRunnable implements Runnable {
             }
             case 8: {
                 AppContainer container = (AppContainer) owner;
-                NorbeBexActivity activity = (NorbeBexActivity) container.target;
+                NorbeBexActivity activity = (NorbeBexActivity) container.host;
                 // An unboxing happens here, so a null success flag throws before any screen is
                 // chosen.
                 Log.d("NorbeBex", "Response received - getSukses()=" + ((Boolean)((ObjectDataResponse) payload).success) + ", hasData()=" + (((ObjectDataResponse) payload).data != null));

@@ -1,12 +1,12 @@
 package app.handler
 
 import E4.D_2
-import K0.h_2
+import com.bumptech.glide.load.Options as h_2
 import N0.E_2
 import Q3.u_2
 import R0.r_2
-import Y2.s0_2
-import Y2.t0_2
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType as s0_2
+import com.google.crypto.tink.proto.KeyData as t0_2
 import app.binding.OmniProdukBinding
 import android.app.Activity
 import android.content.Context
@@ -15,12 +15,14 @@ import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.util.Log
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.FragmentManager
 import api.BaseResponse
-import callbacks.ErrorListener
+import app.ui.dialog.DialogCallback
+import app.ui.dialog.DismissCallback
+import provider.ValueProvider
 import callbacks.ResponseListener
-import callbacks.TransactionListener
+import transactions.TransactionResultListener as TransactionListener
 import com.android.volley.VolleyError
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
@@ -29,47 +31,47 @@ import com.m23.qitakomgrosir.models.objects.HistoryRekapTransaksiModel
 import com.m23.qitakomgrosir.models.objects.OperatorModel
 import com.m23.qitakomgrosir.models.objects.PaymentMethodModel
 import com.m23.qitakomgrosir.models.objects.ProductModel
-import com.m23.qitakomgrosir.models.responses.HistoryResponse
-import com.m23.qitakomgrosir.models.responses.ListResponse
+import com.m23.qitakomgrosir.models.responses.RekapTransactionResponse
+import com.m23.qitakomgrosir.models.responses.ListDataResponse as ListResponse
 import com.m23.qitakomgrosir.models.responses.ResultResponse
-import com.m23.qitakomgrosir.models.responses.SummaryResponse
+import com.m23.qitakomgrosir.models.responses.PosTransactionsResponse as SummaryResponse
 import com.m23.qitakomgrosir.utils.ErrorReporter
 import common.TaggedValue
 import constructors.TaggedConstructor
 import creators.KindConstructor
-import dialogs.AddDialogListener
-import dialogs.AddDialogView
-import dialogs.AddSuccessListener
+import app.ui.dialog.SaveClickListener as AddDialogListener
+import app.ui.dialog.RekeningFormState as AddDialogView
+import app.ui.dialog.RekeningSavedListener as AddSuccessListener
 import app.ui.dialog.DialogResultCallback
-import dialogs.EditDialogListener
-import dialogs.EditDialogView
-import dialogs.EditSuccessListener
-import dialogs.LoadingDialog
-import dialogs.PaymentAction
+import app.ui.dialog.RetryClickListener as EditDialogListener
+import app.ui.dialog.PendingDialogTask as EditDialogView
+import app.ui.dialog.RekeningSavedListener as EditSuccessListener
+import app.ui.dialog.DialogHelper as LoadingDialog
+import app.ui.dialog.PosTransactionCallback as PaymentAction
 import app.ui.dialog.PaymentDialogState
 import dispatch.IndexedConstructor
 import app.dispatch.TaskDispatcher
 import factories.TaggedFactory
-import fragments.CallbackDispatcher
+import transaksi.CallbackDispatcher
 import app.callback2.MessageDialogFragment
 import app.callback2.OmniProdukFragment
 import app.callback2.OperatorListFragment2
 import app.callback2.OperatorPaymentFragment
 import app.callback2.ProductPaymentFragment
-import fragments.TransaksiCariProdukFragment
-import history.BaseHistoryFragment
-import history.RekapSummaryFragment
-import history.RekapTranskasiHistoryFragment
-import history.UiRunnable
-import holders.ListenerRef
+import app.callback2.OperatorFragment as TransaksiCariProdukFragment
+import app.history.HistoryBaseFragment as BaseHistoryFragment
+import app.history.PosTransactionFragment as RekapSummaryFragment
+import app.history.RecapHistoryFragment as RekapTranskasiHistoryFragment
+import app.history.UiUpdateTask as UiRunnable
+import app.listeners.ActionHandler as ListenerRef
 import app.adapter.ProductListAdapter2
-import network.ResponseForwarder
+import callbacks.ResponseListener as ResponseForwarder
 import org.json.JSONObject
-import refs.FragmentRef
+import app.callbacks.ActionCallback as FragmentRef
 import api.ApiRequest
-import runnables.TaggedRunnable
+import app.tasks.UiActionTask as TaggedRunnable
 import tasks.StatusRunnable
-import ui.MessageDialog
+import app.alert.AlertDialogHelper as MessageDialog
 import java.io.CharConversionException
 import java.io.File
 import java.io.FileNotFoundException
@@ -84,19 +86,18 @@ import java.util.SortedMap
 import java.util.SortedSet
 import java.util.concurrent.ConcurrentMap
 import java.util.concurrent.ConcurrentNavigableMap
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Shared callback and helper whose behaviour is selected by [type].
  */
 open class OmniProdukCallback : ResponseListener,
-        N2.c_2,
-        L0.d,
-        d2.c_2,
+        ValueProvider,
+        com.bumptech.glide.load.data.DataFetcher.DataCallback<Any>,
+        com.google.android.gms.tasks.OnCompleteListener<Any>,
         TransactionListener,
-        K0.k_2,
-        U0.l_2,
-        ErrorListener,
+        com.bumptech.glide.load.ResourceEncoder<Any>,
+        com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks,
+        DialogCallback, DismissCallback,
         DialogResultCallback {
 
     /**
@@ -113,25 +114,39 @@ open class OmniProdukCallback : ResponseListener,
     @JvmField
     var second: Any? = null
 
+    /** What Java callers read as owner / fragment (the second value) and binding (the first). */
+    @JvmField
+    var owner: Any? = null
+
+    @JvmField
+    var fragment: Any? = null
+
+    @JvmField
+    var binding: Any? = null
+
+    /** The screen context of the collective socket request (type 19). */
+    @JvmField
+    var context: Any? = null
+
     constructor(type: Int, marker: Boolean) {
         this.type = type
     }
 
     override fun onConfirm() {
         // The method id must parse as an Int, or NumberFormatException is thrown.
-        PaymentDialogState.selectPaymentMethod(
+        PaymentDialogState.loadPaymentMethods(
             ((second as TaggedValue).value as CallbackDispatcher).value as PaymentDialogState,
             Integer.parseInt((first as PaymentMethodModel).id)
         )
     }
 
-    override fun b(): Any {
-        val context: Context = ((first as TaskDispatcher).value as H4.a_2).a
-        val created = (second as N2.c_2).b()
+    override fun getValue(): Any {
+        val context: Context = (first as TaskDispatcher).value as Context
+        val created = (second as ValueProvider).value
         return M2.j_2(context, created as M2.k_2)
     }
 
-    override fun onSelected(
+    override fun onProductSelected(
         resultCode: Int,
         code: String?,
         number: String?,
@@ -148,11 +163,11 @@ open class OmniProdukCallback : ResponseListener,
                     target.selectedOperator = operator
                     val dialog = MessageDialogFragment.newInstance(first as String, code, number, label, target.item.nama)
                     dialog.listener = target
-                    val manager: FragmentManager = target.k()
-                    val record = BackStackRecord(manager)
-                    record.i(target.container.id, dialog)
-                    record.c("pilih")
-                    record.e(false)
+                    val manager: FragmentManager = target.childFragmentManager
+                    val record = manager.beginTransaction()
+                    record.replace(target.container.id, dialog)
+                    record.addToBackStack("pilih")
+                    record.commit()
                 }
             }
             else -> {
@@ -161,31 +176,31 @@ open class OmniProdukCallback : ResponseListener,
                     // The item needs at least one operator, because the first one is passed on.
                     val list = OperatorListFragment2.newInstance(first as String, code, target.item.operators[0] as String, target.item)
                     list.listener = target
-                    val manager: FragmentManager = target.k()
-                    val record = BackStackRecord(manager)
-                    record.i(target.container.id, list)
-                    record.c("pilih")
-                    record.e(false)
+                    val manager: FragmentManager = target.childFragmentManager
+                    val record = manager.beginTransaction()
+                    record.replace(target.container.id, list)
+                    record.addToBackStack("pilih")
+                    record.commit()
                 }
             }
         }
     }
 
-    override fun d(data: Any, file: File, options: h_2): Boolean {
-        val resource = data as N0.B_2
-        val target = second as U0.b_2
+    override fun encode(data: Any, file: File, options: h_2): Boolean {
+        val resource = data as com.bumptech.glide.load.engine.Resource<*>
+        val target = second as com.bumptech.glide.load.resource.bitmap.BitmapEncoder
         val bitmap = (resource.get() as BitmapDrawable).bitmap
-        val pool = first as O0.a_2
-        return target.d(U0.c_2(pool, bitmap), file, options)
+        val pool = first as com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+        return target.encode(com.bumptech.glide.load.resource.bitmap.BitmapResource(bitmap, pool), file, options)
     }
 
-    override fun e(pool: O0.a_2, bitmap: Bitmap?) {
-        val exception = (second as h1.e_2).j
+    override fun onDecodeComplete(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, bitmap: Bitmap) {
+        val exception = (second as com.bumptech.glide.util.ExceptionPassthroughInputStream).exception
         // The bitmap goes back to the pool before the stored exception is rethrown. Without an
         // exception this does nothing.
         if (exception != null) {
             if (bitmap != null) {
-                pool.i(bitmap)
+                pool.put(bitmap)
             }
             throw exception
         }
@@ -193,9 +208,9 @@ open class OmniProdukCallback : ResponseListener,
 
     override fun onDismiss() {}
 
-    override fun g(options: h_2) = 2
+    override fun getEncodeStrategy(options: h_2) = com.bumptech.glide.load.EncodeStrategy.NONE
 
-    override fun h(e: Exception) {
+    override fun onLoadFailed(e: Exception) {
         val self = second as E_2
         val source = first as r_2
         val current = self.n
@@ -209,7 +224,7 @@ open class OmniProdukCallback : ResponseListener,
         }
     }
 
-    override fun onProceed() {
+    override fun onPositive() {
         val state = (second as PaymentAction).dialogState
         val identifier = (first as ResultResponse).identifier
         val context: Context = state.context
@@ -223,22 +238,22 @@ open class OmniProdukCallback : ResponseListener,
         )
     }
 
-    override fun j(task: d2.o_2) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any>) {
         val request = first as N2.q_2
-        val listener = second as d2.g
+        val listener = second as com.google.android.gms.tasks.TaskCompletionSource<*>
         // Removal holds request.f, the same monitor used for the listener collection e.
         synchronized(request.f) { request.e.remove(listener) }
     }
 
-    override fun k(data: Any?) {
+    override fun onDataReady(data: Any?) {
         val self = second as E_2
         val source = first as r_2
         val current = self.n
         if (current != null && current === source) {
-            val cb: N0.m_2 = self.i.p
+            val cb: com.bumptech.glide.load.engine.DiskCacheStrategy = self.i.p
             // Non-null data whose data source passes cb.a is kept in self.m, and j.o() is called
             // instead of delivering the data directly.
-            if (data != null && cb.a(source.c.c())) {
+            if (data != null && cb.isDataCacheable(source.c.c())) {
                 self.m = data
                 self.j.o()
                 return
@@ -248,7 +263,7 @@ open class OmniProdukCallback : ResponseListener,
         }
     }
 
-    fun logSessionStart(event: Q3.q_2, continuation: i5.b_2): Any? {
+    fun logSessionStart(event: Q3.q_2, continuation: kotlin.coroutines.Continuation<*>): Any? {
         // Resumable: label 0 requests the installation ID, label 1 continues after the await.
         var frame: Q3.o_2? = null
         if (continuation is Q3.o_2) {
@@ -279,7 +294,7 @@ open class OmniProdukCallback : ResponseListener,
             owner = this
             try {
                 val idTask = (first as H3.e_2 as H3.d).d()
-                p5.g.d(idTask, "firebaseInstallations.id")
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(idTask, "firebaseInstallations.id")
                 frame.l = this
                 frame.m = event
                 frame.n = info
@@ -292,7 +307,7 @@ open class OmniProdukCallback : ResponseListener,
                 failure = e
             }
             if (failure == null) {
-                val suspended = h5.a_2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 // When the await suspends, the marker is passed up unchanged. The ID arrives later
                 // in frame.p, when this method is called again with label 1.
                 if (result === suspended) {
@@ -315,7 +330,7 @@ open class OmniProdukCallback : ResponseListener,
         var installationId: String? = null
         if (failure == null) {
             try {
-                p5.g.d(result, "{\n        firebaseInstallations.id.await()\n      }")
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "{\n        firebaseInstallations.id.await()\n      }")
                 installationId = result as String
             } catch (e: Exception) {
                 failure = e
@@ -338,15 +353,15 @@ open class OmniProdukCallback : ResponseListener,
         } catch (e: RuntimeException) {
             Log.e("SessionCoordinator", "Error logging Session Start event to DataTransport: ", e)
         }
-        return d5.h_2.a
+        return Unit
     }
 
-    fun hexDigest(key: K0.d): String {
-        val lease = (second as Z0.a_2).c() as P0.f_2
+    fun hexDigest(key: com.bumptech.glide.load.Key): String {
+        val lease = (second as androidx.core.util.Pools.Pool<Any>).acquire() as P0.f_2
         // The lease is handed back to the pool in finally, so it is returned even when key.a
         // throws.
         return try {
-            key.a(lease.i)
+            key.updateDiskCacheKey(lease.i)
             val digest = lease.i.digest()
             val hexChars = h1.l_2.b
             // hexChars is one shared buffer, so filling it and copying it into the String must
@@ -366,11 +381,11 @@ open class OmniProdukCallback : ResponseListener,
                 String(hexChars)
             }
         } finally {
-            (second as Z0.a_2).a(lease)
+            (second as androidx.core.util.Pools.Pool<Any>).release(lease)
         }
     }
 
-    fun constructorFor(token: TypeToken<*>): W3.m_2 {
+    fun constructorFor(token: TypeToken<*>): com.google.gson.internal.ObjectConstructor<*> {
         val tokenType = token.type
         val rawClass: Class<*> = token.rawType
         val cache = first as Map<Any?, Any?>
@@ -389,7 +404,7 @@ open class OmniProdukCallback : ResponseListener,
         }
         if (reflectiveFactory != null) return reflectiveFactory
 
-        var collectionFactory: W3.m_2? = null
+        var collectionFactory: com.google.gson.internal.ObjectConstructor<*>? = null
         // Order matters: SortedSet and EnumSet are tested before Set, because they are Sets too. A
         // type that is both a Set and a Queue gets the Set factory.
         if (Collection::class.java.isAssignableFrom(rawClass)) {
@@ -469,59 +484,42 @@ open class OmniProdukCallback : ResponseListener,
         return null
     }
 
-    fun cachedDigest(key: K0.d): String {
-        val lock = first as h1.h_2
+    fun cachedDigest(key: com.bumptech.glide.load.Key): String {
+        val lock = first as com.bumptech.glide.util.LruCache<Any, Any>
         // The lock covers only the lookup and the store, not the digest. Two threads missing on
         // the same key can both compute it, and both store the same value.
-        val fromMap: String? = synchronized(lock) { lock.a(key) as String? }
+        val fromMap: String? = synchronized(lock) { lock.get(key) as String? }
         val output = fromMap ?: hexDigest(key)
         // The value is written back even when it came from the cache.
-        synchronized(lock) { lock.d(key, output) }
+        synchronized(lock) { lock.put(key, output) }
         return output
     }
 
     @Throws(GeneralSecurityException::class)
     fun createKeyData(format: ByteString): t0_2 {
-        val wrapper = first as Q2.f_2
+        val wrapper = first as com.google.crypto.tink.internal.KeyTypeManager<com.google.crypto.tink.shaded.protobuf.MessageLite>
         try {
-            val keyFactory = wrapper.f()
-            val keyFormat = keyFactory.o(format)
-            // The format is validated by q before j creates key material from it.
-            keyFactory.q(keyFormat)
-            val source = keyFactory.j(keyFormat) as com.google.crypto.tink.shaded.protobuf.a_2
+            val keyFactory = wrapper.keyFactory() as com.google.crypto.tink.internal.KeyTypeManager.KeyFactory<com.google.crypto.tink.shaded.protobuf.MessageLite, com.google.crypto.tink.shaded.protobuf.MessageLite>
+            val keyFormat = keyFactory.parseKeyFormat(format)
+            // The format is validated before key material is created from it.
+            keyFactory.validateKeyFormat(keyFormat)
+            val source = keyFactory.createKey(keyFormat)
 
-            val envelope: com.google.crypto.tink.shaded.protobuf.u_2 = t0_2.t()
-            val typeUrl = wrapper.d()
-            // c() is called before each field is set on the envelope.
-            envelope.c()
-            t0_2.m(envelope.j as t0_2, typeUrl)
-            val serialized = try {
-                val byteSize = source.a()
-                // The buffer is sized exactly to the reported size. Any capacity left afterwards
-                // means fewer bytes were written than reported, and that throws.
-                val bytes = ByteArray(byteSize)
-                val stream = com.google.crypto.tink.shaded.protobuf.k_2(bytes, byteSize)
-                source.d(stream)
-                if (stream.c - stream.d != 0) {
-                    throw IllegalStateException("Did not write as much data as expected.")
-                }
-                com.google.crypto.tink.shaded.protobuf.g(bytes)
-            } catch (encodeError: IOException) {
-                throw RuntimeException(source.b("ByteString"), encodeError)
-            }
-            envelope.c()
-            t0_2.n(envelope.j as t0_2, serialized)
-            val materialType: s0_2 = wrapper.g()
-            envelope.c()
-            t0_2.o(envelope.j as t0_2, materialType)
-            return envelope.a() as t0_2
+            val envelope = t0_2.newBuilder()
+            val typeUrl = wrapper.getKeyType()
+            envelope.setTypeUrl(typeUrl)
+            val serialized = source.toByteString()
+            envelope.setValue(serialized)
+            val materialType: s0_2 = wrapper.keyMaterialType()
+            envelope.setKeyMaterialType(materialType)
+            return envelope.build()
         } catch (parseErr: InvalidProtocolBufferException) {
             // A format that fails to parse is reported as GeneralSecurityException.
             throw GeneralSecurityException("Unexpected proto", parseErr)
         }
     }
 
-    override fun onSukses(response: JSONObject) {
+    override fun onResponse(response: JSONObject) {
         when (type) {
             1 -> {
                 val fragment: BaseHistoryFragment = (second as FragmentRef).fragment as RekapSummaryFragment
@@ -540,14 +538,14 @@ open class OmniProdukCallback : ResponseListener,
             2 -> {
                 // For type 2 the response is forwarded before parsing, so the forwarder runs even
                 // if parsing fails.
-                val fragment: BaseHistoryFragment = (second as TaskDispatcher).value as RekapTranskasiHistoryFragment
+                val fragment: BaseHistoryFragment = (second as TaskDispatcher).target as RekapTranskasiHistoryFragment
                 (first as ResponseForwarder).onSukses(response)
                 try {
-                    val result: BaseResponse = HistoryResponse(
+                    val result: BaseResponse = RekapTransactionResponse(
                         Array<HistoryRekapTransaksiModel>::class.java,
                         response,
-                        fragment.dateFrom,
-                        fragment.dateTo,
+                        fragment.showTotal,
+                        fragment.flatMode,
                         fragment.hostContext
                     )
                     if (result.success as Boolean) {
@@ -605,7 +603,7 @@ open class OmniProdukCallback : ResponseListener,
                     }
                     return
                 } catch (ex: Exception) {
-                    FirebaseCrashlytics.getInstance().recordException(ex)
+                    k3.c_2.a().b(ex)
                     throw RuntimeException(ex)
                 }
             }
@@ -623,7 +621,7 @@ open class OmniProdukCallback : ResponseListener,
                     }
                     return
                 } catch (ex: Exception) {
-                    FirebaseCrashlytics.getInstance().recordException(ex)
+                    k3.c_2.a().b(ex)
                     throw RuntimeException(ex)
                 }
             }
@@ -631,7 +629,7 @@ open class OmniProdukCallback : ResponseListener,
     }
 
     fun deliverTypeface(result: M.g) {
-        val executor = second as F0.d
+        val executor = second as java.util.concurrent.Executor
         val callback = first as D_2
         val status = result.b
         // Status 0 delivers the typeface. Any other status is passed on in a StatusRunnable. Both
@@ -669,15 +667,15 @@ open class OmniProdukCallback : ResponseListener,
                 }
                 return builder.append(" )").toString()
             }
-            8 -> return "Bounds{lower=" + (first as G.c_2) + " upper=" + (second as G.c_2) + "}"
+            8 -> return "Bounds{lower=" + (first as androidx.core.graphics.Insets) + " upper=" + (second as androidx.core.graphics.Insets) + "}"
             22 -> return (first as Map<*, *>).toString()
             else -> return super.toString()
         }
     }
 
-    override fun u() {
-        val impl = first as U0.u_2
-        synchronized(impl) { impl.k = impl.i.size }
+    override fun onObtainBounds() {
+        val impl = first as com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+        impl.fixMarkLimit()
     }
 
     fun putPooled(key: O0.h_2, value: Any?) {
@@ -711,7 +709,7 @@ open class OmniProdukCallback : ResponseListener,
             // ClassCastException when the stored value is not a String.
             val encoded: String = (first as SharedPreferences).getString(n, null)
                 ?: throw FileNotFoundException("can't read keyset; the pref value " + n + " does not exist")
-            return b3.o_2.h(encoded)
+            return com.google.crypto.tink.subtle.Hex.decode(encoded)
         } catch (badCast: ClassCastException) {
             throw CharConversionException("can't read keyset; the pref value $n is not a valid hex string")
         } catch (badFormat: IllegalArgumentException) {
@@ -778,6 +776,9 @@ open class OmniProdukCallback : ResponseListener,
         this.type = type
         this.second = second
         this.first = first
+        this.owner = second
+        this.fragment = second
+        this.binding = first
     }
 
     constructor(first: Any?, second: Any?, type: Int, marker: Boolean) {
@@ -794,8 +795,8 @@ open class OmniProdukCallback : ResponseListener,
                 second = TaskDispatcher(24)
             }
             10 -> {
-                first = h1.h_2(1000L)
-                second = i1.d.a(10, TaggedFactory(9))
+                first = com.bumptech.glide.util.LruCache<Any, Any>(1000L)
+                second = com.bumptech.glide.util.pool.FactoryPools.threadSafe(10, TaggedFactory(9))
             }
             22 -> {
                 val map = Collections.EMPTY_MAP
@@ -811,10 +812,10 @@ open class OmniProdukCallback : ResponseListener,
         }
     }
 
-    constructor(keyManager: Q2.f_2, primitiveClass: Class<*>) {
+    constructor(keyManager: com.google.crypto.tink.internal.KeyTypeManager<*>, primitiveClass: Class<*>) {
         this.type = 11
         // The key manager must support primitiveClass. Void is accepted without that check.
-        if (!(keyManager.c as Map<*, *>).keys.contains(primitiveClass) && Void::class.java != primitiveClass) {
+        if (!keyManager.supportedPrimitives().contains(primitiveClass) && Void::class.java != primitiveClass) {
             throw IllegalArgumentException(
                 "Given internalKeyMananger " + keyManager.toString()
                         + " does not support primitive class " + primitiveClass.name
@@ -840,3 +841,31 @@ open class OmniProdukCallback : ResponseListener,
         }
     }
 }
+
+// Names the callbacks above use for members of the classes they are joined to (the imports alias
+// those classes under the callers' names).
+private val EditDialogListener.holder get() = host
+private val TaggedRunnable.view get() = target
+private val app.ui.dialog.UiTaskRunnable.view get() = payload
+private val EditDialogView.saveButton get() = confirmButton
+private val EditDialogView.callback get() = target
+private val AddDialogView.callback get() = listener
+private fun EditSuccessListener.onSaved() = onRekeningSaved()
+private fun LoadingDialog.close() = dismissDialog()
+private val CallbackDispatcher.value get() = target
+private val PaymentAction.dialogState get() = state
+private val PaymentDialogState.requestData get() = progressDialog
+private val FragmentRef.fragment get() = target
+private val BaseHistoryFragment.hostContext get() = context
+private val TransaksiCariProdukFragment.hostContext get() = context
+private val TransaksiCariProdukFragment.productAdapter get() = operatorAdapter
+private val OmniProdukFragment.hostContext get() = context
+private fun ResponseForwarder.onSukses(response: JSONObject) = onResponse(response)
+private var ProductPaymentFragment.selectedProduct: ProductModel?
+    get() = product
+    set(value) { product = value }
+private var ProductPaymentFragment.selectedOperator: OperatorModel?
+    get() = operator
+    set(value) { operator = value }
+private val ProductPaymentFragment.item get() = menu
+private val OperatorPaymentFragment.item get() = menu

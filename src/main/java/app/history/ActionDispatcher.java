@@ -33,7 +33,7 @@ import app.host.TujuanHost;
 import app.contentinfo.BuildResult;
 import app.contentinfo.BuilderProvider;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 
 import com.google.crypto.tink.Registry;
 
@@ -287,7 +287,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
         Context context = historyTransferFragment.context;
         RequestQueue progressHelper = historyTransferFragment.loadingDialog;
         LoginRequestState loginRequestState = new LoginRequestState(context);
-        HashMap data = EditTextHelper.mapOf("page", valueOf, "startdate", startUnixDate);
+        HashMap data = EditTextHelper.buildParams("page", valueOf, "startdate", startUnixDate);
         data.put("enddate", endUnixDate);
         // A 60000 ms timeout gives this history request a full minute before it fails.
         loginRequestState.timeoutMs = 60000;
@@ -419,7 +419,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                 // Kind 3 closes the picker dialog first and then passes the chosen payment method
                 // to its listener.
                 ImageViewHolder pickerHolder = ((PaymentMethodFragment) this.target).pickerHolder;
-                PaymentMethodModel paymentMethod = (PaymentMethodModel) listItem.data;
+                PaymentMethodModel paymentMethod = (PaymentMethodModel) listItem.value;
                 PaymentMethodPickerDialog pickerDialog = (PaymentMethodPickerDialog) pickerHolder.owner;
                 pickerDialog.h0();
                 pickerDialog.selectionListener.onPaymentSelected(paymentMethod);
@@ -430,14 +430,14 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                 Objects.requireNonNull(tujuanFragment.inputLayout.getEditText());
                 // A destination with fewer than 4 digits is rejected with the error shown on the
                 // field, and nothing else happens for that selection.
-                if (tujuanFragment.inputLayout.getEditText().getText() != null && EditTextHelper.textLength(tujuanFragment.inputLayout) < 4) {
+                if (tujuanFragment.inputLayout.getEditText().getText() != null && EditTextHelper.digitCount(tujuanFragment.inputLayout) < 4) {
                     tujuanFragment.inputLayout.setError("Nomor Minimal 4 Digit");
                     arrayList.add("Nomor Minimal 4 Digit");
                 } else {
                     tujuanFragment.inputLayout.setError(null);
                 }
                 if (arrayList.size() == 0) {
-                    ProductModel productModel = (ProductModel) listItem.data;
+                    ProductModel productModel = (ProductModel) listItem.value;
                     ArrayList operators = tujuanFragment.operators;
                     int size = operators.size();
                     int i = 0;
@@ -453,7 +453,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                         if (productModel.getOperatorid() != null && productModel.getOperatorid().equals(operatorModel.getOperatorid())) {
                             TujuanHost host = tujuanFragment.host;
                             String number = EditTextHelper.textOf(tujuanFragment.inputLayout);
-                            ProductModel selectedProduct = (ProductModel) listItem.data;
+                            ProductModel selectedProduct = (ProductModel) listItem.value;
                             TransaksiElektrikFilterProdukActivity activity = (TransaksiElektrikFilterProdukActivity) host;
                             new PurchaseTask(selectedProduct, operatorModel, activity, new PurchaseCallback(activity, number, selectedProduct, 9, false)).execute();
                             return;
@@ -557,7 +557,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                         return;
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     AppUtils.reportErrorLog(operatorListFragment.context, "TransaksiPilihMultiProdukFragment GetProdukByOperatorsRequest()", e);
                     new AlertDialogHelper(operatorListFragment.context, R.drawable.ic_alert_red_24dp, R.string.message_string_error_getting_data, R.string.message_string_concat_used_application);
                     return;
@@ -577,7 +577,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                         return;
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     AppUtils.reportErrorLog(simpleProdukFragment.context, "TransaksiPilihProdukSimpleFragment GetSimpleProdukRequest()", e);
                     new AlertDialogHelper(simpleProdukFragment.context, R.drawable.ic_alert_red_24dp, R.string.message_string_error_getting_data, R.string.message_string_concat_used_application);
                     return;
@@ -644,7 +644,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                     }
                     return;
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     AppUtils.reportErrorLog(digiposProdukFragment.context, "TransaksiPilihProdukFragment GetDigiposProdukRequest()", e);
                     new AlertDialogHelper(digiposProdukFragment.context, R.drawable.ic_alert_red_24dp, R.string.message_string_error_getting_data, R.string.message_string_concat_used_application);
                     return;

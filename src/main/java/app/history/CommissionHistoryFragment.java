@@ -1,6 +1,6 @@
 package app.history;
 
-import app.adapter.ParentAdapter;
+import app.adapter.MultiTypeHistoryAdapter;
 import app.dispatch.HistoryItemBinder;
 import app.dispatch.TaskDispatcher;
 
@@ -26,7 +26,7 @@ public class CommissionHistoryFragment extends HistoryBaseFragment<HistoryKomisi
         // does not use it between the two.
         loader = new TaskDispatcher(10, this);
         bindViews(view);
-        historyAdapter = new ParentAdapter(context, new HistoryItemBinder(5), 2);
+        historyAdapter = new MultiTypeHistoryAdapter(context, new HistoryItemBinder(5), 2);
         recyclerView.setAdapter(historyAdapter);
         setupFilters();
         return view;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.adapter.BaseShimmerAdapter;
 import app.adapter.OnClickDispatcher;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import core.AppContainer;
 import sections.ListItem;
 import app.request.HistoryRequest;
@@ -47,7 +47,7 @@ public class HistoryBaseFragment<T> extends Fragment {
     public MaterialCardView filterCard;
     public TextView filterText;
     public LinearLayout emptyLayout;
-    public RequestQueue loadingDialog;
+    public AlertDialogHelper loadingDialog;
     public LinearLayoutManager layoutManager;
     public TransactionFilter viewModel;
     public BaseShimmerAdapter historyAdapter;
@@ -118,7 +118,7 @@ public class HistoryBaseFragment<T> extends Fragment {
     public final void bindViews(View view) {
         viewModel = new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) context).get(TransactionFilter.class);
         recyclerView = view.findViewById(R.id.rvHistory);
-        loadingDialog = (RequestQueue) AppContainer.getInstance(context).session;
+        loadingDialog = (AlertDialogHelper) AppContainer.getInstance(context).alertHelper;
         emptyLayout = view.findViewById(R.id.layoutEmpty);
         todayCard = view.findViewById(R.id.cardToday);
         yesterdayCard = view.findViewById(R.id.cardYesterday);

@@ -1,6 +1,6 @@
 package app.history;
 
-import app.adapter.ParentAdapter;
+import app.adapter.MultiTypeHistoryAdapter;
 
 import app.dispatch.TaskDispatcher;
 
@@ -22,7 +22,7 @@ public class HistoryTransferFragment extends HistoryBaseFragment<HistoryTransfer
         // Kind 0 lets the dispatcher serve as this fragment's page loader through its load method.
         this.loader = new ActionDispatcher(0, this);
         this.bindViews(inflate);
-        ParentAdapter historyListAdapter = new ParentAdapter(this.context, new TaskDispatcher(15, this), 7);
+        MultiTypeHistoryAdapter historyListAdapter = new MultiTypeHistoryAdapter(this.context, new TaskDispatcher(15, this), 7);
         this.historyAdapter = historyListAdapter;
         this.recyclerView.setAdapter(historyListAdapter);
         this.setupFilters();

@@ -1,6 +1,6 @@
 package app.history;
 
-import app.adapter.ParentAdapter;
+import app.adapter.MultiTypeHistoryAdapter;
 import app.binder.SaldoItemBinder;
 import app.dispatch.TaskDispatcher;
 
@@ -18,7 +18,7 @@ public class InboxFragment extends HistoryBaseFragment<InboxModel> {
         modelClass = InboxModel[].class;
         loader = new TaskDispatcher(8, this);
         bindViews(view);
-        historyAdapter = new ParentAdapter(context, new SaldoItemBinder(5), 0);
+        historyAdapter = new MultiTypeHistoryAdapter(context, new SaldoItemBinder(5), 0);
         summaryCard.setVisibility(View.GONE);
         recyclerView.setAdapter(historyAdapter);
         setupFilters();

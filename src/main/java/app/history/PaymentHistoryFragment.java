@@ -1,6 +1,6 @@
 package app.history;
 
-import app.adapter.ParentAdapter;
+import app.adapter.MultiTypeHistoryAdapter;
 import app.callbacks.ActionCallback;
 import app.dispatch.TaskDispatcher;
 
@@ -23,7 +23,7 @@ public class PaymentHistoryFragment extends HistoryBaseFragment<HistoryPaymentMo
         modelClass = HistoryPaymentModel[].class;
         loader = new ActionCallback(26, this);
         bindViews(view);
-        historyAdapter = new ParentAdapter(context, new TaskDispatcher(11, this), 3);
+        historyAdapter = new MultiTypeHistoryAdapter(context, new TaskDispatcher(11, this), 3);
         // summaryCard is only available after bindViews, so this must stay after that call.
         summaryCard.setVisibility(View.GONE);
         recyclerView.setAdapter(historyAdapter);

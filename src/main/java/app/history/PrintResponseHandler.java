@@ -16,7 +16,6 @@ import com.m23.qitakomgrosir.models.responses.ObjectDataResponse;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
 import org.json.JSONObject;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Handles the status-update response when kind is 0 and the receipt print response for any other
@@ -50,7 +49,7 @@ public final class PrintResponseHandler implements ResponseListener {
                         new AlertDialogHelper(frag.context, 2131230849, frag.getString(2131951796), (String) response.message);
                     }
                 } catch (Exception e) {
-                    AppUtils.reportErrorLog(frag.context, "KasirRiwayatPenjualanFragment updateStatus()", e);
+                    AppUtils.handleError(frag.context, "KasirRiwayatPenjualanFragment updateStatus()", e);
                 }
                 return;
             }
@@ -70,7 +69,7 @@ public final class PrintResponseHandler implements ResponseListener {
                     frag.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    k3.c_2.a().b(e);
                 }
                 return;
             }

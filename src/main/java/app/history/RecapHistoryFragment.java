@@ -1,7 +1,7 @@
 package app.history;
 
 import app.adapter.OnClickDispatcher;
-import app.adapter.ParentAdapter;
+import app.adapter.MultiTypeHistoryAdapter;
 import app.dispatch.TaskDispatcher;
 
 import app.recap.RecapItemBinder;
@@ -55,7 +55,7 @@ public class RecapHistoryFragment extends HistoryBaseFragment<HistoryRekapTransa
         // bindViews comes after the custom lookups; the shared views it binds are used only after
         // this call.
         bindViews(view);
-        historyAdapter = new ParentAdapter(context, new RecapItemBinder(6), 5);
+        historyAdapter = new MultiTypeHistoryAdapter(context, new RecapItemBinder(6), 5);
         recyclerView.setAdapter(historyAdapter);
         setupFilters();
         return view;

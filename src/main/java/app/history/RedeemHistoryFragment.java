@@ -1,6 +1,6 @@
 package app.history;
 
-import app.adapter.ParentAdapter;
+import app.adapter.MultiTypeHistoryAdapter;
 import app.callbacks.ActionCallback;
 
 import app.binder.RedeemItemBinder;
@@ -26,7 +26,7 @@ public class RedeemHistoryFragment extends HistoryBaseFragment<HistoryRedeemMode
         loader = new ActionCallback(27, this);
         bindViews(view);
         // The third argument selects the row layout type within MultiTypeHistoryAdapter.
-        historyAdapter = new ParentAdapter(context, new RedeemItemBinder(5), 4);
+        historyAdapter = new MultiTypeHistoryAdapter(context, new RedeemItemBinder(5), 4);
         recyclerView.setAdapter(historyAdapter);
         setupFilters();
         return view;

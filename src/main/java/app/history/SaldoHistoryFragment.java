@@ -1,6 +1,6 @@
 package app.history;
 
-import app.adapter.ParentAdapter;
+import app.adapter.MultiTypeHistoryAdapter;
 import app.callbacks.ActionCallback;
 
 import app.binder.SaldoItemBinder;
@@ -26,7 +26,7 @@ public class SaldoHistoryFragment extends HistoryBaseFragment<HistorySaldoModel>
         loader = new ActionCallback(28, this);
         bindViews(view);
         // The third argument selects the row layout type within MultiTypeHistoryAdapter.
-        historyAdapter = new ParentAdapter(context, new SaldoItemBinder(6), 6);
+        historyAdapter = new MultiTypeHistoryAdapter(context, new SaldoItemBinder(6), 6);
         recyclerView.setAdapter(historyAdapter);
         setupFilters();
         return view;

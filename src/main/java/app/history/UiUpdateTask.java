@@ -138,7 +138,7 @@ public final class UiUpdateTask implements Runnable {
             }
             case 1: {
                 OmniProdukCallback cb = (OmniProdukCallback) target;
-                PosTransactionFragment frag = (PosTransactionFragment) ((ActionCallback) cb.second).target;
+                PosTransactionFragment frag = (PosTransactionFragment) ((ActionCallback) cb.owner).target;
                 PosTransactionsResponse r = (PosTransactionsResponse) payload;
                 frag.totalText.setText(AppUtils.formatNumber(r.hargaBeli));
                 frag.countText.setText(AppUtils.formatNumber(r.laba));
@@ -148,7 +148,7 @@ public final class UiUpdateTask implements Runnable {
             }
             case 2: {
                 OmniProdukCallback cb = (OmniProdukCallback) target;
-                RecapHistoryFragment frag = (RecapHistoryFragment) ((TaskDispatcher) cb.second).target;
+                RecapHistoryFragment frag = (RecapHistoryFragment) ((TaskDispatcher) cb.owner).target;
                 frag.keteranganHorizontal.setVisibility(View.VISIBLE);
                 RekapTransactionResponse r = (RekapTransactionResponse) payload;
                 frag.keteranganTv1.setText(AppUtils.formatNumber(r.laba));
@@ -312,8 +312,8 @@ public final class UiUpdateTask implements Runnable {
             case 18: {
                 ArrayList productFragments = ((ListDataResponse) payload).items;
                 OmniProdukCallback cb = (OmniProdukCallback) target;
-                app.binding.OmniProdukBinding binding = (app.binding.OmniProdukBinding) cb.first;
-                OmniProdukFragment frag = (OmniProdukFragment) cb.second;
+                app.binding.OmniProdukBinding binding = (app.binding.OmniProdukBinding) cb.binding;
+                OmniProdukFragment frag = (OmniProdukFragment) cb.owner;
 
                 // Any failure while binding or building the tabs is swallowed, and the screen
                 // keeps its previous state.
@@ -403,7 +403,7 @@ public final class UiUpdateTask implements Runnable {
             }
             case 26: {
                 OmniProdukCallback cb = (OmniProdukCallback) target;
-                ActionHandler wrapper = (ActionHandler) cb.second;
+                ActionHandler wrapper = (ActionHandler) cb.owner;
                 PendingDialogTask frag = (PendingDialogTask) ((RetryClickListener) wrapper.listener).host.target;
                 frag.confirmButton.setEnabled(true);
                 StatusResponse response = (StatusResponse) payload;
@@ -431,7 +431,7 @@ public final class UiUpdateTask implements Runnable {
             // Every kind above 28 falls through here and must carry the save-form callback chain.
             default: {
                 OmniProdukCallback cb = (OmniProdukCallback) target;
-                ActionHandler wrapper = (ActionHandler) cb.second;
+                ActionHandler wrapper = (ActionHandler) cb.owner;
                 RekeningFormState holder = (RekeningFormState) ((SaveClickListener) wrapper.listener).holder.payload;
                 holder.saveButton.setEnabled(true);
                 StatusResponse response = (StatusResponse) payload;

@@ -43,33 +43,32 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 import app.adapter.KategoriSelectListener;
 import api.ApiRequest;
 import base.BaseActivity;
+import callbacks.ActionListener;
 import callbacks.PaymentMethodListener;
 import callbacks.ResponseListener;
 import transactions.TransactionResultListener;
 import app.transaction.TransactionRequest;
 import kotlinx.coroutines.CancellableContinuation;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import app.ui.dialog.ActionCallback;
 import dialogs.ConfirmCallback;
 import app.ui.dialog.DialogHelper;
 import app.ui.dialog.RekeningSavedListener;
 import kotlin.ResultKt;
 import app.callback2.ReceiptFragment;
-import androidx.appcompat.widget.Toolbar;
+import app.bridge.MenuItemClickListener;
 import app.navigation.MenuNavigator;
 import app.alert.AlertDialogHelper;
-import androidx.core.os.ExecutorCompat;
-import com.android.volley.ExecutorDelivery;
-import com.android.volley.Request;
+import network.RequestExecutor;
 import com.android.volley.Response;
-import java.util.concurrent.Executor;
+import com.android.volley.Request;
 import app.otp.PinEntryFragment;
 import purchase.PurchaseTask;
 import results.TransactionResultRunnable;
 import app.dispatch2.AdapterUpdateRunnable;
 import app.ui.DeferredTask;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnSuccessListener;
+import tasks.TaskCompleteListener;
+import tasks.TaskListener;
 import com.google.android.gms.tasks.Task;
 import toast.ToastTask;
 
@@ -80,7 +79,7 @@ import org.json.JSONObject;
  * target must hold the type that the branch for that kind casts to. A mismatched pair fails with
  * ClassCastException at callback time.
  */
-public final class ActionDispatcher implements ActionCallback, ConfirmCallback, RekeningSavedListener, Toolbar.OnMenuItemClickListener, KategoriSelectListener, ResponseListener, OnCompleteListener, TransactionResultListener, PaymentMethodListener, OnSuccessListener {
+public final class ActionDispatcher implements ActionCallback, ConfirmCallback, RekeningSavedListener, MenuItemClickListener, KategoriSelectListener, ResponseListener, TaskCompleteListener, TransactionResultListener, PaymentMethodListener, TaskListener, ActionListener {
     public final int kind;
     public Object target;
 
@@ -99,7 +98,7 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
      */
     public ActionDispatcher(Handler handler) {
         this.kind = 10;
-        this.target = ExecutorCompat.create(handler);
+        this.target = new RequestExecutor(handler, 0);
     }
 
     @Override
@@ -130,6 +129,11 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
 
     @Override
     public final void onProductSelected(int status, String message, String saldo, String idTrx, ProductModel productModel, OperatorModel operatorModel) {
+        onTransactionResult(status, message, saldo, idTrx, productModel, operatorModel);
+    }
+
+    @Override
+    public final void onTransactionResult(int status, String message, String saldo, String idTrx, ProductModel productModel, OperatorModel operatorModel) {
         switch (this.kind) {
             case 11:
                 SubmitCallback holder = (SubmitCallback) this.target;
@@ -225,9 +229,13 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
     }
 
     public final void postRequest(Request volleyRequest, Response response, AdapterUpdateRunnable adapterUpdateRunnable) {
-        // Volley marks the request delivered, adds the "post-response" marker and runs the
-        // delivery on the executor.
-        new ExecutorDelivery((Executor) this.target).postResponse(volleyRequest, response, adapterUpdateRunnable);
+        // The delivered flag is set under the request's lock so that other threads reading it
+        // under the same lock see the change.
+        synchronized (volleyRequest) {
+            volleyRequest.markDelivered();
+        }
+        volleyRequest.addMarker("post-response");
+        ((RequestExecutor) this.target).execute(new TaskRunner(volleyRequest, response, adapterUpdateRunnable, 1, false));
     }
 
     @Override
@@ -258,9 +266,9 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
                 PinEntryFragment pinEntryFragment = new PinEntryFragment();
                 pinEntryFragment.listener = transaksiElektrikInqueryActivity;
                 androidx.fragment.app.FragmentManager fragmentManager = ((BaseActivity) transaksiElektrikInqueryActivity.loader.context).getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 // 4097: fragment open transition
-                transaction.setTransition(4097);
+                transaction.f = 4097;
                 pinEntryFragment.show(transaction, "pin");
                 return;
             default:
@@ -274,8 +282,8 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
 
     @Override
     public final void onComplete(Task taskInstance) {
-        // An exception takes priority: it resumes the coroutine as a failure, so cancel runs only
-        // for a cancelled task that completed without an exception.
+        // An exception takes priority: it is mapped and passed to onResult, so onEmpty runs only
+        // for a task that completed without an exception.
         Exception exception = taskInstance.getException();
         if (exception == null) {
             boolean empty = taskInstance.isCanceled();
@@ -291,7 +299,7 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSplashResult(Object obj) {
         String str = (String) obj;
         Splash splash = (Splash) this.target;
         // Settings are requested before the token is registered, both using the same string.
@@ -315,7 +323,7 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
                 return;
             default:
                 ToastTask toastTask = (ToastTask) this.target;
-                ((TransactionResultListener) toastTask.listener).onProductSelected(((TransactionResponse) toastTask.response).status, (String) ((TransactionResponse) toastTask.response).message, ((TransactionResponse) toastTask.response).saldo, ((TransactionResponse) toastTask.response).idTrx, (ProductModel) ((TransactionResponse) toastTask.response).payload, (OperatorModel) ((TransactionResponse) toastTask.response).detail);
+                ((TransactionResultListener) toastTask.listener).onTransactionResult(((TransactionResponse) toastTask.response).status, (String) ((TransactionResponse) toastTask.response).message, ((TransactionResponse) toastTask.response).saldo, ((TransactionResponse) toastTask.response).idTrx, (ProductModel) ((TransactionResponse) toastTask.response).payload, (OperatorModel) ((TransactionResponse) toastTask.response).detail);
                 return;
         }
     }
@@ -376,7 +384,7 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
                     loginActivity.runOnUiThread(new LoginOtpRunnable(this, transactionResponse, 1));
                     return;
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     AppUtils.reportErrorLog(loginActivity, "LoginActivity LoginOtpRequest()", e);
                     new AlertDialogHelper(loginActivity, 2131230849, loginActivity.getString(2131952171), loginActivity.getString(2131952115));
                     return;

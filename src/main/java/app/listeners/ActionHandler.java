@@ -13,7 +13,7 @@ import com.m23.qitakomgrosir.utils.Tools;
 
 import java.util.HashMap;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import api.ApiClient;
 import api.BaseRequest;
 import api.CommandRequest;
@@ -35,8 +35,8 @@ import app.tasks.UiActionTask;
 
 /**
  * Receives the PIN entered in a confirmation dialog and sends the server command chosen by kind.
- * The listener passed in must have the type that the matching case casts to: KasirEditProdukClickListener for 0
- * and 1, DialogButtonListener2 for 2, RetryClickListener for 3 and 4, SaveClickListener
+ * The listener passed in must have the type that the matching case casts to: ScreenContext for 0
+ * and 1, CategoryDialogListener for 2, RetryClickListener for 3 and 4, SaveClickListener
  * otherwise. A wrong pairing throws ClassCastException when the PIN arrives, not at construction.
  */
 public final class ActionHandler implements PinListener {
@@ -51,27 +51,27 @@ public final class ActionHandler implements PinListener {
 
     @Override
     public final void onRequestResult(LoadingHelper fieldRow) {
-        // Each case reads the PIN from fieldRow.pin as a String. Any kind above 4 goes to the
+        // Each case reads the PIN from fieldRow.input as a String. Any kind above 4 goes to the
         // default case, which deletes a rekening.
         switch (kind) {
             case 0: {
                 // Deletes the product being edited. The request is encrypted and sent with the
                 // product id and the PIN.
                 String pin = (String) fieldRow.pin;
-                KasirEditProdukActivity act = ((KasirEditProdukClickListener) listener).activity;
+                KasirEditProdukActivity act = ((ScreenContext) listener).activity;
                 DialogHelper progDial = new DialogHelper(act, 2131231026, "", "");
                 String id = act.product.getId();
-                final RequestQueue session = act.session;
+                final AlertDialogHelper session = act.session;
                 SubmitCallback cb = new SubmitCallback(this, 14, progDial);
                 BaseRequest request = new CommandRequest(act);
                 HashMap params = EditTextHelper.mapOf("id", id, "pin", pin);
                 request.encrypted = Boolean.TRUE;
-                request.sendCommand("deletePOSProduct", params, session, cb);
+                request.runRequest("deletePOSProduct", params, session, cb);
                 return;
             }
             case 1: {
                 String pin = (String) fieldRow.pin;
-                KasirEditProdukActivity act = ((KasirEditProdukClickListener) listener).activity;
+                KasirEditProdukActivity act = ((ScreenContext) listener).activity;
 
                 DialogHelper progress = new DialogHelper(act, 2131231026, "", "");
                 // selectedKategori is dereferenced in both branches below, so an empty category
@@ -99,7 +99,7 @@ public final class ActionHandler implements PinListener {
                     float discountValue = Float.parseFloat(act.discountInput.getEditText().getText().toString().replaceAll(",", "."));
                     float ppnValue = Float.parseFloat(act.ppnInput.getEditText().getText().toString().replaceAll(",", "."));
                     float pphValue = Float.parseFloat(act.pphInput.getEditText().getText().toString().replaceAll(",", "."));
-                    final RequestQueue session = act.session;
+                    final AlertDialogHelper session = act.session;
                     // The last argument, 0 for add and 1 for update, selects how the response
                     // handler finishes.
                     PosProdukResponseHandler cb = new PosProdukResponseHandler(this, progress, 0);
@@ -128,7 +128,7 @@ public final class ActionHandler implements PinListener {
                         files.put("image", imagePart);
                     }
 
-                    request.sendMultipart("addPOSProduct", params, files, session, cb);
+                    request.runMultipartRequest("addPOSProduct", params, files, session, cb);
                 } else {
                     String id = act.product.getId();
                     Bitmap image = act.selectedBitmap;
@@ -149,7 +149,7 @@ public final class ActionHandler implements PinListener {
                     float ppnValue = Float.parseFloat(ppn);
                     String pph = String.valueOf(act.pphInput.getEditText().getText()).replaceAll(",", ".");
                     float pphValue = Float.parseFloat(pph);
-                    final RequestQueue session = act.session;
+                    final AlertDialogHelper session = act.session;
                     PosProdukResponseHandler cb = new PosProdukResponseHandler(this, progress, 1);
                     // The update uses ApiClient while the add uses CommandRequest, and the
                     // parameter names are the same in both.
@@ -174,7 +174,7 @@ public final class ActionHandler implements PinListener {
                         files.put("image", imagePart);
                     }
 
-                    request.sendMultipart("updatePOSProduct", params, files, session, cb);
+                    request.runMultipartRequest("updatePOSProduct", params, files, session, cb);
                 }
                 return;
             }
@@ -184,29 +184,29 @@ public final class ActionHandler implements PinListener {
 
                 UiActionTask host = ((DialogButtonListener2) listener).host;
                 // A cancelable pending dialog means a new category is being created. Otherwise the
-                // dialog's extra holds the PosKategoriModel being renamed.
+                // dialog's kind holds the PosKategoriModel being renamed.
                 if (((PendingDialogTask) host.target).cancelable) {
                     String name = EditTextHelper.textOf(((PendingDialogTask) host.target).inputLayout);
                     Context ctx = ((PendingDialogTask) host.target).context;
-                    RequestQueue deps = (RequestQueue) AppContainer.getInstance(ctx).session;
+                    AlertDialogHelper deps = (AlertDialogHelper) AppContainer.of(ctx).session;
                     CallbackDispatcher cb = new CallbackDispatcher(5, this);
                     BaseRequest cmd = new CommandRequest(ctx);
                     // The category endpoints use the key "name", while the method endpoints below
                     // use "nama".
                     HashMap map = EditTextHelper.mapOf("pin", pinText, "name", name);
                     cmd.encrypted = Boolean.TRUE;
-                    cmd.sendCommand("addPOSCategory", map, deps, cb);
+                    cmd.runRequest("addPOSCategory", map, deps, cb);
                 } else {
                     String idKategori = ((PosKategoriModel) ((PendingDialogTask) host.target).extra).getId();
                     String name = EditTextHelper.textOf(((PendingDialogTask) host.target).inputLayout);
                     Context ctx = ((PendingDialogTask) host.target).context;
-                    RequestQueue deps = (RequestQueue) AppContainer.getInstance(ctx).session;
+                    AlertDialogHelper deps = (AlertDialogHelper) AppContainer.of(ctx).session;
                     transaksi.CallbackDispatcher cb = new transaksi.CallbackDispatcher(22, this);
                     BaseRequest api = new ApiClient(ctx);
                     HashMap params = EditTextHelper.mapOf("id", idKategori, "name", name);
                     params.put("pin", pinText);
                     api.encrypted = Boolean.TRUE;
-                    api.sendCommand("updatePOSCategory", params, deps, cb);
+                    api.runRequest("updatePOSCategory", params, deps, cb);
                 }
                 return;
 
@@ -220,23 +220,23 @@ public final class ActionHandler implements PinListener {
                 if (((PendingDialogTask) host1.target).cancelable) {
                     String name = EditTextHelper.textOf(((PendingDialogTask) host1.target).inputLayout);
                     Context ctx = ((PendingDialogTask) host1.target).context;
-                    RequestQueue deps = (RequestQueue) AppContainer.getInstance(ctx).session;
+                    AlertDialogHelper deps = (AlertDialogHelper) AppContainer.of(ctx).session;
                     CallbackDispatcher cb = new CallbackDispatcher(7, this);
                     BaseRequest cmd = new CommandRequest(ctx);
                     HashMap map = EditTextHelper.mapOf("pin", keterangan, "nama", name);
                     cmd.encrypted = Boolean.TRUE;
-                    cmd.sendCommand("addPOSMethod", map, deps, cb);
+                    cmd.runRequest("addPOSMethod", map, deps, cb);
                 } else {
                     String idKategori = String.valueOf(((PosMethodModel) ((PendingDialogTask) host1.target).extra).getId());
                     String name = EditTextHelper.textOf(((PendingDialogTask) host1.target).inputLayout);
                     Context ctx = ((PendingDialogTask) host1.target).context;
-                    RequestQueue deps = (RequestQueue) AppContainer.getInstance(ctx).session;
+                    AlertDialogHelper deps = (AlertDialogHelper) AppContainer.of(ctx).session;
                     transaksi.CallbackDispatcher cb = new transaksi.CallbackDispatcher(24, this);
                     BaseRequest api = new ApiClient(ctx);
                     HashMap params = EditTextHelper.mapOf("id", idKategori, "nama", name);
                     params.put("pin", keterangan);
                     api.encrypted = Boolean.TRUE;
-                    api.sendCommand("updatePOSMethod", params, deps, cb);
+                    api.runRequest("updatePOSMethod", params, deps, cb);
                 }
                 return;
 
@@ -247,12 +247,12 @@ public final class ActionHandler implements PinListener {
 
                 DialogHelper progress = new DialogHelper(ctx, 2131231026, "", "");
 
-                // The method to delete is read from the pending dialog's extra, so that dialog must
+                // The method to delete is read from the pending dialog's kind, so that dialog must
                 // have been opened for an existing PosMethodModel.
                 String id = String.valueOf(((PosMethodModel) ((PendingDialogTask) host2.target).extra).getId());
 
                 Context w = ((PendingDialogTask) host2.target).context;
-                RequestQueue session = (RequestQueue) AppContainer.getInstance(w).session;
+                AlertDialogHelper session = (AlertDialogHelper) AppContainer.of(w).session;
 
                 OmniProdukCallback cb = new OmniProdukCallback(this, 23, progress);
                 BaseRequest api = new CommandRequest(w);
@@ -260,7 +260,7 @@ public final class ActionHandler implements PinListener {
                 HashMap params = EditTextHelper.mapOf("pin", pin, "id", id);
 
                 api.encrypted = Boolean.TRUE;
-                api.sendCommand("deletePOSMethod", params, session, cb);
+                api.runRequest("deletePOSMethod", params, session, cb);
                 return;
             }
 
@@ -278,7 +278,7 @@ public final class ActionHandler implements PinListener {
                 String id = String.valueOf(((PosRekeningModel) ((RekeningFormState) holder.payload).model).getId());
 
                 Context page = ((RekeningFormState) holder.payload).context;
-                RequestQueue helper = (RequestQueue) AppContainer.getInstance(page).session;
+                AlertDialogHelper helper = (AlertDialogHelper) AppContainer.of(page).session;
 
                 OmniProdukCallback cb = new OmniProdukCallback(this, 26, dialog);
                 BaseRequest client = new CommandRequest(page);
@@ -286,7 +286,7 @@ public final class ActionHandler implements PinListener {
                 HashMap params = EditTextHelper.mapOf("id", id, "pin", pin);
 
                 client.encrypted = Boolean.TRUE;
-                client.sendCommand("deletePOSRekening", params, helper, cb);
+                client.runRequest("deletePOSRekening", params, helper, cb);
                 return;
             }
         }

@@ -6,7 +6,7 @@ import app.alert.AlertDialogHelper;
 import com.dantsu.escposprinter.EscPosPrinter;
 import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;
 import app.bridge.DelegatingAdapter;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import com.dantsu.escposprinter.exceptions.EscPosConnectionException;
 import com.m23.qitakomgrosir.activity.CetakActivity;
 
@@ -52,7 +52,7 @@ public final class BluetoothPrinterChooser implements DialogInterface.OnClickLis
             try {
                 printer = new EscPosPrinter(printerDevice, 203, 48f, 32);
             } catch (EscPosConnectionException e) {
-                FirebaseCrashlytics.getInstance().recordException(e);
+                CrashReporter.getInstance().recordException(e);
             }
         }
         if (printer != null) {
@@ -65,7 +65,7 @@ public final class BluetoothPrinterChooser implements DialogInterface.OnClickLis
                 }
             } catch (Exception e) {
                 // Print failures are only recorded, never shown.
-                FirebaseCrashlytics.getInstance().recordException(e);
+                CrashReporter.getInstance().recordException(e);
             }
         }
     }

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.adapter.HomeSectionAdapter;
+import dialogs.AlertDialogHelper;
 import com.android.volley.RequestQueue;
 import api.ApiRequest;
 import api.BaseRequest;
@@ -74,28 +75,28 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // list. Indexes other than 0 to 2 do nothing.
                 switch (buttonIndex){
                     case 0: // EDIT
-                        Intent i = new Intent(((DownlineListActivity)dlDialog.target), EditDownlineActivity.class);
+                        Intent i = new Intent(((DownlineListActivity)dlDialog.owner), EditDownlineActivity.class);
                         i.putExtra("user", currentModel);
-                        ((DownlineListActivity)dlDialog.target).startActivity(i);
+                        ((DownlineListActivity)dlDialog.owner).startActivity(i);
                         break;
                     case 1: // TRANSFER SALDO
-                        Intent i2 = new Intent(((DownlineListActivity)dlDialog.target), TransferSaldoActivity.class);
+                        Intent i2 = new Intent(((DownlineListActivity)dlDialog.owner), TransferSaldoActivity.class);
                         i2.putExtra("user", currentModel);
-                        ((DownlineListActivity)dlDialog.target).startActivity(i2);
+                        ((DownlineListActivity)dlDialog.owner).startActivity(i2);
                         break;
                     case 2: // AKTIF/NON AKTIF
-                        final DialogHelper setDlStatusDialog = new DialogHelper(((DownlineListActivity)dlDialog.target), R.drawable.ic_waiting, "", "");
+                        final DialogHelper setDlStatusDialog = new DialogHelper(((DownlineListActivity)dlDialog.owner), R.drawable.ic_waiting, "", "");
                         final String downline = currentModel.getId();
                         // The requested status is the inverse of the current one: an active
                         // downline sends 0 and an inactive one sends 1.
                         final int aktif = currentModel.getAktif()?0:1;
-                        final DownlineListActivity downlineActivity = (DownlineListActivity) dlDialog.target;
-                        final RequestQueue statusSession = downlineActivity.session;
+                        final DownlineListActivity downlineActivity = (DownlineListActivity) dlDialog.owner;
+                        final AlertDialogHelper statusSession = downlineActivity.session;
                         // The first argument to SubmitCallback is this listener. The number picks how the
                         // response is handled.
                         final SubmitCallback statusCallback = new SubmitCallback(DialogClickListener.this, 7, setDlStatusDialog);
                         final BaseRequest statusRequest = new LoginRequestState(downlineActivity);
-                        final HashMap statusParams = EditTextHelper.mapOf("downline", downline);
+                        final HashMap statusParams = EditTextHelper.params("downline", downline);
                         statusParams.put("status", String.valueOf(aktif));
                         statusRequest.encrypted = Boolean.TRUE;
                         statusRequest.sendCommand("updateDownlineStatus", statusParams, statusSession, statusCallback);
@@ -107,13 +108,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // the network call.
                 dialogInterface.dismiss();
                 final AppContainer hadiahDialog = (AppContainer) target;
-                final DialogHelper processReedemHadiahDialog = new DialogHelper(((HadiahActivity)hadiahDialog.target), R.drawable.ic_waiting, "", "");
+                final DialogHelper processReedemHadiahDialog = new DialogHelper(((HadiahActivity)hadiahDialog.owner), R.drawable.ic_waiting, "", "");
                 final String hadiahId = ((HadiahModel) data).getId();
-                final HadiahActivity hadiahActivity = (HadiahActivity) hadiahDialog.target;
-                final RequestQueue hadiahSession = hadiahActivity.session;
+                final HadiahActivity hadiahActivity = (HadiahActivity) hadiahDialog.owner;
+                final AlertDialogHelper hadiahSession = hadiahActivity.session;
                 final SubmitCallback hadiahCallback = new SubmitCallback(DialogClickListener.this, 12, processReedemHadiahDialog);
                 final BaseRequest hadiahRequest = new LoginRequestState(hadiahActivity);
-                final HashMap hadiahParams = EditTextHelper.mapOf("hadiah", hadiahId);
+                final HashMap hadiahParams = EditTextHelper.params("hadiah", hadiahId);
                 hadiahRequest.encrypted = Boolean.TRUE;
                 hadiahRequest.sendCommand("tukarHadiah", hadiahParams, hadiahSession, hadiahCallback);
                 break;
@@ -146,7 +147,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final RequestQueue listSession = (RequestQueue) listCallback.first;
                 final RedeemItemBinder listBinder = new RedeemItemBinder(16);
                 final BaseRequest listRequest = new LoginRequestState(listContext);
-                final HashMap listParams = EditTextHelper.mapOf("menuid", menuId, "list_id", kolektifList);
+                final HashMap listParams = EditTextHelper.paramsOf("menuid", menuId, "list_id", kolektifList);
                 listRequest.encrypted = Boolean.TRUE;
                 listRequest.sendCommand("deleteKolektifList", listParams, listSession, listBinder);
                 ((Activity)((Context) ((ModelRegistry) producer.payload).context))
@@ -160,7 +161,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final RequestQueue nomorSession = (RequestQueue) nomorCallback.first;
                 final RecapItemBinder nomorBinder = new RecapItemBinder(17);
                 final BaseRequest nomorRequest = new LoginRequestState(nomorContext);
-                final HashMap nomorParams = EditTextHelper.mapOf("id_nomor", kolektifListNomor);
+                final HashMap nomorParams = EditTextHelper.params("id_nomor", kolektifListNomor);
                 nomorRequest.encrypted = Boolean.TRUE;
                 nomorRequest.sendCommand("deleteKolektifListNomor", nomorParams, nomorSession, nomorBinder);
                 UiTaskRunnable producer2 = (UiTaskRunnable) nomorCallback.second;
@@ -177,7 +178,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final RequestQueue tujuanSession = (RequestQueue) tujuanCallback.first;
                 final SaldoItemBinder tujuanBinder = new SaldoItemBinder(17);
                 final BaseRequest tujuanRequest = new LoginRequestState(tujuanContext);
-                final HashMap tujuanParams = EditTextHelper.mapOf("tujuanid", tujuanId);
+                final HashMap tujuanParams = EditTextHelper.params("tujuanid", tujuanId);
                 tujuanRequest.encrypted = Boolean.TRUE;
                 tujuanRequest.sendCommand("deleteResellerNomorTujuan", tujuanParams, tujuanSession, tujuanBinder);
                 UiTaskRunnable producer3 = (UiTaskRunnable) tujuanCallback.second;

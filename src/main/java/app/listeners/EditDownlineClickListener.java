@@ -9,7 +9,7 @@ import com.m23.qitakomgrosir.activity.EditDownlineActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import api.BaseRequest;
 import api.LoginRequestState;
 import app.ui.dialog.DialogHelper;
@@ -35,7 +35,7 @@ public final class EditDownlineClickListener implements View.OnClickListener {
                 ArrayList<String> errors = new ArrayList<>();
                 // A null text skips the check entirely, so only non-null text shorter than one
                 // character counts as an error.
-                if (activity.markupLayout.getEditText().getText() != null && EditTextHelper.textLength(activity.markupLayout) < 1){
+                if (activity.markupLayout.getEditText().getText() != null && EditTextHelper.lengthOf(activity.markupLayout) < 1){
                     activity.markupLayout.setError("Markup minimal 1 digit");
                     errors.add("Markup minimal 1 digit");
                 }
@@ -46,10 +46,10 @@ public final class EditDownlineClickListener implements View.OnClickListener {
                     final DialogHelper saveProcessDialog = new DialogHelper(activity, R.drawable.ic_waiting, "", "");
                     final String downline = activity.user.getId();
                     final String markup = EditTextHelper.textOf(activity.markupLayout);
-                    final RequestQueue session = activity.session;
+                    final AlertDialogHelper session = activity.session;
                     final SubmitCallback callback = new SubmitCallback(EditDownlineClickListener.this, 9, saveProcessDialog);
                     final BaseRequest request = new LoginRequestState(activity);
-                    final HashMap params = EditTextHelper.mapOf("downline", downline, "markup", markup);
+                    final HashMap params = EditTextHelper.paramsOf("downline", downline, "markup", markup);
                     request.encrypted = Boolean.TRUE;
                     request.sendCommand("updateDownline", params, session, callback);
                 }

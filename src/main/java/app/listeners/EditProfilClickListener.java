@@ -9,7 +9,7 @@ import com.m23.qitakomgrosir.activity.EditProfilActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import api.BaseRequest;
 import api.CommandRequest;
 import app.ui.dialog.DialogHelper;
@@ -35,19 +35,19 @@ public final class EditProfilClickListener implements View.OnClickListener {
                 ArrayList<String> errors = new ArrayList<>();
                 // Each field needs at least 4 characters. All four are checked, so every failing
                 // field shows its error together.
-                if (activity.namaLayout.getEditText().getText() != null && EditTextHelper.textLength(activity.namaLayout) < 4){
+                if (activity.namaLayout.getEditText().getText() != null && EditTextHelper.lengthOf(activity.namaLayout) < 4){
                     activity.namaLayout.setError(activity.getString(R.string.default_error_nama));
                     errors.add(activity.getString(R.string.default_error_nama));
                 }
-                if (activity.emailLayout.getEditText().getText() != null && EditTextHelper.textLength(activity.emailLayout) < 4){
+                if (activity.emailLayout.getEditText().getText() != null && EditTextHelper.lengthOf(activity.emailLayout) < 4){
                     activity.emailLayout.setError(activity.getString(R.string.default_error_email));
                     errors.add(activity.getString(R.string.default_error_email));
                 }
-                if (activity.alamatLayout.getEditText().getText() != null && EditTextHelper.textLength(activity.alamatLayout) < 4){
+                if (activity.alamatLayout.getEditText().getText() != null && EditTextHelper.lengthOf(activity.alamatLayout) < 4){
                     activity.alamatLayout.setError(activity.getString(R.string.default_error_alamat));
                     errors.add(activity.getString(R.string.default_error_alamat));
                 }
-                if (activity.aliasLayout.getEditText().getText() != null && EditTextHelper.textLength(activity.aliasLayout) < 4){
+                if (activity.aliasLayout.getEditText().getText() != null && EditTextHelper.lengthOf(activity.aliasLayout) < 4){
                     activity.aliasLayout.setError(activity.getString(R.string.default_error_alias));
                     errors.add(activity.getString(R.string.default_error_alias));
                 }
@@ -57,11 +57,11 @@ public final class EditProfilClickListener implements View.OnClickListener {
                             email = EditTextHelper.textOf(activity.emailLayout),
                             alamat = EditTextHelper.textOf(activity.alamatLayout),
                             alias = EditTextHelper.textOf(activity.aliasLayout);
-                    final RequestQueue session = activity.session;
+                    final AlertDialogHelper session = activity.session;
                     final SubmitCallback callback = new SubmitCallback(EditProfilClickListener.this, 10, saveProcessDialog);
                     final BaseRequest request = new CommandRequest(activity);
                     // The alias field is sent under the key referral.
-                    final HashMap params = EditTextHelper.mapOf("nama", nama, "email", email);
+                    final HashMap params = EditTextHelper.paramsOf("nama", nama, "email", email);
                     params.put("alamat", alamat);
                     params.put("referral", alias);
                     request.encrypted = Boolean.TRUE;

@@ -16,7 +16,7 @@ import app.callback2.OperatorRequestHolder;
 import app.callback2.OperatorSearchFragment;
 import app.callback2.TransaksiSelectionFragment;
 import app.callback2.TujuanFragment;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import app.handler.IndexedCallback;
 import app.otp.OtpFragment;
 import app.ui.dialog.DialogHelper;
@@ -47,6 +47,8 @@ public final class FilterTextWatcher implements TextWatcher {
      */
     public final int mode;
     public Object target;
+    /** The OTP box of the no-argument (OTP) form: an IndexedCallback holding the box index and OtpFragment. */
+    public Object callback;
 
     private void ignoreSequenceA(int unused0, int unused1, int unused2, CharSequence unused3) {
     }
@@ -223,8 +225,8 @@ public final class FilterTextWatcher implements TextWatcher {
             case 4:
                 return;
             case 5:
-                // The target is a TextInputLayout: its label state is refreshed, then its counter
-                // and placeholder, each only when the layout has one.
+                // The target is a TextInputLayout; the second and third calls run only when its
+                // flags s and A are set.
                 TextInputLayout textInputLayout = (TextInputLayout) target;
                 textInputLayout.refreshDrawableState();
                 if (textInputLayout.isCounterEnabled()) {
@@ -330,7 +332,7 @@ public final class FilterTextWatcher implements TextWatcher {
             default:
                 // OTP input: move to the next field, or submit once the last field is filled
                 if (editable.toString().length() >= 1) {
-                    IndexedCallback otpFieldWatcher = (IndexedCallback) target;
+                    IndexedCallback otpFieldWatcher = (IndexedCallback) callback;
                     if (otpFieldWatcher != null) {
                         OtpFragment otpFragment = (OtpFragment) otpFieldWatcher.target;
                         try {
@@ -485,7 +487,7 @@ public final class FilterTextWatcher implements TextWatcher {
                     textInputEditText.addTextChangedListener(this);
                     return;
                 } catch (NumberFormatException e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     return;
                 }
             default:

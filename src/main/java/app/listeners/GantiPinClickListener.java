@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import helpers.EditTextHelper;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import api.BaseRequest;
 import api.CommandRequest;
 import app.ui.dialog.DialogHelper;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 
 /**
  * One click handler shared by the change-PIN screen's buttons; the action code picks the
@@ -59,7 +59,7 @@ public final class GantiPinClickListener implements View.OnClickListener {
                 if(errors.size() == 0){
                     // Only the new PIN and its confirmation must match; the old PIN is not
                     // compared here.
-                    if(!EditTextHelper.textOf(activity.confirmPinLayout)
+                    if(!EditTextHelper.text(activity.confirmPinLayout)
                             .equals(activity.newPinLayout.getEditText().getText().toString())){
 
                         activity.confirmPinLayout.setError(activity.getString(R.string.err_newpin));
@@ -73,9 +73,9 @@ public final class GantiPinClickListener implements View.OnClickListener {
                             activity,
                             R.drawable.ic_handdrawn_tick,
                             "","");
-                    String oldPin = EditTextHelper.textOf(activity.oldPinLayout);
-                    String newPin = EditTextHelper.textOf(activity.newPinLayout);
-                    RequestQueue _session = activity.session;
+                    String oldPin = EditTextHelper.text(activity.oldPinLayout);
+                    String newPin = EditTextHelper.text(activity.newPinLayout);
+                    AlertDialogHelper _session = activity.session;
                     SubmitCallback listener = new SubmitCallback(this, 11, dialog);
 
                     // The dialog is created before sending so that the response listener can hold
@@ -98,7 +98,7 @@ public final class GantiPinClickListener implements View.OnClickListener {
                                 AppUtils.encryptRsaOaep(Tools.bytesToHex(newPin.getBytes()), AppUtils.readSecurePrefAlt(activity))
                         );
                     } catch (Exception e) {
-                        FirebaseCrashlytics.getInstance().recordException(e);
+                        CrashReporter.getInstance().recordException(e);
                         AppUtils.reportErrorLog(activity,"GantiPinRequest EncryptRSA()",e);
                     }
 

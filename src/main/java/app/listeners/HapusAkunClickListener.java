@@ -7,7 +7,7 @@ import com.m23.qitakomgrosir.activity.HapusAkunActivity;
 
 import app.alert.AlertDialogHelper;
 import core.AppContainer;
-import androidx.core.content.ContextCompat;
+import graphics.DrawableUtils;
 
 /**
  * Action 0 closes the account-deletion screen. Any other action asks for confirmation, and the yes
@@ -33,7 +33,7 @@ public final class HapusAkunClickListener implements View.OnClickListener {
                 // The dialog object is not kept; constructing it is enough to show it.
                 new AlertDialogHelper(
                         activity,
-                        ContextCompat.getDrawable(activity, R.drawable.ic_handdrawn_warning),
+                        DrawableUtils.getDrawable(activity, R.drawable.ic_handdrawn_warning),
                         activity.getString(R.string.hapusakun_dialog_desc),
                         activity.getString(R.string.action_yes),
                         new AppContainer(22, this)

@@ -11,7 +11,7 @@ import app.data.CallbackDispatcher;
 import core.AppContainer;
 import app.callback.ActionDispatcher;
 import com.journeyapps.barcodescanner.ScanOptions;
-import app.scan.BarcodeScanTask;
+import database.DatabaseTask;
 import app.tasks.UiActionTask;
 import app.ui.dialog.PaymentDialogState;
 import app.ui.dialog.PriceKeypad;
@@ -52,7 +52,7 @@ public final class KasirClickListener implements View.OnClickListener {
                 // The barcode lookup against the local data holder runs on a new thread so the
                 // database is not touched on the UI thread. Its result comes back through the
                 // dispatcher with code 25.
-                new Thread(new BarcodeScanTask(dispatcher, 4, callback)).start();
+                new Thread(new DatabaseTask(dispatcher, null, callback, 4)).start();
             }
             break;
 

@@ -18,13 +18,12 @@ import core.AppContainer;
  * Click handler for the product edit screen, chosen by action code. Saving and PIN-protected
  * actions go through the PIN dialog first.
  */
-public final class KasirEditProdukClickListener implements View.OnClickListener {
+public final class KasirEditProdukClickListener extends ScreenContext implements View.OnClickListener {
     private final int action;
-    public final KasirEditProdukActivity activity;
 
     public KasirEditProdukClickListener(KasirEditProdukActivity activity, int action) {
+        super(activity);
         this.action = action;
-        this.activity = activity;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 import app.adapter.KasirListModel;
 import app.adapter.PaymentMethodHost;
 import app.alert.AlertDialogHelper;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import callbacks.ResponseListener;
 import app.ui.DeferredTask;
 import app.ui.dialog.PendingDialogTask;
@@ -45,9 +45,9 @@ public final class KasirProdukCallback implements ActivityResultCallback, Respon
 
    @Override
    public final void onKategoriSelected(PosKategoriModel kategori) {
-      // Runs the pending-dialog task for the chosen category, with a MultiCallbackHandler in mode 6
+      // Runs the pending-dialog task for the chosen category, with a ModeCallback in mode 6
       // pointing back to this callback.
-      PendingDialogTask task = new PendingDialogTask(false, this.activity, kategori, new MultiCallbackHandler(6, this));
+      PendingDialogTask task = new PendingDialogTask(false, this.activity, kategori, new ModeCallback(6, this));
       task.runOnUiThread();
    }
 
@@ -72,7 +72,7 @@ public final class KasirProdukCallback implements ActivityResultCallback, Respon
          // items.
          activity.runOnUiThread(new DeferredTask(15, this));
       } catch (Exception e) {
-         FirebaseCrashlytics.getInstance().recordException(e);
+         CrashReporter.getInstance().logException(e);
          AppUtils.reportErrorLog(activity, "EditProdukActivity GetKategoriRequest()", e);
          new AlertDialogHelper(activity, 2131230849, 2131952171, 2131952115);
       }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import callbacks.ResponseListener;
 import app.ui.DeferredTask;
 import app.alert.AlertDialogHelper;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 
 /**
  * Fills the cashier product list from a category response. Errors return false, so nothing is
@@ -40,7 +40,7 @@ public final class KategoriResponseListener implements ResponseListener {
             // The adapter refresh is posted to the UI thread because this callback may run off it.
             _this.runOnUiThread(new DeferredTask(10, this));
         } catch (Exception e){
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().recordException(e);
             // The log tag names a different screen than this listener's activity.
             AppUtils.reportErrorLog(_this,"EditProdukActivity GetKategoriRequest()",e);
             new AlertDialogHelper(_this,

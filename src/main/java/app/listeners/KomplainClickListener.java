@@ -6,7 +6,7 @@ import android.widget.EditText;
 import app.callback.SubmitCallback;
 import com.m23.qitakomgrosir.activity.KomplainActivity;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 import app.ui.dialog.DialogHelper;
 import api.BaseRequest;
@@ -40,7 +40,7 @@ public final class KomplainClickListener implements View.OnClickListener {
          Objects.requireNonNull(editText);
          // A message shorter than 4 characters is flagged. Otherwise the old error is cleared, so
          // a corrected field stops showing it.
-         if(editText.getText() != null && EditTextHelper.textLength(activity.messageInput) < 4) {
+         if(editText.getText() != null && EditTextHelper.getLength(activity.messageInput) < 4) {
             activity.messageInput.setError("Pesan Minimal 4 Karakter");
             errors.add("Pesan Minimal 4 Karakter");
          } else {
@@ -50,11 +50,11 @@ public final class KomplainClickListener implements View.OnClickListener {
          // The request goes out only when no validation error was collected.
          if(errors.size() == 0) {
             DialogHelper loadingDialog = new DialogHelper(activity, 2131231026, "", "");
-            String message = EditTextHelper.textOf(activity.messageInput);
-            RequestQueue session = activity.session;
+            String message = EditTextHelper.getText(activity.messageInput);
+            AlertDialogHelper session = activity.session;
             SubmitCallback callback = new SubmitCallback(this, 16, loadingDialog);
             BaseRequest request = new LoginRequestState(activity);
-            HashMap params = EditTextHelper.mapOf("pesan", message);
+            HashMap params = EditTextHelper.buildMap("pesan", message);
             // The complaint command is sent with encryption switched on, with the single parameter
             // "pesan" holding the message text.
             request.encrypted = Boolean.valueOf(true);

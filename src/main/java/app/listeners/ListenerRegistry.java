@@ -7,17 +7,17 @@ import com.m23.qitakomgrosir.activity.KasirManageMethodActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.jvm.functions.Function0;
+import functions.Callback;
 
 /**
- * Back-press callback that holds listeners in a copy-on-write list so it can be iterated while
- * listeners are added or removed. hostType is 0 for an activity host and 1 for a fragment-manager
- * host.
+ * Holds listeners in a copy-on-write list so it can be iterated while listeners are added or
+ * removed. hostType is 0 for an activity host and 1 for a fragment-manager host.
+ * It is the back-press callback of that host.
  */
 public final class ListenerRegistry extends OnBackPressedCallback {
     public int hostType;
     public Object host;
-    public Function0 connection;
+    public Callback connection;
     public final CopyOnWriteArrayList listeners;
     public boolean active;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public final class MethodListener implements androidx.activity.result.ActivityResultCallback, PosMethodListener, ResponseListener {
+public final class MethodListener implements androidx.activity.result.b_2, PosMethodListener, ResponseListener {
     public final KasirManageMethodActivity activity;
 
     public MethodListener(KasirManageMethodActivity kasirManageMethodActivity) {
@@ -56,7 +56,7 @@ public final class MethodListener implements androidx.activity.result.ActivityRe
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void e(Object obj) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         // -1 is Activity.RESULT_OK; a cancelled result or one without data shows a "Gagal" toast
         // instead.

@@ -76,7 +76,7 @@ import org.json.JSONObject;
  * method, and target must be of the type that branch casts to, otherwise a ClassCastException is
  * thrown when the callback fires.
  */
-public final class MultiCallbackHandler implements
+public class MultiCallbackHandler implements
         ActionCallback,
         ResponseListener,
         ConfirmCallback,
@@ -145,6 +145,11 @@ public final class MultiCallbackHandler implements
 
     @Override
     public void onProductSelected(int kategori, String inquiry, String number, String reference, ProductModel product, OperatorModel operatorModel) {
+        onSelection(kategori, inquiry, number, reference, product, operatorModel);
+    }
+
+    @Override
+    public void onSelection(int kategori, String inquiry, String number, String reference, ProductModel product, OperatorModel operatorModel) {
         switch (kind) {
             // Kind 21 moves the selection onto the UI thread, because the listener may be called
             // from a background thread.
@@ -283,14 +288,14 @@ public final class MultiCallbackHandler implements
                 // Kinds 0 and 1 both return RESULT_OK (-1) to the product list and close the
                 // editor, whether the product was added or updated.
                 PosProdukResponseHandler handler = (PosProdukResponseHandler) target;
-                ((KasirEditProdukClickListener) handler.source.listener).activity.setResult(-1);
-                ((KasirEditProdukClickListener) handler.source.listener).activity.finish();
+                ((ScreenContext) handler.source.listener).activity.setResult(-1);
+                ((ScreenContext) handler.source.listener).activity.finish();
                 return;
             }
             case 1: {
                 PosProdukResponseHandler handler = (PosProdukResponseHandler) target;
-                ((KasirEditProdukClickListener) handler.source.listener).activity.setResult(-1);
-                ((KasirEditProdukClickListener) handler.source.listener).activity.finish();
+                ((ScreenContext) handler.source.listener).activity.setResult(-1);
+                ((ScreenContext) handler.source.listener).activity.finish();
                 return;
             }
             case 9: {

@@ -115,7 +115,7 @@ public final class NorbeBexCallback implements PaymentMethodListener, ResponseLi
         // Use CommandRequest with multipart upload
         BaseRequest request = new CommandRequest(activity);
         request.encrypted = Boolean.TRUE;
-        request.timeoutMs = (int) timeoutMs; // Dynamic timeout 60s-120s based on file size
+        request.timeout = (int) timeoutMs; // Dynamic timeout 60s-120s based on file size
         // A fresh callback instance handles the response. It shares the activity and therefore the
         // loader.
         request.sendMultipart("createResellerEDC", params, photoMap, activity.session, new NorbeBexCallback(activity));

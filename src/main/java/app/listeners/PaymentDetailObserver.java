@@ -9,13 +9,13 @@ import androidx.lifecycle.Observer;
 import com.m23.qitakomgrosir.activity.PaymentDetailActivity;
 import com.m23.qitakomgrosir.models.objects.PaymentDetailModel;
 
-import androidx.appcompat.widget.Toolbar;
+import app.bridge.MenuItemClickListener;
 
 /**
  * Watches the payment details, puts the method's detail fragment in place, and handles the refresh
  * menu item.
  */
-public final class PaymentDetailObserver implements Toolbar.OnMenuItemClickListener, Observer {
+public final class PaymentDetailObserver implements MenuItemClickListener, Observer {
    public final PaymentDetailActivity activity;
 
    public PaymentDetailObserver(PaymentDetailActivity activity) {
@@ -38,9 +38,9 @@ public final class PaymentDetailObserver implements Toolbar.OnMenuItemClickListe
          activity.detailFragment = detailFragment;
          if(detailFragment != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(activity.container.getId(), activity.detailFragment);
-            transaction.commit();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction.i(activity.container.getId(), activity.detailFragment);
+            transaction.e(false);
          } else {
             // A method with no detail fragment shows the alert run through PaymentTimerRunnable
             // mode 1.

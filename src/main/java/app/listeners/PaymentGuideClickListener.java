@@ -30,9 +30,9 @@ public final class PaymentGuideClickListener implements View.OnClickListener {
             // failure to create the fragment is caught below, and the guide is then not shown.
             DialogFragment guideFragment = (DialogFragment)((PaymentDetailModel)activity.viewModel.detailData.getValue()).getMethod().getGuideFragment().newInstance();
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
             // Fragment open transition
-            transaction.setTransition(4097);
+            transaction.f = 4097;
             // Shows the dialog under the tag "guide" inside the transaction built above.
             guideFragment.show(transaction, "guide");
          } catch (Exception e) {

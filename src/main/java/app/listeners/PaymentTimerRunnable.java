@@ -8,7 +8,7 @@ import viewmodels.PaymentDetailState;
 
 /**
  * Mode 0 restarts the payment countdown; any other mode shows an alert whose result goes to
- * MultiCallbackHandler 11.
+ * ModeCallback 11.
  */
 public final class PaymentTimerRunnable implements Runnable {
    public final int mode;
@@ -24,7 +24,7 @@ public final class PaymentTimerRunnable implements Runnable {
       int mode = this.mode;
       PaymentDetailObserver owner = this.owner;
       if(mode != 0) {
-         AlertDialogHelper dialog = new AlertDialogHelper(owner.activity, 2131231109, 2131951962, 2131951963, new MultiCallbackHandler(11, this));
+         AlertDialogHelper dialog = new AlertDialogHelper(owner.activity, 2131231109, 2131951962, 2131951963, new ModeCallback(11, this));
       } else {
          // Restart the payment countdown
          PaymentDetailState state = owner.activity.viewModel;

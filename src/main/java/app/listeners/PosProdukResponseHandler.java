@@ -64,9 +64,9 @@ public final class PosProdukResponseHandler implements ResponseListener {
                 } catch (Exception e) {
                     AppUtils.reportErrorLog(kasirEditProdukClickListener.activity, "KasirEditProdukActivity AddPosProdukRequest()", e);
                     e.printStackTrace();
-                    // In the catch block, kind 0 uses app.callback.ActionDispatcher 29 as the
-                    // callback and the default branch uses ActionDispatcher kind 0; both set
-                    // result 0 and finish the activity.
+                    // In the catch block, kind 0 uses DialogAction 29 as the callback, but the
+                    // default branch uses ActionDispatcher kind 0, which sets result 0 and
+                    // finishes the activity.
                     new AlertDialogHelper(kasirEditProdukClickListener.activity, 2131230849, kasirEditProdukClickListener.activity.getString(2131952171), kasirEditProdukClickListener.activity.getString(2131952115), new app.callback.ActionDispatcher(29, this));
                     return;
                 }

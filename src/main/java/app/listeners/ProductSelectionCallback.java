@@ -92,7 +92,7 @@ public final class ProductSelectionCallback implements OperatorHost {
                 final ArrayList<String> errors3 = new ArrayList<>();
                 // Requires at least 4 characters. A null EditText throws here because of
                 // requireNonNull.
-                if (Objects.requireNonNull(kolektifTujuanFragment.inputLayout.getEditText()).getText() != null && EditTextHelper.textLength(kolektifTujuanFragment.inputLayout) < 4) {
+                if (Objects.requireNonNull(kolektifTujuanFragment.inputLayout.getEditText()).getText() != null && EditTextHelper.lengthOf(kolektifTujuanFragment.inputLayout) < 4) {
                     kolektifTujuanFragment.inputLayout.setError("Tujuan Minimal 4 Digit");
                     errors3.add("Tujuan Minimal 4 Digit");
                 } else {
@@ -150,7 +150,7 @@ public final class ProductSelectionCallback implements OperatorHost {
             default:
                 final OperatorRequestHolder rqfragment = (OperatorRequestHolder) this.target;
                 final ArrayList<String> errors = new ArrayList<>();
-                if (Objects.requireNonNull(rqfragment.inputLayout.getEditText()).getText() != null && EditTextHelper.textLength(rqfragment.inputLayout) < 4){
+                if (Objects.requireNonNull(rqfragment.inputLayout.getEditText()).getText() != null && EditTextHelper.lengthOf(rqfragment.inputLayout) < 4){
                     rqfragment.inputLayout.setError("Nomor Minimal 4 Digit");
                     errors.add("Nomor Minimal 4 Digit");
                 }else{

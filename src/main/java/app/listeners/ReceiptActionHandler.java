@@ -3,10 +3,10 @@ package app.listeners;
 import android.view.MenuItem;
 
 import app.alert.AlertDialogHelper;
-import androidx.appcompat.widget.Toolbar;
+import app.bridge.MenuItemClickListener;
 import app.callback.ActionDispatcher;
 import core.AppContainer;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import callbacks.ResponseListener;
 import json.JsonMapper;
 import app.otp.PrintSettingsFragment;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Handles the receipt screen's menu and the result of the receipt request; every path acts on the
  * activity passed in.
  */
-public final class ReceiptActionHandler implements Toolbar.OnMenuItemClickListener, ResponseListener {
+public final class ReceiptActionHandler implements MenuItemClickListener, ResponseListener {
     public final CetakActivity activity;
 
     public ReceiptActionHandler(CetakActivity cetakActivity) {
@@ -43,9 +43,9 @@ public final class ReceiptActionHandler implements Toolbar.OnMenuItemClickListen
             AppContainer appContainer = new AppContainer(7, this);
             AlertDialogHelper alertDialogHelper = new AlertDialogHelper();
             alertDialogHelper.context = cetakActivity;
-            alertDialogHelper.message = message;
-            alertDialogHelper.callback = appContainer;
-            alertDialogHelper.title = title;
+            alertDialogHelper.arg2 = message;
+            alertDialogHelper.appContainer = appContainer;
+            alertDialogHelper.arg1 = title;
             // No dialog is posted once the activity is destroyed, since a dialog cannot be shown
             // on a finished activity window.
             if (cetakActivity.isDestroyed()) {
@@ -62,11 +62,11 @@ public final class ReceiptActionHandler implements Toolbar.OnMenuItemClickListen
             printSettingsFragment.activityRef = actionDispatcher;
             androidx.fragment.app.FragmentManager fragmentManager = cetakActivity.getSupportFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.setTransition(4097);
-            transaction.add(android.R.id.content, printSettingsFragment, null);
-            transaction.addToBackStack("cetak");
-            transaction.commit();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            transaction.f = 4097;
+            transaction.f(android.R.id.content, printSettingsFragment, null, 1);
+            transaction.c("cetak");
+            transaction.e(false);
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public final class ReceiptActionHandler implements Toolbar.OnMenuItemClickListen
             // Data is parsed only when success is true; a missing "data" object throws and ends in
             // the catch branch.
             if (((Boolean) objectDataResponse.success).booleanValue()) {
-                objectDataResponse.data = (com.m23.qitakomgrosir.models.objects.StrukModel) new JsonMapper().fromJsonClass(com.m23.qitakomgrosir.models.objects.StrukModel.class, ((JSONObject) objectDataResponse.response).getJSONObject("data").toString());
+                objectDataResponse.data = (com.m23.qitakomgrosir.models.objects.StrukModel) new JsonMapper().fromJson(com.m23.qitakomgrosir.models.objects.StrukModel.class, ((JSONObject) objectDataResponse.body).getJSONObject("data").toString());
             }
             if (((Boolean) objectDataResponse.success).booleanValue()) {
                 // The receipt is stored before the UI task is posted, so the task sees it.
@@ -98,7 +98,7 @@ public final class ReceiptActionHandler implements Toolbar.OnMenuItemClickListen
             // are recorded, logged and shown as a generic dialog.
             new AlertDialogHelper(cetakActivity, 2131230849, cetakActivity.getString(2131951799), (String) objectDataResponse.message, new ActionDispatcher(9, this));
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().recordException(e);
             AppUtils.reportErrorLog(cetakActivity, "CetakActivity getStrukRequest()", e);
             new AlertDialogHelper(cetakActivity, 2131230849, cetakActivity.getString(2131952171), cetakActivity.getString(2131951801));
         }

@@ -13,8 +13,8 @@ import com.m23.qitakomgrosir.models.objects.ProvinsiModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.utils.Tools;
 
-import com.android.volley.RequestQueue;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import dialogs.AlertDialogHelper;
+import app.crash.CrashReporter;
 import callbacks.ResponseListener;
 import helpers.EditTextHelper;
 import app.ui.dialog.DialogHelper;
@@ -43,8 +43,8 @@ public final class RegisterClickListener implements View.OnClickListener {
       RegisterActivity activity = this.activity;
       if(mode != 0) {
          activity.startActivity(new Intent(activity, LoginActivity.class));
-         RequestQueue session = activity.session;
-         MultiCallbackHandler callback = new MultiCallbackHandler(13, this);
+         AlertDialogHelper session = activity.session;
+         ModeCallback callback = new ModeCallback(13, this);
          new LoginRequestState((Context)activity, session, (ResponseListener)callback);
       } else {
          int requestCode = RegisterActivity.REQUEST_CODE;
@@ -52,7 +52,7 @@ public final class RegisterClickListener implements View.OnClickListener {
          int length;
          // The name and the address each need at least 4 characters.
          if(activity.nameInput.getEditText().getText() != null) {
-            length = EditTextHelper.textLength(activity.nameInput);
+            length = EditTextHelper.getLength(activity.nameInput);
             if(length < 4) {
                activity.nameInput.setError(activity.getString(2131952029));
                errors.add(activity.getString(2131952029));
@@ -60,7 +60,7 @@ public final class RegisterClickListener implements View.OnClickListener {
          }
 
          if(activity.addressInput.getEditText().getText() != null) {
-            length = EditTextHelper.textLength(activity.addressInput);
+            length = EditTextHelper.getLength(activity.addressInput);
             if(length < 4) {
                activity.addressInput.setError(activity.getString(2131951616));
                errors.add(activity.getString(2131951616));
@@ -70,7 +70,7 @@ public final class RegisterClickListener implements View.OnClickListener {
          // The PIN must be exactly 4 characters. This check looks at whether the EditText exists,
          // not at its text as the two checks above do.
          if(activity.pinInput.getEditText() != null) {
-            length = EditTextHelper.textLength(activity.pinInput);
+            length = EditTextHelper.getLength(activity.pinInput);
             if(length != 4) {
                activity.pinInput.setError(activity.getString(2131952086));
                errors.add(activity.getString(2131952086));
@@ -108,12 +108,12 @@ public final class RegisterClickListener implements View.OnClickListener {
             }
 
             String referral = String.valueOf(activity.referralInput.getEditText().getText());
-            RequestQueue session = activity.session;
+            AlertDialogHelper session = activity.session;
             SubmitCallback callback = new SubmitCallback(this, 17, loadingDialog);
             BaseRequest request = new LoginRequestState(activity);
             // Starts the map with name and address; the location ids and referral are added after
             // it.
-            HashMap params = EditTextHelper.mapOf("nama", name, "alamat", address);
+            HashMap params = EditTextHelper.buildTwoEntryMap("nama", name, "alamat", address);
             params.put("provinsi", provinsiId);
             params.put("kota", kotaId);
             params.put("distrik", distrikId);
@@ -124,7 +124,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                // this fails the error is logged and the request goes out without a "pin" entry.
                params.put("pin", AppUtils.encryptRsaOaep(Tools.bytesToHex(pin.getBytes()), AppUtils.readSecurePrefAlt(activity)));
             } catch (Exception e) {
-               FirebaseCrashlytics.getInstance().recordException(e);
+               CrashReporter.getInstance().logException(e);
                AppUtils.reportErrorLog(activity, "RegisterRequest EncryptRSA()", e);
             }
 

@@ -106,7 +106,7 @@ public final class RekeningListener implements ResponseListener, RekeningSelectL
                 try {
                     BaseResponse parsedResponse = new ObjectDataResponse(jSONObject, kasirManageMethodActivity, 2);
                     if (((Boolean) parsedResponse.success).booleanValue()) {
-                        // On success the locally picked QR bitmap is cleared before the UI update is queued.
+                        // On success the pending data is cleared before the UI update is queued.
                         kasirManageMethodActivity.qrBitmap = null;
                         kasirManageMethodActivity.runOnUiThread(new AdapterUpdateRunnable(this, 14, parsedResponse));
                     } else {

@@ -3,10 +3,10 @@ package app.listeners;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import api.BaseRequest;
 import api.LoginRequestState;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import host.PinListener;
 import helpers.EditTextHelper;
 import loading.LoadingHelper;
@@ -34,7 +34,7 @@ public final class ResultCallback implements PinListener {
         this.data = parcelable;
     }
 
-    @Override // host.PinListener
+    @Override // app.handlers.PinListener
     public final void onRequestResult(LoadingHelper loadingHelper) {
         int currentMode = this.mode;
         Object payload = this.data;
@@ -47,15 +47,15 @@ public final class ResultCallback implements PinListener {
                 DeviceListActivity deviceListActivity = (DeviceListActivity) source;
                 DialogHelper dialogHelper = new DialogHelper(deviceListActivity, 2131231026, "", "");
                 String id = ((DeviceLoginModel) payload).getId();
-                RequestQueue alertDialogHelper = deviceListActivity.session;
+                AlertDialogHelper alertDialogHelper = deviceListActivity.session;
                 BaseRequest loginRequestState = new LoginRequestState(deviceListActivity);
-                HashMap params = EditTextHelper.mapOf("id", id);
+                HashMap params = EditTextHelper.newHashMap("id", id);
                 try {
                     // A failure adding the PIN is recorded and logged, and the request is still
                     // sent.
                     params.put("pin", pin);
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     AppUtils.reportErrorLog(deviceListActivity, "HapusLoginRequest EncryptRSA()", e);
                 }
                 // The "hapusLogin" command is sent encrypted, carrying the id and the PIN.

@@ -8,7 +8,7 @@ import com.m23.qitakomgrosir.activity.RegisterActivity;
 import com.m23.qitakomgrosir.models.objects.KotaModel;
 import com.m23.qitakomgrosir.models.objects.ProvinsiModel;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import android.widget.ListView;
 import androidx.appcompat.widget.ListPopupWindow;
 import app.callbacks.ActionCallback;
@@ -19,7 +19,7 @@ import api.CommandRequest;
 
 /**
  * The mode decides the holder type: modes 0 and 1 are register-screen spinners, modes 2 and 3 are
- * the downline fragment spinners, and any other mode is the list of a ListPopupWindow.
+ * the downline fragment spinners, and any other mode is an operator prefix spinner.
  */
 public final class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
    public final Object holder;
@@ -52,14 +52,14 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
          // Province chosen on the register screen: load its cities
          AdapterUpdateRunnable runnable = (AdapterUpdateRunnable)this.holder;
          // The holder must be an AdapterUpdateRunnable whose owner matches this mode:
-         // RegisterSpinnerCallback, MultiCallbackHandler, LocationResponseListener or ActionCallback.
+         // RegisterSpinnerCallback, ModeCallback, LocationResponseListener or ActionCallback.
          RegisterSpinnerCallback spinnerCallback = (RegisterSpinnerCallback)runnable.owner;
          ProvinsiModel provinsi = (ProvinsiModel)spinnerCallback.activity.provinceSpinner.getItemAtPosition(position);
          RegisterActivity activity = spinnerCallback.activity;
          String provinsiId = provinsi.getId();
-         RequestQueue session = activity.session;
-         MultiCallbackHandler callback = new MultiCallbackHandler(14, activity);
-         // Command 29 loads the cities of the chosen province; its response goes to MultiCallbackHandler
+         AlertDialogHelper session = activity.session;
+         ModeCallback callback = new ModeCallback(14, activity);
+         // Command 29 loads the cities of the chosen province; its response goes to ModeCallback
          // 14.
          new CommandRequest(29, session, callback, activity, provinsiId);
          break;
@@ -67,11 +67,11 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
       case 1: {
          // City chosen on the register screen: load its districts
          AdapterUpdateRunnable runnable = (AdapterUpdateRunnable)this.holder;
-         MultiCallbackHandler modeCallback = (MultiCallbackHandler)runnable.owner;
+         ModeCallback modeCallback = (ModeCallback)runnable.owner;
          KotaModel kota = (KotaModel)((RegisterActivity)modeCallback.target).citySpinner.getItemAtPosition(position);
          RegisterActivity activity = (RegisterActivity)modeCallback.target;
          String kotaId = kota.getId();
-         RequestQueue session = activity.session;
+         AlertDialogHelper session = activity.session;
          RegisterSpinnerCallback callback = new RegisterSpinnerCallback(activity, 1);
          // Command 21 loads the districts of the chosen city; its response goes to
          // RegisterSpinnerCallback mode 1.
@@ -87,7 +87,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
          RegisterDownlineFragment fragment = locationListener.fragment;
          String provinsiId = provinsi.getId();
          Context context = fragment.appContext;
-         RequestQueue alertDialog = fragment.alertDialog;
+         AlertDialogHelper alertDialog = fragment.alertDialog;
          ActionCallback callback = new ActionCallback(20, fragment);
          new CommandRequest(29, alertDialog, callback, context, provinsiId);
          break;
@@ -99,7 +99,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
          RegisterDownlineFragment fragment = (RegisterDownlineFragment)actionCallback.target;
          String kotaId = kota.getId();
          Context context = fragment.appContext;
-         RequestQueue alertDialog = fragment.alertDialog;
+         AlertDialogHelper alertDialog = fragment.alertDialog;
          // The district response for the downline fragment goes to LocationResponseListener mode
          // 1.
          LocationResponseListener callback = new LocationResponseListener(fragment, 1);

@@ -13,7 +13,6 @@ import org.json.JSONObject;
 
 import callbacks.ResponseListener;
 import app.ui.dialog.ActionCallback;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.alert.AlertDialogHelper;
 
 /**
@@ -88,7 +87,7 @@ public final class SplashCallback implements ActionCallback, ResponseListener {
                     Splash.navigateWhenReady(splash);
                     return;
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    k3.c_2.a().b(e);
                     AppUtils.reportErrorLog(splash, "Splash GetUserRequest()", e);
                     new AlertDialogHelper(splash, R.drawable.customsheetdialog, splash.getString(R.string.alert_server_error), splash.getString(R.string.action_try_again));
                     return;
@@ -106,11 +105,11 @@ public final class SplashCallback implements ActionCallback, ResponseListener {
                         if (str2 != null && str != null) {
                             // Each colour is written through its own editor; apply() writes
                             // asynchronously, so a failure here does not throw.
-                            SharedPreferences.Editor editor = AppUtils.getAppPreferences(splash2).edit();
-                            editor.putString(AppUtils.buildPrefKey(splash2, R.string.const_primary_color), str2);
+                            SharedPreferences.Editor editor = AppUtils.getPreferences(splash2).edit();
+                            editor.putString(AppUtils.getPreferenceKey(splash2, R.string.const_primary_color), str2);
                             editor.apply();
-                            SharedPreferences.Editor editor2 = AppUtils.getAppPreferences(splash2).edit();
-                            editor2.putString(AppUtils.buildPrefKey(splash2, R.string.const_secondary_color), str);
+                            SharedPreferences.Editor editor2 = AppUtils.getPreferences(splash2).edit();
+                            editor2.putString(AppUtils.getPreferenceKey(splash2, R.string.const_secondary_color), str);
                             editor2.apply();
                             splash2.settingsReady = Boolean.TRUE;
                             Splash.navigateWhenReady(splash2);
@@ -125,7 +124,7 @@ public final class SplashCallback implements ActionCallback, ResponseListener {
                     splash2.settingsReady = Boolean.FALSE;
                     return;
                 } catch (Exception e2) {
-                    FirebaseCrashlytics.getInstance().recordException(e2);
+                    k3.c_2.a().b(e2);
                     AppUtils.reportErrorLog(splash2, "Splash GetSettingsRequest()", e2);
                     // This dialog has no callback, so a parse failure offers no automatic retry.
                     new AlertDialogHelper(splash2, R.drawable.customsheetdialog, splash2.getString(R.string.alert_server_error), splash2.getString(R.string.action_try_again));

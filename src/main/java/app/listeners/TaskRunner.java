@@ -1,5 +1,8 @@
 package app.listeners;
 
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.m23.qitakomgrosir.activity.LoginActivity;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -18,6 +21,9 @@ import core.AppContainer;
  * FCM for the push token and then sends loginOtp with the phone number, the code and the device's
  * public key (LoginResponseListener adds the key and the token); the reply goes to
  * ActionDispatcher kind 5, which reads owner and first back from this runner.
+ * <p>
+ * Kind 1 is the delivery of a parsed Volley response (ActionDispatcher.postRequest): owner is the
+ * request, code the response and first the runnable to run afterwards (or null).
  */
 public final class TaskRunner implements Runnable {
     public final int kind;
@@ -32,9 +38,19 @@ public final class TaskRunner implements Runnable {
         this.first = first;
     }
 
+    public TaskRunner(Object request, Object response, Object then, int kind, boolean unused) {
+        this(request, response, then, kind);
+    }
+
     @Override
     public final void run() {
-        // Kind 0, the only one constructed, is the OTP verification.
+        if (this.kind == 1) {
+            // Volley's own delivery on the current thread: a cancelled request is finished, else
+            // the listener gets the result or the error, then the runnable runs.
+            new ExecutorDelivery(Runnable::run).postResponse((Request) this.owner, (Response) this.code, (Runnable) this.first);
+            return;
+        }
+        // Kind 0 is the OTP verification.
         LoginActivity activity = (LoginActivity) this.owner;
         try {
             HashMap params = new HashMap();

@@ -50,6 +50,10 @@ public final class TopupClickListener implements View.OnClickListener {
                     // "payment_method_dialog_fragment".
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     fragmentManager.getFragmentFactory();
+                    androidx.fragment.app.FragmentActivity host = activity;
+                    if (host != null) {
+                        host.getClassLoader();
+                    }
                     new ArrayList();
                     paymentMethodPickerDialog.show(fragmentManager, "payment_method_dialog_fragment");
                     return;

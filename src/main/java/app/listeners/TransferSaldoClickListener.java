@@ -46,14 +46,14 @@ public final class TransferSaldoClickListener implements View.OnClickListener {
                     }
                     PinEntryFragment pinEntryFragment = new PinEntryFragment();
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                     // 4097 is the standard open transition for the fragment transaction.
-                    transaction.setTransition(4097);
-                    transaction.add(android.R.id.content, pinEntryFragment, (String) null);
+                    transaction.f = 4097;
+                    transaction.f(android.R.id.content, pinEntryFragment, (String) null, 1);
                     // Adding to the back stack under "pin" lets back close the PIN screen and
                     // return to the form.
-                    transaction.addToBackStack("pin");
-                    transaction.commit();
+                    transaction.c("pin");
+                    transaction.e(false);
                     return;
                 }
                 return;

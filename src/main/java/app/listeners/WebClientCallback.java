@@ -69,7 +69,7 @@ public final class WebClientCallback extends WebViewClient {
          Uri url = request.getUrl();
          String host = url.getHost();
          boolean handled = false;
-         // Links back to the app's own server close the web dialog
+         // Links back to the app's own server are handled by the fragment
          if(host != null && (host.contains("appbackend.example") || host.contains("203.0.113.10"))) {
             ((WebviewFragment)this.target).dismiss();
             handled = true;

@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.m23.qitakomgrosir.activity.SubMenuActivity;
 
 /**
- * The same handler serves a sheet state action through perform and an insets listener through
- * onApplyWindowInsets; the type of target must match the path used.
+ * The same handler serves a side-sheet action through c and an insets listener through l; the type
+ * of target must match the path used.
  */
 public final class WindowInsetsHandler implements OnApplyWindowInsetsListener, AccessibilityViewCommand {
     public final int mode;

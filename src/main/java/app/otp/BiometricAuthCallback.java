@@ -27,6 +27,6 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         fragment.loadingHelper.cipher = (Cipher) crypto.getCipher();
         // The dialog is closed before the result is delivered.
         fragment.dismiss();
-        fragment.listener.onRequestResult(fragment.loadingHelper);
+        fragment.listener.onPinResult(fragment.loadingHelper);
     }
 }

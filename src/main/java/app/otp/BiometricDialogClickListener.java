@@ -32,9 +32,9 @@ public final class BiometricDialogClickListener implements View.OnClickListener 
                 PinEntryFragment f1 = fragment;
                 // Marks this result as PIN-based so the listener does not expect a cipher.
                 f1.loadingHelper.biometric = false;
-                f1.loadingHelper.pin = String.valueOf(f1.pinInput.getText());
+                f1.loadingHelper.setPin(String.valueOf(f1.pinInput.getText()));
                 f1.dismiss();
-                f1.listener.onRequestResult(f1.loadingHelper);
+                f1.listener.onPinResult(f1.loadingHelper);
                 break;
 
             default:

@@ -42,7 +42,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 SubmitCallback callback = new SubmitCallback(this, 27, loadingDialog);
                 // Sends "redeemKomisi" with no parameters; the reply goes to callback code 27
                 // together with the success dialog.
-                new LoginRequestState(homeFragment.context).sendCommand("redeemKomisi", new HashMap<>(), homeFragment.session, callback);
+                new LoginRequestState(homeFragment.context).request("redeemKomisi", new HashMap<>(), homeFragment.session, callback);
                 return;
         }
     }

@@ -20,7 +20,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 
 import app.adapter.PreferenceMenuAdapter;
 import app.binding.AbstractSaldoBinding;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import core.AppContainer;
 import app.dispatch.TaskDispatcher;
 import androidx.lifecycle.ViewModelProvider;
@@ -40,7 +40,7 @@ public class HomeFragment extends Fragment {
     public AbstractSaldoBinding binding;
     public MaterialCardView topupCard, scanCard, moreCard, downlineCard, komplainCard, hadiahCard;
     public Context context;
-    public RequestQueue session;
+    public AlertDialogHelper session;
 
     public UserViewModel viewModel;
     public RecyclerView menuList;
@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment {
         viewModel = new ViewModelProvider(requireActivity()).get(UserViewModel.class);
         binding.setUserViewModel(viewModel);
         
-        session = (RequestQueue) AppContainer.getInstance(context).session;
+        session = (AlertDialogHelper) AppContainer.getInstance(context).helper;
 
         downlineCard = rootView.findViewById(R.id.downline);
         topupCard = rootView.findViewById(R.id.topup);
@@ -125,7 +125,7 @@ public class HomeFragment extends Fragment {
             menuAdapter = new PreferenceMenuAdapter(PreferenceMenuModel.getSection(menuCategories), context, new TaskDispatcher(4, this));
         }
 
-        EditTextHelper.setupRecyclerView(1, menuList);
+        EditTextHelper.applyLayoutManager(1, menuList);
         menuList.setAdapter(menuAdapter);
 
         return rootView;

@@ -17,9 +17,9 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.utils.Tools;
 
 import app.adapter.HomeSectionAdapter;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import app.dispatch2.AdapterUpdateRunnable;
-import app.ui.dialog.DialogCallback;
+import app.network.ErrorListener;
 import callbacks.ResponseListener;
 import app.popup.PopupDialog;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * the banner list and 1 the popup. Every other value falls to the default list branch in
  * onResponse, including the 3 used as the user observer and the 4 and 5 created by the fragment.
  */
-public final class HomeResponseHandler implements ResponseListener, DialogCallback, Observer {
+public final class HomeResponseHandler implements ResponseListener, ErrorListener, Observer {
     // Selects which request or callback this handler serves.
     public final int kind;
     public final MainHomeFragment home;
@@ -43,14 +43,14 @@ public final class HomeResponseHandler implements ResponseListener, DialogCallba
     }
 
     @Override
-    public void onConfirm() {
+    public void fallbackToCustomUpdate2() {
         MainHomeFragment mainHomeFragment = this.home;
         try {
             // Opens settings.linkUpdate with whatever app handles VIEW. If no app can take it, the
             // failure is recorded and a short toast is shown instead of crashing.
             mainHomeFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mainHomeFragment.settings.linkUpdate)));
         } catch (ActivityNotFoundException e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().record(e);
             AppUtils.reportErrorLog(mainHomeFragment.context, "MainHomeFragment fallbackToCustomUpdate()", e);
             Toast.makeText(mainHomeFragment.context, 2131952033, 0).show();
         }
@@ -100,7 +100,7 @@ public final class HomeResponseHandler implements ResponseListener, DialogCallba
                     ((Activity) mainHomeFragment.context).runOnUiThread(new AdapterUpdateRunnable(this, 24, listDataResponse));
                     return;
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().record(e);
                     AppUtils.reportErrorLog(mainHomeFragment.context, "MainhomeFragment GetBannersRequest()", e);
                     return;
                 }
@@ -126,7 +126,7 @@ public final class HomeResponseHandler implements ResponseListener, DialogCallba
                     }
                     return;
                 } catch (Exception e2) {
-                    FirebaseCrashlytics.getInstance().recordException(e2);
+                    CrashReporter.getInstance().record(e2);
                     AppUtils.reportErrorLog(mainHomeFragment2.context, "MainhomeFragment GetPopupRequest()", e2);
                     return;
                 }
@@ -157,7 +157,7 @@ public final class HomeResponseHandler implements ResponseListener, DialogCallba
                     ((Activity) mainHomeFragment3.context).runOnUiThread(new HomeRunnable(this, 1));
                     return;
                 } catch (Exception e3) {
-                    FirebaseCrashlytics.getInstance().recordException(e3);
+                    CrashReporter.getInstance().record(e3);
                     AppUtils.reportErrorLog(mainHomeFragment3.context, "MainHomeFragment GetBannersRequest()", e3);
                     return;
                 }

@@ -21,12 +21,12 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 
 import app.adapter.HomeSectionAdapter;
 import app.adapter.KategoriSelectListener;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import app.alert.AlertDialogHelper;
 import app.dispatch2.AdapterUpdateRunnable;
 import app.navigation.MenuNavigator;
 import callbacks.ResponseListener;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.swipe.CountObserver;
 import app.ui.DeferredTask;
 
 import org.json.JSONObject;
@@ -36,12 +36,13 @@ import org.json.JSONObject;
  * Kind 2 is the category adapter's select listener, 3 observes the view model item count and 4 is
  * the swipe-refresh listener. Kind 5, in the default branch, handles the category list.
  */
-public final class HomeSettingsHandler implements SwipeRefreshLayout.OnRefreshListener, ResponseListener, KategoriSelectListener, Observer {
+public final class HomeSettingsHandler extends HomeRefreshCallback implements CountObserver, ResponseListener, KategoriSelectListener, Observer {
     // Selects which request or callback this handler serves.
     public final int kind;
     public final MainHomeFragment home;
 
     public HomeSettingsHandler(MainHomeFragment mainHomeFragment, int i) {
+        super(mainHomeFragment);
         this.kind = i;
         this.home = mainHomeFragment;
     }
@@ -55,7 +56,7 @@ public final class HomeSettingsHandler implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    public void onRefresh() {
+    public void reloadAfterDelay() {
         // Swipe refresh re-applies the stored colors and resends every home request. A deferred
         // task follows on the main looper 5000 ms later.
         MainHomeFragment mainHomeFragment = this.home;
@@ -162,7 +163,7 @@ public final class HomeSettingsHandler implements SwipeRefreshLayout.OnRefreshLi
                     ((Activity) mainHomeFragment3.context).runOnUiThread(new DeferredTask(27, this));
                     return;
                 } catch (Exception e3) {
-                    FirebaseCrashlytics.getInstance().recordException(e3);
+                    CrashReporter.getInstance().record(e3);
                     AppUtils.reportErrorLog(mainHomeFragment3.context, "MainhomeFragment GetKategoriRequest()", e3);
                     new AlertDialogHelper(mainHomeFragment3.context, 2131230849, 2131952171, 2131952115);
                     return;

@@ -15,11 +15,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,11 +25,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.responses.AppConfigResponse;
@@ -44,14 +34,33 @@ import app.BottombarFragment;
 import app.adapter.HomeSectionAdapter;
 import api.ApiRequest;
 import api.CommandRequest;
+import app.billing.BillingClient;
+import app.billing.BillingClientProvider;
 import app.binder.SaldoItemBinder;
 import app.binding.AbstractUserBinding;
 import app.callbacks.TaskDispatcher;
+import app.compat.InsetsCompat;
+import app.compat.ViewCompatState;
+import app.component.ComponentHolder;
 import core.AppContainer;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import app.alert.AlertDialogHelper;
 import com.android.volley.RequestQueue;
+import app.factory.BillingClientFactory;
+import app.layout.IncludedLayouts;
+import app.list.ItemAdapter;
+import app.module.AppContextModule;
 import app.popup.PopupDialog;
+import app.scan.ImagePickContract;
+import app.tabs.PageChangeCallback;
+import androidx.lifecycle.MutableLiveData;
+import androidx.activity.result.ActivityResultLauncher;
+import app.update.UpdateManager;
+import app.tabs.TabMediator;
+import app.tabs.TabSelectedListener;
+import app.tasks.TaskExecutor;
+import app.tasks.TaskExecutors;
+import app.tasks.TaskInstance;
 import app.ui.dialog.UiTaskRunnable;
 import app.viewmodel.RefreshTask;
 import viewmodel.UserViewModel;
@@ -59,11 +68,14 @@ import viewmodel.UserViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
-import java.util.concurrent.Executor;
+import java.util.WeakHashMap;
 
 public class MainHomeFragment extends Fragment {
+    public ActivityResultLauncher resultLauncher;
+    public UpdateManager updateManager;
+    public UpdateHolder updateHolder;
     public ActivityResultLauncher fragmentManager;
-    public AppUpdateManager billingClient;
+    public BillingClient billingClient;
     public UpdateHolder purchaseListener;
     public AppConfigResponse settings;
     public RecyclerView recyclerView;
@@ -75,7 +87,7 @@ public class MainHomeFragment extends Fragment {
     public TabLayout tabLayout;
     public HomeSectionAdapter bannerAdapter;
     public ViewPager2 viewPager;
-    public TabLayoutMediator tabMediator;
+    public TabMediator tabMediator;
     public HomeResponseHandler categoryHandler;
     public MaterialCardView loginCard;
     public MaterialCardView userCard;
@@ -88,6 +100,11 @@ public class MainHomeFragment extends Fragment {
     public AppBarLayout appBar;
     public UserViewModel viewModel;
     public int pageIndex = 0;
+    /** The category list adapter and the pull-to-refresh view under the names the deferred refresh tasks use. */
+    public HomeSectionAdapter adapter;
+    public SwipeRefreshLayout swipeRefresh;
+    /** The pull-to-refresh callback. */
+    public HomeRefreshCallback refreshCallback = new HomeSettingsHandler(this, 4);
 
     // Reacts to the update mode sent in the app settings.
     public static void checkAppUpdate(MainHomeFragment mainHomeFragment, AppConfigResponse appConfigResponse) {
@@ -169,17 +186,17 @@ public class MainHomeFragment extends Fragment {
                     new AlertDialogHelper(mainHomeFragment.context, 2131231005, 2131952216, 2131952218);
                     return;
                 case 4:
-                    AppUpdateManager billingClient = mainHomeFragment.billingClient;
+                    BillingClient billingClient = mainHomeFragment.billingClient;
                     // Without a billing client, playstore_paksa goes straight to the update page.
                     // Otherwise the result of requestInfo decides, through listeners 2 and 3 on
                     // the main executor.
                     if (billingClient == null) {
-                        mainHomeFragment.startCustomUpdate();
+                        mainHomeFragment.openUpdatePage();
                         return;
                     }
                     UpdateListener listener = new UpdateListener(mainHomeFragment, 2);
-                    Task task = billingClient.getAppUpdateInfo();
-                    Executor executor = TaskExecutors.MAIN_THREAD;
+                    TaskInstance task = billingClient.requestInfo();
+                    TaskExecutor executor = TaskExecutors.mainExecutor;
                     task.addOnSuccessListener(executor, listener);
                     task.addOnFailureListener(executor, new UpdateListener(mainHomeFragment, 3));
                     return;
@@ -188,24 +205,68 @@ public class MainHomeFragment extends Fragment {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
-            FirebaseCrashlytics.getInstance().recordException(e2);
+            CrashReporter.getInstance().record(e2);
             Log.d("kambing", e2.toString());
         }
     }
 
     public static void setupTabLayout(MainHomeFragment mainHomeFragment) {
-        // Detach the previous mediator before attaching a new one, so the replaced mediator no
-        // longer reacts to tab or page changes.
-        TabLayoutMediator oldMediator = mainHomeFragment.tabMediator;
+        // Detach the previous mediator before attaching a new one.
+        TabMediator oldMediator = mainHomeFragment.tabMediator;
         if (oldMediator != null) {
-            oldMediator.detach();
+            TabLayout oldTabLayout = oldMediator.tabLayout;
+            TabSelectedListener oldTabListener = oldMediator.tabListener;
+            // Both listeners are removed from the old views, so the replaced mediator no longer
+            // reacts to tab or page changes.
+            oldTabLayout.removeOnTabSelectedListener(oldTabListener);
+            ViewPager2 oldPager = oldMediator.viewPager;
+            PageChangeCallback oldPageCallback = oldMediator.pageCallback;
+            oldPager.unregisterOnPageChangeCallback(oldPageCallback);
+            oldMediator.tabListener = null;
+            oldMediator.pageCallback = null;
+            oldMediator.adapter = null;
+            oldMediator.attached = false;
         }
         ViewPager2 viewPager = mainHomeFragment.viewPager;
-        mainHomeFragment.tabMediator = new TabLayoutMediator(mainHomeFragment.tabLayout, viewPager, new SaldoItemBinder(4));
-        // The adapter must be on the pager before attaching, because attach throws when the pager
-        // has no adapter. Attaching makes one tab per banner and selects the pager's page.
+        mainHomeFragment.tabMediator = new TabMediator(mainHomeFragment.tabLayout, viewPager, new SaldoItemBinder(4));
+        // The adapter must be on the pager before attaching, because the attach step below throws
+        // when the pager has no adapter.
         viewPager.setAdapter(mainHomeFragment.bannerAdapter);
-        mainHomeFragment.tabMediator.attach();
+        TabMediator mediator = mainHomeFragment.tabMediator;
+        TabLayout tabLayout = mediator.tabLayout;
+        ViewPager2 pager = mediator.viewPager;
+        // A freshly created mediator is never attached, so this check only guards against reuse.
+        if (mediator.attached) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((mediator.adapter = ItemAdapter.of(pager.getAdapter())) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.attached = true;
+        PageChangeCallback pageCallback = mediator.pageCallback = new PageChangeCallback(tabLayout);
+        pager.registerOnPageChangeCallback(pageCallback);
+        tabLayout.addOnTabSelectedListener(mediator.tabListener = new TabSelectedListener(1, pager));
+        TabLayout mediatorTabs = mediator.tabLayout;
+        mediatorTabs.removeAllTabs();
+        ItemAdapter adapter = mediator.adapter;
+        if (adapter != null) {
+            int count = adapter.getCount();
+            // One pass runs per adapter item, so the tab count follows the adapter count.
+            for (int i = 0; i < count; i++) {
+                TabLayout.Tab tab = mediatorTabs.newTab();
+                mediatorTabs.addTab(tab, false);
+            }
+            if (count > 0) {
+                // The selection is clamped to the last tab. With the pager on item 5 and 3 tabs,
+                // tab 2 is selected.
+                int lastIndex = mediatorTabs.getTabCount() - 1;
+                int min = Math.min(mediator.viewPager.getCurrentItem(), lastIndex);
+                if (min != mediatorTabs.getSelectedTabPosition()) {
+                    mediatorTabs.selectTab(mediatorTabs.getTabAt(min), true);
+                }
+            }
+        }
+        tabLayout.setScrollPosition(pager.getCurrentItem(), 0.0F, true, true);
     }
 
     @Override
@@ -218,11 +279,11 @@ public class MainHomeFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
-        AbstractUserBinding abstractUserBinding = (AbstractUserBinding) DataBindingUtil.inflate(layoutInflater, 2131558625, viewGroup, false);
+        AbstractUserBinding abstractUserBinding = (AbstractUserBinding) DataBindingUtil.b(2131558625, layoutInflater, viewGroup);
         this.binding = abstractUserBinding;
-        View view = abstractUserBinding.getRoot();
+        View view = abstractUserBinding.root;
         abstractUserBinding.setLifecycleOwner(requireActivity());
-        UserViewModel userViewModel = (UserViewModel) new ViewModelProvider(requireActivity()).get(UserViewModel.class);
+        UserViewModel userViewModel = (UserViewModel) new IncludedLayouts(requireActivity()).get(UserViewModel.class);
         this.viewModel = userViewModel;
         this.binding.setViewModel(userViewModel);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.category);
@@ -233,6 +294,7 @@ public class MainHomeFragment extends Fragment {
         this.toolbar = (MaterialToolbar) view.findViewById(R.id.toolbar);
         this.appBar = (AppBarLayout) view.findViewById(R.id.appbar);
         this.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
+        this.swipeRefresh = this.refreshLayout;
         this.loginCard = (MaterialCardView) view.findViewById(R.id.loginCard);
         this.userCard = (MaterialCardView) view.findViewById(R.id.userCard);
         this.runningTextView = (TextView) view.findViewById(R.id.running_text);
@@ -240,7 +302,8 @@ public class MainHomeFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 36) {
             AppBarLayout appBarLayout = this.appBar;
             BottombarFragment bottombarFragment = new BottombarFragment(2);
-            ViewCompat.setOnApplyWindowInsetsListener(appBarLayout, bottombarFragment);
+            WeakHashMap weakHashMap = ViewCompatState.viewMap;
+            InsetsCompat.setOnApplyInsets(appBarLayout, bottombarFragment);
         }
         // Kind 3 toggles the login and user cards whenever the user value changes.
         this.viewModel.user.observe(requireActivity(), new HomeResponseHandler(this, 3));
@@ -264,6 +327,7 @@ public class MainHomeFragment extends Fragment {
             this.categoryAdapter = new HomeSectionAdapter(this.categories, this.context);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             this.recyclerView.setAdapter(this.categoryAdapter);
+            this.adapter = this.categoryAdapter;
             this.categoryAdapter.extras = new HomeSettingsHandler(this, 2);
             // This first command-18 request uses kind 5, which takes the default list branch and
             // builds the banner adapter if needed. loadHomeData sends command 18 again with kind
@@ -280,10 +344,26 @@ public class MainHomeFragment extends Fragment {
             // The billing client and its listeners are created once per fragment instance, even if
             // the view is rebuilt.
             if (this.billingClient == null) {
-                // The shared update manager of the app.
-                this.billingClient = AppUpdateManagerFactory.create(this.context);
+                Context context = this.context;
+                ComponentHolder componentHolder;
+                // The shared holder is created once for the whole app.
+                synchronized (BillingClientProvider.class) {
+                    if (BillingClientProvider.instance == null) {
+                        Context applicationContext = context.getApplicationContext();
+                        // Falls back to the given context when no application context is
+                        // available.
+                        AppContextModule appContextModule = new AppContextModule(applicationContext != null ? applicationContext : context, (byte) 0);
+                        BillingClientProvider.instance = new ComponentHolder(appContextModule);
+                    }
+                    componentHolder = BillingClientProvider.instance;
+                }
+                this.billingClient = (BillingClient) ((BillingClientFactory) componentHolder.factory).create();
+                this.updateManager = this.billingClient;
                 this.purchaseListener = new UpdateHolder(this);
-                this.fragmentManager = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new UpdateListener(this, 1));
+                this.updateHolder = this.purchaseListener;
+                ImagePickContract imagePickContract = new ImagePickContract(4);
+                this.resultLauncher = registerForActivityResult(imagePickContract, new UpdateListener(this, 1));
+                this.fragmentManager = this.resultLauncher;
             }
             return view;
         }
@@ -293,7 +373,7 @@ public class MainHomeFragment extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppUpdateManager billingClient = this.billingClient;
+        BillingClient billingClient = this.billingClient;
         if (billingClient != null && this.purchaseListener != null) {
             billingClient.unregisterListener(this.purchaseListener);
         }
@@ -310,8 +390,8 @@ public class MainHomeFragment extends Fragment {
         super.onResume();
         if (this.billingClient != null) {
             UpdateListener listener = new UpdateListener(this, 0);
-            Task task = this.billingClient.getAppUpdateInfo();
-            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+            TaskInstance task = this.billingClient.requestInfo();
+            task.addOnSuccessListener(TaskExecutors.mainExecutor, listener);
         }
     }
 
@@ -319,7 +399,7 @@ public class MainHomeFragment extends Fragment {
      * Posts an update notice only when the settings carry a non-empty linkUpdate; otherwise it
      * does nothing.
      */
-    public final void resetUpdate() {
+    public final void notifyUpdateNeeded() {
         AppConfigResponse appConfigResponse = this.settings;
         if (appConfigResponse == null || appConfigResponse.linkUpdate == null || appConfigResponse.linkUpdate.isEmpty()) {
             return;
@@ -330,7 +410,7 @@ public class MainHomeFragment extends Fragment {
     /**
      * Posts kind 0 when a non-empty linkUpdate is set and kind 1 otherwise, both on the UI thread.
      */
-    public final void startCustomUpdate() {
+    public final void openUpdatePage() {
         AppConfigResponse appConfigResponse = this.settings;
         if (appConfigResponse != null && appConfigResponse.linkUpdate != null && !appConfigResponse.linkUpdate.isEmpty()) {
             ((Activity) this.context).runOnUiThread(new UpdateRunnable(this, 0));
@@ -339,21 +419,31 @@ public class MainHomeFragment extends Fragment {
         }
     }
 
+    /** The custom update path of the flexible Play update (UpdateListener's name for it). */
+    public final void resetUpdate() {
+        notifyUpdateNeeded();
+    }
+
+    /** The forced custom update path (UpdateListener's name for it). */
+    public final void startCustomUpdate() {
+        openUpdatePage();
+    }
+
     public final void queryBilling() {
         // Without a billing client, this falls back to the link-based notice.
         if (this.billingClient == null) {
-            resetUpdate();
+            notifyUpdateNeeded();
             return;
         }
         UpdateHolder updateHolder = this.purchaseListener;
         // The purchase listener is registered under the client's lock on every call, before the
         // info request starts.
         synchronized (this.billingClient) {
-            this.billingClient.registerListener(updateHolder);
+            this.billingClient.listenerRegistry.register(updateHolder);
         }
         UpdateListener listener = new UpdateListener(this, 4);
-        Task task = this.billingClient.getAppUpdateInfo();
-        Executor executor = TaskExecutors.MAIN_THREAD;
+        TaskInstance task = this.billingClient.requestInfo();
+        TaskExecutor executor = TaskExecutors.mainExecutor;
         task.addOnSuccessListener(executor, listener);
         task.addOnFailureListener(executor, new UpdateListener(this, 5));
     }
@@ -370,7 +460,7 @@ public class MainHomeFragment extends Fragment {
             // The refresh spinner cycles through both colors.
             this.refreshLayout.setColorSchemeColors(colors);
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().record(e);
             AppUtils.reportErrorLog(this.context, "MainHomeFragment refreshSettings()", e);
         }
     }
@@ -382,8 +472,8 @@ public class MainHomeFragment extends Fragment {
         new CommandRequest(this.context, this.progressDialog, new HomeSettingsHandler(this, 5), 25);
         this.viewModel.refresh();
         new CommandRequest(this.context, this.progressDialog, new HomeResponseHandler(this, 0), 18);
-        new ApiRequest(this.context).sendCommand("getSettings", new HashMap<>(), this.progressDialog, new HomeSettingsHandler(this, 0));
-        new ApiRequest(this.context).sendCommand("getPopup", new HashMap<>(), this.progressDialog, new HomeResponseHandler(this, 1));
-        new ApiRequest(this.context).sendCommand("getRunningText", new HashMap<>(), this.progressDialog, new HomeSettingsHandler(this, 1));
+        new ApiRequest(this.context).send("getSettings", new HashMap<>(), this.progressDialog, new HomeSettingsHandler(this, 0));
+        new ApiRequest(this.context).send("getPopup", new HashMap<>(), this.progressDialog, new HomeResponseHandler(this, 1));
+        new ApiRequest(this.context).send("getRunningText", new HashMap<>(), this.progressDialog, new HomeSettingsHandler(this, 1));
     }
 }

@@ -114,7 +114,7 @@ public class OtpFragment extends Fragment {
         // Each box gets its own index so its listeners know which neighbour to move to.
         for (int i = 0; i < otpFields.size(); i++) {
             FilterTextWatcher watcher = new FilterTextWatcher();
-            watcher.target = new IndexedCallback(i, this);
+            watcher.callback = new IndexedCallback(i, this);
             otpFields.get(i).addTextChangedListener(watcher);
             otpFields.get(i).setOnKeyListener(new OtpKeyListener(this, i));
         }

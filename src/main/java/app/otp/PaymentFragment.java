@@ -23,7 +23,7 @@ import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
 import app.adapter.HomeSectionAdapter;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import core.AppContainer;
 import app.dispatch.TaskDispatcher;
 import helpers.EditTextHelper;
@@ -40,7 +40,7 @@ public class PaymentFragment extends DialogFragment {
     public RecyclerView rekeningList;
     public HomeSectionAdapter rekeningAdapter;
     public CancelListener dataHelper;
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public String message, amount;
 
     public Context appContext;
@@ -104,7 +104,7 @@ public class PaymentFragment extends DialogFragment {
         backButton.setOnClickListener(new TicketClickListener(this, 2));
 
         // The shared helper from AppContainer is passed to the request as its session.
-        session = (RequestQueue) AppContainer.getInstance(appContext).session;
+        session = (AlertDialogHelper) AppContainer.getInstance(appContext).helper;
 
         // Setup RecyclerView for Bank Accounts
         rekeningAdapter = new HomeSectionAdapter(6);
@@ -112,14 +112,14 @@ public class PaymentFragment extends DialogFragment {
         // list.
         rekeningAdapter.extras = appContext;
         rekeningAdapter.loading = Boolean.TRUE;
-        EditTextHelper.setupRecyclerView(1, rekeningList);
+        EditTextHelper.applyLayoutManager(1, rekeningList);
         rekeningList.setAdapter(rekeningAdapter);
 
         // Load Bank Accounts
         TaskDispatcher callback = new TaskDispatcher(6, this);
         // The account list is requested every time the view is created; the result is delivered
         // through dispatcher code 6, which points back at this fragment.
-        new ApiRequest(appContext).sendCommand("getRekenings", new HashMap<>(), session, callback);
+        new ApiRequest(appContext).request("getRekenings", new HashMap<>(), session, callback);
 
         return rootView;
     }

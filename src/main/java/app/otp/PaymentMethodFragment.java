@@ -79,7 +79,7 @@ public class PaymentMethodFragment extends Fragment {
                     activity.methodsAdapter = methodsAdapter;
                 }
 
-                EditTextHelper.setupRecyclerView(1, listViewMethod);
+                EditTextHelper.applyLinearLayout(1, listViewMethod);
                 listViewMethod.setAdapter(activity.methodsAdapter);
                 new ApiRequest(activity, activity.session, new MethodListener(activity), 9);
             } else if (id.equals("transfer")) {
@@ -90,7 +90,7 @@ public class PaymentMethodFragment extends Fragment {
                     RekeningListener rekeningListener = new RekeningListener(activity, 2);
                     activity.tabAdapter = new HomeSectionAdapter(rekeningListener);
                 }
-                EditTextHelper.setupRecyclerView(1, listViewMethod);
+                EditTextHelper.applyLinearLayout(1, listViewMethod);
                 listViewMethod.setAdapter(activity.tabAdapter);
                 new ApiRequest(activity, activity.session, new RekeningListener(activity, 0), 11);
             }

@@ -18,11 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.HomeSectionAdapter;
 import app.transaction.BiometricAvailabilityChecker;
-import androidx.core.content.ContextCompat;
-import androidx.core.os.ExecutorCompat;
+import common.HandlerExecutor;
+import compat.MainExecutorCompat;
 import app.dialogs.KeypadListener;
 import app.keyboard.KeyInputTarget;
 import host.PinListener;
+import prompt.BiometricPromptInfoBuilder;
 import loading.LoadingHelper;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -186,16 +187,16 @@ public class PinEntryFragment extends DialogFragment {
             Executor executor;
             // API 28+ provides the main executor directly; older versions post to the main looper
             if (Build.VERSION.SDK_INT >= 28) {
-                executor = ContextCompat.getMainExecutor(checkerContext);
+                executor = MainExecutorCompat.getMainExecutor(checkerContext);
             } else {
                 Handler handler = new Handler(checkerContext.getMainLooper());
-                executor = ExecutorCompat.create(handler);
+                executor = new HandlerExecutor(handler, 1);
             }
             BiometricPrompt prompt = new BiometricPrompt(this, executor, callback);
-            BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
-            builder.setTitle(title);
-            builder.setSubtitle(subtitle);
-            builder.setNegativeButtonText(negativeText);
+            BiometricPromptInfoBuilder builder = new BiometricPromptInfoBuilder(4, (byte) 0);
+            builder.title = title;
+            builder.subtitle = subtitle;
+            builder.negativeText = negativeText;
             // The prompt's callback runs on the main thread through the executor chosen above, so
             // it may touch views.
             checker.authenticate(prompt, builder.build(), false);

@@ -33,22 +33,22 @@ public final class PrintSettingsClickListener implements View.OnClickListener {
                 Context context = printFragment.appContext;
                 // Each value is written through its own editor and applied asynchronously; they
                 // are separate writes, not one atomic update.
-                String printerName = EditTextHelper.textOf(printFragment.printerNameLayout);
+                String printerName = EditTextHelper.getText(printFragment.printerNameLayout);
                 SharedPreferences.Editor editor = AppUtils.getAppPreferences(context).edit();
                 editor.putString(context.getString(2131952183), printerName);
                 editor.apply();
                 Context addressContext = printFragment.appContext;
-                String printerAddress = EditTextHelper.textOf(printFragment.printerAddressLayout);
+                String printerAddress = EditTextHelper.getText(printFragment.printerAddressLayout);
                 SharedPreferences.Editor addressEditor = AppUtils.getAppPreferences(addressContext).edit();
                 addressEditor.putString(addressContext.getString(2131951657), printerAddress);
                 addressEditor.apply();
                 Context headerContext = printFragment.appContext;
-                String header = EditTextHelper.textOf(printFragment.headerLayout);
+                String header = EditTextHelper.getText(printFragment.headerLayout);
                 SharedPreferences.Editor headerEditor = AppUtils.getAppPreferences(headerContext).edit();
                 headerEditor.putString(headerContext.getString(2131951652), header);
                 headerEditor.apply();
                 Context footerContext = printFragment.appContext;
-                String footer = EditTextHelper.textOf(printFragment.footerLayout);
+                String footer = EditTextHelper.getText(printFragment.footerLayout);
                 SharedPreferences.Editor footerEditor = AppUtils.getAppPreferences(footerContext).edit();
                 footerEditor.putString(footerContext.getString(2131951795), footer);
                 footerEditor.apply();

@@ -22,8 +22,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import api.CommandRequest;
-import app.adapter.ParentAdapter;
-import com.android.volley.RequestQueue;
+import app.adapter.MultiTypeHistoryAdapter;
+import dialogs.AlertDialogHelper;
 import app.callbacks.ActionCallback;
 import core.AppContainer;
 import app.dispatch.TaskDispatcher;
@@ -37,8 +37,8 @@ public class ProductListFragment extends Fragment {
     public Context context;
     public MaterialToolbar toolbar;
     public RecyclerView recyclerView;
-    public ParentAdapter adapter;
-    public RequestQueue service;
+    public MultiTypeHistoryAdapter adapter;
+    public AlertDialogHelper service;
     public SwipeRefreshLayout swipeRefresh;
     public LinearLayout emptyLayout;
     public LinearLayoutManager layoutManager;
@@ -54,13 +54,13 @@ public class ProductListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_history_base, container, false);
         toolbar = view.findViewById(R.id.select_product_toolbar);
         recyclerView = view.findViewById(R.id.selected_product_recycler_view);
-        service = (RequestQueue) AppContainer.getInstance(context).session;
+        service = (AlertDialogHelper) AppContainer.getInstance(context).service;
         swipeRefresh = view.findViewById(R.id.swipe_refresh_layout_order);
         emptyLayout = view.findViewById(R.id.empty_xml);
         toolbar.setTitle(R.string.select_product_title);
-        AppUtils.styleToolbar(context, toolbar);
+        AppUtils.setupToolbar(context, toolbar);
         swipeRefresh.setColorSchemeColors(Color.parseColor(AppUtils.getPrimaryColorHex(context)), Color.parseColor(AppUtils.getAppPreferences(context).getString(AppUtils.buildPrefKey(context, R.string.const_secondary_color), "#FFFFFF")));
-        adapter = new ParentAdapter(context, new ActionCallback(18, this), 1);
+        adapter = new MultiTypeHistoryAdapter(context, new ActionCallback(18, this), 1);
         // Vertical linear layout, which is the kind EndlessScrollListener expects.
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);

@@ -9,7 +9,7 @@ import com.m23.qitakomgrosir.models.objects.DistrikModel;
 import com.m23.qitakomgrosir.models.objects.KotaModel;
 import com.m23.qitakomgrosir.models.objects.ProvinsiModel;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 import api.BaseRequest;
 import api.LoginRequestState;
@@ -76,10 +76,10 @@ public final class RegisterDownlineClickListener implements View.OnClickListener
                     // implements the interface.
                     RegisterDownlineActivity rda = (RegisterDownlineActivity) pmh;
                     DialogHelper listener = new DialogHelper(rda, 2131231026, "", "");
-                    RequestQueue session = rda.session;
+                    AlertDialogHelper session = rda.session;
                     SubmitCallback registerCallback = new SubmitCallback(rda, 18, listener);
                     BaseRequest request = new LoginRequestState(rda);
-                    HashMap<String, String> map = EditTextHelper.mapOf("nomor", nomor, "nama", nama);
+                    HashMap<String, String> map = EditTextHelper.buildParams("nomor", nomor, "nama", nama);
                     map.put("alamat", alamat);
                     map.put("markup", markup);
                     map.put("provinsi", provinceId);
@@ -87,7 +87,7 @@ public final class RegisterDownlineClickListener implements View.OnClickListener
                     map.put("distrik", districtId);
 
                     // Set before sending so the request is active when the command is issued.
-                    request.encrypted = Boolean.TRUE;
+                    request.enabled = Boolean.TRUE;
                     request.sendCommand("registerDownline", map, session, registerCallback);
                 }
                 break;

@@ -2,18 +2,26 @@ package app.otp;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.play.core.install.InstallException;
 import com.m23.qitakomgrosir.R;
 
 import app.alert.AlertDialogHelper;
+import app.logging.ServiceLogger;
+import app.service.ServiceConnector;
 import app.popup.PopupDialog;
+import app.tasks.TaskResult;
+import app.tasks.TaskSource;
 import app.ui.dialog.UiTaskRunnable;
-import com.google.android.play.core.appupdate.AppUpdateManager;
+import app.update.UpdateManager;
+import app.update.UpdateService;
+import app.update.UpdateTask;
 
 /**
  * Ids: 0 shows the check-failed dialog, 1 shows no update, 2 completes a downloaded update,
- * anything else shows the custom update popup (HomeResponseHandler 2 opens the update link).
+ * anything else runs UpdateCallback 2 on the UI thread.
  */
 public final class UpdateRunnable implements Runnable {
     public final int id;
@@ -37,11 +45,32 @@ public final class UpdateRunnable implements Runnable {
             case 2:
                 Toast.makeText(this$0.context, R.string.update_downloaded, Toast.LENGTH_LONG).show();
 
-                AppUpdateManager appUpdateManager = this$0.billingClient;
-                // With no update manager the toast is all that happens; otherwise the downloaded
-                // update is installed and the app restarts.
+                UpdateManager appUpdateManager = this$0.updateManager;
+                // With no update manager the toast is all that happens.
                 if (appUpdateManager != null) {
-                    appUpdateManager.completeUpdate();
+                    UpdateService splitInstallManager = appUpdateManager.service;
+                    String packageName = appUpdateManager.context.getPackageName();
+                    ServiceConnector connector = splitInstallManager.connector;
+                    // Without a bound service connection the completion fails with code -9, logged
+                    // under the PlayCore tag at error level 6 and set on a result nobody observes.
+                    if (connector == null) {
+                        ServiceLogger logger = UpdateService.logger;
+                        Object[] args = {-9};
+                        if (Log.isLoggable("PlayCore", 6)) {
+                            Log.e("PlayCore", ServiceLogger.format(logger.tag, "onError(%d)", args));
+                        }
+                        InstallException exception = new InstallException(-9);
+                        new TaskResult().setException(exception);
+                    } else {
+                        UpdateService.logger.info("completeUpdate(%s)", packageName);
+                        TaskSource taskCompletionSource = new TaskSource();
+                        // The completion task is wrapped in a connect task and posted to the
+                        // connector's handler, so completion runs only after the service
+                        // connection is ready.
+                        UpdateTask completeTask = new UpdateTask(splitInstallManager, taskCompletionSource, taskCompletionSource, packageName, 1);
+                        UpdateTask connectTask = new UpdateTask(connector, taskCompletionSource, taskCompletionSource, completeTask, 2);
+                        connector.getHandler().post(connectTask);
+                    }
                 }
                 return;
             default:

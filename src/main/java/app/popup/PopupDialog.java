@@ -3,21 +3,16 @@ package app.popup;
 import android.app.Activity;
 import android.content.Context;
 
-import app.ui.dialog.DialogCallback;
+import app.callbacks.PriceChangeCallback;
 import app.ui.dialog.UiTaskRunnable;
+import image.ImageDialogHolder;
 
 /**
  * The app's popups, built by UiTaskRunnable: the image popup of task 13 (imageUrl, loaded into
  * okButtonOrImage, with an OK actionButton) and the confirm sheet of task 23 (OK in
  * okButtonOrImage, cancel in actionButton), whose choice goes to callback.
  */
-public final class PopupDialog {
-    public final Object context;
-    public Object dialog;
-    public Object imageUrl;
-    public Object okButtonOrImage;
-    public Object actionButton;
-    public Object callback;
+public final class PopupDialog extends ImageDialogHolder {
 
     /**
      * Image popup: it is built and shown at once on the activity's UI thread, unless the activity
@@ -38,7 +33,7 @@ public final class PopupDialog {
      * Confirm sheet: the caller posts UiTaskRunnable 23 with it; OK calls onConfirm, cancel
      * onCancel.
      */
-    public PopupDialog(Context context, DialogCallback callback) {
+    public PopupDialog(Context context, PriceChangeCallback callback) {
         this.context = context;
         this.callback = callback;
     }

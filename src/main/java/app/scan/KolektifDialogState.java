@@ -5,25 +5,18 @@ import android.content.Context;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.models.objects.KolektifListModel;
 
+import scan.ScanDialogHolder;
+
 /**
  * State of a kolektif sheet shown by UiTaskRunnable: task 8 adds or renames a list of the category
  * menu (data is the KolektifListModel, inputOrTotal the name field), task 14 confirms a list of
  * payment items (data is the item list, inputOrTotal the total label). editMode is true for a new
  * list. listener gets the reloaded lists after a save, callback the confirm or cancel.
  */
-public final class KolektifDialogState {
-    public Object context;
-    public Object dialog;
-    public Object titleView;
-    public Object inputOrTotal;
-    public Object okButton;
-    public Object cancelButton;
-    public Object recyclerView;
-    public Object data;
+public final class KolektifDialogState extends ScanDialogHolder {
     public Object category;
     public Object listener;
     public Object callback;
-    public boolean editMode;
 
     public KolektifDialogState(boolean editMode, Context context, KategoriMenuModel category, KolektifListModel data, Object listener) {
         this.editMode = editMode;

@@ -161,7 +161,7 @@ public final class UiActionTask implements Runnable {
                     }
                 }
             case 1:
-                ((OperatorFragment) ((OmniProdukCallback) this.target).second).operatorAdapter.notifyDataSetChanged();
+                ((OperatorFragment) ((OmniProdukCallback) this.target).fragment).operatorAdapter.notifyDataSetChanged();
                 return;
             case 2:
                 ((OperatorListFragment2) ((ActionDispatcher) this.target).target).operatorAdapter.notifyDataSetChanged();
@@ -352,7 +352,7 @@ public final class UiActionTask implements Runnable {
                 new AlertDialogHelper(context5, 2131230849, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
                 return;
             case 15:
-                new AlertDialogHelper((Context) ((OmniProdukCallback) this.target).first, 2131230849, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
+                new AlertDialogHelper((Context) ((OmniProdukCallback) this.target).context, 2131230849, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
                 return;
             case 16:
                 ((PriceEditor) ((UiActionTask) ((CallbackDispatcher) this.target).target).target).updateHargaText();
@@ -427,7 +427,7 @@ public final class UiActionTask implements Runnable {
                 // destroyed activity throws a window error. The context is cast to Activity, so a
                 // non-Activity context fails here.
                 if (((PriceEditor) this.target).context != null && !((Activity) ((PriceEditor) this.target).context).isDestroyed()) {
-                    EditTextHelper.applyWindowStyle(0, ((PriceEditor) this.target).dialog.getWindow());
+                    EditTextHelper.prepareWindow(0, ((PriceEditor) this.target).dialog.getWindow());
                     ((PriceEditor) this.target).dialog.show();
                     return;
                 }
@@ -442,13 +442,13 @@ public final class UiActionTask implements Runnable {
                 alertDialogHelper.view3 = (TextView) ((Dialog) alertDialogHelper.dialog).findViewById(2131362100);
                 alertDialogHelper.view5 = (MaterialButton) ((Dialog) alertDialogHelper.dialog).findViewById(2131361942);
                 alertDialogHelper.view6 = (MaterialButton) ((Dialog) alertDialogHelper.dialog).findViewById(2131361918);
-                ((TextView) alertDialogHelper.view4).setText((String) alertDialogHelper.title);
-                ((TextView) alertDialogHelper.view3).setText((String) alertDialogHelper.message);
-                ((ImageView) alertDialogHelper.view2).setImageDrawable((Drawable) alertDialogHelper.icon);
+                ((TextView) alertDialogHelper.view4).setText((String) alertDialogHelper.arg2);
+                ((TextView) alertDialogHelper.view3).setText((String) alertDialogHelper.arg3);
+                ((ImageView) alertDialogHelper.view2).setImageDrawable((Drawable) alertDialogHelper.arg1);
                 ((MaterialButton) alertDialogHelper.view5).setOnClickListener(new DialogButtonListener(this, 0));
                 ((MaterialButton) alertDialogHelper.view6).setOnClickListener(new DialogButtonListener(this, 1));
                 if (context != null && !((Activity) context).isDestroyed()) {
-                    EditTextHelper.applyWindowStyle(0, ((Dialog) alertDialogHelper.dialog).getWindow());
+                    EditTextHelper.prepareWindow(0, ((Dialog) alertDialogHelper.dialog).getWindow());
                     ((Dialog) alertDialogHelper.dialog).show();
                     return;
                 }
@@ -486,7 +486,7 @@ public final class UiActionTask implements Runnable {
                 ((MaterialButton) filterDialog.saveButton).setOnClickListener(new FilterDialogClickListener(this, 1));
                 ((MaterialButton) filterDialog.cancelButton).setOnClickListener(new FilterDialogClickListener(this, 2));
                 if (context2 != null && !((Activity) context2).isDestroyed()) {
-                    EditTextHelper.applyWindowStyle(0, ((SheetDialog) filterDialog.dialog).getWindow());
+                    EditTextHelper.prepareWindow(0, ((SheetDialog) filterDialog.dialog).getWindow());
                     ((SheetDialog) filterDialog.dialog).show();
                     return;
                 }
@@ -498,22 +498,22 @@ public final class UiActionTask implements Runnable {
                 ((Dialog) alertDialogHelper2.dialog).setContentView(2131558522);
                 alertDialogHelper2.view2 = (TextView) ((Dialog) alertDialogHelper2.dialog).findViewById(2131362099);
                 alertDialogHelper2.view1 = (TextView) ((Dialog) alertDialogHelper2.dialog).findViewById(2131362100);
-                alertDialogHelper2.inputField = (TextInputEditText) ((Dialog) alertDialogHelper2.dialog).findViewById(2131362096);
+                alertDialogHelper2.view5 = (TextInputEditText) ((Dialog) alertDialogHelper2.dialog).findViewById(2131362096);
                 alertDialogHelper2.view3 = (MaterialButton) ((Dialog) alertDialogHelper2.dialog).findViewById(2131361942);
                 alertDialogHelper2.view4 = (MaterialButton) ((Dialog) alertDialogHelper2.dialog).findViewById(2131361918);
-                alertDialogHelper2.tabLayout = (TabLayout) ((Dialog) alertDialogHelper2.dialog).findViewById(2131362707);
-                ((TextView) alertDialogHelper2.view2).setText((String) alertDialogHelper2.title);
-                ((TextView) alertDialogHelper2.view1).setText((String) alertDialogHelper2.message);
-                ((TextInputEditText) alertDialogHelper2.inputField).setInputType(2);
-                ((TextInputEditText) alertDialogHelper2.inputField).requestFocus();
-                TabLayout tabLayout = (TabLayout) alertDialogHelper2.tabLayout;
+                alertDialogHelper2.view6 = (TabLayout) ((Dialog) alertDialogHelper2.dialog).findViewById(2131362707);
+                ((TextView) alertDialogHelper2.view2).setText((String) alertDialogHelper2.arg1);
+                ((TextView) alertDialogHelper2.view1).setText((String) alertDialogHelper2.arg2);
+                ((TextInputEditText) alertDialogHelper2.view5).setInputType(2);
+                ((TextInputEditText) alertDialogHelper2.view5).requestFocus();
+                TabLayout tabLayout = (TabLayout) alertDialogHelper2.view6;
                 TabLayout.Tab firstTab = tabLayout.newTab();
                 firstTab.setText(context3.getString(2131951768));
                 firstTab.setIcon(context3.getDrawable(2131230936));
                 // The second argument of b is true only while the tab list is still empty, so the
                 // first tab added becomes the selected one.
                 tabLayout.addTab(firstTab, tabLayout.getTabCount() == 0);
-                TabLayout tabLayout2 = (TabLayout) alertDialogHelper2.tabLayout;
+                TabLayout tabLayout2 = (TabLayout) alertDialogHelper2.view6;
                 TabLayout.Tab secondTab = tabLayout2.newTab();
                 secondTab.setText(context3.getString(2131951868));
                 secondTab.setIcon(context3.getDrawable(2131230927));
@@ -523,7 +523,7 @@ public final class UiActionTask implements Runnable {
                 // Unlike the other dialogs, there is no null check on context here, so a null
                 // context throws before this check can run.
                 if (!((Activity) context3).isDestroyed()) {
-                    EditTextHelper.applyWindowStyle(0, ((Dialog) alertDialogHelper2.dialog).getWindow());
+                    EditTextHelper.prepareWindow(0, ((Dialog) alertDialogHelper2.dialog).getWindow());
                     ((Dialog) alertDialogHelper2.dialog).show();
                     return;
                 }
@@ -541,7 +541,7 @@ public final class UiActionTask implements Runnable {
                 helper2.label = checkItemAdapter;
                 // The list is set up before the adapter is attached; the dialog is built but not
                 // shown, so the caller must show it.
-                EditTextHelper.setupRecyclerView(1, (RecyclerView) helper2.recyclerView);
+                EditTextHelper.setupList(1, (RecyclerView) helper2.recyclerView);
                 ((RecyclerView) helper2.recyclerView).setAdapter((CheckItemAdapter) helper2.label);
                 ((SheetDialog) helper2.dialog).setOnDismissListener(new DismissListener(0, this));
                 return;
@@ -559,7 +559,7 @@ public final class UiActionTask implements Runnable {
                 adapter6.data = arrayList;
                 adapter6.extra = callbackDispatcher;
                 helper.multiSelectAdapter = adapter6;
-                EditTextHelper.setupRecyclerView(1, (RecyclerView) helper.recyclerView);
+                EditTextHelper.setupList(1, (RecyclerView) helper.recyclerView);
                 ((RecyclerView) helper.recyclerView).setAdapter((MultiTypeAdapter) helper.multiSelectAdapter);
                 ((Dialog) helper.dialog).setOnDismissListener(new DismissListener(1, this));
                 return;
@@ -584,7 +584,7 @@ public final class UiActionTask implements Runnable {
                 ((MaterialButton) modelRegistry.headerParsers).setOnClickListener(new QuantityClickListener(this, 2));
                 ((MaterialButton) modelRegistry.typeRegistry).setOnClickListener(new QuantityClickListener(this, 3));
                 if (!((Activity) ((Context) modelRegistry.context)).isDestroyed()) {
-                    EditTextHelper.applyWindowStyle(0, ((SheetDialog) modelRegistry.modelLoaderCache).getWindow());
+                    EditTextHelper.prepareWindow(0, ((SheetDialog) modelRegistry.modelLoaderCache).getWindow());
                     ((SheetDialog) modelRegistry.modelLoaderCache).show();
                     return;
                 }
@@ -624,7 +624,7 @@ public final class UiActionTask implements Runnable {
                 if (((Activity) pendingDialogTask.context).isDestroyed()) {
                     return;
                 }
-                EditTextHelper.applyWindowStyle(0, pendingDialogTask.dialog.getWindow());
+                EditTextHelper.prepareWindow(0, pendingDialogTask.dialog.getWindow());
                 pendingDialogTask.dialog.show();
                 return;
             case 28:
@@ -660,7 +660,7 @@ public final class UiActionTask implements Runnable {
                 if (pendingDialogTask2.context == null || ((Activity) pendingDialogTask2.context).isDestroyed()) {
                     return;
                 }
-                EditTextHelper.applyWindowStyle(0, pendingDialogTask2.dialog.getWindow());
+                EditTextHelper.prepareWindow(0, pendingDialogTask2.dialog.getWindow());
                 pendingDialogTask2.dialog.show();
                 return;
         }
@@ -714,7 +714,7 @@ public final class UiActionTask implements Runnable {
         if (((Activity) priceKeypad.context).isDestroyed()) {
             return;
         }
-        EditTextHelper.applyWindowStyle(0, priceKeypad.dialog.getWindow());
+        EditTextHelper.prepareWindow(0, priceKeypad.dialog.getWindow());
         priceKeypad.dialog.show();
     }
 
@@ -791,7 +791,7 @@ public final class UiActionTask implements Runnable {
         if (paymentCalculator.context == null || ((Activity) paymentCalculator.context).isDestroyed()) {
             return;
         }
-        EditTextHelper.applyWindowStyle(0, paymentCalculator.dialog.getWindow());
+        EditTextHelper.prepareWindow(0, paymentCalculator.dialog.getWindow());
         paymentCalculator.dialog.show();
     }
 
@@ -819,7 +819,7 @@ public final class UiActionTask implements Runnable {
         if (task.context == null || ((Activity) task.context).isDestroyed()) {
             return;
         }
-        EditTextHelper.applyWindowStyle(0, ((SheetDialog) task.dialog).getWindow());
+        EditTextHelper.prepareWindow(0, ((SheetDialog) task.dialog).getWindow());
         ((SheetDialog) task.dialog).show();
     }
 }

@@ -205,8 +205,8 @@ public final class TransactionRequest{
             }
 
             OmniProdukCallback coms = new OmniProdukCallback(19, false);
-            coms.first = ncontext;
-            Context coms_context = (Context) coms.first;
+            coms.context = ncontext;
+            Context coms_context = (Context) coms.context;
             Tools tool = new Tools();
             String URLCOMM = tool.getbase();
             JSONObject jparams = new JSONObject();
@@ -272,7 +272,7 @@ public final class TransactionRequest{
                 aesPayload.put("r2", r2);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
-                ((Activity)coms.first).runOnUiThread(new UiActionTask(15, coms));
+                ((Activity)coms.context).runOnUiThread(new UiActionTask(15, coms));
             }
 
             try {

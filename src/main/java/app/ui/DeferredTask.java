@@ -5,21 +5,20 @@ import api.BaseRequest;
 import api.CommandRequest;
 
 import app.adapter.ProductPriceAdapter;
-import app.auth.AuthCallbackHolder;
 import app.callbacks.ActionCallback;
 import app.callbacks.ResponseHandler;
 import app.callbacks.ToolbarTitleHost;
 import core.AppContainer;
 import app.ui.dialog.DialogHelper;
 import app.dispatch.TaskDispatcher;
-import app.events.EventCallback;
 import app.listeners.ActionDispatcher;
 import app.listeners.BiometricSettingsClickListener;
-import app.listeners.HargaProdukListener;
+import app.listeners.BiometricPromptSetup;
 import app.listeners.KasirProdukCallback;
 import app.listeners.KategoriResponseListener;
 import app.listeners.MethodListener;
 import app.listeners.MultiCallbackHandler;
+import app.listeners.ProductSelectionCallback;
 import app.listeners.ReceiptActionHandler;
 import app.listeners.RekeningListener;
 import app.listeners.TopupTicketsCallback;
@@ -28,9 +27,10 @@ import app.otp.MainHomeFragment;
 import app.otp.PaymentFragment;
 import app.otp.ProductListFragment;
 import app.otp.TicketClickListener;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import app.tasks.UiTask;
-import app.util.MapHelper;
+import app.dispatch2.AdapterUpdateRunnable;
+import helpers.EditTextHelper;
 
 import android.content.Context;
 import android.util.Log;
@@ -40,6 +40,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.activity.BiometricSettingsActivity;
 import com.m23.qitakomgrosir.activity.CetakActivity;
@@ -53,6 +55,7 @@ import com.m23.qitakomgrosir.activity.TransaksiDetailActivity;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -116,7 +119,7 @@ public final class DeferredTask implements Runnable {
 
                 // The spinner is stopped only on every fourth refresh, when the counter reaches 3
                 // and resets to 0.
-                int refreshCheck = fragment.refreshAttempts;
+                int refreshCheck = fragment.pageIndex;
                 if (refreshCheck == 3) {
                     fragment.swipeRefresh.setRefreshing(false);
                     refreshCheck = 0;
@@ -124,7 +127,7 @@ public final class DeferredTask implements Runnable {
                     ++refreshCheck;
                 }
 
-                fragment.refreshAttempts = refreshCheck;
+                fragment.pageIndex = refreshCheck;
                 return;
             }
 
@@ -155,13 +158,13 @@ public final class DeferredTask implements Runnable {
 
             case 10: {
                 KategoriResponseListener kategoriListener = (KategoriResponseListener)this.payload;
-                kategoriListener.activity.adapter.notifyDataSetChanged();
+                kategoriListener.activity.productAdapter.notifyDataSetChanged();
                 return;
             }
 
             case 13: {
                 RekeningListener rekeningListener = (RekeningListener)this.payload;
-                rekeningListener.activity.adapter.notifyDataSetChanged();
+                rekeningListener.activity.tabAdapter.notifyDataSetChanged();
                 return;
             }
 
@@ -176,8 +179,8 @@ public final class DeferredTask implements Runnable {
             }
 
             case 11: {
-                C5.h_2 updateRunnable = (C5.h_2)this.payload;
-                KasirActivity kasirActivity2 = (KasirActivity)updateRunnable.k;
+                AdapterUpdateRunnable updateRunnable = (AdapterUpdateRunnable)this.payload;
+                KasirActivity kasirActivity2 = (KasirActivity)updateRunnable.owner;
                 // Duration 0 is a short toast.
                 Toast.makeText(kasirActivity2, "Stok habis", 0).show();
                 return;
@@ -206,13 +209,13 @@ public final class DeferredTask implements Runnable {
             case 22: {
                 ActionCallback actionCallback = (ActionCallback)this.payload;
                 H1.j_2 connection = (H1.j_2)actionCallback.target;
-                G1.a_2 client = connection.e;
+                Api.Client client = connection.e;
 
                 Class clazz = client.getClass();
                 String className = clazz.getName();
                 // The message starts with the runtime class name of the client.
                 String message = className.concat(" disconnecting because it was signed out.");
-                client.c(message);
+                client.disconnect(message);
                 return;
             }
 
@@ -226,7 +229,7 @@ public final class DeferredTask implements Runnable {
                 TextInputLayout inputLayout = (TextInputLayout)this.payload;
                 // The end icon is clicked in code, and drawable animations are jumped to their
                 // final state.
-                View endIcon = inputLayout.k.o;
+                View endIcon = inputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);
                 endIcon.performClick();
                 endIcon.jumpDrawablesToCurrentState();
                 return;
@@ -260,28 +263,28 @@ public final class DeferredTask implements Runnable {
 
             case 18: {
                 TopupTicketsCallback ticketsCallback = (TopupTicketsCallback)this.payload;
-                ticketsCallback.activity.adapter.notifyDataSetChanged();
+                ticketsCallback.activity.ticketAdapter.notifyDataSetChanged();
                 return;
             }
 
             case 15: {
                 KasirProdukCallback produkCallback = (KasirProdukCallback)this.payload;
-                produkCallback.activity.adapter.notifyDataSetChanged();
+                produkCallback.activity.productAdapter.notifyDataSetChanged();
                 return;
             }
 
             case 14: {
                 MethodListener methodListener = (MethodListener)this.payload;
-                methodListener.activity.adapter.notifyDataSetChanged();
+                methodListener.activity.methodsAdapter.notifyDataSetChanged();
                 return;
             }
 
             case 1: {
-                d2.g source = (d2.g)this.payload;
+                TaskCompletionSource source = (TaskCompletionSource)this.payload;
                 IOException exception = new IOException("TIMEOUT");
                 // The warning is logged only when b accepts the timeout; if b returns false no
                 // warning is logged.
-                if (source.b(exception)) {
+                if (source.trySetException(exception)) {
                     Log.w("Rpc", "No response");
                 }
 
@@ -298,15 +301,15 @@ public final class DeferredTask implements Runnable {
                 Context context = paymentFragment.appContext;
                 String ticketId = paymentFragment.ticketId;
                 Context context2 = paymentFragment.appContext;
-                RequestQueue userSession = paymentFragment.session;
+                AlertDialogHelper userSession = paymentFragment.session;
                 ResponseHandler callback = new ResponseHandler(paymentFragment, 29, dialogHelper);
                 String paramName = "idtiket";
                 BaseRequest request = new CommandRequest(context2);
-                HashMap params = MapHelper.singletonMap(paramName, ticketId);
+                HashMap params = EditTextHelper.mapOf(paramName, ticketId);
 
                 Boolean enabled = Boolean.TRUE;
                 // The request is flagged enabled before it is sent.
-                request.encrypted = enabled;
+                request.enabled = enabled;
 
                 String action = "batalTiketDeposit";
                 request.sendCommand(action, params, userSession, callback);
@@ -364,12 +367,12 @@ public final class DeferredTask implements Runnable {
 
             case 6: {
                 AppContainer container = (AppContainer)this.payload;
-                EditHargaProdukActivity activity = (EditHargaProdukActivity)((HargaProdukListener)container.target).target;
+                EditHargaProdukActivity activity = (EditHargaProdukActivity)((ProductSelectionCallback)container.target).target;
                 // With a product selected its prices are requested; otherwise the operator is
                 // loaded first.
                 if (activity.selectedProduct != null) {
                     String produk = activity.menu.getProduk();
-                    RequestQueue userSession = activity.session;
+                    AlertDialogHelper userSession = activity.session;
                     container = new AppContainer(15, activity);
                     new ApiRequest(15, userSession, container, activity, produk);
                 } else {
@@ -380,8 +383,8 @@ public final class DeferredTask implements Runnable {
             }
 
             case 5: {
-                EventCallback eventCallback = (EventCallback)this.payload;
-                DeviceListActivity deviceActivity = (DeviceListActivity)eventCallback.target;
+                app.callback.ActionDispatcher eventCallback = (app.callback.ActionDispatcher)this.payload;
+                DeviceListActivity deviceActivity = (DeviceListActivity)eventCallback.getTarget();
                 deviceActivity.adapter.notifyDataSetChanged();
                 return;
             }
@@ -389,13 +392,13 @@ public final class DeferredTask implements Runnable {
             case 4: {
                 ReceiptActionHandler handler = (ReceiptActionHandler)this.payload;
                 CetakActivity cetakActivity = handler.activity;
-                int flag = CetakActivity.DEFAULT_FLAG;
+                int flag = CetakActivity.DEFAULT_TIPE;
                 cetakActivity.refreshView();
                 return;
             }
 
             case 2: {
-                AuthCallbackHolder holder = (AuthCallbackHolder)this.payload;
+                BiometricPromptSetup holder = (BiometricPromptSetup)this.payload;
                 AppContainer appContainer = (AppContainer)holder.callback;
                 BiometricSettingsClickListener settingsClickListener = (BiometricSettingsClickListener)appContainer.target;
                 BiometricSettingsActivity activity = settingsClickListener.activity;
@@ -405,20 +408,29 @@ public final class DeferredTask implements Runnable {
             }
 
             case 3: {
-                AuthCallbackHolder holder = (AuthCallbackHolder)this.payload;
-                EventCallback eventCallback = (EventCallback)holder.callback;
-                BiometricSettingsClickListener settingsClickListener = (BiometricSettingsClickListener)eventCallback.target;
+                BiometricPromptSetup holder = (BiometricPromptSetup)this.payload;
+                app.callback.ActionDispatcher eventCallback = (app.callback.ActionDispatcher)holder.callback;
+                BiometricSettingsClickListener settingsClickListener = (BiometricSettingsClickListener)eventCallback.getTarget();
                 BiometricSettingsActivity activity = settingsClickListener.activity;
                 int flag = BiometricSettingsActivity.DEFAULT_FLAG;
-                activity.refreshBiometricState();
+                activity.showDisableButton();
                 return;
             }
 
             case 0: {
                 ViewPager viewPager = (ViewPager)this.payload;
-                // State 0 is idle scrolling, set before p() runs.
-                viewPager.setScrollState(0);
-                viewPager.p();
+                // State 0 is idle scrolling, set before the pages are populated again; both are
+                // internal to ViewPager.
+                try {
+                    Method setScrollState = ViewPager.class.getDeclaredMethod("setScrollState", int.class);
+                    setScrollState.setAccessible(true);
+                    setScrollState.invoke(viewPager, 0);
+                    Method populate = ViewPager.class.getDeclaredMethod("populate");
+                    populate.setAccessible(true);
+                    populate.invoke(viewPager);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import com.journeyapps.barcodescanner.ScanContract;
+import app.scan.ImagePickContract;
 
 import viewmodel.TransactionViewModel;
 
@@ -34,7 +34,7 @@ public class BarcodeInputFragment extends Fragment {
     public BarcodeInputFragment() {
         // The result launcher is registered in the constructor because it has to exist before the
         // fragment is created.
-        this.scanLauncher = this.registerForActivityResult(new ScanContract(), new ResultCallback(5, this));
+        this.scanLauncher = this.registerForActivityResult(new ImagePickContract(0), new ResultCallback(5, this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import com.journeyapps.barcodescanner.ScanContract;
+import app.scan.ImagePickContract;
 
 import app.adapter.OnClickDispatcher;
 import app.adapter.EditTextListAdapter;
@@ -48,7 +48,7 @@ public class CheckoutFragment extends Fragment {
 
     public CheckoutFragment() {
         // Registered in the constructor so the launcher exists before the fragment is created.
-        this.pickerLauncher = this.registerForActivityResult(new ScanContract(), new ResultCallback(6, this));
+        this.pickerLauncher = this.registerForActivityResult(new ImagePickContract(0), new ResultCallback(6, this));
     }
 
     @Override

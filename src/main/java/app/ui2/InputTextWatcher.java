@@ -44,10 +44,10 @@ public final class InputTextWatcher implements TextWatcher {
         // matches the field.
         switch (this.kind) {
             case 0:
-                fragment.viewModel.firstInputValue = EditTextHelper.textOf(fragment.firstInput);
+                fragment.viewModel.firstInputValue = EditTextHelper.getText(fragment.firstInput);
                 break;
             default:
-                fragment.viewModel.secondInputValue = EditTextHelper.textOf(fragment.secondInput);
+                fragment.viewModel.secondInputValue = EditTextHelper.getText(fragment.secondInput);
         }
     }
 }

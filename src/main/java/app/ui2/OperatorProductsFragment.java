@@ -68,7 +68,7 @@ public class OperatorProductsFragment extends Fragment {
         // If either products or operator is missing, the adapter is built through its constructor
         // instead, without preset products.
         if (this.products != null && this.operator != null) {
-            ProductListAdapter2 productAdapter = new ProductListAdapter2(this.context, this.listener, this.menu);
+            ProductListAdapter2 productAdapter = new ProductListAdapter2();
             productAdapter.showPrice = true;
             productAdapter.clickListener = new ListFilter(7, productAdapter);
             // products keeps the full list and displayedProducts a copy, so the filter can narrow

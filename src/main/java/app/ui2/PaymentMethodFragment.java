@@ -34,7 +34,7 @@ import core.AppContainer;
 
 import app.dispatch.TaskDispatcher;
 
-import androidx.lifecycle.ViewModelProvider;
+import app.layout.IncludedLayouts;
 
 import viewmodels.BalanceViewModel;
 
@@ -111,7 +111,7 @@ public class PaymentMethodFragment extends Fragment {
 
         // The view model is scoped to this fragment, so cached methods survive only while this
         // fragment does.
-        this.viewModel = (new ViewModelProvider(this)).get(BalanceViewModel.class);
+        this.viewModel = (new IncludedLayouts(this)).get(BalanceViewModel.class);
 
         // payment methods already loaded: show them without a new request
         if (this.viewModel.paymentMethods.getValue() != null) {
@@ -132,7 +132,7 @@ public class PaymentMethodFragment extends Fragment {
         }
         // The result goes to the TaskDispatcher bound to this fragment, which is expected to fill
         // the adapter.
-        request.sendCommand("getPaymentMethods", map, dialogHelper, callback);
+        request.send("getPaymentMethods", map, dialogHelper, callback);
 
         return view;
     }

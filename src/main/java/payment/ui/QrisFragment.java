@@ -55,7 +55,12 @@ public class QrisFragment extends Fragment {
      * Draws rootView into a bitmap sized to its current width and height, so the view must already
      * be laid out with nonzero size.
      */
+    /** The name the QRIS save button's handlers use. */
     public static void saveScreenshot(QrisFragment fragment, View rootView) {
+        screenShot(fragment, rootView);
+    }
+
+    public static void screenShot(QrisFragment fragment, View rootView) {
         Bitmap bitmap= Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
         rootView.draw(new Canvas(bitmap));
 

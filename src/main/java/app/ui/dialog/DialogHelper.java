@@ -75,7 +75,7 @@ public final class DialogHelper {
             default:
                 Activity activity2 = (Activity) this.context;
                 if (activity2 != null && !activity2.isDestroyed()) {
-                    EditTextHelper.applyWindowStyle(0, ((Dialog) dialog).getWindow());
+                    EditTextHelper.applyWindowFlags(0, ((Dialog) dialog).getWindow());
                     ((Dialog) dialog).show();
                 }
         }

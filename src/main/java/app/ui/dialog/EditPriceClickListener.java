@@ -55,7 +55,7 @@ public final class EditPriceClickListener implements View.OnClickListener {
                 // The activity is checked again because it can be destroyed between posting the
                 // task and showing the dialog.
                 if (!((Activity) context).isDestroyed()) {
-                    EditTextHelper.applyWindowStyle(0, ((Dialog) dialogHelper.dialog).getWindow());
+                    EditTextHelper.applyWindowFlags(0, ((Dialog) dialogHelper.dialog).getWindow());
                     ((Dialog) dialogHelper.dialog).show();
                     return;
                 }

@@ -980,7 +980,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
             UiTaskRunnable parent = ((ResellerTargetSaveListener)this.target).owner;
 
             try {
-               ListDataResponse data = new ListDataResponse(response, (Context)((SearchState)parent.payload).context, 27);
+               ListDataResponse data = new ListDataResponse(response, (Context)((NumberPadHolder)parent.payload).context, 27);
                ((SheetDialog)((SearchState)parent.payload).dialog).dismiss();
                ((CallbackDispatcher)((SearchState)parent.payload).listener).onListLoaded(data.items);
             } catch (Exception e) {

@@ -15,7 +15,7 @@ import api.ApiClient;
 import api.BaseRequest;
 import api.CommandRequest;
 import app.data.CallbackDispatcher;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import app.handler.ResponseHandler;
 import app.scan.KolektifDialogState;
 import app.sheets.SheetDialog;
@@ -47,7 +47,7 @@ public final class KolektifSaveClickListener implements View.OnClickListener {
                     String menuid = String.valueOf(kategoriMenuModel.getId());
                     String nama = EditTextHelper.textOf((TextInputLayout) kolektifDialogState.inputOrTotal);
                     Context context = (Context) kolektifDialogState.context;
-                    RequestQueue progressDialog = (RequestQueue) AppContainer.getInstance(context).session;
+                    AlertDialogHelper progressDialog = (AlertDialogHelper) AppContainer.of(context).payload;
                     ResponseHandler responseHandler = new ResponseHandler(29, this);
                     BaseRequest command = new CommandRequest(context);
                     HashMap map = EditTextHelper.mapOf("menuid", menuid, "nama", nama);
@@ -59,7 +59,7 @@ public final class KolektifSaveClickListener implements View.OnClickListener {
                 String id = ((KolektifListModel) kolektifDialogState.data).getId();
                 String nama = EditTextHelper.textOf((TextInputLayout) kolektifDialogState.inputOrTotal);
                 Context context = (Context) kolektifDialogState.context;
-                RequestQueue progressDialog = (RequestQueue) AppContainer.getInstance(context).session;
+                AlertDialogHelper progressDialog = (AlertDialogHelper) AppContainer.of(context).payload;
                 // Update goes through ApiClient while add uses CommandRequest; both requests are
                 // encrypted.
                 BaseRequest command = new ApiClient(context);

@@ -13,7 +13,7 @@ import api.BaseRequest;
 import api.CommandRequest;
 import api.LoginRequestState;
 import app.data.CallbackDispatcher;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 
 /**
@@ -40,10 +40,10 @@ public final class NomorSaveClickListener implements View.OnClickListener {
                     // In both branches model must be the parent KolektifListModel; its id is the
                     // list the number belongs to.
                     String id_list = ((KolektifListModel) rekeningDialogState.model).getId();
-                    String nama = EditTextHelper.textOf(rekeningDialogState.nameInput);
-                    String nomor = EditTextHelper.textOf(rekeningDialogState.numberInput);
+                    String nama = EditTextHelper.getText(rekeningDialogState.nameInput);
+                    String nomor = EditTextHelper.getText(rekeningDialogState.numberInput);
                     Context apiContext = rekeningDialogState.context;
-                    RequestQueue progressDialog = (RequestQueue) AppContainer.getInstance(apiContext).session;
+                    AlertDialogHelper progressDialog = (AlertDialogHelper) AppContainer.of(apiContext).payload;
                     BaseRequest command = new CommandRequest(apiContext);
                     HashMap map = EditTextHelper.mapOf("id_list", id_list, "nama", nama);
                     map.put("nomor", nomor);
@@ -55,10 +55,10 @@ public final class NomorSaveClickListener implements View.OnClickListener {
                 // KolektifListNomorModel here.
                 String nomor_id = ((KolektifListNomorModel) rekeningDialogState.bankInputOrNomor).getId();
                 String id_list2 = ((KolektifListModel) rekeningDialogState.model).getId();
-                String nama2 = EditTextHelper.textOf(rekeningDialogState.nameInput);
-                String nomor2 = EditTextHelper.textOf(rekeningDialogState.numberInput);
+                String nama2 = EditTextHelper.getText(rekeningDialogState.nameInput);
+                String nomor2 = EditTextHelper.getText(rekeningDialogState.numberInput);
                 Context apiContext2 = rekeningDialogState.context;
-                RequestQueue progressDialog2 = (RequestQueue) AppContainer.getInstance(apiContext2).session;
+                AlertDialogHelper progressDialog2 = (AlertDialogHelper) AppContainer.of(apiContext2).payload;
                 // Update is sent through LoginRequestState, add through CommandRequest.
                 BaseRequest command2 = new LoginRequestState(apiContext2);
                 HashMap map2 = EditTextHelper.mapOf("nomor_id", nomor_id, "list_id", id_list2);

@@ -20,7 +20,7 @@ import app.adapter.DownlineAdapter;
 import api.ApiRequest;
 import core.AppContainer;
 import app.data.CallbackDispatcher;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import androidx.fragment.app.DialogFragment;
 import helpers.EditTextHelper;
 
@@ -34,7 +34,7 @@ public final class OperatorPickerDialog extends DialogFragment {
     public ArrayList operatorList;
     public DownlineAdapter adapter;
     public OperatorSelectListener operatorListener;
-    public RequestQueue progressDialog;
+    public AlertDialogHelper progressDialog;
     public RecyclerView recyclerView;
 
     @Override
@@ -49,9 +49,9 @@ public final class OperatorPickerDialog extends DialogFragment {
         this.recyclerView = inflate.findViewById(R.id.recyclerView);
         // The progress dialog comes from the AppContainer of context, so context must be set
         // before the view is created.
-        this.progressDialog = (RequestQueue) AppContainer.getInstance(context).session;
+        this.progressDialog = (AlertDialogHelper) AppContainer.of(context).payload;
         this.adapter = new DownlineAdapter(new CallbackDispatcher(17, this));
-        EditTextHelper.setupRecyclerView(1, this.recyclerView);
+        EditTextHelper.setupRecycler(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         // With no cached list the operators are fetched; otherwise the given list is shown right
         // away with no network call.

@@ -13,7 +13,7 @@ import app.adapter.HomeSectionAdapter;
 import app.payment.PaymentMethodsCallback;
 import app.cart.CartItem;
 import androidx.appcompat.app.AppCompatActivity;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import app.sheets.SheetDialog;
 import helpers.EditTextHelper;
 import json.JsonMapper;
@@ -39,7 +39,7 @@ public final class PaymentDialogState {
     public AppContainer kasirHolder;
     public ArrayList cartItems;
     public double total;
-    public RequestQueue progressDialog;
+    public AlertDialogHelper progressDialog;
     public SheetDialog dialog;
     public RecyclerView recyclerView;
     public ArrayList methods;

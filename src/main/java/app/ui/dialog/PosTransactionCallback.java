@@ -16,7 +16,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 import core.AppContainer;
 import app.handler.OmniProdukCallback;
 import callbacks.ResponseListener;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import app.data.CallbackDispatcher;
 import app.alert.AlertDialogHelper;
 import app.listeners.KasirClickListener;
@@ -81,7 +81,7 @@ public final class PosTransactionCallback implements ResponseListener {
                         // kasirHolder may be null when the dialog was opened outside the cashier
                         // screen; the refresh of the cashier data is skipped then.
                         if (kasirHolder != null) {
-                            KasirActivity kasirActivity = ((KasirClickListener) kasirHolder.target).activity;
+                            KasirActivity kasirActivity = ((KasirClickListener) kasirHolder.payload).activity;
                             CallbackDispatcher databaseHolder = kasirActivity.databaseHolder;
                             // The scan task runs on a new plain thread so the database work stays
                             // off the UI thread while loadInBackground reloads the screen.
@@ -117,7 +117,7 @@ public final class PosTransactionCallback implements ResponseListener {
                     context2.startActivity(intent);
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    FirebaseCrashlytics.getInstance().recordException(e2);
+                    CrashReporter.getInstance().report(e2);
                 }
                 return;
             default:

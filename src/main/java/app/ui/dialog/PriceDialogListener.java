@@ -2,7 +2,8 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.popup.PopupDialog;
+import app.callbacks.PriceChangeCallback;
+import app.prompts.ConfirmSheet;
 import app.sheets.SheetDialog;
 
 /**
@@ -23,13 +24,13 @@ public final class PriceDialogListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // The callback runs before dismiss, while the sheet is still showing.
-                PopupDialog confirmSheet = (PopupDialog) this.owner.payload;
-                ((DialogCallback) confirmSheet.callback).onConfirm();
+                ConfirmSheet confirmSheet = (ConfirmSheet) this.owner.payload;
+                ((PriceChangeCallback) confirmSheet.callback).onConfirm();
                 ((SheetDialog) confirmSheet.dialog).dismiss();
                 return;
             default:
-                PopupDialog confirmSheet2 = (PopupDialog) this.owner.payload;
-                ((DialogCallback) confirmSheet2.callback).onCancel();
+                ConfirmSheet confirmSheet2 = (ConfirmSheet) this.owner.payload;
+                ((PriceChangeCallback) confirmSheet2.callback).onCancel();
                 ((SheetDialog) confirmSheet2.dialog).dismiss();
                 return;
         }

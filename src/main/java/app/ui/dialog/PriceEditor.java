@@ -20,7 +20,7 @@ import app.binder.SaldoItemBinder;
 import app.binding.AbstractTujuanBinding;
 import core.AppContainer;
 import app.listeners.ProductSelectionCallback;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import api.BaseResponse;
 import app.sheets.SheetDialog;
 import app.ui.DeferredTask;
@@ -59,7 +59,7 @@ public final class PriceEditor {
             // user can retry.
             if (((Boolean) apiResponse.success).booleanValue()) {
                 AppContainer appContainer = priceEditor.presenter;
-                ((EditHargaProdukActivity) ((ProductSelectionCallback) appContainer.target).target).runOnUiThread(new DeferredTask(6, appContainer));
+                ((EditHargaProdukActivity) ((ProductSelectionCallback) appContainer.holder).target).runOnUiThread(new DeferredTask(6, appContainer));
                 priceEditor.dialog.dismiss();
                 return;
             }
@@ -69,7 +69,7 @@ public final class PriceEditor {
             message = str;
             new AlertDialogHelper(context, 2131230849, string, message, saldoItemBinder);
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().report(e);
             // The exception is reported first and then rethrown, so a malformed response crashes
             // instead of being ignored.
             throw new RuntimeException(e);

@@ -32,26 +32,26 @@ public final class PrintDialogClickListener implements View.OnClickListener {
                 UiActionTask task = this.holder;
                 AlertDialogHelper helper1 = (AlertDialogHelper) task.target;
                 // With no container the input is ignored, but the dialog is still dismissed below.
-                if ((AppContainer) helper1.callback != null) {
+                if ((AppContainer) helper1.appContainer != null) {
                     AlertDialogHelper helper2;
                     AppContainer container;
-                    if (((TabLayout) helper1.tabLayout).getSelectedTabPosition() == 0) {
+                    if (((TabLayout) helper1.view6).getSelectedTabPosition() == 0) {
                         helper2 = (AlertDialogHelper) task.target;
-                        container = (AppContainer) helper2.callback;
-                        String input = ((TextInputEditText) helper2.inputField).getText().toString();
+                        container = (AppContainer) helper2.appContainer;
+                        String input = ((TextInputEditText) helper2.view5).getText().toString();
                         container.getClass();
                         // An empty total is ignored, so the previous total is kept.
                         if (input != null && !input.equals("")) {
-                            CetakActivity activity = ((ReceiptActionHandler) container.target).activity;
+                            CetakActivity activity = ((ReceiptActionHandler) container.handler).activity;
                             activity.unusedFlag = true;
                             activity.total = input;
                             activity.refreshView();
                         }
                     } else {
                         helper2 = (AlertDialogHelper) task.target;
-                        container = (AppContainer) helper2.callback;
-                        String discountInput = ((TextInputEditText) helper2.inputField).getText().toString();
-                        ReceiptActionHandler ah = (ReceiptActionHandler) container.target;
+                        container = (AppContainer) helper2.appContainer;
+                        String discountInput = ((TextInputEditText) helper2.view5).getText().toString();
+                        ReceiptActionHandler ah = (ReceiptActionHandler) container.handler;
                         CetakActivity activity1 = ah.activity;
                         CetakActivity activity2 = ah.activity;
                         if (discountInput != null && !discountInput.equals("")) {
@@ -71,7 +71,7 @@ public final class PrintDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 UiActionTask task2 = this.holder;
-                AppContainer cont = (AppContainer) ((AlertDialogHelper) task2.target).callback;
+                AppContainer cont = (AppContainer) ((AlertDialogHelper) task2.target).appContainer;
                 if (cont != null) {
                     cont.getClass();
                 }

@@ -58,7 +58,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 ((CartItem) registry5.resourceEncoders).quantity = Integer.parseInt(((TextInputLayout) registry5.decoders).getEditText().getText().toString());
                 AppContainer container1 = (AppContainer) registry5.decoderRegistry;
                 CartItem qtyItem = (CartItem) registry5.resourceEncoders;
-                KategoriResponseListener handler = (KategoriResponseListener) container1.target;
+                KategoriResponseListener handler = (KategoriResponseListener) container1.handler;
                 int qty1 = qtyItem.quantity;
                 int max = qtyItem.maxStock;
                 // The quantity is blocked only when a stock limit exists and the quantity reaches

@@ -11,7 +11,7 @@ import com.m23.qitakomgrosir.models.objects.KolektifListNomorModel;
 import com.m23.qitakomgrosir.models.objects.PosRekeningModel;
 import com.m23.qitakomgrosir.models.responses.ListDataResponse;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import app.alert.AlertDialogHelper;
 import app.data.CallbackDispatcher;
 import app.sheets.SheetDialog;
@@ -70,7 +70,7 @@ public final class RekeningFormState {
             }
         } catch (Exception e) {
             // The error is reported and then rethrown, so a bad reply crashes the calling thread.
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().report(e);
             throw new RuntimeException(e);
         }
     }

@@ -10,7 +10,7 @@ import api.BaseRequest;
 import api.CommandRequest;
 import host.PinListener;
 import app.data.CallbackDispatcher;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 import app.handler.ResponseHandler;
 import loading.LoadingHelper;
 import helpers.EditTextHelper;
@@ -37,7 +37,7 @@ public final class RekeningSaveCallback implements PinListener {
     @Override
     public final void onRequestResult(LoadingHelper loadingHelper) {
         // The entered PIN is sent as the pin field of either request.
-        String str = (String) loadingHelper.pin;
+        String str = (String) loadingHelper.text;
         UiTaskRunnable holder = owner.holder;
         RekeningFormState state = (RekeningFormState) holder.payload;
         boolean isAdd = state.isAdd;
@@ -47,7 +47,7 @@ public final class RekeningSaveCallback implements PinListener {
         // Add sends no id; update must send the existing rekening id.
         if (isAdd) {
             Context context = state.context;
-            RequestQueue progressDialog = (RequestQueue) AppContainer.getInstance(context).session;
+            AlertDialogHelper progressDialog = (AlertDialogHelper) AppContainer.of(context).payload;
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(10, this);
             BaseRequest command = new CommandRequest(context);
             HashMap map = EditTextHelper.mapOf("pin", str, "nama", holderName);
@@ -62,7 +62,7 @@ public final class RekeningSaveCallback implements PinListener {
         PosRekeningModel posRekeningModel = (PosRekeningModel) state.model;
         String valueOf = String.valueOf(posRekeningModel.getId());
         Context context2 = ((RekeningFormState) holder.payload).context;
-        RequestQueue progressDialog2 = (RequestQueue) AppContainer.getInstance(context2).session;
+        AlertDialogHelper progressDialog2 = (AlertDialogHelper) AppContainer.of(context2).payload;
         ResponseHandler responseHandler = new ResponseHandler(27, this);
         BaseRequest command = new ApiClient(context2);
         HashMap map2 = EditTextHelper.mapOf("pin", str, "id", valueOf);

@@ -15,7 +15,7 @@ import api.BaseRequest;
 import core.AppContainer;
 import helpers.EditTextHelper;
 import app.sheets.SheetDialog;
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 /**
  * Click handler whose behaviour is picked by mode: 0 saves the reseller target name, any other
@@ -34,13 +34,13 @@ public final class ResellerTargetSaveListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                SearchState numberPadHolder = (SearchState) this.owner.payload;
+                NumberPadHolder numberPadHolder = (NumberPadHolder) this.owner.payload;
                 ((MaterialButton) numberPadHolder.okButtonOrTitle).setEnabled(false);
                 String valueOf = String.valueOf(((KategoriMenuModel) numberPadHolder.category).getId());
                 String id = ((ResellerNomorTujuanModel) numberPadHolder.modelOrAdapter).getId();
                 String textOf = EditTextHelper.textOf((TextInputLayout) numberPadHolder.nameInputOrItems);
                 Context context = (Context) numberPadHolder.context;
-                RequestQueue alertDialogHelper = (RequestQueue) AppContainer.getInstance(context).session;
+                AlertDialogHelper alertDialogHelper = (AlertDialogHelper) AppContainer.from(context).holder;
                 ImageViewHolder loginDeviceSource = new ImageViewHolder(5, this);
                 BaseRequest apiClient = new ApiClient(context);
                 // The request carries exactly three keys: menuid, tujuanid and the name typed into
@@ -52,7 +52,7 @@ public final class ResellerTargetSaveListener implements View.OnClickListener {
                 apiClient.sendCommand("updateResellerNomorTujuan", mapOf, alertDialogHelper, loginDeviceSource);
                 return;
             default:
-                ((SheetDialog) ((SearchState) this.owner.payload).dialog).dismiss();
+                ((SheetDialog) ((NumberPadHolder) this.owner.payload).dialog).dismiss();
                 return;
         }
     }

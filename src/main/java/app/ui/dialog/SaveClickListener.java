@@ -28,8 +28,8 @@ public final class SaveClickListener implements View.OnClickListener {
                 final RekeningFormState rekeningDialogState = (RekeningFormState) holder.payload;
                 // Save is disabled before the PIN dialog to stop double submissions.
                 rekeningDialogState.saveButton.setEnabled(false);
-                String nameInput = EditTextHelper.textOf(rekeningDialogState.nameInput);
-                String numberInput = EditTextHelper.textOf(rekeningDialogState.numberInput);
+                String nameInput = EditTextHelper.getText(rekeningDialogState.nameInput);
+                String numberInput = EditTextHelper.getText(rekeningDialogState.numberInput);
                 // In mode 0 bankInputOrNomor must hold a TextInputLayout, which is the POS rekening use
                 // noted on that field.
                 String bankName = EditTextHelper.textOf((TextInputLayout) rekeningDialogState.bankInputOrNomor);

@@ -6,14 +6,5 @@ package app.ui.dialog;
  * task 20 edits the name of one number (nameInputOrItems and numberInputOrList hold the fields,
  * modelOrAdapter the ResellerNomorTujuanModel). listener gets the chosen number.
  */
-public final class SearchState {
-    public Object context;
-    public Object dialog;
-    public Object listener;
-    public Object category;
-    public Object nameInputOrItems;
-    public Object numberInputOrList;
-    public Object okButtonOrTitle;
-    public Object cancelButtonOrClose;
-    public Object modelOrAdapter;
+public final class SearchState extends NumberPadHolder {
 }

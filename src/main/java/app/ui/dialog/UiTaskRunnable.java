@@ -9,7 +9,7 @@ import com.android.volley.RequestQueue;
 import callbacks.ResultCallback;
 import app.cart.CartItem;
 import core.AppContainer;
-import app.popup.PopupDialog;
+import image.ImageDialogHolder;
 import app.listeners.DialogClickListener;
 import app.listeners.FilterTextWatcher;
 import measurement.AnalyticsStore;
@@ -20,7 +20,7 @@ import measurement.ConfigLoader;
 import measurement.ConnectionMonitor;
 import measurement.ConsentManager;
 import measurement.EventConfig;
-import measurement.FeatureFlags;
+import measurement.EventFlags;
 import measurement.EventProcessor;
 import measurement.EventUtils;
 import measurement.ForegroundTracker;
@@ -39,12 +39,12 @@ import picker.DatePickerHolder;
 import app.handler.OmniProdukCallback;
 import api.ApiRequest;
 import api.CommandRequest;
-import app.scan.KolektifDialogState;
+import scan.ScanDialogHolder;
 import app.transaction.BiometricAvailabilityChecker;
 import session.SessionHolder;
 import app.sheets.SheetDialog;
 import state.ImageLoadState;
-import com.google.android.gms.common.internal.Preconditions;
+import tasks.TaskDispatcher;
 import toast.ToastTask;
 import helpers.EditTextHelper;
 import app.history.UiUpdateTask;
@@ -91,7 +91,7 @@ import java.util.Calendar;
  * depends entirely on taskId, and each branch casts it without checking, so a mismatched pair
  * throws ClassCastException when the task runs.
  */
-public final class UiTaskRunnable implements Runnable {
+public final class UiTaskRunnable extends ClickOwner implements Runnable {
     public final int taskId;
     public final Object payload;
 
@@ -100,6 +100,7 @@ public final class UiTaskRunnable implements Runnable {
      * casts to.
      */
     public UiTaskRunnable(int i, Object obj) {
+        super(i, obj);
         this.taskId = i;
         this.payload = obj;
     }
@@ -119,7 +120,7 @@ public final class UiTaskRunnable implements Runnable {
                 TextView view = (TextView) paymentMethodHost.dialog.findViewById(R.id.textView_Title);
                 view.setText(context.getString(2131952074));
 
-                paymentMethodHost.progressDialog = (RequestQueue) AppContainer.getInstance(context).session;
+                paymentMethodHost.progressDialog = AppContainer.getInstance(context).session;
                 ArrayList shoppingCartModels = paymentMethodHost.cartItems;
                 // Size is read once before the loop, so changing the cart while this runs would be
                 // missed or go out of range.
@@ -169,7 +170,7 @@ public final class UiTaskRunnable implements Runnable {
                 methodAdapter.loading = Boolean.FALSE;
                 methodAdapter.extras = methodCallback;
                 paymentMethodHost.adapter = methodAdapter;
-                EditTextHelper.setupRecyclerView(1, paymentMethodHost.recyclerView);
+                EditTextHelper.applyLayout(1, paymentMethodHost.recyclerView);
                 paymentMethodHost.recyclerView.setAdapter(paymentMethodHost.adapter);
                 // Showing a dialog on a destroyed Activity fails with a window token error. This
                 // check also requires the context to be an Activity, or the cast throws.
@@ -195,7 +196,7 @@ public final class UiTaskRunnable implements Runnable {
                 listContent.alertHelper = (RequestQueue) AppContainer.getInstance(context).session;
                 HomeSectionAdapter sectionAdapter = new HomeSectionAdapter(new ResultCallback(9, listContent));
                 listContent.adapterOrImage = sectionAdapter;
-                EditTextHelper.setupRecyclerView(1, (RecyclerView) listContent.listOrButton);
+                EditTextHelper.applyLayout(1, (RecyclerView) listContent.listOrButton);
                 ((RecyclerView) listContent.listOrButton).setAdapter((HomeSectionAdapter) listContent.adapterOrImage);
                 RequestQueue alertHelper = (RequestQueue) listContent.alertHelper;
                 CallbackDispatcher kolektifCallback = new CallbackDispatcher(26, listContent);
@@ -282,10 +283,10 @@ public final class UiTaskRunnable implements Runnable {
             case 6:
                 DialogClickListener clickListener = (DialogClickListener) payload;
                 OmniProdukCallback hostInterface = (OmniProdukCallback) clickListener.target;
-                ((OperatorHostFragment) ((LoginRedirect) ((ListHolder) ((UiTaskRunnable) hostInterface.owner).payload).host).host.target).reload();
-                ((ArrayList) ((ListHolder) ((UiTaskRunnable) hostInterface.owner).payload).items).remove((KolektifListModel) clickListener.data);
+                ((OperatorHostFragment) ((LoginRedirect) ((ListHolder) ((ClickOwner) hostInterface.owner).payload).host).host.target).reload();
+                ((ArrayList) ((ListHolder) ((ClickOwner) hostInterface.owner).payload).items).remove((KolektifListModel) clickListener.data);
 
-                ListHolder favoriteHolder = (ListHolder) ((UiTaskRunnable) hostInterface.owner).payload;
+                ListHolder favoriteHolder = (ListHolder) ((ClickOwner) hostInterface.owner).payload;
                 LoginRedirect loginRedirect = (LoginRedirect) favoriteHolder.host;
                 ArrayList kolektifItems = (ArrayList) favoriteHolder.items;
                 OperatorHostFragment operatorHost = (OperatorHostFragment) loginRedirect.host.target;
@@ -293,9 +294,9 @@ public final class UiTaskRunnable implements Runnable {
                 ((Activity) operatorHost.hostActivity).runOnUiThread(new UiUpdateTask(operatorHost, 8, kolektifItems));
                 operatorHost.reload();
 
-                ListHolder refreshedHolder = (ListHolder) ((UiTaskRunnable) hostInterface.owner).payload;
+                ListHolder refreshedHolder = (ListHolder) ((ClickOwner) hostInterface.owner).payload;
                 ((MultiViewAdapter) refreshedHolder.adapter).setItems((ArrayList) refreshedHolder.items);
-                ((MultiViewAdapter) ((ListHolder) ((UiTaskRunnable) hostInterface.owner).payload).adapter).notifyDataSetChanged();
+                ((MultiViewAdapter) ((ListHolder) ((ClickOwner) hostInterface.owner).payload).adapter).notifyDataSetChanged();
                 return;
             case 7:
                 ListHolder favoriteHolder2 = (ListHolder) payload;
@@ -345,7 +346,7 @@ public final class UiTaskRunnable implements Runnable {
                 multiViewAdapter.editable = false;
                 favoriteHolder2.adapter = multiViewAdapter;
 
-                EditTextHelper.setupRecyclerView(1, (RecyclerView) favoriteHolder2.recyclerView);
+                EditTextHelper.applyLayout(1, (RecyclerView) favoriteHolder2.recyclerView);
                 ((RecyclerView) favoriteHolder2.recyclerView).setAdapter((MultiViewAdapter) favoriteHolder2.adapter);
                 if (context != null && !((Activity) context).isDestroyed()) {
                     EditTextHelper.applyWindowStyle(0, ((SheetDialog) favoriteHolder2.dialog).getWindow());
@@ -354,7 +355,7 @@ public final class UiTaskRunnable implements Runnable {
                 }
                 return;
             case 8:
-                KolektifDialogState rekeningPosHolder = (KolektifDialogState) payload;
+                ScanDialogHolder rekeningPosHolder = (ScanDialogHolder) payload;
                 KolektifListModel kolektifListModel = (KolektifListModel) rekeningPosHolder.data;
                 context = (Context) rekeningPosHolder.context;
                 rekeningPosHolder.dialog = new SheetDialog(context, 2132017443);
@@ -383,25 +384,25 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 9:
                 OmniProdukCallback hostInterface2 = (OmniProdukCallback) ((ResultCallback) payload).callback;
-                // The holder is reached through the owning UiTaskRunnable of the callback, so that
+                // The holder is reached through the owning ClickOwner of the callback, so that
                 // owner must have been created with a ListHolder payload.
-                ListHolder favoriteHolder3 = (ListHolder) ((UiTaskRunnable) hostInterface2.owner).payload;
+                ListHolder favoriteHolder3 = (ListHolder) ((ClickOwner) hostInterface2.owner).payload;
                 ((MultiViewAdapter) favoriteHolder3.adapter).setItems((ArrayList) favoriteHolder3.items);
-                ((RecyclerView) ((ListHolder) ((UiTaskRunnable) hostInterface2.owner).payload).recyclerView).getRecycledViewPool().clear();
-                ((MultiViewAdapter) ((ListHolder) ((UiTaskRunnable) hostInterface2.owner).payload).adapter).notifyDataSetChanged();
+                ((RecyclerView) ((ListHolder) ((ClickOwner) hostInterface2.owner).payload).recyclerView).getRecycledViewPool().clear();
+                ((MultiViewAdapter) ((ListHolder) ((ClickOwner) hostInterface2.owner).payload).adapter).notifyDataSetChanged();
                 return;
             case 10:
                 DialogClickListener tiketClickListener3 = (DialogClickListener) payload;
                 OmniProdukCallback tiketClickListener4 = (OmniProdukCallback) tiketClickListener3.target;
                 // Here host is a dispatcher whose target is the redirect. In case 6, host is the
                 // redirect itself.
-                LoginRedirect dialogNomorTujuanHolder = (LoginRedirect) ((CallbackDispatcher) ((ListHolder) ((UiTaskRunnable) tiketClickListener4.owner).payload).host).target;
+                LoginRedirect dialogNomorTujuanHolder = (LoginRedirect) ((CallbackDispatcher) ((ListHolder) ((ClickOwner) tiketClickListener4.owner).payload).host).target;
                 OperatorHostFragment host = (OperatorHostFragment) dialogNomorTujuanHolder.host.target;
                 host.reload();
-                ((ArrayList) ((ListHolder) ((UiTaskRunnable) tiketClickListener4.owner).payload).items).remove((KolektifListNomorModel) tiketClickListener3.data);
-                ListHolder favoriteHolder4 = (ListHolder) ((UiTaskRunnable) tiketClickListener4.owner).payload;
+                ((ArrayList) ((ListHolder) ((ClickOwner) tiketClickListener4.owner).payload).items).remove((KolektifListNomorModel) tiketClickListener3.data);
+                ListHolder favoriteHolder4 = (ListHolder) ((ClickOwner) tiketClickListener4.owner).payload;
                 ((MultiViewAdapter) favoriteHolder4.adapter).setItems((ArrayList) favoriteHolder4.items);
-                ((MultiViewAdapter) ((ListHolder) ((UiTaskRunnable) tiketClickListener4.owner).payload).adapter).notifyDataSetChanged();
+                ((MultiViewAdapter) ((ListHolder) ((ClickOwner) tiketClickListener4.owner).payload).adapter).notifyDataSetChanged();
                 return;
             case 11:
                 ListHolder favoriteHolder5 = (ListHolder) payload;
@@ -426,7 +427,7 @@ public final class UiTaskRunnable implements Runnable {
                 nomorAdapter.callback = nomorCallback;
                 nomorAdapter.editable = true;
                 favoriteHolder5.adapter = nomorAdapter;
-                EditTextHelper.setupRecyclerView(1, (RecyclerView) favoriteHolder5.recyclerView);
+                EditTextHelper.applyLayout(1, (RecyclerView) favoriteHolder5.recyclerView);
                 ((RecyclerView) favoriteHolder5.recyclerView).setAdapter((MultiViewAdapter) favoriteHolder5.adapter);
                 ((RecyclerView) favoriteHolder5.recyclerView).getRecycledViewPool().clear();
 
@@ -471,7 +472,7 @@ public final class UiTaskRunnable implements Runnable {
                 }
                 return;
             case 13:
-                PopupDialog productHolder3 = (PopupDialog) payload;
+                ImageDialogHolder productHolder3 = (ImageDialogHolder) payload;
                 context = (Context) productHolder3.context;
                 // This is a plain Dialog, not a sheet, and it is bounded by the app-wide
                 // pendingCount instead of the isDestroyed check.
@@ -500,7 +501,7 @@ public final class UiTaskRunnable implements Runnable {
                 }
                 return;
             case 14:
-                KolektifDialogState orderHolder = (KolektifDialogState) payload;
+                ScanDialogHolder orderHolder = (ScanDialogHolder) payload;
                 context = (Context) orderHolder.context;
                 orderHolder.dialog = new SheetDialog(context, 2132017443);
                 ((SheetDialog) orderHolder.dialog).setContentView(2131558513);
@@ -510,7 +511,7 @@ public final class UiTaskRunnable implements Runnable {
                 orderHolder.okButton = (MaterialButton) ((SheetDialog) orderHolder.dialog).findViewById(R.id.button_OK);
                 orderHolder.cancelButton = (MaterialButton) ((SheetDialog) orderHolder.dialog).findViewById(R.id.button_Batal);
                 AppUtils.styleButton(context, (MaterialButton) orderHolder.okButton);
-                EditTextHelper.setupRecyclerView(1, (RecyclerView) orderHolder.recyclerView);
+                EditTextHelper.applyLayout(1, (RecyclerView) orderHolder.recyclerView);
                 RecyclerView recyclerView = (RecyclerView) orderHolder.recyclerView;
                 // data must be the list of payment items for this task. The total below is
                 // computed from that same list.
@@ -600,15 +601,15 @@ public final class UiTaskRunnable implements Runnable {
             case 17:
                 ResultCallback resultCallback = (ResultCallback) payload;
                 OmniProdukCallback sectionCallback = (OmniProdukCallback) resultCallback.callback;
-                ((HomeSectionAdapter) ((SearchState) ((UiTaskRunnable) sectionCallback.owner).payload).modelOrAdapter).notifyDataSetChanged();
+                ((HomeSectionAdapter) ((NumberPadHolder) ((ClickOwner) sectionCallback.owner).payload).modelOrAdapter).notifyDataSetChanged();
                 return;
             case 18:
                 DialogClickListener itemClickListener = (DialogClickListener) payload;
                 OmniProdukCallback clickCallback = (OmniProdukCallback) itemClickListener.target;
-                ((HomeSectionAdapter) ((SearchState) ((UiTaskRunnable) clickCallback.owner).payload).modelOrAdapter).notifyDataSetChanged();
+                ((HomeSectionAdapter) ((NumberPadHolder) ((ClickOwner) clickCallback.owner).payload).modelOrAdapter).notifyDataSetChanged();
                 return;
             case 19:
-                SearchState rekeningPosHolder2 = (SearchState) payload;
+                NumberPadHolder rekeningPosHolder2 = (NumberPadHolder) payload;
                 context = (Context) rekeningPosHolder2.context;
                 // This sheet uses the default theme, unlike the other sheets that pass a style.
                 rekeningPosHolder2.dialog = new SheetDialog(context);
@@ -627,7 +628,7 @@ public final class UiTaskRunnable implements Runnable {
                 categoryAdapter.loading = Boolean.FALSE;
                 // modelOrAdapter becomes the adapter here. Cases 17 and 18 rely on that.
                 rekeningPosHolder2.modelOrAdapter = categoryAdapter;
-                EditTextHelper.setupRecyclerView(1, (RecyclerView) rekeningPosHolder2.numberInputOrList);
+                EditTextHelper.applyLayout(1, (RecyclerView) rekeningPosHolder2.numberInputOrList);
                 ((RecyclerView) rekeningPosHolder2.numberInputOrList).setAdapter((HomeSectionAdapter) rekeningPosHolder2.modelOrAdapter);
 
                 ((ImageButton) rekeningPosHolder2.cancelButtonOrClose).setOnClickListener(new TransaksiClickListener(16, this));
@@ -700,7 +701,7 @@ public final class UiTaskRunnable implements Runnable {
      * buttons are stored in the holder's multi-purpose fields.
      */
     private void showRecipientEditDialog() {
-        SearchState numberPadHolder = (SearchState) this.payload;
+        NumberPadHolder numberPadHolder = (NumberPadHolder) this.payload;
         final Context context = (Context) numberPadHolder.context;
         numberPadHolder.dialog = new SheetDialog(context);
         ((SheetDialog) numberPadHolder.dialog).setContentView(2131558518);
@@ -792,7 +793,7 @@ public final class UiTaskRunnable implements Runnable {
      * does.
      */
     private void showAddressInputDialog() {
-        PopupDialog imageDialogHolder = (PopupDialog) this.payload;
+        ImageDialogHolder imageDialogHolder = (ImageDialogHolder) this.payload;
         Context context = (Context) imageDialogHolder.context;
         imageDialogHolder.dialog = new SheetDialog(context, 2132017443);
         ((SheetDialog) imageDialogHolder.dialog).setContentView(2131558524);
@@ -817,34 +818,34 @@ public final class UiTaskRunnable implements Runnable {
         SessionHolder sessionHolder = activityTracker.sessionHolder;
         long timestampMillis = activityTracker.timestamp;
         long elapsedRealtime = activityTracker.elapsed;
-        ((SessionTracker) sessionHolder.tracker).assertWorkerThread();
+        ((SessionTracker) sessionHolder.tracker).ensureThread();
         SessionTracker sessionTracker = (SessionTracker) sessionHolder.tracker;
         UploadScheduler uploadScheduler = sessionTracker.uploadScheduler;
         AppMeasurementService appMeasurementService = (AppMeasurementService) sessionTracker.service;
         MeasurementLogger logger = appMeasurementService.logger;
-        AppMeasurementService.requireLogger(logger);
-        logger.info.log("Application going to the background");
+        AppMeasurementService.ensureLogger(logger);
+        logger.infoLog.log("Application going to the background");
         ConsentManager consentManager = appMeasurementService.consentManager;
-        AppMeasurementService.requireConsentManager(consentManager);
-        consentManager.backgroundFlag.set(true);
-        sessionTracker.assertWorkerThread();
+        AppMeasurementService.ensureConsent(consentManager);
+        consentManager.backgroundFlag.update(true);
+        sessionTracker.ensureThread();
         sessionTracker.backgrounded = true;
         // Unless flushing is deferred, the pause timer is cancelled before the scheduler is told
         // about the background, so the timer cannot fire alongside it.
-        if (!appMeasurementService.config.isFlushDeferred()) {
+        if (!appMeasurementService.settings.isFlushDeferred()) {
             uploadScheduler.pauseTimer.cancel();
             uploadScheduler.onBackground(false, false, elapsedRealtime);
         }
         ((Z3_2) Y3_2.j.i.b()).getClass();
         // An "_ab" event is logged only when the background-log flag is off. When it is on, only a
         // debug line is written.
-        if (!appMeasurementService.config.isFeatureEnabled(null, FeatureFlags.ENABLE_BACKGROUND_LOG)) {
+        if (!appMeasurementService.settings.isEnabled(null, EventFlags.ENABLE_BACKGROUND_LOG)) {
             AppEventLogger appEventLogger = appMeasurementService.eventLogger;
-            AppMeasurementService.requireEventLogger(appEventLogger);
-            appEventLogger.logTimedEvent(timestampMillis, new Bundle(), "auto", "_ab");
+            AppMeasurementService.ensureEventLogger(appEventLogger);
+            appEventLogger.logEvent(timestampMillis, new Bundle(), "auto", "_ab");
         } else {
             MeasurementLogger logger6 = appMeasurementService.logger;
-            AppMeasurementService.requireLogger(logger6);
+            AppMeasurementService.ensureLogger(logger6);
             logger6.debugLog.logValue(timestampMillis, "Application backgrounded at: timestamp_millis");
         }
     }
@@ -863,7 +864,7 @@ public final class UiTaskRunnable implements Runnable {
         applicationProcess.database = database;
         EventConfig sessionConfig = applicationProcess.eventConfig();
         AnalyticsStore analyticsStore = applicationProcess.store;
-        Preconditions.checkNotNull(analyticsStore);
+        TaskDispatcher.checkNotNull(analyticsStore);
         sessionConfig.store = analyticsStore;
         ComponentInitializer batchUploadProcessor = new ComponentInitializer(applicationProcess);
         batchUploadProcessor.initialize();
@@ -934,6 +935,7 @@ public final class UiTaskRunnable implements Runnable {
      * The flag is ignored. This always creates task 24 with the starter as payload.
      */
     public UiTaskRunnable(ServiceStarter serviceStarter, boolean flag) {
+        super(24, serviceStarter);
         this.taskId = 24;
         this.payload = serviceStarter;
     }
@@ -942,6 +944,7 @@ public final class UiTaskRunnable implements Runnable {
      * The checker is ignored. This always creates task 26 with the processor as payload.
      */
     public UiTaskRunnable(EventProcessor eventProcessor, BiometricAvailabilityChecker checker) {
+        super(26, eventProcessor);
         this.taskId = 26;
         this.payload = eventProcessor;
     }

@@ -52,7 +52,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -88,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
     }
     
     @Override
-    public final ViewDataBinding getDataBinder(final DataBindingComponent component, final View view, final int layoutId) {
+    public final ViewDataBinding getDataBinder(final View view, final int layoutId) {
         // Map the resource layout id to a local case number; SparseIntArray.get returns 0 for an
         // id not in the table, so unknown layouts fall through to the final return null.
         final int localizedLayoutId = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -104,11 +103,11 @@ public class DataBinderMapperImpl extends DataBinderMapper
                 case 1: {
                     if ("layout/activity_cetak_0".equals(tag)) {
                         Object viewsWithIds = ReceiptDetailBinding.sViewsWithIds;
-                        // mapBindings walks the view tree once and fills a 14-slot array. Slot 0 is the root
+                        // K walks the view tree once and fills a 14-slot array. Slot 0 is the root
                         // ScrollView, slots 1 to 6 are views that carry binding tags, and slots 7
                         // to 13 are views found by id through sViewsWithIds. The slot count must
                         // match the layout, or the casts below will fail or index out of range.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, ReceiptDetailBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 14, null, ReceiptDetailBinding.sViewsWithIds);
                         MaterialButton firstButton = (MaterialButton) bindings[13];
                         MaterialButton secondButton = (MaterialButton) bindings[12];
                         MaterialCardView card = (MaterialCardView) bindings[9];
@@ -122,24 +121,24 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         TextView fourthText = (TextView) bindings[4];
                         TextView fifthText = (TextView) bindings[2];
                         ReceiptDetailBinding binding = new ReceiptDetailBinding(null, view, firstText, secondText, thirdText, fourthText, fifthText);
-                        // -1L sets every dirty bit, so the first invalidateAll() call binds every expression,
+                        // -1L sets every dirty bit, so the first I() call binds every expression,
                         // not just the changed ones.
                         binding.mDirtyFlags = -1L;
                         ((ScrollView) bindings[0]).setTag(null);
                         ((ConstraintLayout) bindings[1]).setTag(null);
                         // Clear the layout tags on bound views once they are resolved. Otherwise a
                         // later inflation scan might read them as unbound markers.
-                        binding.titleView.setTag(null);
-                        binding.subtitleView.setTag(null);
-                        binding.receiptView.setTag(null);
-                        binding.totalView.setTag(null);
-                        binding.codeView.setTag(null);
-                        // setRootTag(view) attaches this binding to the root view. It must run before invalidateAll(),
+                        binding.firstText.setTag(null);
+                        binding.secondText.setTag(null);
+                        binding.thirdText.setTag(null);
+                        binding.fourthText.setTag(null);
+                        binding.fifthText.setTag(null);
+                        // P(view) attaches this binding to the root view. It must run before I(),
                         // so that code looking the binding up from the view during the first pass
                         // finds it.
-                        binding.setRootTag(view);
+                        binding.P(view);
                         // Request the initial binding pass after all fields and tags are in place.
-                        binding.invalidateAll();
+                        binding.I();
                         return binding;
                     }
                     // The layout id matched but the tag named an unknown variant. That points to a
@@ -202,10 +201,10 @@ public class DataBinderMapperImpl extends DataBinderMapper
                 }
                 case 9: {
                     if ("layout/transaksi_fragment_inq_0".equals(tag)) {
-                        Object viewsWithIds = SimpleLayoutBinding.viewsWithIds;
+                        Object viewsWithIds = SimpleLayoutBinding.sViewsWithIds;
                         // This layout's binding constructor takes only the root view, so the child
                         // views from the array are read for the cast check and then not passed on.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, SimpleLayoutBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 6, null, SimpleLayoutBinding.sViewsWithIds);
                         MaterialButton firstButton = (MaterialButton) bindings[4];
                         MaterialButton secondButton = (MaterialButton) bindings[5];
                         MaterialCardView card = (MaterialCardView) bindings[2];
@@ -214,16 +213,16 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         SimpleLayoutBinding binding = new SimpleLayoutBinding(null, view, 0);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
+                        binding.P(view);
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for transaksi_fragment_inq is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/transaksi_fragment_kolektif_pilih_tujuan_0".equals(tag)) {
-                        Object viewsWithIds = ListItemBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, ListItemBinding.viewsWithIds);
+                        Object viewsWithIds = ListItemBinding.sViewsWithIds;
+                        Object[] bindings = ViewDataBinding.K(view, 9, null, ListItemBinding.sViewsWithIds);
                         MaterialButton firstButton = (MaterialButton) bindings[8];
                         MaterialButton secondButton = (MaterialButton) bindings[7];
                         MaterialButton thirdButton = (MaterialButton) bindings[6];
@@ -235,16 +234,16 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         ListItemBinding binding = new ListItemBinding(null, view, 0);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
+                        binding.P(view);
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for transaksi_fragment_kolektif_pilih_tujuan is invalid. Received: " + tag);
                 }
                 case 11: {
                     if ("layout/transaksi_fragment_kolektif_result_0".equals(tag)) {
-                        Object viewsWithIds = DetailLayoutBinding.viewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, null, DetailLayoutBinding.viewsWithIds);
+                        Object viewsWithIds = DetailLayoutBinding.sViewsWithIds;
+                        Object[] bindings = ViewDataBinding.K(view, 14, null, DetailLayoutBinding.sViewsWithIds);
                         MaterialButton firstButton = (MaterialButton) bindings[13];
                         MaterialButton secondButton = (MaterialButton) bindings[12];
                         MaterialButton thirdButton = (MaterialButton) bindings[11];
@@ -261,18 +260,18 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         DetailLayoutBinding binding = new DetailLayoutBinding(null, view, 0);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
+                        binding.P(view);
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for transaksi_fragment_kolektif_result is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/transaksi_fragment_nominal_pilih_produk_0".equals(tag)) {
-                        Object includes = CardTransactionBinding.includes;
-                        // Layouts with an include pass sIncludes so that mapBindings also inflates the
+                        Object includes = CardTransactionBinding.sIncludes;
+                        // Layouts with an include pass sIncludes so that K also inflates the
                         // included widget's binding into its slot, here slot 3.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, CardTransactionBinding.includes, CardTransactionBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 6, CardTransactionBinding.sIncludes, CardTransactionBinding.sViewsWithIds);
                         TextInputLayout inputLayout = (TextInputLayout) bindings[4];
                         ProfileBinding tujuanWidget = (ProfileBinding) bindings[3];
                         View divider = (View) bindings[2];
@@ -280,27 +279,27 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         RecyclerView recyclerView = (RecyclerView) bindings[5];
                         CardTransactionBinding binding = new CardTransactionBinding(null, view, tujuanWidget, card);
                         binding.mDirtyFlags = -1L;
-                        ViewDataBinding included = binding.nominalBinding;
+                        ViewDataBinding included = binding.tujuanWidget;
                         if (included != null) {
                             // Link the included widget binding back to this parent. Without the
                             // link, changes inside the include are not reported to the parent. The
                             // null check covers a layout variant that lacks the include.
-                            binding.setContainedBinding(included);
+                            included.l = binding;
                         }
-                        binding.cardView.setTag(null);
+                        binding.card.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
+                        binding.P(view);
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for transaksi_fragment_nominal_pilih_produk is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/transaksi_fragment_nominal_single_produk_0".equals(tag)) {
-                        Object includes = ListTransactionBinding.includes;
+                        Object includes = ListTransactionBinding.sIncludes;
                         // Slot 3 holds the included ProfileBinding, and slot 1 is a
                         // tagged LinearLayout whose tag is cleared below.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, ListTransactionBinding.includes, ListTransactionBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 7, ListTransactionBinding.sIncludes, ListTransactionBinding.sViewsWithIds);
                         ImageView image = (ImageView) bindings[5];
                         ProfileBinding tujuanWidget = (ProfileBinding) bindings[3];
                         View divider = (View) bindings[2];
@@ -308,14 +307,14 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         MaterialButton button = (MaterialButton) bindings[6];
                         ListTransactionBinding binding = new ListTransactionBinding(null, view, tujuanWidget);
                         binding.mDirtyFlags = -1L;
-                        ViewDataBinding included = binding.nominalBinding;
+                        ViewDataBinding included = binding.tujuanWidget;
                         if (included != null) {
-                            binding.setContainedBinding(included);
+                            included.l = binding;
                         }
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         ((LinearLayout) bindings[1]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
+                        binding.P(view);
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for transaksi_fragment_nominal_single_produk is invalid. Received: " + tag);
@@ -325,7 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         Object includes = TransaksiFragmentNomorBinding.sIncludes;
                         // This layout has five slots, and slot 2 holds the included
                         // PaymentViewModelBinding.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, TransaksiFragmentNomorBinding.sIncludes, TransaksiFragmentNomorBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 5, TransaksiFragmentNomorBinding.sIncludes, TransaksiFragmentNomorBinding.sViewsWithIds);
                         PaymentViewModelBinding tujuanWidget = (PaymentViewModelBinding) bindings[2];
                         View divider = (View) bindings[1];
                         MaterialButton button = (MaterialButton) bindings[3];
@@ -334,11 +333,11 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         binding.mDirtyFlags = -1L;
                         ViewDataBinding included = binding.tujuanWidget;
                         if (included != null) {
-                            binding.setContainedBinding(included);
+                            included.l = binding;
                         }
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
+                        binding.P(view);
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for transaksi_fragment_nomor is invalid. Received: " + tag);
@@ -346,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                 case 15: {
                     if ("layout/transaksi_fragment_nomor_kolektif_0".equals(tag)) {
                         Object viewsWithIds = TransaksiFragmentNomorKolektifBinding.sViewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, TransaksiFragmentNomorKolektifBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 7, null, TransaksiFragmentNomorKolektifBinding.sViewsWithIds);
                         ImageButton imageButton = (ImageButton) bindings[4];
                         TextInputLayout inputLayout = (TextInputLayout) bindings[5];
                         MaterialCardView card = (MaterialCardView) bindings[1];
@@ -356,8 +355,8 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         TransaksiFragmentNomorKolektifBinding binding = new TransaksiFragmentNomorKolektifBinding(null, view, 0);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
+                        binding.P(view);
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for transaksi_fragment_nomor_kolektif is invalid. Received: " + tag);
@@ -365,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                 case 16: {
                     if ("layout/transaksi_fragment_nomor_pilih_operator_0".equals(tag)) {
                         Object includes = TransaksiFragmentNomorPilihOperatorBinding.sIncludes;
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, TransaksiFragmentNomorPilihOperatorBinding.sIncludes, TransaksiFragmentNomorPilihOperatorBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 4, TransaksiFragmentNomorPilihOperatorBinding.sIncludes, TransaksiFragmentNomorPilihOperatorBinding.sViewsWithIds);
                         PaymentViewModelBinding tujuanWidget = (PaymentViewModelBinding) bindings[2];
                         View divider = (View) bindings[1];
                         RecyclerView recyclerView = (RecyclerView) bindings[3];
@@ -373,11 +372,11 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         binding.mDirtyFlags = -1L;
                         ViewDataBinding included = binding.tujuanWidget;
                         if (included != null) {
-                            binding.setContainedBinding(included);
+                            included.l = binding;
                         }
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
+                        binding.P(view);
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for transaksi_fragment_nomor_pilih_operator is invalid. Received: " + tag);
@@ -385,7 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                 case 17: {
                     if ("layout/transaksi_fragment_nomor_pilih_produk_0".equals(tag)) {
                         Object includes = TransaksiFragmentNomorPilihProdukBinding.sIncludes;
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, TransaksiFragmentNomorPilihProdukBinding.sIncludes, TransaksiFragmentNomorPilihProdukBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 5, TransaksiFragmentNomorPilihProdukBinding.sIncludes, TransaksiFragmentNomorPilihProdukBinding.sViewsWithIds);
                         TextInputLayout inputLayout = (TextInputLayout) bindings[3];
                         PaymentViewModelBinding tujuanWidget = (PaymentViewModelBinding) bindings[2];
                         View divider = (View) bindings[1];
@@ -394,11 +393,11 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         binding.mDirtyFlags = -1L;
                         ViewDataBinding included = binding.tujuanWidget;
                         if (included != null) {
-                            binding.setContainedBinding(included);
+                            included.l = binding;
                         }
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
+                        binding.P(view);
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for transaksi_fragment_nomor_pilih_produk is invalid. Received: " + tag);
@@ -408,7 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         Object includes = TransaksiFragmentNomorPpobBinding.sIncludes;
                         // This is the only case that includes the PPOB destination widget instead
                         // of the nominal or nomor widget.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, TransaksiFragmentNomorPpobBinding.sIncludes, TransaksiFragmentNomorPpobBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 7, TransaksiFragmentNomorPpobBinding.sIncludes, TransaksiFragmentNomorPpobBinding.sViewsWithIds);
                         ImageView image = (ImageView) bindings[5];
                         TujuanCardBinding tujuanWidget = (TujuanCardBinding) bindings[3];
                         View divider = (View) bindings[2];
@@ -418,12 +417,12 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         binding.mDirtyFlags = -1L;
                         ViewDataBinding included = binding.tujuanWidget;
                         if (included != null) {
-                            binding.setContainedBinding(included);
+                            included.l = binding;
                         }
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         ((LinearLayout) bindings[1]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
+                        binding.P(view);
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for transaksi_fragment_nomor_ppob is invalid. Received: " + tag);
@@ -431,7 +430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                 case 19: {
                     if ("layout/transaksi_fragment_nomor_produk_0".equals(tag)) {
                         Object includes = TransaksiFragmentNomorProdukBinding.sIncludes;
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, TransaksiFragmentNomorProdukBinding.sIncludes, TransaksiFragmentNomorProdukBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 9, TransaksiFragmentNomorProdukBinding.sIncludes, TransaksiFragmentNomorProdukBinding.sViewsWithIds);
                         ImageView image = (ImageView) bindings[6];
                         PaymentViewModelBinding tujuanWidget = (PaymentViewModelBinding) bindings[3];
                         View divider = (View) bindings[2];
@@ -443,12 +442,12 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         binding.mDirtyFlags = -1L;
                         ViewDataBinding included = binding.tujuanWidget;
                         if (included != null) {
-                            binding.setContainedBinding(included);
+                            included.l = binding;
                         }
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         ((LinearLayout) bindings[1]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
+                        binding.P(view);
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for transaksi_fragment_nomor_produk is invalid. Received: " + tag);
@@ -458,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         Object includes = TransaksiFragmentNomorSingleBinding.sIncludes;
                         // The largest include layout has fourteen slots. The included widget stays
                         // at slot 3, and slots 0 and 1 are cleared tagged containers.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 14, TransaksiFragmentNomorSingleBinding.sIncludes, TransaksiFragmentNomorSingleBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 14, TransaksiFragmentNomorSingleBinding.sIncludes, TransaksiFragmentNomorSingleBinding.sViewsWithIds);
                         ImageView image = (ImageView) bindings[11];
                         PaymentViewModelBinding tujuanWidget = (PaymentViewModelBinding) bindings[3];
                         View divider = (View) bindings[2];
@@ -475,12 +474,12 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         binding.mDirtyFlags = -1L;
                         ViewDataBinding included = binding.tujuanWidget;
                         if (included != null) {
-                            binding.setContainedBinding(included);
+                            included.l = binding;
                         }
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         ((LinearLayout) bindings[1]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
+                        binding.P(view);
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for transaksi_fragment_nomor_single is invalid. Received: " + tag);
@@ -490,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         Object viewsWithIds = MenuCategoryBinding.sViewsWithIds;
                         // The root itself is the MaterialCardView at slot 0, so rootCard and the
                         // view passed in are the same node.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, MenuCategoryBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 4, null, MenuCategoryBinding.sViewsWithIds);
                         TabLayout tabLayout = (TabLayout) bindings[1];
                         MaterialCardView card = (MaterialCardView) bindings[0];
                         MaterialButton button = (MaterialButton) bindings[3];
@@ -499,10 +498,10 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         binding.mDirtyFlags = -1L;
                         binding.rootCard.setTag(null);
                         // Unlike the other builders this stores the binding on the root view under
-                        // a fixed key instead of calling setRootTag(view). Code that looks the binding up
+                        // a fixed key instead of calling P(view). Code that looks the binding up
                         // from the view must use the same key.
                         view.setTag(2131362081, binding);
-                        binding.invalidateAll();
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for transaksi_fragment_nomor_voucher is invalid. Received: " + tag);
@@ -534,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                 case 26: {
                     if ("layout/transaksi_fragment_tagihan_0".equals(tag)) {
                         Object viewsWithIds = ToolbarBinding.sViewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, ToolbarBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 6, null, ToolbarBinding.sViewsWithIds);
                         MaterialButton firstButton = (MaterialButton) bindings[5];
                         MaterialButton secondButton = (MaterialButton) bindings[4];
                         MaterialCardView card = (MaterialCardView) bindings[2];
@@ -543,8 +542,8 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         ToolbarBinding binding = new ToolbarBinding(null, view, 0);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.setRootTag(view);
-                        binding.invalidateAll();
+                        binding.P(view);
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for transaksi_fragment_tagihan is invalid. Received: " + tag);
@@ -573,22 +572,22 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         // For both destination input widgets, slot 0 is the root card and slot 1
                         // is the custom edit text. Both are passed to the constructor and have
                         // their tags cleared.
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, TujuanCardInputBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 5, null, TujuanCardInputBinding.sViewsWithIds);
                         ImageButton firstImageButton = (ImageButton) bindings[3];
                         ImageButton secondImageButton = (ImageButton) bindings[4];
                         TextInputLayout inputLayout = (TextInputLayout) bindings[2];
                         MaterialCardView card = (MaterialCardView) bindings[0];
                         TujuanTransaksiEditText editText = (TujuanTransaksiEditText) bindings[1];
                         TujuanCardInputBinding binding = new TujuanCardInputBinding(null, view, card, editText);
-                        // The callback is created before the dirty flags are set and before invalidateAll()
+                        // The callback is created before the dirty flags are set and before I()
                         // runs, so it already exists when the first binding pass reads it. The
                         // arguments 16 and binding are passed through unchanged.
                         binding.callback = new ActionCallback(16, binding);
                         binding.dirtyFlags = -1L;
-                        binding.card.setTag(null);
-                        binding.tujuanInput.setTag(null);
+                        binding.rootCard.setTag(null);
+                        binding.tujuanEditText.setTag(null);
                         view.setTag(2131362081, binding);
-                        binding.invalidateAll();
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for widget_nomor_ppob_transaksi is invalid. Received: " + tag);
@@ -596,22 +595,22 @@ public class DataBinderMapperImpl extends DataBinderMapper
                 case 30: {
                     if ("layout/widget_nomor_transaksi_0".equals(tag)) {
                         Object viewsWithIds = TujuanTransaksiBinding.sViewsWithIds;
-                        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, TujuanTransaksiBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.K(view, 5, null, TujuanTransaksiBinding.sViewsWithIds);
                         ImageButton firstImageButton = (ImageButton) bindings[3];
                         ImageButton secondImageButton = (ImageButton) bindings[4];
                         TextInputLayout inputLayout = (TextInputLayout) bindings[2];
                         MaterialCardView card = (MaterialCardView) bindings[0];
                         TujuanTransaksiEditText editText = (TujuanTransaksiEditText) bindings[1];
                         TujuanTransaksiBinding binding = new TujuanTransaksiBinding(null, view, card, editText);
-                        // Same order as the ppob widget: the callback must exist before invalidateAll() runs.
+                        // Same order as the ppob widget: the callback must exist before I() runs.
                         // This layout uses a TaskDispatcher built with 3 rather than an
                         // ActionCallback.
                         binding.mCallback = new TaskDispatcher(3, binding);
                         binding.mDirtyFlags = -1L;
-                        binding.card.setTag(null);
-                        binding.tujuanInput.setTag(null);
+                        binding.rootCard.setTag(null);
+                        binding.tujuanEditText.setTag(null);
                         view.setTag(2131362081, binding);
-                        binding.invalidateAll();
+                        binding.I();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for widget_nomor_transaksi is invalid. Received: " + tag);
@@ -624,7 +623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
     }
     
     @Override
-    public final ViewDataBinding getDataBinder(final DataBindingComponent component, final View[] array, final int layoutId) {
+    public final ViewDataBinding getDataBinder(final View[] array, final int layoutId) {
         // Only the first view's tag is checked. A view array for a known layout with an untagged
         // first view fails fast; every other input, including an empty array, gets null.
         if (array.length != 0 && DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && array[0].getTag() == null) {

@@ -47,7 +47,7 @@ public class AlatBantuActivity extends h_2 {
         recyclerView = findViewById(R.id.recycler);
 
         // The returned container is not kept here; the call is made only for its side effects.
-        AppContainer.getInstance(this);
+        AppContainer.get(this);
 
         toolbar.setTitle(getString(R.string.btn_alat_bantu));
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 0));

@@ -13,7 +13,7 @@ import app.listeners.CipherCallback;
 import app.otp.PinEntryFragment;
 import app.transaction.BiometricAvailabilityChecker;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import core.AppContainer;
 
@@ -38,7 +38,7 @@ public class BiometricSettingsActivity extends h_2{
     public q.a_2 enabledLayout;
     public q.a_2 disabledLayout;
     public ImageView toggleImage;
-    public RequestQueue biometricHelper;
+    public AlertDialogHelper biometricHelper;
     /**
      * Stays false if reading the encrypted prefs fails, so the screen then offers to enable.
      */
@@ -54,8 +54,8 @@ public class BiometricSettingsActivity extends h_2{
         disabledLayout = findViewById(R.id.settings_biometric_disabled_linearLayout);
         toggleImage = findViewById(R.id.settings_biometric_imageView);
 
-        AppContainer container = AppContainer.getInstance(this);
-        biometricHelper = (RequestQueue) container.session;
+        AppContainer container = AppContainer.get(this);
+        biometricHelper = (AlertDialogHelper) container.alertDialogHelper;
 
         toolbar.setNavigationOnClickListener(new BiometricSettingsClickListener(this, 0));
         toolbar.setTitle(getString(R.string.activity_title_biometric_settings));

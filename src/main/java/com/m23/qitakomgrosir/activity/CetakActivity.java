@@ -70,7 +70,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 
 import app.bridge.DelegatingAdapter;
 
@@ -158,9 +158,9 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
         } else if (type == 1) {
             params.put("idtransaksi", transactionId);
         }
-        request.encrypted = Boolean.TRUE;
-        request.timeoutMs = 10000;
-        request.sendCommand("getStruk", params, loadingDialog, handler);
+        request.showLoading = Boolean.TRUE;
+        request.timeout = 10000;
+        request.post("getStruk", params, loadingDialog, handler);
     }
 
     /**
@@ -204,7 +204,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                             try (OutputStream outputStream = resolver.openOutputStream(fileUri)) {
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                             } catch (IOException e) {
-                                FirebaseCrashlytics.getInstance().recordException(e);
+                                CrashReporter.getInstance().recordException(e);
                                 AppUtils.reportErrorLog(this, "CetakActivity >Q shareStandard()", e);
                                 new AlertDialogHelper(this, 2131230849,
                                         getString(R.string.label_gagal),
@@ -220,7 +220,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                             try (OutputStream out = new FileOutputStream(file)) {
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                             } catch (IOException e) {
-                                FirebaseCrashlytics.getInstance().recordException(e);
+                                CrashReporter.getInstance().recordException(e);
                                 AppUtils.reportErrorLog(this, "CetakActivity <Q shareStandard() screenshoot", e);
                                 new AlertDialogHelper(this, 2131230849,
                                         getString(R.string.label_gagal),
@@ -236,7 +236,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                         shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                         startActivity(Intent.createChooser(shareIntent, getString(R.string.label_bagikan)));
                     } catch (Exception e) {
-                        FirebaseCrashlytics.getInstance().recordException(e);
+                        CrashReporter.getInstance().recordException(e);
                         AppUtils.reportErrorLog(this, "CetakActivity shareStandard()", e);
                         new AlertDialogHelper(this, 2131230849,
                                 getString(R.string.label_gagal),
@@ -391,7 +391,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                         try {
                             pdfDocument.writeTo(new FileOutputStream(file));
                         } catch (IOException e) {
-                            FirebaseCrashlytics.getInstance().recordException(e);
+                            CrashReporter.getInstance().recordException(e);
                             AppUtils.reportErrorLog(this, "CetakActivity sharePdf()", e);
                             Toast.makeText(this, "Gagal Membuat File PDF", Toast.LENGTH_SHORT).show();
                         }
@@ -404,7 +404,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                         Intent chooser = Intent.createChooser(shareIntent, getString(R.string.label_bagikan));
                         startActivity(chooser);
                     } catch (Exception e) {
-                        FirebaseCrashlytics.getInstance().recordException(e);
+                        CrashReporter.getInstance().recordException(e);
                         AppUtils.reportErrorLog(this, "CetakActivity shareStandard()", e);
                         new AlertDialogHelper(this, 2131230849,
                                 getString(R.string.label_gagal),
@@ -436,7 +436,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                 // appliedDiscount as they were.
                 appliedDiscount = String.valueOf(discount);
             } catch (Exception e) {
-                FirebaseCrashlytics.getInstance().recordException(e);
+                CrashReporter.getInstance().recordException(e);
             }
         }
     }

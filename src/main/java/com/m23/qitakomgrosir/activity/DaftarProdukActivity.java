@@ -2,7 +2,7 @@ package com.m23.qitakomgrosir.activity;
 
 import helpers.EditTextHelper;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import app.adapter.ListFilter;
 import adapter.ProductListAdapter;
@@ -37,7 +37,7 @@ import java.util.HashMap;
  * Lists products from the "daftarProduk" command and filters them by the search field.
  */
 public class DaftarProdukActivity extends BaseActivity {
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public MaterialToolbar toolbar;
     public TextInputLayout searchLayout;
     public RecyclerView recyclerView;
@@ -59,7 +59,7 @@ public class DaftarProdukActivity extends BaseActivity {
         AppUtils.applyActivityStatusBarColor(this);
         AppUtils.styleToolbar(this, this.toolbar);
         AppUtils.styleTextInputLayout(this, this.searchLayout);
-        this.session = (RequestQueue) AppContainer.getInstance(this).session;
+        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
         this.toolbar.setTitle("Daftar Produk");
         this.toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 1));
         HistoryItemBinder onItemClickListener = new HistoryItemBinder(1);
@@ -68,9 +68,9 @@ public class DaftarProdukActivity extends BaseActivity {
         // asynchronously after the view is attached.
         this.adapter.items2 = new ArrayList();
         this.adapter.filter = new ListFilter(0, this.adapter);
-        EditTextHelper.setupRecyclerView(1, this.recyclerView);
+        EditTextHelper.setLinearLayoutManager(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
-        RequestQueue requestSession = this.session;
+        AlertDialogHelper requestSession = this.session;
         ActionDispatcher callback = new ActionDispatcher(10, this);
         CommandRequest request = new CommandRequest(this);
         HashMap params = new HashMap();

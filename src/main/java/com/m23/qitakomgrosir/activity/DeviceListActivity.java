@@ -2,7 +2,7 @@ package com.m23.qitakomgrosir.activity;
 
 import helpers.EditTextHelper;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import app.adapter.HomeSectionAdapter;
 
@@ -33,7 +33,7 @@ import java.util.HashMap;
 public class DeviceListActivity extends BaseActivity {
     public static final int NONE;
 
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public RecyclerView recyclerView;
     public HomeSectionAdapter adapter;
     public MaterialToolbar toolbar;
@@ -43,7 +43,7 @@ public class DeviceListActivity extends BaseActivity {
     }
 
     public final void loadLogins() {
-        RequestQueue requestSession = this.session;
+        AlertDialogHelper requestSession = this.session;
         ActionDispatcher callback = new ActionDispatcher(11, this);
         ApiRequest request = new ApiRequest(this);
         HashMap params = new HashMap();
@@ -56,7 +56,7 @@ public class DeviceListActivity extends BaseActivity {
         this.setContentView(R.layout.activity_device_list);
         this.recyclerView = (RecyclerView)this.findViewById(R.id.recyclerView);
         this.toolbar = (MaterialToolbar)this.findViewById(R.id.toolbar);
-        this.session = (RequestQueue) AppContainer.getInstance(this).session;
+        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
         this.toolbar.setTitle(this.getString(R.string.lmn_activity_list_device));
 
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 2));
@@ -70,7 +70,7 @@ public class DeviceListActivity extends BaseActivity {
         // replaces it.
         sectionAdapter.loading = true;
         this.adapter = sectionAdapter;
-        EditTextHelper.setupRecyclerView(1, this.recyclerView);
+        EditTextHelper.setLinearLayoutManager(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.getRecycledViewPool().a();
         // onResume runs right after onCreate, so a fresh start sends "getLogins" twice.

@@ -4,7 +4,7 @@ import helpers.EditTextHelper;
 
 import app.listeners.NavigationClickListener;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import app.adapter.DownlineAdapter;
 import app.adapter.ListFilter;
@@ -43,7 +43,7 @@ public class DownlineListActivity extends BaseActivity {
     public TextView emptyText;
     public MaterialButton downlineButton;
     public TextInputLayout searchLayout;
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public RecyclerView recyclerView;
     public DownlineAdapter adapter;
     public MaterialToolbar toolbar;
@@ -53,7 +53,7 @@ public class DownlineListActivity extends BaseActivity {
     }
 
     public final void loadDownline() {
-        RequestQueue requestSession = this.session;
+        AlertDialogHelper requestSession = this.session;
         ActionDispatcher callback = new ActionDispatcher(13, this);
         CommandRequest request = new CommandRequest(this);
         HashMap params = new HashMap();
@@ -69,7 +69,7 @@ public class DownlineListActivity extends BaseActivity {
         this.recyclerView = (RecyclerView)this.findViewById(R.id.recyclerViewDownline);
         this.searchLayout = (TextInputLayout)this.findViewById(R.id.layout_search);
         this.toolbar = (MaterialToolbar)this.findViewById(R.id.toolbar);
-        this.session = (RequestQueue) AppContainer.getInstance(this).session;
+        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
         this.toolbar.setTitle(this.getString(R.string.lmn_activity_downline));
 
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
@@ -85,7 +85,7 @@ public class DownlineListActivity extends BaseActivity {
         // Starts in the loading state until the first "getDownline" response arrives.
         downlineAdapter.loading = true;
         this.adapter = downlineAdapter;
-        EditTextHelper.setupRecyclerView(1, this.recyclerView);
+        EditTextHelper.setLinearLayoutManager(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.getRecycledViewPool().a();
         // As with onResume below, a fresh start issues this request twice, since onResume follows

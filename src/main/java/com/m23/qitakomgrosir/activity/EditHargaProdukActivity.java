@@ -5,7 +5,7 @@ import app.ui.DeferredTask;
 import app.listeners.EditHargaProdukClickListener;
 import app.listeners.ProductSelectionCallback;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import app.adapter.ListFilter;
 import app.adapter.ProductPriceAdapter;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * products, and otherwise it loads the menu's produk.
  */
 public class EditHargaProdukActivity extends BaseActivity {
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public MaterialToolbar toolbar;
     public RecyclerView recyclerView;
     public KategoriMenuModel menu;
@@ -62,7 +62,7 @@ public class EditHargaProdukActivity extends BaseActivity {
         Glide.c(this).f(this).o(this.operator.getOperatorurlimage()).u(this.operatorImage);
         this.runOnUiThread(new DeferredTask(8, this));
         String operatorId = this.operator.getOperatorid();
-        RequestQueue requestSession = this.session;
+        AlertDialogHelper requestSession = this.session;
         ActionDispatcher callback = new ActionDispatcher(16, this);
         // The constructor appears to send the request itself, since the object is never kept.
         new ApiRequest(16, requestSession, callback, this, operatorId);
@@ -83,7 +83,7 @@ public class EditHargaProdukActivity extends BaseActivity {
         this.operatorName = (TextView)this.findViewById(R.id.textViewOperatorName);
         this.operatorCard = (MaterialCardView)this.findViewById(R.id.cardViewOperatorMenu);
         this.operatorImage = (ImageView)this.findViewById(R.id.imageViewOperatorLogo);
-        this.session = (RequestQueue) AppContainer.getInstance(this).session;
+        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
         this.toolbar.setNavigationOnClickListener(new EditHargaProdukClickListener(this, 0));
         if (this.getIntent().getExtras() != null) {
             this.menu = this.getIntent().getExtras().getParcelable("menu");
@@ -133,7 +133,7 @@ public class EditHargaProdukActivity extends BaseActivity {
             this.productAdapter = menuAdapter;
             this.recyclerView.setAdapter(menuAdapter);
             String produk = this.menu.getProduk();
-            RequestQueue requestSession = this.session;
+            AlertDialogHelper requestSession = this.session;
             AppContainer callback = new AppContainer(15, this);
             new ApiRequest(15, requestSession, callback, this, produk);
         }

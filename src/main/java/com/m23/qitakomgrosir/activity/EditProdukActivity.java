@@ -1,6 +1,6 @@
 package com.m23.qitakomgrosir.activity;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import app.adapter.HomeSectionAdapter;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Lists product sections for editing, with clicks dispatched through ActionDispatcher 17.
  */
 public class EditProdukActivity extends BaseActivity {
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public MaterialToolbar toolbar;
     public RecyclerView recyclerView;
     public HomeSectionAdapter adapter;
@@ -47,7 +47,7 @@ public class EditProdukActivity extends BaseActivity {
         this.setContentView(R.layout.activity_edit_produk);
         this.toolbar = (MaterialToolbar)this.findViewById(R.id.toolbar);
         this.recyclerView = (RecyclerView)this.findViewById(R.id.recyclerViewSection);
-        this.session = (RequestQueue) AppContainer.getInstance(this).session;
+        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
         this.toolbar.setTitle(this.getString(R.string.lmn_activity_edit_prod));
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 4));
 

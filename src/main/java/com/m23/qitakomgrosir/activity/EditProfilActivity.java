@@ -2,7 +2,7 @@ package com.m23.qitakomgrosir.activity;
 
 import app.listeners.EditProfilClickListener;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import core.AppContainer;
 
@@ -30,7 +30,7 @@ public class EditProfilActivity extends BaseActivity {
     public TextInputLayout emailLayout;
     public TextInputLayout aliasLayout;
     public MaterialButton saveButton;
-    public RequestQueue session;
+    public AlertDialogHelper session;
 
     static {
         NONE = 0;
@@ -60,7 +60,7 @@ public class EditProfilActivity extends BaseActivity {
         this.alamatLayout = (TextInputLayout)this.findViewById(R.id.layout_alamat);
         this.aliasLayout = (TextInputLayout)this.findViewById(R.id.layout_alias);
         this.saveButton = (MaterialButton)this.findViewById(R.id.btnSubmitBasicInfo);
-        this.session = (RequestQueue) AppContainer.getInstance(this).session;
+        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
 
         this.toolbar.setNavigationOnClickListener(new EditProfilClickListener(this, 0));
         this.toolbar.setTitle(this.getString(R.string.edit_profil));

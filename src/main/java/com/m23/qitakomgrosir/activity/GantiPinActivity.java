@@ -2,7 +2,7 @@ package com.m23.qitakomgrosir.activity;
 
 import app.listeners.GantiPinClickListener;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import core.AppContainer;
 
@@ -22,7 +22,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
  */
 public class GantiPinActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public MaterialToolbar toolbar;
     public TextInputLayout oldPinLayout;
     public TextInputLayout newPinLayout;
@@ -51,7 +51,7 @@ public class GantiPinActivity extends AppCompatActivity {
         AppContainer root = AppContainer.getInstance(this);
         // The dialog helper comes from the shared AppContainer, so dialogs here share its state
         // with other screens.
-        session = (RequestQueue) root.session;
+        session = (AlertDialogHelper) root.dialogHelper;
 
         // Flag 0 selects the navigation action of the shared listener; flag 1 below selects
         // submit.

@@ -2,7 +2,7 @@ package com.m23.qitakomgrosir.activity;
 
 import common.CommonHelpers;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import app.listeners.ActivityFinishClickListener;
 import app.adapter.MultiItemAdapter;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * ActionDispatcher.
  */
 public class HadiahActivity extends AppCompatActivity {
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public MaterialToolbar toolbar;
     public RecyclerView rewardsList;
     public MultiItemAdapter rewardsAdapter;
@@ -49,7 +49,7 @@ public class HadiahActivity extends AppCompatActivity {
         rewardsList = findViewById(R.id.hadihamu_recycler);
         
         AppContainer root = AppContainer.getInstance(this);
-        session = (RequestQueue) root.session;
+        session = (AlertDialogHelper) root.dialogHelper;
 
         toolbar.setTitle(getString(R.string.title_redemption));
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 5));
@@ -72,6 +72,6 @@ public class HadiahActivity extends AppCompatActivity {
 
         // The request is sent with an empty parameter map; code 21 selects how the dispatcher
         // handles the reply.
-        new ApiRequest(this).sendCommand("getRewards", new HashMap<>(), session, new ActionDispatcher(21, this));
+        new ApiRequest(this).sendRequest("getRewards", new HashMap<>(), session, new ActionDispatcher(21, this));
     }
 }

@@ -2,7 +2,7 @@ package com.m23.qitakomgrosir.activity;
 
 import app.listeners.HapusAkunClickListener;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import app.binding.UserHeaderBinding;
 import bindings.UserHeaderBindingImpl;
@@ -30,7 +30,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 public class HapusAkunActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public MaterialButton deleteButton;
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public UserHeaderBinding binding;
     public UserModel user;
 
@@ -58,7 +58,7 @@ public class HapusAkunActivity extends AppCompatActivity {
         bindingImpl.requestRebind();
         
         AppContainer root = AppContainer.getInstance(this);
-        session = (RequestQueue) root.session;
+        session = (AlertDialogHelper) root.dialogHelper;
 
         toolbar = findViewById(R.id.toolbar);
         deleteButton = findViewById(R.id.button_delete);

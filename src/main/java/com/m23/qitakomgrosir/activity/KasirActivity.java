@@ -10,7 +10,7 @@ import app.listeners.KasirClickListener;
 import app.listeners.FilterTextWatcher;
 import app.listeners.KategoriResponseListener;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import app.adapter.KasirListModel;
 import app.adapter.MultiItemAdapter;
@@ -54,7 +54,7 @@ import kotlin.text.StringsKt;
 public class KasirActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public ArrayList pendingItems = new ArrayList();
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public MaterialToolbar toolbar;
     public RecyclerView productList;
     public KasirListModel productAdapter;
@@ -136,7 +136,7 @@ public class KasirActivity extends AppCompatActivity {
         searchInput = findViewById(R.id.input_search);
         
         AppContainer root = AppContainer.getInstance(this);
-        session = (RequestQueue) root.session;
+        session = (AlertDialogHelper) root.dialogHelper;
 
         toolbar.setTitle(getString(R.string.app_name));
         toolbar.setNavigationOnClickListener(new KasirClickListener(this, 0));

@@ -7,7 +7,7 @@ import results.ActivityResultHandler;
 import app.listeners.MultiCallbackHandler;
 import app.listeners.KasirEditProdukClickListener;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import app.adapter.ModelListAdapter;
 
@@ -53,7 +53,7 @@ public class KasirEditProdukActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public boolean isEditMode = false;
     public PosProdukModel product;
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public MaterialToolbar toolbar;
     public ImageView productImage;
     public TextInputLayout nameInput;
@@ -144,7 +144,7 @@ public class KasirEditProdukActivity extends AppCompatActivity {
         updateFormVisibility();
         
         AppContainer root = AppContainer.getInstance(this);
-        session = (RequestQueue) root.session;
+        session = (AlertDialogHelper) root.dialogHelper;
 
         toolbar.setNavigationOnClickListener(new KasirEditProdukClickListener(this, 0));
         toolbar.setTitle(getString(R.string.title_product));
@@ -192,7 +192,7 @@ public class KasirEditProdukActivity extends AppCompatActivity {
         ArrayList categories = new ArrayList();
         categoryAdapter = new ModelListAdapter(this, android.R.layout.simple_list_item_1, categories, 1);
         categorySpinner.setAdapter(categoryAdapter);
-        new ApiRequest(this).sendCommand("getPOSCategories", new HashMap<>(), session, new MultiCallbackHandler(2, this));
+        new ApiRequest(this).sendRequest("getPOSCategories", new HashMap<>(), session, new MultiCallbackHandler(2, this));
         
         // Registering in onCreate is allowed because the activity is not yet started.
         imageLauncher = (ActivityResultLauncher) registerForActivityResult(new ActionDispatcher(27, this), new ImagePickContract(3));

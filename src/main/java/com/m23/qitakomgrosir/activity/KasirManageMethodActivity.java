@@ -9,7 +9,7 @@ import app.listeners.ActivityClickListener;
 import app.listeners.ListenerRegistry;
 import app.listeners.MethodListener;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import app.adapter.FragmentTabAdapter;
 import app.adapter.HomeSectionAdapter;
@@ -51,7 +51,7 @@ import java.util.HashMap;
  */
 public class KasirManageMethodActivity extends AppCompatActivity implements PaymentMethodHost {
     public static final int DEFAULT_FLAG = 0;
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public Tools tools;
  
     public MaterialToolbar toolbar;
@@ -77,7 +77,7 @@ public class KasirManageMethodActivity extends AppCompatActivity implements Paym
         qrPreview = findViewById(R.id.qr_preview);
         
         AppContainer root = AppContainer.getInstance(this);
-        session = (RequestQueue) root.session;
+        session = (AlertDialogHelper) root.dialogHelper;
         tools = new Tools();
 
         toolbar.setTitle(getString(R.string.title_payment_methods));
@@ -127,14 +127,14 @@ public class KasirManageMethodActivity extends AppCompatActivity implements Paym
      */
     public static void uploadQrCode(KasirManageMethodActivity activity, String title, Bitmap qrBitmap) {
         DialogHelper dialogHelper = new DialogHelper(activity, 2131231023, "Mohon Tunggu", "Sedang mengupload QRIS");
-        RequestQueue session = activity.session;
+        AlertDialogHelper session = activity.session;
         DialogCallback callback = new DialogCallback(activity, 15, dialogHelper);
         BaseRequest request = new ApiClient(activity);
         HashMap files = new HashMap<>();
         HashMap params = CommonHelpers.mapOf("pin", title);
         // With no bitmap only the parameters are sent, with no image part.
         if (qrBitmap != null) {
-            byte[] imageBytes = Tools.toJpegBytes(qrBitmap);
+            byte[] imageBytes = Tools.bitmapToBytes(qrBitmap);
             files.put("image", new FilePart("image.png", "image/*", imageBytes));
         }
         request.sendMultipart("updatePOSSettingQrCode", params, files, session, callback);

@@ -7,7 +7,7 @@ import app.listeners.ProdukClickListener;
 import app.listeners.KasirProdukCallback;
 import app.listeners.FilterTextWatcher;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import app.adapter.KasirListModel;
 
@@ -34,7 +34,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 public class KasirManageProdukActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public MaterialToolbar toolbar;
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public RecyclerView productList;
     public KasirListModel productAdapter;
     public MaterialButton addButton;
@@ -60,7 +60,7 @@ public class KasirManageProdukActivity extends AppCompatActivity {
         searchInput = findViewById(R.id.input_search);
         
         AppContainer root = AppContainer.getInstance(this);
-        session = (RequestQueue) root.session;
+        session = (AlertDialogHelper) root.dialogHelper;
 
         toolbar.setTitle(getString(R.string.title_product));
         toolbar.setNavigationOnClickListener(new ProdukClickListener(this, 0));

@@ -30,7 +30,7 @@ public class KomplainActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public TextInputLayout messageInput;
     public MaterialButton sendButton, cancelButton;
-    public RequestQueue session;
+    public dialogs.AlertDialogHelper session;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {

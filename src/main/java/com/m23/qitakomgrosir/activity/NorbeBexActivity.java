@@ -1,6 +1,6 @@
 package com.m23.qitakomgrosir.activity;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import app.adapter.FragmentTabAdapter;
 
@@ -53,7 +53,7 @@ public class NorbeBexActivity extends BaseActivity implements EdcStepFragmentInt
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public FragmentTabAdapter pagerAdapter;
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public DialogHelper loader;
 
     // Data models
@@ -69,7 +69,7 @@ public class NorbeBexActivity extends BaseActivity implements EdcStepFragmentInt
 
     public final void loadResellerEdc() {
         this.loader.show();
-        RequestQueue requestSession = this.session;
+        AlertDialogHelper requestSession = this.session;
         AppContainer callback = new AppContainer(11, this);
         BaseRequest request = new ApiRequest(this);
         HashMap params = new HashMap();
@@ -290,7 +290,7 @@ public class NorbeBexActivity extends BaseActivity implements EdcStepFragmentInt
         AppUtils.applyActivityStatusBarColor(this);
         AppUtils.styleToolbar(this, this.toolbar);
 
-        this.session = (RequestQueue) AppContainer.getInstance(this).session;
+        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
         this.loader = new DialogHelper(this, 2);
         this.formData = new EdcFormDataModel();
 

@@ -35,7 +35,7 @@ public class RegisterActivity extends AppCompatActivity {
     public TextInputLayout nameInput, addressInput, pinInput, referralInput;
     public Spinner provinceSpinner, citySpinner, districtSpinner;
     public MaterialButton registerButton, loginButton;
-    public RequestQueue session;
+    public dialogs.AlertDialogHelper session;
     /** The number that logged in, shown on the form. */
     public String nomor;
 

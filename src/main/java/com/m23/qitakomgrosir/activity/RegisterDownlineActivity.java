@@ -26,7 +26,7 @@ public class RegisterDownlineActivity extends AppCompatActivity implements Payme
 
     public MaterialToolbar toolbar;
     public View container;
-    public RequestQueue session;
+    public dialogs.AlertDialogHelper session;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {

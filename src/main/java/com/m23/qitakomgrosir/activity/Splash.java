@@ -65,7 +65,7 @@ public class Splash extends AppCompatActivity {
      */
     private void the_requestPushToken() {
         FirebaseMessaging.getInstance().getToken()
-                .addOnSuccessListener(token -> new ActionDispatcher(0, this).onSuccess(token))
+                .addOnSuccessListener(token -> new ActionDispatcher(0, this).onSplashResult(token))
                 .addOnFailureListener(e -> new MultiCallbackHandler(0, this).onFailure(e));
     }
 

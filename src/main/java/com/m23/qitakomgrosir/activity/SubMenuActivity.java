@@ -116,7 +116,7 @@ public class SubMenuActivity extends BaseActivity {
             View decorView = getWindow().getDecorView();
             // The theme color hex must be a format Color.parseColor accepts, or it throws
             // IllegalArgumentException.
-            int statusBarColor = Color.parseColor(AppUtils.getPrimaryColorHex(this));
+            int statusBarColor = Color.parseColor(AppUtils.getThemeColorHex(this));
             WindowInsetsHandler insetsHandler = new WindowInsetsHandler(statusBarColor, 0, this);
             WeakHashMap viewMap = ViewRegistry.views;
             // Inset callbacks for the decor view go to the handler, which gets the theme color and

@@ -11,7 +11,7 @@ import app.otp.PaymentFragment;
 
 import base.BaseActivity;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import core.AppContainer;
 
@@ -44,7 +44,7 @@ public class TopupActivity extends BaseActivity implements CancelListener {
 
     public TextInputLayout amountInput;
     public MaterialToolbar toolbar;
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public MultiItemAdapter ticketAdapter;
     public RecyclerView recyclerView;
     public MaterialCardView nominalCard1, nominalCard2, nominalCard3;
@@ -80,7 +80,7 @@ public class TopupActivity extends BaseActivity implements CancelListener {
         toolbar = findViewById(R.id.toolbar);
         // The session comes from the shared app container and is passed to every request this
         // screen sends.
-        session = (RequestQueue) AppContainer.getInstance(this).session;
+        session = (AlertDialogHelper) AppContainer.getInstance(this).session;
     }
 
     private void the_bindTextInputWatchers() {
@@ -155,7 +155,7 @@ public class TopupActivity extends BaseActivity implements CancelListener {
     }
 
     private void the_initializeRecyclerViewAdapter() {
-        EditTextHelper.setupRecyclerView(1, recyclerView);
+        EditTextHelper.initRecyclerView(1, recyclerView);
         recyclerView.setAdapter(ticketAdapter);
     }
 

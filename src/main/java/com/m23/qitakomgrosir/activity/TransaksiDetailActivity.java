@@ -9,7 +9,7 @@ import app.listeners.TransaksiDetailClickListener;
 
 import base.BaseActivity;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import core.AppContainer;
 
@@ -45,7 +45,7 @@ public class TransaksiDetailActivity extends BaseActivity {
     public MaterialButton buttonFirst, buttonSecond;
     public HistoryTransaksiModel transaction;
     public HistoryBaseBinding binding;
-    public RequestQueue session;
+    public AlertDialogHelper session;
     public String transactionId;
 
     @Override
@@ -64,7 +64,7 @@ public class TransaksiDetailActivity extends BaseActivity {
         toolbar = view.findViewById(R.id.toolbar);
         LinearLayout linearLayout = view.findViewById(R.id.buttonLayout);
         toolbar.setTitle("Detail Transaksi");
-        session = (RequestQueue) AppContainer.getInstance(this).session;
+        session = (AlertDialogHelper) AppContainer.getInstance(this).session;
 
         AppUtils.applyEdgeToEdgeToolbar(this, toolbar);
 
@@ -109,7 +109,7 @@ public class TransaksiDetailActivity extends BaseActivity {
         BaseRequest request = new LoginRequestState(TransaksiDetailActivity.this);
         HashMap<String, String> statusData = EditTextHelper.mapOf("idtransaksi", transactionId);
         // The detail request is sent encrypted.
-        request.encrypted = Boolean.TRUE;
+        request.encrypt = Boolean.TRUE;
         request.sendCommand("getTransaksiDetail", statusData, session, callback);
     }
 

@@ -7,7 +7,7 @@ import app.listeners.TransferSaldoClickListener;
 
 import base.BaseActivity;
 
-import com.android.volley.RequestQueue;
+import dialogs.AlertDialogHelper;
 
 import loading.LoadingHelper;
 
@@ -22,7 +22,7 @@ import api.LoginRequestState;
 
 import app.ui.dialog.DialogHelper;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -59,7 +59,7 @@ public class TransferSaldoActivity extends BaseActivity implements PinListener {
     public MaterialCardView nominalCard4, nominalCard5, nominalCard6;
     public MaterialButton transferButton;
     public UserModel recipient;
-    public RequestQueue session;
+    public AlertDialogHelper session;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class TransferSaldoActivity extends BaseActivity implements PinListener {
         nominalCard6 = findViewById(R.id.cardAmount6);
         transferButton = findViewById(R.id.btnTransfer);
         toolbar = findViewById(R.id.toolbar);
-        session = (RequestQueue) AppContainer.getInstance(this).session;
+        session = (AlertDialogHelper) AppContainer.getInstance(this).session;
     }
 
     private void the_loadIntentExtras() {
@@ -144,7 +144,7 @@ public class TransferSaldoActivity extends BaseActivity implements PinListener {
         BaseRequest request = new LoginRequestState(TransferSaldoActivity.this);
         String sqlijek = "";
         String pin = pinTxt;
-        HashMap<String, String> params = EditTextHelper.mapOf("downline", downline, "nominal", nominal);
+        HashMap<String, String> params = EditTextHelper.mapOfPairs("downline", downline, "nominal", nominal);
         params.put("force_transfer", String.valueOf(forceTransfer));
         params.put("auth_type", String.valueOf(authType));
 
@@ -154,16 +154,16 @@ public class TransferSaldoActivity extends BaseActivity implements PinListener {
             sqlijek = AppUtils.encryptRsaOaep(Tools.bytesToHex(pin.getBytes()), AppUtils.readSecurePrefAlt(TransferSaldoActivity.this));
             params.put("transfer_auth", sqlijek);
         } catch(Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().recordException(e);
             AppUtils.reportErrorLog(TransferSaldoActivity.this, "TransaksiRequest EncryptRSA()", e);
         }
 
         // The transfer gets a 20 s timeout and zero retries, so a slow response does not cause a
         // second transfer.
-        request.timeoutMs = 20000;
-        request.encrypted = Boolean.TRUE;
-        request.retryFlag = "0";
-        request.maxRetries = 0;
+        request.timeout = 20000;
+        request.encrypt = Boolean.TRUE;
+        request.requestFlag = "0";
+        request.retryCount = 0;
         request.sendCommand("transferSaldo", params, session, callback);
     }
 

@@ -49,13 +49,22 @@ public abstract class DatabaseController extends RoomDatabase {
 
     public final ThreadLocal suspendingTransactionContext = new ThreadLocal();
 
+    public static DatabaseController instance;
+
+    /** The one database of the app, built by KasirActivity on first use. */
     public static DatabaseController INSTANCE;
 
     public final LinkedHashMap autoMigrationSpecs;
     public final LinkedHashMap typeConverters = new LinkedHashMap();
 
-    public Map getRequiredTypeConverters() {
+    public Map getTypeConverters() {
         return MapsKt.emptyMap();
+    }
+
+    /** Room reads the DAO type converters through this name. */
+    @Override
+    public Map getRequiredTypeConverters() {
+        return getTypeConverters();
     }
 
     public Set getRequiredAutoMigrationSpecs() {
@@ -130,15 +139,16 @@ public abstract class DatabaseController extends RoomDatabase {
     }
 
     /**
-     * Takes the helper RoomDatabase.init made from createOpenHelper; that getter throws if init
-     * has not run yet.
+     * Throws if openHelper has not been assigned yet (createOpenHelper assigns it when Room opens
+     * the database).
      */
     public final SupportSQLiteOpenHelper getOpenHelper() {
         SupportSQLiteOpenHelper helper = this.openHelper;
         if (helper != null) {
             return helper;
         }
-        return this.openHelper = super.getOpenHelper();
+        Intrinsics.throwUninitializedPropertyAccessException("internalOpenHelper");
+        throw null;
     }
 
     /**

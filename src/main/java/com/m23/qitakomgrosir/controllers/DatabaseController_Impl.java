@@ -27,8 +27,8 @@ public final class DatabaseController_Impl extends DatabaseController {
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Builds the open helper from config.context and config.name, wrapping config and the
-        // schema delegate in the callback.
-        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+        // schema delegate in the callback; it is kept as openHelper.
+        return openHelper = config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `KasirCart` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `product_img` TEXT, `product_id` TEXT, `product_name` TEXT, `quantity` INTEGER NOT NULL, `stock` INTEGER NOT NULL, `harga_jual` INTEGER NOT NULL, `harga_beli` INTEGER NOT NULL, `total` INTEGER NOT NULL, `discount_type` INTEGER NOT NULL, `discount` REAL NOT NULL, `ppn` REAL NOT NULL, `pph` REAL NOT NULL)");
@@ -117,7 +117,7 @@ public final class DatabaseController_Impl extends DatabaseController {
     }
 
     @Override
-    public final Map getRequiredTypeConverters() {
+    public final Map getTypeConverters() {
         HashMap hashMap = new HashMap();
         // Registers KasirCartDao with no type converters.
         hashMap.put(KasirCartDao.class, Collections.emptyList());

@@ -123,6 +123,10 @@ public class Tools {
         return baos.toByteArray();
     }
 
+    public static byte[] bitmapToBytes(Bitmap bitmap) {
+        return toJpegBytes(bitmap);
+    }
+
     public static String getStringByName(Context c, String name){
         try{
             // Looks up a string resource by name; on any failure the name itself is returned.

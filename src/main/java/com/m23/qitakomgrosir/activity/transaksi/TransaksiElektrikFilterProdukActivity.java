@@ -8,7 +8,7 @@ import base.BaseActivity;
 import core.AppContainer;
 import app.callback2.TujuanFragment;
 import app.host.TujuanHost;
-import app.alert.AlertDialogHelper;
+import dialogs.AlertDialogHelper;
 import com.android.volley.RequestQueue;
 import host.PinListener;
 import app.listeners.ActivityFinishClickListener;
@@ -32,7 +32,7 @@ public class TransaksiElektrikFilterProdukActivity extends BaseActivity implemen
 
     public TujuanFragment produkFragment;
     public TransactionRequest loader;
-    public RequestQueue dataSource;
+    public AlertDialogHelper dataSource;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class TransaksiElektrikFilterProdukActivity extends BaseActivity implemen
 
         // The cast assumes the container's dialogHelper is an AlertDialogHelper and throws
         // ClassCastException otherwise.
-        dataSource = (RequestQueue) AppContainer.getInstance(this).session;
+        dataSource = (AlertDialogHelper) AppContainer.getInstance(this).dialogHelper;
 
         KategoriMenuModel menu = kategoriMenu;
         produkFragment = new TujuanFragment();

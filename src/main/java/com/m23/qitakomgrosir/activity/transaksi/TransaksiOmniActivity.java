@@ -11,7 +11,7 @@ import app.callback2.OmniProdukFragment;
 import app.callback2.OperatorFragment2;
 import app.callback2.OperatorsCallback;
 import app.callback2.PaymentActionListener;
-import app.alert.AlertDialogHelper;
+import dialogs.AlertDialogHelper;
 import com.android.volley.RequestQueue;
 import callbacks.OmniHost;
 import host.PinListener;
@@ -36,7 +36,7 @@ public class TransaksiOmniActivity extends BaseActivity implements OperatorsCall
     public KategoriMenuModel kategoriMenu;
 
     public TransactionRequest loader;
-    public RequestQueue dataSource;
+    public AlertDialogHelper dataSource;
     public t_2 currentFragment;
     public OperatorModel selectedOperator;
     public ProductModel selectedProduct;
@@ -57,7 +57,7 @@ public class TransaksiOmniActivity extends BaseActivity implements OperatorsCall
         AppUtils.styleToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 25));
         // Throws ClassCastException if the container's dialogHelper is not an AlertDialogHelper.
-        dataSource = (RequestQueue) AppContainer.getInstance(this).session;
+        dataSource = (AlertDialogHelper) AppContainer.getInstance(this).dialogHelper;
         OperatorFragment2 fragment = OperatorFragment2.newInstance(kategoriMenu.getNama(), kategoriMenu);
         // The flag is set before the fragment is attached, so it is already true when the fragment
         // first reads it.

@@ -30,6 +30,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 public class TransaksiPpobCariProdukActivity extends BaseActivity implements PaymentActionListener, SearchHost, ProductPickListener, PinListener {
 
     public MessageDialogFragment productAdapter;
+    public ReceiptFragment searchView;
     public ReceiptFragment receiptFragment;
     public KategoriMenuModel kategoriMenu;
     public TransactionRequest loader;

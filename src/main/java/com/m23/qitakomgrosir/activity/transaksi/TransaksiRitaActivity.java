@@ -76,7 +76,7 @@ public class TransaksiRitaActivity extends BaseActivity
         AppUtils.styleToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        AppContainer.getInstance(this);
+        AppContainer.from(this);
 
         Intent intent = getIntent();
         // Both extras must be present; with only one of them the operator list is shown instead.

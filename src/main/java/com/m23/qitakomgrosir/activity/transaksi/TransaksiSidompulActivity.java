@@ -4,7 +4,7 @@ import purchase.PurchaseTask;
 
 import app.listeners.ActionDispatcher;
 
-import app.alert.AlertDialogHelper;
+import dialogs.AlertDialogHelper;
 import com.android.volley.RequestQueue;
 
 import base.BaseActivity;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 public class TransaksiSidompulActivity extends BaseActivity implements OperatorsCallback,
         BuyRequestHandler, PinListener, SidompulListener {
     public KategoriMenuModel kategoriMenu;
-    public RequestQueue operatorHandler;
+    public AlertDialogHelper operatorHandler;
 
     public String nomor;
     public TransactionRequest paymentHandler;
@@ -86,10 +86,10 @@ public class TransaksiSidompulActivity extends BaseActivity implements Operators
         AppUtils.styleToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        AppContainer container = AppContainer.getInstance(this);
+        AppContainer container = AppContainer.from(this);
         // The cast assumes the container's alertDialogHelper is an AlertDialogHelper; anything
         // else throws ClassCastException here.
-        operatorHandler = (RequestQueue) container.session;
+        operatorHandler = (AlertDialogHelper) container.alertDialogHelper;
 
 
         Intent intent = getIntent();

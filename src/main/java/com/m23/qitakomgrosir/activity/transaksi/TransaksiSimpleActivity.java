@@ -73,7 +73,7 @@ public class TransaksiSimpleActivity extends BaseActivity implements OperatorsCa
         AppUtils.styleToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        AppContainer.getInstance(this);
+        AppContainer.from(this);
 
         Intent intent = getIntent();
         if (intent.hasExtra("nomor") && intent.hasExtra("products")) {

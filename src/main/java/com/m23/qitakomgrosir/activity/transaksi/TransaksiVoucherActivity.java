@@ -194,6 +194,6 @@ public class TransaksiVoucherActivity extends BaseActivity implements OperatorHo
             this.showInitialFragment(currentFragment, kategoriMenu.getNama());
         }
 
-        AppContainer.getInstance(this);
+        AppContainer.from(this);
     }
 }

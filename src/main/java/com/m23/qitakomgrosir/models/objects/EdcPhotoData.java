@@ -29,7 +29,7 @@ public class EdcPhotoData {
         this.url = null;
 
         if (bitmap != null) {
-            this.compressedData = Tools.toJpegBytes(bitmap);
+            this.compressedData = AppUtils.bitmapToJpegBytes(bitmap);
             if (this.compressedData != null) {
                 Log.d(TAG, "EdcPhotoData: Compressed image to " + AppUtils.formatFileSize(this.compressedData.length));
                 // Store the original bitmap for potential later use
@@ -92,7 +92,7 @@ public class EdcPhotoData {
         if (bitmap != null) {
             Log.w(TAG, "getCompressedBytes: Compressing bitmap on-demand (should have been done in constructor)");
             // If compression fails this stays null, so the next call tries again.
-            compressedData = Tools.toJpegBytes(bitmap);
+            compressedData = AppUtils.bitmapToJpegBytes(bitmap);
             return compressedData;
         }
         return null;

@@ -51,7 +51,7 @@ public class HistoryKomisiModel extends HistoryBaseModel implements Parcelable {
                 // An empty currentSection skips the lookup, so a first page always gets its own
                 // headers.
                 if (currentSection.size() != 0) {
-                    if (ListItem.containsDate(model.getTanggal(), currentSection)) {
+                    if (ListItem.hasHeader(model.getTanggal(), currentSection)) {
                         sudahAdaHeader = true;
                     }
                 }

@@ -59,7 +59,7 @@ public class HistoryPaymentModel extends HistoryBaseModel implements Parcelable 
                 boolean sudahAdaHeader = false;
                 // For a first load with no rows yet, the header lookup is skipped.
                 if (currentSection.size() != 0) {
-                    if (ListItem.containsDate(model.getTanggal(), currentSection)) {
+                    if (ListItem.hasHeader(model.getTanggal(), currentSection)) {
                         sudahAdaHeader = true;
                     }
                 }

@@ -231,7 +231,7 @@ public class PosProdukModel implements Parcelable {
             // a product throws here.
             if (!category.equals(model.getCategory_name())){
                 // no new header when the search results already hold one for this category
-                if(searchItems.size()!=0&&ListItem.containsDate(model.getCategory_name(),searchItems)){
+                if(searchItems.size()!=0&&searchItems.get(0).containsSection(model.getCategory_name(),searchItems)){
 
                 }else {
                     listData.add(new ListItem(model.getCategory_name()));

@@ -3,7 +3,7 @@ package com.m23.qitakomgrosir.models.responses;
 import android.content.Context;
 
 import api.BaseResponse;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -21,7 +21,7 @@ public final class AppConfigResponse extends BaseResponse {
         super(response, context);
         try {
             if ((Boolean) success) {
-                JSONObject data = ((JSONObject) this.response).getJSONObject("data");
+                JSONObject data = ((JSONObject) body).getJSONObject("data");
                 // substring(0, 7) keeps the first seven characters, e.g. "#1A2B3C" from
                 // "#1A2B3CFF"; a shorter value throws and is caught, leaving later fields unset.
                 primaryColor = data.getString("primarycolor").substring(0, 7);
@@ -33,7 +33,7 @@ public final class AppConfigResponse extends BaseResponse {
                 linkUpdate = data.optString("link_update", "");
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().report(e);
         }
     }
 
@@ -47,7 +47,7 @@ public final class AppConfigResponse extends BaseResponse {
         parse(response, context);
         try {
             if ((Boolean) success) {
-                JSONObject data = ((JSONObject) this.response).getJSONObject("data");
+                JSONObject data = ((JSONObject) body).getJSONObject("data");
                 primaryColor = data.getString("primarycolor").substring(0, 7);
                 secondaryColor = data.getString("secondarycolor").substring(0, 7);
                 jenisUpdate = data.optString("jenis_update", "");
@@ -56,7 +56,7 @@ public final class AppConfigResponse extends BaseResponse {
                 linkUpdate = data.optString("link_update", "");
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().report(e);
         }
     }
 }

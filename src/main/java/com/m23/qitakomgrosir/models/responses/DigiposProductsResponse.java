@@ -21,6 +21,9 @@ import org.json.JSONObject;
 public final class DigiposProductsResponse extends BaseResponse {
     public Object jumlah;
     public Serializable items;
+    /** For the product list (type 2): jumlah as the loaded flag, items as the categories. */
+    public Object loaded;
+    public Serializable categories;
     public DigiposProductsResponse(JSONObject response, Context context) throws IOException, GeneralSecurityException, JSONException {
         super(response, context);
     }
@@ -33,11 +36,11 @@ public final class DigiposProductsResponse extends BaseResponse {
         super(response, context);
         switch (type) {
             default:
-                if (((JSONObject) this.response).getJSONObject("data").has("jumlah")) {
-                    jumlah = ((JSONObject) this.response).getJSONObject("data").getString("jumlah");
+                if (((JSONObject) body).getJSONObject("data").has("jumlah")) {
+                    jumlah = ((JSONObject) body).getJSONObject("data").getString("jumlah");
                 }
-                if (((JSONObject) this.response).getJSONObject("data").has("idtiket")) {
-                    items = ((JSONObject) this.response).getJSONObject("data").getString("idtiket");
+                if (((JSONObject) body).getJSONObject("data").has("idtiket")) {
+                    items = ((JSONObject) body).getJSONObject("data").getString("idtiket");
                 }
                 break;
             case 2:
@@ -47,8 +50,8 @@ public final class DigiposProductsResponse extends BaseResponse {
                 items = new ArrayList();
                 try {
                     if ((Boolean) success) {
-                        if (!((JSONObject) this.response).isNull("data")) {
-                            JSONObject data = ((JSONObject) this.response).getJSONObject("data");
+                        if (!((JSONObject) body).isNull("data")) {
+                            JSONObject data = ((JSONObject) body).getJSONObject("data");
                             jumlah = data.length() > 0;
                             JsonMapper mapper = new JsonMapper();
                             Type typeToken = new GetDigiposProdukResponse$1().getType();
@@ -58,7 +61,7 @@ public final class DigiposProductsResponse extends BaseResponse {
 
                             while (it.hasNext()) {
                                 Object next = it.next();
-                                ArrayList products = (ArrayList) mapper.fromJson(data.getJSONArray((String) next).toString(), typeToken);
+                                ArrayList products = (ArrayList) mapper.mapTyped(data.getJSONArray((String) next).toString(), typeToken);
                                 ((ArrayList) items).addAll(products);
                             }
                         }
@@ -69,5 +72,7 @@ public final class DigiposProductsResponse extends BaseResponse {
                 }
                 break;
         }
+        this.loaded = jumlah;
+        this.categories = items;
     }
 }

@@ -5,24 +5,26 @@ import android.content.Context;
 import com.google.gson.reflect.TypeToken;
 import com.m23.qitakomgrosir.models.objects.BannerModel;
 import com.m23.qitakomgrosir.models.objects.DeviceLoginModel;
+import com.m23.qitakomgrosir.models.objects.DigiflazzProductModel;
 import com.m23.qitakomgrosir.models.objects.DistrikModel;
-import com.m23.qitakomgrosir.models.objects.UserModel;
+import com.m23.qitakomgrosir.models.objects.DownlineModel;
 import com.m23.qitakomgrosir.models.objects.InboxModel;
 import com.m23.qitakomgrosir.models.objects.KategoriModel;
-import com.m23.qitakomgrosir.models.objects.KolektifListModel;
-import com.m23.qitakomgrosir.models.objects.KolektifListNomorModel;
+import com.m23.qitakomgrosir.models.objects.KolektifModel;
+import com.m23.qitakomgrosir.models.objects.KolektifNomorModel;
 import com.m23.qitakomgrosir.models.objects.KotaModel;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
 import com.m23.qitakomgrosir.models.objects.PaymentModel;
-import com.m23.qitakomgrosir.models.objects.PosRekeningModel;
-import com.m23.qitakomgrosir.models.objects.PosKategoriModel;
+import com.m23.qitakomgrosir.models.objects.PaymentRekeningModel;
+import com.m23.qitakomgrosir.models.objects.PosCategoryModel;
+import com.m23.qitakomgrosir.models.objects.PosProductModel;
 import com.m23.qitakomgrosir.models.objects.PosTransactionModel;
 import com.m23.qitakomgrosir.models.objects.ProductModel;
 import com.m23.qitakomgrosir.models.objects.ProvinsiModel;
 import com.m23.qitakomgrosir.models.objects.RekeningModel;
 import com.m23.qitakomgrosir.models.objects.ResellerNomorTujuanModel;
-import com.m23.qitakomgrosir.models.objects.HadiahModel;
-import com.m23.qitakomgrosir.models.objects.TiketDepositModel;
+import com.m23.qitakomgrosir.models.objects.RewardModel;
+import com.m23.qitakomgrosir.models.objects.TiketModel;
 import com.m23.qitakomgrosir.models.objects.rita.RitaProdukKategoriModel;
 import com.m23.qitakomgrosir.models.objects.rita.RitaProdukModel;
 import com.m23.qitakomgrosir.models.objects.sidompul.SidompulProdukKategoriModel;
@@ -45,7 +47,7 @@ import org.json.JSONObject;
 import api.BaseResponse;
 import json.JsonMapper;
 import sections.ListItem;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 
 /**
  * Parses the "data" part of a list response into items, with the element type picked by id. Items
@@ -58,6 +60,10 @@ public final class ListDataResponse extends BaseResponse {
      * is false, because those cases never assign an empty list first. Callers must null-check it.
      */
     public ArrayList items;
+
+    /** The same list under the other names callers read it by. */
+    public ArrayList data;
+    public ArrayList list;
 
     /**
      * Exceptions from the cases without a try block reach the caller. That covers a missing "data"
@@ -87,7 +93,7 @@ public final class ListDataResponse extends BaseResponse {
                 try {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<UserModel>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<DownlineModel>>(){}.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 } catch (Exception ignored) {
                     // keep the empty list when the data can't be read
@@ -99,14 +105,14 @@ public final class ListDataResponse extends BaseResponse {
                 try {
                     // A null sukses throws here, and the catch below records it and leaves items
                     // empty.
-                    if ((Boolean) success) {
+                    if ((Boolean) sukses) {
                         final JSONArray data = ((JSONObject) response).getJSONArray("data");
                         JsonMapper mapper = new JsonMapper();
                         Type listType = new TypeToken<ArrayList<InboxModel>>(){}.getType();
                         this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                 }
                 break;
             }
@@ -114,7 +120,7 @@ public final class ListDataResponse extends BaseResponse {
                 this.items = new ArrayList();
                 // This case has no try block, so a missing or non-array "data" throws out of the
                 // constructor.
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     Type listType = new TypeToken<ArrayList<KategoriModel>>(){}.getType();
@@ -124,19 +130,19 @@ public final class ListDataResponse extends BaseResponse {
             }
             case 5: {
                 // Items is never initialised in this case, so it stays null when sukses is false.
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<KolektifListNomorModel>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<KolektifNomorModel>>(){}.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }
                 break;
             }
             case 6: {
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<KolektifListModel>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<KolektifModel>>(){}.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }
                 break;
@@ -144,14 +150,14 @@ public final class ListDataResponse extends BaseResponse {
             case 7: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) success) {
+                    if ((Boolean) sukses) {
                         final JSONArray data = ((JSONObject) response).getJSONArray("data");
                         JsonMapper mapper = new JsonMapper();
                         Type listType = new TypeToken<ArrayList<KotaModel>>(){}.getType();
                         this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                 }
                 break;
             }
@@ -176,25 +182,25 @@ public final class ListDataResponse extends BaseResponse {
             case 9: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) success) {
+                    if ((Boolean) sukses) {
                         // A JSON null "data" is treated as an empty result. Without this check,
                         // getJSONArray would throw and the catch would record a crash for a normal
                         // empty answer.
                         if (!((JSONObject) response).isNull("data")) {
                             final JSONArray data = ((JSONObject) response).getJSONArray("data");
                             JsonMapper mapper = new JsonMapper();
-                            Type listType = new TypeToken<ArrayList<ProductModel>>(){}.getType();
+                            Type listType = new TypeToken<ArrayList<DigiflazzProductModel>>(){}.getType();
                             this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                         }
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                 }
                 break;
             }
             case 10: {
                 this.items = new ArrayList();
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     Type listType = new TypeToken<ArrayList<OperatorModel>>(){}.getType();
@@ -206,7 +212,7 @@ public final class ListDataResponse extends BaseResponse {
                 break;
             }
             case 11: {
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     JsonMapper mapper = new JsonMapper();
                     // The TypeToken is kept whole and getType() is called at the use site. The
                     // result is the same as in the other cases.
@@ -216,20 +222,20 @@ public final class ListDataResponse extends BaseResponse {
                 break;
             }
             case 12: {
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     // The anonymous subclass captures the full generic type
-                    // ArrayList<PosKategoriModel>, which the mapper needs in order to build typed
+                    // ArrayList<PosCategoryModel>, which the mapper needs in order to build typed
                     // elements.
-                    Type listType = new TypeToken<ArrayList<PosKategoriModel>>() {
+                    Type listType = new TypeToken<ArrayList<PosCategoryModel>>() {
                     }.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }
                 break;
             }
             case 13: {
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     Type listType = new TypeToken<ArrayList<PosTransactionModel>>() {
@@ -241,30 +247,30 @@ public final class ListDataResponse extends BaseResponse {
             case 14: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) success) {
+                    if ((Boolean) sukses) {
                         final JSONArray data = ((JSONObject) response).getJSONArray("data");
                         JsonMapper mapper = new JsonMapper();
-                        Type listType = new TypeToken<ArrayList<PosKategoriModel>>() {
+                        Type listType = new TypeToken<ArrayList<PosProductModel>>() {
                         }.getType();
                         this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                 }
                 break;
             }
             case 15: {
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<PosRekeningModel>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<PaymentRekeningModel>>(){}.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }
                 break;
             }
             case 16: {
                 this.items = new ArrayList();
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     Type listType = new TypeToken<ArrayList<ProductModel>>(){}.getType();
@@ -275,20 +281,20 @@ public final class ListDataResponse extends BaseResponse {
             case 17: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) success) {
+                    if ((Boolean) sukses) {
                         final JSONArray data = ((JSONObject) response).getJSONArray("data");
                         JsonMapper mapper = new JsonMapper();
                         Type listType = new TypeToken<ArrayList<ProvinsiModel>>(){}.getType();
                         this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                 }
                 break;
             }
             case 18: {
                 this.items = new ArrayList();
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     Type listType = new TypeToken<ArrayList<RekeningModel>>(){}.getType();
@@ -297,7 +303,7 @@ public final class ListDataResponse extends BaseResponse {
                 break;
             }
             case 19: {
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     Type listType = new TypeToken<ArrayList<ResellerNomorTujuanModel>>(){}.getType();
@@ -307,10 +313,10 @@ public final class ListDataResponse extends BaseResponse {
             }
             case 20: {
                 this.items = new ArrayList();
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<HadiahModel>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<RewardModel>>(){}.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }
                 break;
@@ -318,7 +324,7 @@ public final class ListDataResponse extends BaseResponse {
             case 21: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) success) {
+                    if ((Boolean) sukses) {
                         if (!((JSONObject) response).isNull("data")) {
                             // "data" here is an object whose keys are category names, each mapped
                             // to a product array. For example, {"A":[p1,p2],"B":[]} yields one
@@ -362,7 +368,7 @@ public final class ListDataResponse extends BaseResponse {
             case 22: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) success) {
+                    if ((Boolean) sukses) {
                         if (!((JSONObject) response).isNull("data")) {
                             // Same category-keyed layout as case 21, using Sidompul models.
                             final JSONObject jsonObject = ((JSONObject) response).getJSONObject("data");
@@ -398,7 +404,7 @@ public final class ListDataResponse extends BaseResponse {
             case 23: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) success) {
+                    if ((Boolean) sukses) {
                         if (!((JSONObject) response).isNull("data")) {
                             // Same category-keyed layout as case 21, using Simple models. The
                             // difference is that failures are also logged and printed here.
@@ -428,27 +434,27 @@ public final class ListDataResponse extends BaseResponse {
                         }
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     e.printStackTrace();
                 }
                 break;
             }
             case 24: {
                 this.items = new ArrayList();
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<TiketDepositModel>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<TiketModel>>(){}.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }
                 break;
             }
             case 25: {
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     // The array sits one level deeper, under data.nomor, not directly under data.
                     final JSONArray data = ((JSONObject) response).getJSONObject("data").getJSONArray("nomor");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<KolektifListNomorModel>>(){}.getType();
+                    Type listType = new TypeToken<ArrayList<KolektifNomorModel>>(){}.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }
                 break;
@@ -458,7 +464,7 @@ public final class ListDataResponse extends BaseResponse {
                 // data.list throws out of the constructor.
                 final JSONArray data = ((JSONObject) response).getJSONObject("data").getJSONArray("list");
                 JsonMapper mapper = new JsonMapper();
-                Type listType = new TypeToken<ArrayList<KolektifListModel>>(){}.getType();
+                Type listType = new TypeToken<ArrayList<KolektifModel>>(){}.getType();
                 this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 break;
             }
@@ -472,7 +478,7 @@ public final class ListDataResponse extends BaseResponse {
             }
             case 28: {
                 this.items = new ArrayList();
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
                     // Starting from "0" means the first row always gets a header, unless its
@@ -498,7 +504,7 @@ public final class ListDataResponse extends BaseResponse {
             default: {
                 this.items = new ArrayList();
                 try {
-                    if ((Boolean) success) {
+                    if ((Boolean) sukses) {
                         final JSONArray data = ((JSONObject) response).getJSONArray("data");
                         JsonMapper mapper = new JsonMapper();
                         Type listType = new TypeToken<ArrayList<BannerModel>>() {
@@ -506,12 +512,14 @@ public final class ListDataResponse extends BaseResponse {
                         this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     // The log tag names the screen that calls this default banner parse.
-                    AppUtils.reportErrorLog(context, "MainHomeFragment refreshSettings()", e);
+                    AppUtils.logException(context, "MainHomeFragment refreshSettings()", e);
                 }
                 break;
             }
         }
+        this.data = this.items;
+        this.list = this.items;
     }
 }

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import api.BaseResponse;
 import json.JsonMapper;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 
 /**
  * Wraps a single parsed object from a response in data. The shape depends on the constructor and
@@ -49,7 +49,7 @@ public final class ObjectDataResponse extends BaseResponse {
     public ObjectDataResponse(JSONObject object, Application application) throws IOException, GeneralSecurityException, JSONException {
         super(object, application);
         try {
-            if ((Boolean) success) {
+            if ((Boolean) sukses) {
                 final JSONObject jObject = ((JSONObject) response).getJSONObject("data").getJSONObject("detail");
                 JsonMapper mapper = new JsonMapper();
 
@@ -63,7 +63,7 @@ public final class ObjectDataResponse extends BaseResponse {
                 detailModel.setDetail(parsedDetail);
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().recordException(e);
         }
     }
 
@@ -74,7 +74,7 @@ public final class ObjectDataResponse extends BaseResponse {
         super(object, context);
         switch (id) {
             case 2: {
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONObject jObject = ((JSONObject) response).getJSONObject("data");
                     JsonMapper mapper = new JsonMapper();
                     PosSettingModel user = (PosSettingModel) mapper.fromJsonClass(PosSettingModel.class, jObject.toString());
@@ -84,19 +84,19 @@ public final class ObjectDataResponse extends BaseResponse {
             }
             case 3: {
                 try {
-                    if ((Boolean) success) {
+                    if ((Boolean) sukses) {
                         final JSONObject jObject = ((JSONObject) response).getJSONObject("data");
                         JsonMapper mapper = new JsonMapper();
                         PosTransactionModel posTransactionModel = (PosTransactionModel) mapper.fromJsonClass(PosTransactionModel.class, jObject.toString());
                         this.data = posTransactionModel;
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                 }
                 break;
             }
             case 4: {
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     final JSONObject jObject = ((JSONObject) response).getJSONObject("data");
                     JsonMapper mapper = new JsonMapper();
                     ProductModel user = (ProductModel) mapper.fromJsonClass(ProductModel.class, jObject.toString());
@@ -106,13 +106,13 @@ public final class ObjectDataResponse extends BaseResponse {
             }
             case 5: {
                 Log.d("GetResellerEDCResp", "Constructor called");
-                Log.d("GetResellerEDCResp", "getSukses() = " + (Boolean) success);
+                Log.d("GetResellerEDCResp", "getSukses() = " + (Boolean) sukses);
                 Log.d("GetResellerEDCResp", "response param has 'data' = " + object.has("data"));
                 Log.d("GetResellerEDCResp", "this.response has 'data' = " + ((JSONObject) response).has("data"));
 
                 // All three checks are needed. has() alone passes for a JSON null, and
                 // getJSONObject would then throw.
-                if ((Boolean) success && ((JSONObject) response).has("data") && !((JSONObject) response).isNull("data")) {
+                if ((Boolean) sukses && ((JSONObject) response).has("data") && !((JSONObject) response).isNull("data")) {
                     final JSONObject jObject = ((JSONObject) response).getJSONObject("data");
                     Log.d("GetResellerEDCResp", "dataObj keys: " + jObject.keys().toString());
                     Log.d("GetResellerEDCResp", "dataObj.has('status') = " + jObject.has("status"));
@@ -126,12 +126,12 @@ public final class ObjectDataResponse extends BaseResponse {
                         this.data = null;
                     }
                 } else {
-                    Log.d("GetResellerEDCResp", "Data object is NULL - not parsing. getSukses=" + (Boolean) success + ", has data=" + ((JSONObject) response).has("data"));
+                    Log.d("GetResellerEDCResp", "Data object is NULL - not parsing. getSukses=" + (Boolean) sukses + ", has data=" + ((JSONObject) response).has("data"));
                 }
                 break;
             }
             case 7: {
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     JsonMapper mapper = new JsonMapper();
                     UserModel user = (UserModel) mapper.fromJsonClass(UserModel.class, ((JSONObject) response).getJSONObject("data").toString());
                     this.data = user;
@@ -140,7 +140,7 @@ public final class ObjectDataResponse extends BaseResponse {
                     this.data = null;
                     // An HTTP 503 keeps the stored session. Any other failure clears the cached
                     // user and the saved secure value, then posts event 6.
-                    if (statusCode != 503) {
+                    if (httpCode != 503) {
                         ((App) context.getApplicationContext()).user = null;
                         AppUtils.saveSecureValue(context.getApplicationContext(), "");
                         FirebaseMessaging.getInstance().unsubscribeFromTopic(AppUtils.PUSH_TOPIC);
@@ -152,7 +152,7 @@ public final class ObjectDataResponse extends BaseResponse {
                 // This read runs before the sukses check. A failed response without data.transaksi
                 // throws even though it would not be used.
                 final JSONObject jObject = ((JSONObject) response).getJSONObject("data").getJSONObject("transaksi");
-                if ((Boolean) success) {
+                if ((Boolean) sukses) {
                     JsonMapper mapper = new JsonMapper();
                     PaymentModel user = (PaymentModel) mapper.fromJsonClass(PaymentModel.class, jObject.toString());
                     this.data = user;
@@ -163,7 +163,7 @@ public final class ObjectDataResponse extends BaseResponse {
                 // The map is created first, so a failure yields an empty map, not null.
                 this.data = new HashMap<>();
                 try {
-                    if ((Boolean) success) {
+                    if ((Boolean) sukses) {
                         final JSONObject jObject = ((JSONObject) response).getJSONObject("data");
                         Iterator<String> keys = jObject.keys();
                         while (keys.hasNext()) {
@@ -172,7 +172,7 @@ public final class ObjectDataResponse extends BaseResponse {
                         }
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                 }
                 break;
             }

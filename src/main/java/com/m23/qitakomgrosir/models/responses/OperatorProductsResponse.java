@@ -3,7 +3,7 @@ package com.m23.qitakomgrosir.models.responses;
 import android.content.Context;
 
 import api.BaseResponse;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
 import com.m23.qitakomgrosir.models.objects.ProductModel;
@@ -24,7 +24,7 @@ public final class OperatorProductsResponse extends BaseResponse {
     public OperatorProductsResponse(JSONObject response, Context context, ArrayList items) throws IOException, GeneralSecurityException, JSONException {
         super(response, context);
         if ((Boolean) success) {
-            JSONArray data = ((JSONObject) this.response).getJSONArray("data");
+            JSONArray data = ((JSONObject) body).getJSONArray("data");
             // The caller's list is used directly, not copied, so the operators it holds are
             // changed in place.
             this.items = items;
@@ -55,8 +55,8 @@ public final class OperatorProductsResponse extends BaseResponse {
         super(response, context);
         try {
             if ((Boolean) success) {
-                if (!((JSONObject) this.response).isNull("data")) {
-                    JSONArray data = ((JSONObject) this.response).getJSONArray("data");
+                if (!((JSONObject) body).isNull("data")) {
+                    JSONArray data = ((JSONObject) body).getJSONArray("data");
 
                     for (int i = 0; i < data.length(); i++) {
                         items.add(data.getJSONObject(i).getString("wording"));
@@ -64,7 +64,7 @@ public final class OperatorProductsResponse extends BaseResponse {
                 }
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().report(e);
         }
     }
 }

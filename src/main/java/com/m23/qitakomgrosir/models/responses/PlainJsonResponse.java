@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Response with no fields of its own. Construction and its exceptions are entirely BaseResponse's.
  */
-public final class PlainJsonResponse extends BaseResponse {
+public class PlainJsonResponse extends BaseResponse {
 	public PlainJsonResponse(JSONObject jsonObject, Context context) throws IOException, GeneralSecurityException, JSONException {
 		super(jsonObject, context);
 	}

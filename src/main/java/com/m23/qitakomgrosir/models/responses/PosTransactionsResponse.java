@@ -3,7 +3,7 @@ package com.m23.qitakomgrosir.models.responses;
 import android.content.Context;
 
 import api.BaseResponse;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import json.JsonMapper;
 
 import java.io.IOException;
@@ -25,14 +25,14 @@ public final class PosTransactionsResponse extends BaseResponse {
             if ((Boolean) success) {
                 // Reading "history" and "total" here makes a response lacking either key throw
                 // before any field is set.
-                JSONArray data = ((JSONObject) this.response).getJSONObject("data").getJSONArray("history");
-                ((JSONObject) this.response).getJSONObject("data").getInt("total");
+                JSONArray data = ((JSONObject) body).getJSONObject("data").getJSONArray("history");
+                ((JSONObject) body).getJSONObject("data").getInt("total");
                 // Fields are assigned one by one, so a missing later key leaves earlier fields
                 // already set.
-                hargaBeli = ((JSONObject) this.response).getJSONObject("data").getInt("hargabeli");
-                laba = ((JSONObject) this.response).getJSONObject("data").getInt("laba");
-                ppn = ((JSONObject) this.response).getJSONObject("data").getInt("ppn");
-                pph = ((JSONObject) this.response).getJSONObject("data").getInt("pph");
+                hargaBeli = ((JSONObject) body).getJSONObject("data").getInt("hargabeli");
+                laba = ((JSONObject) body).getJSONObject("data").getInt("laba");
+                ppn = ((JSONObject) body).getJSONObject("data").getInt("ppn");
+                pph = ((JSONObject) body).getJSONObject("data").getInt("pph");
 
                 String tempJson = data.toString();
 
@@ -41,7 +41,7 @@ public final class PosTransactionsResponse extends BaseResponse {
 
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().report(e);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import api.BaseResponse;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import json.JsonMapper;
 
 import com.m23.qitakomgrosir.models.objects.HistoryRekapTransaksiModel;
@@ -35,24 +35,24 @@ public final class RekapTransactionResponse extends BaseResponse {
                 rekap = detailed;
                 // The detailed flag picks the array key: "rekap" when detailed, otherwise
                 // "history".
-                JSONArray data = ((JSONObject) this.response).getJSONObject("data").getJSONArray(detailed ? "rekap" : "history");
+                JSONArray data = ((JSONObject) body).getJSONObject("data").getJSONArray(detailed ? "rekap" : "history");
                 // The total is read only for a non-detailed recap; otherwise it stays 0.
                 if (!detailed && isRekap) {
-                    total = ((JSONObject) this.response).getJSONObject("data").getInt("total");
+                    total = ((JSONObject) body).getJSONObject("data").getInt("total");
                 }
                 String tempJson = data.toString();
                 // The mapper result is cast to Object[], so type must be an array class such as
                 // Model[].class.
-                List listRekap = Arrays.asList((Object[]) new JsonMapper().fromJsonClass(type, tempJson));
+                List listRekap = Arrays.asList((Object[]) new JsonMapper().mapObject(type, tempJson));
 
                 items = new ArrayList(listRekap);
 
                 if (detailed) {
                     totalJumlah = 0;
                     totalHarga = 0;
-                    laba = ((JSONObject) this.response).getJSONObject("data").getInt("laba");
-                    hargaJual = ((JSONObject) this.response).getJSONObject("data").getInt("hargajual");
-                    hargaBeli = ((JSONObject) this.response).getJSONObject("data").getInt("hargabeli");
+                    laba = ((JSONObject) body).getJSONObject("data").getInt("laba");
+                    hargaJual = ((JSONObject) body).getJSONObject("data").getInt("hargajual");
+                    hargaBeli = ((JSONObject) body).getJSONObject("data").getInt("hargabeli");
 
                     // This cast assumes type mapped HistoryRekapTransaksiModel elements; a
                     // different class throws here and is caught below.
@@ -64,7 +64,7 @@ public final class RekapTransactionResponse extends BaseResponse {
                 }
             }
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
+            CrashReporter.getInstance().report(e);
             Log.d("kambing", e.toString());
             e.printStackTrace();
         }

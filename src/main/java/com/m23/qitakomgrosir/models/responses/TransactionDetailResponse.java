@@ -3,7 +3,7 @@ package com.m23.qitakomgrosir.models.responses;
 import android.content.Context;
 
 import api.BaseResponse;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import json.JsonMapper;
 
 import com.m23.qitakomgrosir.models.objects.HistoryTransaksiModel;
@@ -26,22 +26,22 @@ public final class TransactionDetailResponse extends BaseResponse {
             default:
                 try {
                     if ((Boolean) success) {
-                        JSONObject data = ((JSONObject) this.response).getJSONObject("data");
+                        JSONObject data = ((JSONObject) body).getJSONObject("data");
                         // On failure, transaction stays null, so callers must check it.
-                        transaction = (HistoryTransaksiModel) new JsonMapper().fromJsonClass(HistoryTransaksiModel.class, data.toString());
+                        transaction = (HistoryTransaksiModel) new JsonMapper().mapObject(HistoryTransaksiModel.class, data.toString());
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().report(e);
                 }
                 break;
             case 1:
                 try {
                     if ((Boolean) success) {
-                        JSONObject data = ((JSONObject) this.response).getJSONObject("data");
-                        transaction = (HistoryTransaksiModel) new JsonMapper().fromJsonClass(HistoryTransaksiModel.class, data.toString());
+                        JSONObject data = ((JSONObject) body).getJSONObject("data");
+                        transaction = (HistoryTransaksiModel) new JsonMapper().mapObject(HistoryTransaksiModel.class, data.toString());
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().report(e);
                 }
                 break;
         }

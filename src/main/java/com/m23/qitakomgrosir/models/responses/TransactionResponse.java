@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import api.BaseResponse;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import json.JsonMapper;
 
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
@@ -33,7 +33,7 @@ public final class TransactionResponse extends BaseResponse {
         switch (type) {
             default:
                 if ((Boolean) success) {
-                    JSONObject data = ((JSONObject) this.response).getJSONObject("data");
+                    JSONObject data = ((JSONObject) body).getJSONObject("data");
                     // The value is discarded, but the call still makes a response without "hp"
                     // throw.
                     data.getString("hp");
@@ -44,15 +44,15 @@ public final class TransactionResponse extends BaseResponse {
                     payload = data.getBoolean("registered");
                     if (data.has("user")) {
                         try {
-                            detail = (UserModel) new JsonMapper().fromJsonClass(UserModel.class, data.getJSONObject("user").toString());
+                            detail = (UserModel) new JsonMapper().mapObject(UserModel.class, data.getJSONObject("user").toString());
                         } catch (Exception e) {
-                            FirebaseCrashlytics.getInstance().recordException(e);
+                            CrashReporter.getInstance().report(e);
                         }
                     }
                 } else {
                     try {
                         // On failure, "try" from "data" is read, with 0 when it is absent.
-                        status = ((JSONObject) this.response).getJSONObject("data").getInt("try");
+                        status = ((JSONObject) body).getJSONObject("data").getInt("try");
                     } catch (Exception e) {
                         status = 0;
                     }
@@ -61,7 +61,7 @@ public final class TransactionResponse extends BaseResponse {
             case 1:
                 // "data" is read before success is checked, so a failed response without "data"
                 // throws to the caller.
-                JSONObject data = ((JSONObject) this.response).getJSONObject("data");
+                JSONObject data = ((JSONObject) body).getJSONObject("data");
                 saldo = "";
                 if ((Boolean) success) {
                     idTrx = data.has("idtrx") ? data.getString("idtrx") : "";
@@ -75,10 +75,10 @@ public final class TransactionResponse extends BaseResponse {
                             JsonMapper mapper = new JsonMapper();
                             // A mapping error here leaves payload and detail partly set, since
                             // detail is mapped after payload.
-                            payload = (ProductModel) mapper.fromJsonClass(ProductModel.class, data.getJSONObject("data").getJSONObject("produk").toString());
-                            detail = (OperatorModel) mapper.fromJsonClass(OperatorModel.class, data.getJSONObject("data").getJSONObject("operator").toString());
+                            payload = (ProductModel) mapper.mapObject(ProductModel.class, data.getJSONObject("data").getJSONObject("produk").toString());
+                            detail = (OperatorModel) mapper.mapObject(OperatorModel.class, data.getJSONObject("data").getJSONObject("operator").toString());
                         } catch (Exception e) {
-                            FirebaseCrashlytics.getInstance().recordException(e);
+                            CrashReporter.getInstance().report(e);
                         }
                     }
                 }

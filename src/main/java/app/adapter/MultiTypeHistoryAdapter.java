@@ -26,7 +26,7 @@ import java.util.Locale;
  * Adapter serving several history screens; the constructor's viewtype picks the screen and stays
  * fixed, while each row's own item view type picks header (0) or item row (1) within that screen.
  */
-public final class ParentAdapter extends BaseShimmerAdapter {
+public final class MultiTypeHistoryAdapter extends BaseShimmerAdapter {
 
     /**
      * Screen selector: 0 through 6 each have a case below, and any other value falls to the
@@ -34,7 +34,7 @@ public final class ParentAdapter extends BaseShimmerAdapter {
      */
     public final int viewType;
 
-    public ParentAdapter(Context context, AdapterCallback adapterCallback, int viewtype) {
+    public MultiTypeHistoryAdapter(Context context, AdapterCallback adapterCallback, int viewtype) {
         super(context, adapterCallback);
         this.viewType = viewtype;
     }
@@ -116,7 +116,7 @@ public final class ParentAdapter extends BaseShimmerAdapter {
             case 2:
                 if (holder.getItemViewType() == 0) {
                     TextHolder orderHeader = (TextHolder) holder;
-                    if (!loading) orderHeader.label.setText(((ListItem) items.get(position)).title);
+                    if (!loading) orderHeader.text.setText(((ListItem) items.get(position)).title);
                     return;
                 } else if (holder.getItemViewType() == 1) {
                     ShimmerViewHolder2 orderHolder = (ShimmerViewHolder2) holder;
@@ -459,7 +459,7 @@ public final class ParentAdapter extends BaseShimmerAdapter {
                         TextHolder orderHeader = new TextHolder(v_2);
                         // The text view is looked up here and not in the holder's constructor, so
                         // this assignment must stay after construction.
-                        orderHeader.label = v_2.findViewById(2131362729);
+                        orderHeader.text = v_2.findViewById(2131362729);
 
                         return orderHeader;
 

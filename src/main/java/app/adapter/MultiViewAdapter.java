@@ -32,7 +32,7 @@ import java.util.Iterator;
  * Adapter shared by several list screens; mode picks the layout, the holder type and which field
  * holds the rows, so every branch below must agree on it.
  */
-public final class KolektifListAdapter extends RecyclerView.Adapter implements Filterable {
+public final class MultiViewAdapter extends RecyclerView.Adapter implements Filterable {
     // Selects which list layout and data set this adapter instance serves
     public final int mode;
     /**
@@ -56,7 +56,7 @@ public final class KolektifListAdapter extends RecyclerView.Adapter implements F
      */
     public Object loading;
 
-    public KolektifListAdapter(int i) {
+    public MultiViewAdapter(int i) {
         this.mode = i;
     }
 
@@ -299,5 +299,10 @@ public final class KolektifListAdapter extends RecyclerView.Adapter implements F
             }
         }
         return arrayList;
+    }
+
+    /** Redraws every row after the list was replaced (used by the list filters). */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

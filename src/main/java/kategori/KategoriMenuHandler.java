@@ -1,0 +1,26 @@
+package kategori;
+
+import com.m23.qitakomgrosir.activity.EditProdukActivity;
+import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
+
+import app.callbacks.TaskDispatcher;
+import app.ui.dialog.OperatorPickerDialog;
+
+/**
+ * A menu picked in the selling-price editor (EditProdukActivity): the operators of that menu are
+ * offered first; the chosen one opens the price list of the menu for that operator
+ * (TaskDispatcher.onOperatorSelected, holding the screen and the menu).
+ */
+public final class KategoriMenuHandler {
+
+    private KategoriMenuHandler() {
+    }
+
+    public static void handle(EditProdukActivity activity, KategoriMenuModel menu) {
+        OperatorPickerDialog operatorPickerDialog = new OperatorPickerDialog();
+        operatorPickerDialog.context = activity;
+        operatorPickerDialog.operatorListener = new TaskDispatcher(activity, menu, 0, false);
+        operatorPickerDialog.operators = menu.getOperators();
+        operatorPickerDialog.show(activity.getSupportFragmentManager(), "pilih_operator_dialog_fragment");
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Installations' FirebaseInstallationsApi (not served).
+package H3;
+
+public interface e_2 {
+}
