@@ -3,10 +3,10 @@
 package layouts;
 
 import com.google.zxing.FormatException;
-import com.google.zxing.common.BitMatrix;
 import com.google.zxing.datamatrix.decoder.Version;
 
 import datamatrix.SymbolVersion;
+import matrix.BitGrid;
 
 /**
  * The module reader of a Data Matrix symbol: grid is the data region without its alignment
@@ -17,16 +17,16 @@ public final class IncludedLayouts {
     public final Object mappingMask;
     public final Object version;
 
-    public IncludedLayouts(BitMatrix bitMatrix) throws FormatException {
-        int dimension = bitMatrix.getHeight();
+    public IncludedLayouts(BitGrid bitMatrix) throws FormatException {
+        int dimension = bitMatrix.height;
         if (dimension < 8 || dimension > 144 || (dimension & 0x01) != 0) {
             throw FormatException.getFormatInstance();
         }
-        Version symbolVersion = Version.getVersionForDimensions(bitMatrix.getHeight(), bitMatrix.getWidth());
+        Version symbolVersion = Version.getVersionForDimensions(bitMatrix.height, bitMatrix.width);
         this.version = new SymbolVersion(symbolVersion);
-        BitMatrix region = extractDataRegion(bitMatrix, symbolVersion);
+        BitGrid region = extractDataRegion(bitMatrix, symbolVersion);
         this.grid = region;
-        this.mappingMask = new BitMatrix(region.getWidth(), region.getHeight());
+        this.mappingMask = new BitGrid(region.width, region.height);
     }
 
     /** Reads one module, wrapping around the edges, and marks it read. */
@@ -42,8 +42,8 @@ public final class IncludedLayouts {
         if (row >= numRows) {
             row -= numRows;
         }
-        ((BitMatrix) mappingMask).set(column, row);
-        return ((BitMatrix) grid).get(column, row);
+        ((BitGrid) mappingMask).set(column, row);
+        return ((BitGrid) grid).get(column, row);
     }
 
     /** Reads the 8 modules of the standard "utah" shaped codeword at row, column. */
@@ -59,10 +59,10 @@ public final class IncludedLayouts {
         return currentByte;
     }
 
-    private static BitMatrix extractDataRegion(BitMatrix bitMatrix, Version version) {
+    private static BitGrid extractDataRegion(BitGrid bitMatrix, Version version) {
         int symbolSizeRows = version.getSymbolSizeRows();
         int symbolSizeColumns = version.getSymbolSizeColumns();
-        if (bitMatrix.getHeight() != symbolSizeRows) {
+        if (bitMatrix.height != symbolSizeRows) {
             throw new IllegalArgumentException("Dimension of bitMatrix must match the version size");
         }
         int dataRegionSizeRows = version.getDataRegionSizeRows();
@@ -71,7 +71,7 @@ public final class IncludedLayouts {
         int numDataRegionsColumn = symbolSizeColumns / dataRegionSizeColumns;
         int sizeDataRegionRow = numDataRegionsRow * dataRegionSizeRows;
         int sizeDataRegionColumn = numDataRegionsColumn * dataRegionSizeColumns;
-        BitMatrix bitMatrixWithoutAlignment = new BitMatrix(sizeDataRegionColumn, sizeDataRegionRow);
+        BitGrid bitMatrixWithoutAlignment = new BitGrid(sizeDataRegionColumn, sizeDataRegionRow);
         for (int dataRegionRow = 0; dataRegionRow < numDataRegionsRow; ++dataRegionRow) {
             int dataRegionRowOffset = dataRegionRow * dataRegionSizeRows;
             for (int dataRegionColumn = 0; dataRegionColumn < numDataRegionsColumn; ++dataRegionColumn) {

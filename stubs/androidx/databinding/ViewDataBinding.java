@@ -299,6 +299,16 @@ public abstract class ViewDataBinding extends BaseObservable {
         executeBindingsInternal();
     }
 
+    /** Applies the variables just set at once (executePendingBindings), the short name activities call. */
+    public void u() {
+        executePendingBindings();
+    }
+
+    /** executePendingBindings() under the short name the activities call. */
+    public void G() {
+        executePendingBindings();
+    }
+
     public static Object[] K(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         return mapBindings(null, root, numBindings, includes, viewsWithIds);
     }

@@ -2,7 +2,8 @@
 // private), under the name the Glide Registry code merged into app.ui.dialog.ModelRegistry imports.
 package app.decode;
 
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.ArrayList;
@@ -37,9 +38,14 @@ public final class EncoderRegistry {
     }
 
     /** The transcoder from the resource class to the transcode class (kind 0). */
-    public synchronized ResourceTranscoder getTranscoder(Class resourceClass, Class transcodeClass) {
+    public synchronized BitmapDecoder getTranscoder(Class resourceClass, Class transcodeClass) {
         if (transcodeClass.isAssignableFrom(resourceClass)) {
-            return UnitTranscoder.get();
+            return new BitmapDecoder() {
+                @Override
+                public Resource transcode(Resource toTranscode, Options options) {
+                    return UnitTranscoder.get().transcode(toTranscode, options);
+                }
+            };
         }
         for (Object entry : entries) {
             BitmapDecoderEntry transcoder = (BitmapDecoderEntry) entry;

@@ -4,8 +4,6 @@ package app.loader;
 
 import androidx.core.util.Pools;
 
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.util.ArrayList;
@@ -48,10 +46,27 @@ public final class ModelLoaderCache {
             List<ModelLoader> loaders = new ArrayList<>();
             for (Object[] entry : registered) {
                 if (((Class) entry[0]).isAssignableFrom(modelClass)) {
-                    loaders.add(((ModelLoaderFactory) entry[2]).build(multiFactory));
+                    loaders.add(wrap(((ModelLoaderFactory) entry[2]).build(multiFactory)));
                 }
             }
             return loaders;
+        }
+
+        private static ModelLoader wrap(final com.bumptech.glide.load.model.ModelLoader loader) {
+            if (loader instanceof ModelLoader) {
+                return (ModelLoader) loader;
+            }
+            return new ModelLoader() {
+                @Override
+                public LoadData buildLoadData(Object model, int width, int height, com.bumptech.glide.load.Options options) {
+                    return loader.buildLoadData(model, width, height, options);
+                }
+
+                @Override
+                public boolean handles(Object model) {
+                    return loader.handles(model);
+                }
+            };
         }
     }
 }

@@ -21,6 +21,8 @@ public class BaseResponse {
     public JSONObject response;
     /** The same reply object under the name most response parsers read. */
     public JSONObject body;
+    /** And under the name the reply handlers read it by. */
+    public JSONObject json;
     public Boolean success = Boolean.FALSE;
     /** The same flag under the server's own key name, as the list and object parsers read it. */
     public Boolean sukses = Boolean.FALSE;
@@ -50,6 +52,7 @@ public class BaseResponse {
         }
         this.response = json;
         this.body = json;
+        this.json = json;
         this.success = json.optBoolean("sukses", false);
         this.sukses = this.success;
         this.message = json.optString("message", "");

@@ -16,6 +16,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 public class BaseActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public View container;
+    /** The container under the name some screens set (frmKomponen); used when container is not set. */
+    public View contentFrame;
+
+    private int containerId() {
+        return (container != null ? container : contentFrame).getId();
+    }
 
     public FragmentManager getActivityFragmentManager() {
         return getSupportFragmentManager();
@@ -24,7 +30,7 @@ public class BaseActivity extends AppCompatActivity {
     /** Shows the first step, not on the back stack. */
     public void showInitialFragment(Fragment fragment, String title) {
         getSupportFragmentManager().beginTransaction()
-                .add(container.getId(), fragment)
+                .add(containerId(), fragment)
                 .commit();
         toolbar.setTitle(title);
     }
@@ -32,7 +38,7 @@ public class BaseActivity extends AppCompatActivity {
     /** Replaces the current step, not on the back stack. */
     public void replaceFragment(Fragment fragment, String title) {
         getSupportFragmentManager().beginTransaction()
-                .replace(container.getId(), fragment)
+                .replace(containerId(), fragment)
                 .commit();
         toolbar.setTitle(title);
     }
@@ -53,7 +59,7 @@ public class BaseActivity extends AppCompatActivity {
         });
         fragmentManager.beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .replace(container.getId(), fragment)
+                .replace(containerId(), fragment)
                 .addToBackStack(title)
                 .commit();
         toolbar.setTitle(title);

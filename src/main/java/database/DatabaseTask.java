@@ -14,7 +14,7 @@ import dao.KasirCartDao;
  * the line, 1 saves its quantity and prices, 2 removes it, 10 empties the cart. The listener, when
  * given, is told afterwards so the cashier screen reloads.
  */
-public final class DatabaseTask implements Runnable {
+public class DatabaseTask implements Runnable {
     public final CallbackDispatcher database;
     public final CartItem item;
     public final CartChangeListener listener;

@@ -36,7 +36,7 @@ public final class ListLoadedRunnable implements Runnable {
             // Separate copies, as when the sheet was built, so filtering never changes the holder's
             // list.
             adapter.items = new ArrayList<>(this.list);
-            adapter.filteredItems = new ArrayList<>(this.list);
+            adapter.sourceItems = new ArrayList<>(this.list);
             adapter.notifyDataSetChanged();
         }
     }

@@ -7,7 +7,6 @@ import app.prompts.ConfirmSheet;
  * the context, the image url, and the image or OK view and the action button.
  */
 public class ImageDialogHolder extends ConfirmSheet {
-    public Object context;
     public Object imageUrl;
     public Object okButtonOrImage;
     public Object actionButton;

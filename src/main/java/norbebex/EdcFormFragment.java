@@ -18,6 +18,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import edcstep.EdcStepFragmentInterface;
+
 import java.util.HashMap;
 
 /**

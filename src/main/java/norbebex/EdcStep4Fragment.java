@@ -1,6 +1,6 @@
 package norbebex;
 
-import B4.ImagePickContract;
+import app.scan.ImagePickContract;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,9 +20,9 @@ import com.m23.qitakomgrosir.models.objects.EdcPhotoData;
 import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.utils.Tools;
 
-import X4.DialogHelper;
-import N0.CacheStrategy;
-import R4.EdcStepFragmentInterface;
+import app.ui.dialog.DialogHelper;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import edcstep.EdcStepFragmentInterface;
 import core.AppContainer;
 
 import java.util.HashMap;
@@ -256,10 +256,10 @@ public class EdcStep4Fragment extends t_2 {
     public final void loadImage(ImageView imageView, String imagePath) {
         // The stored path is relative and is joined to the base from Tools. A placeholder image is
         // shown while it loads, and a cached strategy is used.
-        com.bumptech.glide.f_2 builder = (com.bumptech.glide.f_2) com.bumptech.glide.b_2.c(m()).e(this)
-                .o(new Tools().getbase() + imagePath)
-                .i(2131230981);
-        ((com.bumptech.glide.f_2) builder.d(CacheStrategy.CACHED)).u(imageView);
+        com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(this)
+                .load(new Tools().getbase() + imagePath)
+                .placeholder(2131230981);
+        builder.diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         imageView.setVisibility(View.VISIBLE);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
 
-import X4.DialogHelper;
+import app.ui.dialog.DialogHelper;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.alert.AlertDialogHelper;
-import X4.DialogHelper;
+import app.ui.dialog.DialogHelper;
 import com.m23.qitakomgrosir.activity.NorbeBexActivity;
 import com.m23.qitakomgrosir.models.objects.EdcPhotoData;
 

@@ -1,6 +1,6 @@
 package norbebex;
 
-import X4.DialogHelper;
+import app.ui.dialog.DialogHelper;
 import app.alert.AlertDialogHelper;
 
 /**

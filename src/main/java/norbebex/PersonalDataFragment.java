@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -24,7 +24,7 @@ import helpers.EditTextHelper;
  * Third step of the EDC registration form, holding the owner's identity and bank account details
  * under step key 3.
  */
-public class PersonalDataFragment extends Fragment {
+public class PersonalDataFragment extends t_2 {
 
     public EdcStepFragmentInterface stepListener;
     public Context context;

@@ -20,7 +20,7 @@ public final class PhotoPickResultListener implements androidx.activity.result.b
     public final void e(Object obj) {
         int i = this.index;
         // i holds the result code and j holds the returned Intent, as the branches below use them.
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.a_2 result = new androidx.activity.result.a_2((androidx.activity.result.ActivityResult) obj);
         if (i == 0) {
             EdcStep4Fragment edcStep4Fragment = this.fragment;
             // Only a result code of -1 is processed. Any other code, or a null Intent, ends

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.alert.AlertDialogHelper;
 import com.android.volley.RequestQueue;
-import R4.EdcStepFragmentInterface;
+import edcstep.EdcStepFragmentInterface;
 import api.BaseRequest;
 import api.CommandRequest;
 import app.callback.SubmitCallback;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -24,7 +24,7 @@ import helpers.EditTextHelper;
  * Second step of the EDC registration form, holding store location, business and contact details
  * under step key 2.
  */
-public class StoreAddressFragment extends Fragment {
+public class StoreAddressFragment extends t_2 {
 
     public EdcStepFragmentInterface stepListener;
     public Context context;

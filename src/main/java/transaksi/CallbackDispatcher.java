@@ -9,7 +9,6 @@ import com.android.volley.RequestQueue;
 import api.ApiRequest;
 import callbacks.CallbackRelay;
 import app.ui.dialog.StateCallback;
-import app.payment.PaymentMethodsCallback;
 import app.ui.dialog.DialogButtonListener2;
 import app.ui.dialog.KolektifSaveClickListener;
 import dialog.ListLoadedRunnable;
@@ -323,7 +322,7 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
         if (jenis == 4) {
             DialogHelper loadingDialog = new DialogHelper(context, 2131231026, "", "");
             RequestQueue progressDialog = paymentDialogState.progressDialog;
-            PaymentMethodsCallback dialogActionRelay = new PaymentMethodsCallback(2, loadingDialog, paymentDialogState);
+            PosTransactionCallback dialogActionRelay = new PosTransactionCallback(2, loadingDialog, paymentDialogState);
             new ApiRequest(context, progressDialog, dialogActionRelay, 9);
             return;
         }
@@ -392,7 +391,7 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
                             // Separate copies are made so that filtering filteredItems never
                             // changes the full items list.
                             operatorAdapter.items = new ArrayList<>(data);
-                            operatorAdapter.filteredItems = new ArrayList<>(data);
+                            operatorAdapter.sourceItems = new ArrayList<>(data);
                             operatorAdapter.loading = Boolean.FALSE;
                             ((Activity) fragment.context3).runOnUiThread(new UiUpdateTask(this, 6, response));
                         }
@@ -747,7 +746,7 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
 
     @Override
     public void onListLoaded(ArrayList list) {
-        ((Activity) (Context) ((ModelRegistry) ((UiTaskRunnable) ((TransaksiClickListener) this.target).target).payload).context).runOnUiThread(new ListLoadedRunnable(this, 0, list));
+        ((Activity) (Context) ((ModelRegistry) ((UiTaskRunnable) ((TransaksiClickListener) this.target).target).payload).encoders).runOnUiThread(new ListLoadedRunnable(this, 0, list));
     }
 
     /**

@@ -6,11 +6,36 @@ import androidx.lifecycle.ViewModel;
  * The transaction history filter, kept by the activity so it survives the tabs: date range,
  * destination number, status ("Semua Status" means any) and product code. Empty text means the
  * field does not filter.
+ *
+ * The filter sheet's submit (TaskDispatcher.submitFilter) stores the three text filters as
+ * type / sortBy / search and then calls publish(), which copies them to the names the readers
+ * use: the sheet reads nomorText / operatorName / amountText, the history tab reads type / status /
+ * query.
  */
 public class TransactionFilter extends ViewModel {
     public String startDate = "";
     public String endDate = "";
-    public String tujuan = "";
+
+    /** Destination number. */
+    public String type = "";
+    public String nomorText = "";
+
+    /** Status name. */
+    public String sortBy = "Semua Status";
     public String status = "Semua Status";
-    public String produk = "";
+    public String operatorName = "Semua Status";
+
+    /** Product code. */
+    public String search = "";
+    public String query = "";
+    public String amountText = "";
+
+    /** Copies type, sortBy and search to the other names of the same three filters. */
+    public void publish() {
+        nomorText = type;
+        status = sortBy;
+        operatorName = sortBy;
+        query = search;
+        amountText = search;
+    }
 }

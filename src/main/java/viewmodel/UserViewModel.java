@@ -19,10 +19,11 @@ import core.AppContainer;
  * the page the home banner carousel shows, which a timer advances.
  */
 public class UserViewModel extends AndroidViewModel {
-    public final MutableLiveData<UserModel> user = new MutableLiveData<>();
-    // The same user under the names the bindings read it by.
-    public final MutableLiveData<UserModel> userData = user;
-    public final MutableLiveData<UserModel> liveData = user;
+    public final UserLiveData user = new UserLiveData();
+    // The same user under the names the bindings, the main screen and the user reply use.
+    public final UserLiveData userData = user;
+    public final UserLiveData liveData = user;
+    public final UserLiveData repository = user;
     /** The banner page shown; RefreshTask moves it on. */
     public final MutableLiveData<Integer> itemCount = new MutableLiveData<>();
     /** The carousel timer, made once per view model. */
@@ -42,6 +43,18 @@ public class UserViewModel extends AndroidViewModel {
     public void refresh() {
         Application application = getApplication();
         new LoginRequestState(application, AppContainer.getInstance(application).session, new ImageViewHolder(6, this));
+    }
+
+    /** The signed-in user, also read as getCurrentUser() and replaced with update(). */
+    public static final class UserLiveData extends MutableLiveData<UserModel> {
+        public UserModel getCurrentUser() {
+            return getValue();
+        }
+
+        /** Safe from any thread: the new user reaches observers on the main thread. */
+        public void update(UserModel newUser) {
+            postValue(newUser);
+        }
     }
 
     @Override

@@ -13,4 +13,6 @@ import java.util.ArrayList;
  */
 public class BalanceViewModel extends ViewModel {
     public final MutableLiveData<ArrayList<PaymentMethodModel>> paymentMethods = new MutableLiveData<>();
+    /** The same list under the name the list reply writes it. */
+    public final MutableLiveData<ArrayList<PaymentMethodModel>> listData = paymentMethods;
 }

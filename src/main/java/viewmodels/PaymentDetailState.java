@@ -22,6 +22,8 @@ import core.AppContainer;
 public class PaymentDetailState extends AndroidViewModel {
     public final MutableLiveData<PaymentDetailModel> detailData = new MutableLiveData<>();
     public final MutableLiveData<String> labelData = new MutableLiveData<>();
+    /** The loaded payment under the name the guide button reads (the same LiveData). */
+    public final MutableLiveData<PaymentDetailModel> detailLiveData = detailData;
     public String label;
     public CountDownTimer countDownTimer;
     /** The id of the payment shown ("paymentid" of the screen). */

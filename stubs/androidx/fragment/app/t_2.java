@@ -159,8 +159,11 @@ public class t_2 extends Fragment {
         startActivity(intent);
     }
 
-    /** registerForActivityResult(contract, callback), with R8's argument order. */
+    /**
+     * registerForActivityResult(contract, callback), with R8's argument order. The launcher comes
+     * back as n_2 (R8's name for the fragment's launcher, which callers cast it to).
+     */
     public <I, O> ActivityResultLauncher<I> R(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
-        return registerForActivityResult(contract, callback);
+        return new n_2<>(registerForActivityResult(contract, callback));
     }
 }

@@ -55,8 +55,8 @@ public final class KolektifListItemClickListener implements View.OnClickListener
                         Context context = operatorHostFragment.context3;
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(4, listHandler);
                         ModelRegistry modelRegistry2 = new ModelRegistry(0);
-                        modelRegistry2.context = context;
-                        modelRegistry2.parent = kolektifListModel;
+                        modelRegistry2.encoders = context;
+                        modelRegistry2.typeRegistry = kolektifListModel;
                         modelRegistry2.host = callbackDispatcher;
                         // The UI task is posted only while the activity is still alive; the
                         // activity's context has to be an Activity for this cast to work.
@@ -83,8 +83,8 @@ public final class KolektifListItemClickListener implements View.OnClickListener
                     if (kolektifListCallback2 != null) {
                         KolektifListModel kolektifListModel2 = (KolektifListModel) ((ArrayList) multiViewAdapter2.sourceItems).get(adapterPosition2);
                         ModelRegistry modelRegistry3 = (ModelRegistry) ((UiTaskRunnable) kolektifListCallback2.second).payload;
-                        Context context2 = (Context) modelRegistry3.context;
-                        KategoriMenuModel kategoriMenuModel = (KategoriMenuModel) modelRegistry3.parent;
+                        Context context2 = (Context) modelRegistry3.encoders;
+                        KategoriMenuModel kategoriMenuModel = (KategoriMenuModel) modelRegistry3.typeRegistry;
                         ImageViewHolder scanCallback = new ImageViewHolder(12, kolektifListCallback2);
 
                         // The task is built with false as its first argument and is handed the
@@ -112,7 +112,7 @@ public final class KolektifListItemClickListener implements View.OnClickListener
                 MultiViewAdapter multiViewAdapter3 = holder3.adapter;
                 OmniProdukCallback kolektifListCallback3 = (OmniProdukCallback) multiViewAdapter3.kolektifCallback;
                 KolektifListModel kolektifListModel3 = (KolektifListModel) ((ArrayList) multiViewAdapter3.sourceItems).get(adapterPosition3);
-                Context context3 = (Context) ((ModelRegistry) ((UiTaskRunnable) kolektifListCallback3.second).payload).context;
+                Context context3 = (Context) ((ModelRegistry) ((UiTaskRunnable) kolektifListCallback3.second).payload).encoders;
                 MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(context3);
                 MaterialAlertDialogBuilder alertParams = alertBuilder;
                 alertParams.setTitle("Hapus");

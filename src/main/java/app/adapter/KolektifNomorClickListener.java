@@ -48,11 +48,11 @@ public final class KolektifNomorClickListener implements View.OnClickListener {
                 if (kolektifListCallback != null && multiViewAdapter.sourceItems != null) {
                     KolektifListNomorModel kolektifListNomorModel = (KolektifListNomorModel) ((ArrayList) multiViewAdapter.sourceItems).get(adapterPosition);
                     ModelRegistry modelRegistry = (ModelRegistry) ((UiTaskRunnable) kolektifListCallback.second).payload;
-                    Context context = (Context) modelRegistry.context;
+                    Context context = (Context) modelRegistry.encoders;
                     ImageViewHolder scanCallback = new ImageViewHolder(14, kolektifListCallback);
                     // The form is opened in edit mode for this number, using the parent list kept
                     // in the registry.
-                    RekeningFormState addKolektifRegistry = new RekeningFormState(false, context, kolektifListNomorModel, (KolektifListModel) modelRegistry.parent, scanCallback);
+                    RekeningFormState addKolektifRegistry = new RekeningFormState(false, context, kolektifListNomorModel, (KolektifListModel) modelRegistry.typeRegistry, scanCallback);
 
                     if (context != null) {
                         Activity activity = (Activity) context;
@@ -73,7 +73,7 @@ public final class KolektifNomorClickListener implements View.OnClickListener {
                 OmniProdukCallback kolektifListCallback2 = (OmniProdukCallback) multiViewAdapter2.kolektifCallback;
                 if (kolektifListCallback2 != null && multiViewAdapter2.sourceItems != null) {
                     KolektifListNomorModel kolektifListNomorModel2 = (KolektifListNomorModel) ((ArrayList) multiViewAdapter2.sourceItems).get(adapterPosition2);
-                    Context context2 = (Context) ((ModelRegistry) ((UiTaskRunnable) kolektifListCallback2.second).payload).context;
+                    Context context2 = (Context) ((ModelRegistry) ((UiTaskRunnable) kolektifListCallback2.second).payload).encoders;
                     MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(context2);
                     MaterialAlertDialogBuilder alertParams = alertBuilder;
                     alertParams.setTitle("Hapus");

@@ -14,9 +14,10 @@ import java.util.List;
 /**
  * Callbacks that capture nothing, one object per use; kind tells the uses apart. As the row
  * callback of the redeem list (5) it leaves taps without action; as the listener of a delete (16)
- * it ignores the reply.
+ * it ignores the reply; as the category listener of the cashier product list (1) it ignores a
+ * tapped category (only the product manager opens one).
  */
-public final class RedeemItemBinder implements AdapterCallback, FactoryPools.Resetter<List<Throwable>>, ResponseListener {
+public final class RedeemItemBinder implements AdapterCallback, FactoryPools.Resetter<List<Throwable>>, ResponseListener, app.adapter.PaymentMethodHost {
     public final int kind;
 
     public RedeemItemBinder(int kind) {
@@ -45,5 +46,10 @@ public final class RedeemItemBinder implements AdapterCallback, FactoryPools.Res
     @Override
     public Boolean onError(VolleyError error) {
         return Boolean.FALSE;
+    }
+
+    /** Kind 1: the cashier screen does not open a tapped category. */
+    @Override
+    public void onKategoriSelected(com.m23.qitakomgrosir.models.objects.PosKategoriModel kategori) {
     }
 }

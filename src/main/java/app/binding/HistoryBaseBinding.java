@@ -84,4 +84,11 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
     public void bindSummary() {
         executePendingBindings();
     }
+
+    public abstract void setModel(HistoryTransaksiModel model);
+
+    /** The transaction shown (setModel), under the name TransaksiDetailActivity calls. */
+    public void setTransaksi(HistoryTransaksiModel model) {
+        setModel(model);
+    }
 }

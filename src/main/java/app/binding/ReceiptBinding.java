@@ -43,4 +43,9 @@ public abstract class ReceiptBinding extends ViewDataBinding {
   public abstract void setReceipt(StrukModel paramStrukModel);
 
   public abstract void setStoreAddress(String paramString);
+
+  /** The store name, shown as the receipt title (CetakActivity's name for setTitle). */
+  public void setName(String name) {
+    setTitle(name);
+  }
 }

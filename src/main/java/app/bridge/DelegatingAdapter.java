@@ -230,7 +230,7 @@ public final class DelegatingAdapter implements ProductAdapterOwner, AnalyticsEv
             switch (menuItem.getItemId()) {
                 case 2131361907:
                     // This tab needs a signed-in user; otherwise open the login screen instead.
-                    if (mainActivity.viewModel.user.getValue() == null) {
+                    if (mainActivity.viewModel.repository.getCurrentUser() == null) {
                         mainActivity.startActivityForResult(new Intent(mainActivity, LoginActivity.class), 3);
                         break;
                     }

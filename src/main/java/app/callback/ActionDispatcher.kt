@@ -46,7 +46,7 @@ import app.listeners.KategoriResponseListener
 import app.listeners.PosProdukResponseHandler
 import app.listeners.ReceiptActionHandler
 import app.listeners.BiometricSettingsClickListener
-import app.adapter.DeviceAdapter
+import app.adapter.HomeSectionAdapter as DeviceAdapter
 import app.adapter.DownlineAdapter
 import app.alert.AlertDialogHelper
 import app.ui.dialog.ActionCallback
@@ -54,10 +54,10 @@ import app.ui.dialog.OperatorSelectListener
 import api.BaseRequest
 import api.CommandRequest
 import core.AppContainer
-import app.ui.AdapterCallback
+import database.CartChangeListener as AdapterCallback
 import callbacks.ResponseListener
 import app.ui.ParentAdapter
-import app.ui.AdapterUpdateRunnable
+import app.dispatch2.AdapterUpdateRunnable
 import app.ui.DeferredTask
 import app.adapter.KategoriSelectListener
 import sections.ListItem
@@ -124,7 +124,7 @@ class ActionDispatcher (val kind: Int, val target: Any) : ValueFlow,
 
         // The page only moves when this flag on the adapter's pager is set; the view passed in
         // supplies only the current index.
-        if (viewPager.z) {
+        if (viewPager.isUserInputEnabled) {
             viewPager.c(nextItem)
             return true
         }

@@ -1,6 +1,5 @@
 package app.callback;
 
-import app.otp.MenuClickListener;
 import android.app.Activity;
 
 import com.android.volley.VolleyError;
@@ -61,8 +60,7 @@ import topup.TopupRequestCallback;
  * <ul>
  * <li>Server replies (ResponseListener): 6 hapusLogin, 7 updateDownlineStatus, 8 edcProduct
  * prices, 9 updateDownline, 10 editProfil, 11 gantiPin, 12 tukarHadiah, 14 deletePOSProduct,
- * 16 komplain, 17 register, 18 registerDownline, 27 redeemKomisi (the account tab's commission
- * moved to the balance; the user is reloaded). Each closes the loading dialog and shows the
+ * 16 komplain, 17 register, 18 registerDownline. Each closes the loading dialog and shows the
  * server's message; on success the dialog's button runs the screen's next step.</li>
  * <li>19: the top-up payment summary was confirmed; sends the deposit ticket.</li>
  * <li>23: the collective purchase was confirmed; asks for the PIN, then sends the bulk
@@ -106,8 +104,6 @@ public final class SubmitCallback implements ResponseListener, DialogCallback, P
                 return ((KomplainClickListener) this.owner).activity;
             case 17:
                 return ((RegisterClickListener) this.owner).activity;
-            case 27:
-                return (Activity) ((MenuClickListener) ((app.otp.DialogClickListener) this.owner).owner).owner.context;
             default:
                 return (RegisterDownlineActivity) this.owner;
         }
@@ -160,8 +156,6 @@ public final class SubmitCallback implements ResponseListener, DialogCallback, P
                 return "KomplainActivity KomplainRequest()";
             case 17:
                 return "RegisterActivity RegisterRequest()";
-            case 27:
-                return "MainAkunFragment RedeemKomisiRequest()";
             default:
                 return "RegisterDownlineActivity RegisterDownlineRequest()";
         }
@@ -190,10 +184,6 @@ public final class SubmitCallback implements ResponseListener, DialogCallback, P
                 if (this.kind == 6) {
                     // The removed device leaves the list at once.
                     ((DeviceListActivity) activity).loadLogins();
-                }
-                if (this.kind == 27) {
-                    // The commission is now in the balance: the account card shows the new values.
-                    ((MenuClickListener) ((app.otp.DialogClickListener) this.owner).owner).owner.viewModel.refresh();
                 }
             } else {
                 new AlertDialogHelper(activity, R.drawable.ic_wrong, activity.getString(R.string.error_title), reply.message);

@@ -48,6 +48,11 @@ public class DetailFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        // Hosted straight by a bill-payment screen (no payment fragment set a listener), the
+        // screen itself takes the number.
+        if (paymentListener == null && context instanceof PaymentMethodHolder) {
+            paymentListener = (PaymentMethodHolder) context;
+        }
     }
 
     @Override

@@ -12,9 +12,12 @@ import com.m23.qitakomgrosir.activity.LoginActivity;
  */
 public final class LoginRedirect implements DialogCallback {
     public final TransaksiClickListener host;
+    /** host under the name the kolektif sheets (UiTaskRunnable 6, 10) read. */
+    public final TransaksiClickListener link;
 
     public LoginRedirect(TransaksiClickListener host) {
         this.host = host;
+        this.link = host;
     }
     @Override
     public void onConfirm() {

@@ -24,6 +24,7 @@ import app.alert.AlertDialogHelper;
 import com.android.volley.RequestQueue;
 import core.AppContainer;
 import api.ApiRequest;
+import fragments.SearchHost;
 
 /**
  * Searchable list of the menu's operators, loaded once the view is created.
@@ -32,7 +33,7 @@ public class OperatorFragment extends t_2 {
 
     public Context context;
     public RequestQueue dialog;
-    public OperatorsCallback listener;
+    public SearchHost listener;
     public ProductListAdapter2 operatorAdapter;
     public RecyclerView operatorRecycler;
     public KategoriMenuModel menu;
@@ -44,7 +45,7 @@ public class OperatorFragment extends t_2 {
         super.onAttach(context);
 
         // If the host is no OperatorListener, listener keeps its previous value, null at first.
-        if (this.context instanceof OperatorsCallback) this.listener = (OperatorsCallback) this.context;
+        if (this.context instanceof SearchHost) this.listener = (SearchHost) this.context;
     }
 
     @Override

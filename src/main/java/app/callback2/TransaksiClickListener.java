@@ -73,10 +73,13 @@ import app.bridge.Z0_2;
 public final class TransaksiClickListener implements View.OnClickListener {
     public final int action;          // Selects which click behaviour runs
     public final Object target;       // The component to act upon
+    /** target under the name the kolektif sheets (UiTaskRunnable 6, 10) read. */
+    public final Object fragment;
 
     public TransaksiClickListener(int action, Object target) {
         this.action = action;
         this.target = target;
+        this.fragment = target;
     }
 
     @Override
@@ -103,10 +106,10 @@ public final class TransaksiClickListener implements View.OnClickListener {
                     ArrayList items = host.items;
                     LoginRedirect listener = new LoginRedirect(this);
                     ModelRegistry registry = new ModelRegistry(0);
-                    registry.context = context;
+                    registry.encoders = context;
                     registry.host = listener;
                     registry.items = items;
-                    registry.parent = kategoriMenu;
+                    registry.typeRegistry = kategoriMenu;
 
                     // Show dialog
                     if (context != null) {
@@ -400,8 +403,8 @@ public final class TransaksiClickListener implements View.OnClickListener {
 
             case 13: {
                 ModelRegistry holder = (ModelRegistry) ((UiTaskRunnable) this.target).payload;
-                Context context = (Context) holder.context;
-                KategoriMenuModel menuModel = (KategoriMenuModel) holder.parent;
+                Context context = (Context) holder.encoders;
+                KategoriMenuModel menuModel = (KategoriMenuModel) holder.typeRegistry;
                 // "-1" with empty fields marks a new kolektif list, not an existing one.
                 KolektifListModel model = new KolektifListModel("-1", "", 0);
                 CallbackDispatcher listener = new CallbackDispatcher(28, this);
@@ -416,10 +419,10 @@ public final class TransaksiClickListener implements View.OnClickListener {
 
             case 14: {
                 ModelRegistry holder = (ModelRegistry) ((UiTaskRunnable) this.target).payload;
-                Context context = (Context) holder.context;
+                Context context = (Context) holder.encoders;
                 // "-1" with empty fields marks a new number entry for the given list.
                 KolektifListNomorModel model = new KolektifListNomorModel("-1", "", "");
-                KolektifListModel model1 = (KolektifListModel) holder.parent;
+                KolektifListModel model1 = (KolektifListModel) holder.typeRegistry;
                 ImageViewHolder listener = new ImageViewHolder( 0, this);
                 RekeningFormState menu = new RekeningFormState(true, context, model, model1, listener);
 

@@ -25,7 +25,7 @@ import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
 
-import androidx.fragment.app.FragmentActivity;
+import f.h_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -75,7 +75,7 @@ public class TujuanFragment extends TransaksiNomorFragment {
         view = binding.g;
 
         binding.O(S());
-        FragmentActivity activity = requireActivity();
+        h_2 activity = S();
         viewModel = (TransactionViewModel) new ViewModelProvider(activity).get(TransactionViewModel.class);
 
         recyclerView = view.findViewById(R.id.recyclerView);

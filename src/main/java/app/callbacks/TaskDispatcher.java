@@ -3,6 +3,8 @@ package app.callbacks;
 import helpers.EditTextHelper;
 
 import app.alert.AlertDialogHelper;
+import app.listeners.RekeningListener;
+import com.m23.qitakomgrosir.activity.KasirManageMethodActivity;
 import com.android.volley.RequestQueue;
 import app.core.CacheEntry;
 import app.core.HeaderPair;
@@ -852,6 +854,25 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                     new AlertDialogHelper(activity, 2131230849, activity.getString(2131951806), (String) response.message);
                 } catch (Exception e) {
                     AppUtils.reportErrorLog(activity, "GetOmniKodeRequest", e);
+                }
+                return;
+            }
+            case 15: {
+                // Reply of "updatePOSSettingQrCode" (KasirManageMethodActivity.uploadQrCode); value
+                // is the upload's progress dialog.
+                KasirManageMethodActivity activity = (KasirManageMethodActivity) this.target;
+                ((DialogHelper) this.value).dismissDialog();
+                try {
+                    BaseResponse response = new BaseResponse(object, activity);
+                    if ((Boolean) response.success) {
+                        new AlertDialogHelper(activity, 2131230987, activity.getString(2131951690), (String) response.message);
+                        // The POS setting is loaded again, so the preview shows the new QR image.
+                        new ApiRequest(activity, activity.session, new RekeningListener(activity, 1), 12);
+                    } else {
+                        new AlertDialogHelper(activity, 2131230849, activity.getString(2131952100), (String) response.message);
+                    }
+                } catch (Exception e) {
+                    AppUtils.reportErrorLog(activity, "KasirManageMethodActivity UploadQrCodeRequest()", e);
                 }
                 return;
             }

@@ -83,7 +83,7 @@ import app.dispatch2.AdapterUpdateRunnable;
 
 import helpers.EditTextHelper;
 
-import permissions.DialogCallback;
+import purchase.PurchaseCallback;
 import permissions.PurchaseTask;
 
 import app.request.HistoryRequest;
@@ -91,6 +91,7 @@ import app.request.HistoryRequest;
 import event.EventTransformer;
 
 
+import concurrent.ExecutorUtils;
 import app.alert.AlertDialogHelper;
 import com.android.volley.RequestQueue;
 
@@ -138,13 +139,11 @@ import dialogs.DialogBuilder;
 
 import alert.DialogParams;
 
-
-import callbacks.ResultCallback;
+import result.ResultCallback;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.VolleyError;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
@@ -206,8 +205,8 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.widget.TextView;
 
-public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, InverseBindingListener, AdapterCallback, ResultCallback, ResponseListener,
-        TransactionLoader, ActionListener, ValueProvider, ContentDelegate, DialogCallback, MediaCallback {
+public class TaskDispatcher implements HeaderHolder, InverseBindingListener, AdapterCallback, ResultCallback, ResponseListener,
+        TransactionLoader, ActionListener, ValueProvider, ContentDelegate, PurchaseCallback, MediaCallback {
     public final int kind;
     public final Object target;
 
@@ -295,7 +294,7 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
      * posted after 5000 ms on the main thread.
      */
     @Override
-    public void onRefresh() {
+    public void resetState() {
         ProductListFragment fragment = (ProductListFragment) this.target;
         RecyclerView list = fragment.recyclerView;
         if (list != null) {
@@ -369,7 +368,7 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
     }
 
     @Override
-    public void onDialogCancel(PurchaseTask purchaseTask, int i) {
+    public void acquire(PurchaseTask purchaseTask, int i) {
         AppUtils.showPermissionSettingsDialog(((QrisFragment) ((OnClickDispatcher) this.target).target).context, purchaseTask, i);
     }
 
@@ -434,7 +433,7 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
                 return;
             }
             if (contentProviderClient instanceof ExecutorService) {
-                ((ExecutorService) contentProviderClient).shutdown();
+                ExecutorUtils.shutdown((ExecutorService) contentProviderClient);
                 return;
             }
             contentProviderClient.release();
@@ -494,7 +493,7 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
                         new AlertDialogHelper(context1, 2131230849, title, message);
                     }
                 } catch (Exception e) {
-                    AppUtils.reportErrorLog(fragment.appContext, "HadiahActivity GetRewardsRequest()", e);
+                    AppUtils.logError(fragment.appContext, "HadiahActivity GetRewardsRequest()", e);
                     Context context = fragment.appContext;
                     String title = fragment.getString(2131952171);
                     String message = fragment.getString(2131951805);
@@ -508,7 +507,7 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
                     Context context = fragment.context;
                     ListDataResponse response = new ListDataResponse(object, context, 11);
                     if ((Boolean) response.success) {
-                        fragment.adapter.setItems(PaymentMethodModel.getSection(response.items));
+                        fragment.adapter.setItems(PaymentMethodModel.getSection(response.data));
                         ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 5, response));
                     }
                 } catch (Exception e) {}
@@ -522,7 +521,7 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
                     if ((Boolean) response.success) {
                         // Only the first operator is used. An empty list throws, and that is
                         // caught below as a generic error.
-                        OperatorModel model = (OperatorModel) response.items.get(0);
+                        OperatorModel model = (OperatorModel) response.data.get(0);
                         String operatorid = model.getOperatorid();
                         Context context1 = fragment.context;
                         RequestQueue loadingDialog = fragment.dialog;
@@ -548,7 +547,7 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
     }
 
     @Override
-    public void onDialogConfirm(PurchaseTask purchaseTask, int i) {
+    public void applyItem(PurchaseTask purchaseTask, int i) {
         int i2 = i;
         AppUtils.showPermissionDialog(((QrisFragment) ((OnClickDispatcher) this.target).target).context, purchaseTask, i2);
     }
@@ -870,9 +869,10 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
         TransactionFilter filter = delegate.viewModel;
         filter.startDate = str;
         filter.endDate = str2;
-        filter.tujuan = str3;
-        filter.status = str4;
-        filter.produk = str5;
+        filter.type = str3;
+        filter.sortBy = str4;
+        filter.search = str5;
+        filter.publish();
         delegate.applyFilterStyle();
         ((TransactionHistoryFragment) callback.target).clearHistory();
         if (str.equals("") || str2.equals("")) {
@@ -889,7 +889,7 @@ public class TaskDispatcher implements SwipeRefreshLayout.OnRefreshListener, Inv
      */
     public static final TaskDispatcher read(OmniProdukCallback reader, Aead aead) throws InvalidProtocolBufferException,
             CharConversionException, FileNotFoundException, GeneralSecurityException {
-        EncryptedKeyset encryptedKeyset = EncryptedKeyset.parseFrom(reader.readKeyset(), ExtensionRegistryLite.getEmptyRegistry());
+        EncryptedKeyset encryptedKeyset = EncryptedKeyset.parseFrom(reader.read(), ExtensionRegistryLite.getEmptyRegistry());
         // Rejects empty ciphertext before aead.decrypt is called.
         if (encryptedKeyset.getEncryptedKeyset().size() == 0) {
             throw new GeneralSecurityException("empty keyset");

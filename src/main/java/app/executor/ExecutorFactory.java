@@ -12,9 +12,9 @@ import qualifiers.UiQualifier;
 
 import java.util.concurrent.Executor;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
+import dispatchers.ExecutorImpl;
 
 /**
  * Each shared instance builds an ExecutorImpl around the Executor registered under one qualifier;
@@ -51,30 +51,30 @@ public final class ExecutorFactory implements ComponentFactory {
         Object service = c.get(new QualifiedType(BlockingQualifier.class, Executor.class));
         // Fails fast if the container returns null for this qualified Executor, so ExecutorImpl
         // never wraps null.
-        Intrinsics.checkNotNullExpressionValue(service, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+        Intrinsics.d(service, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
         Executor it = (Executor) service;
 
-        return new ExecutorCoroutineDispatcherImpl(it);
+        return new ExecutorImpl(it);
       case 1:
         Object service0 =
             c.get(new QualifiedType(LightweightQualifier.class, Executor.class));
-        Intrinsics.checkNotNullExpressionValue(service0, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+        Intrinsics.d(service0, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
         Executor it0 = (Executor) service0;
 
-        return new ExecutorCoroutineDispatcherImpl(it0);
+        return new ExecutorImpl(it0);
       case 2:
         Object service1 =
             c.get(new QualifiedType(BackgroundQualifier.class, Executor.class));
-        Intrinsics.checkNotNullExpressionValue(service1, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+        Intrinsics.d(service1, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
         Executor it1 = (Executor) service1;
 
-        return new ExecutorCoroutineDispatcherImpl(it1);
+        return new ExecutorImpl(it1);
       default:
         Object service2 = c.get(new QualifiedType(UiQualifier.class, Executor.class));
-        Intrinsics.checkNotNullExpressionValue(service2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+        Intrinsics.d(service2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
         Executor it2 = (Executor) service2;
 
-        return new ExecutorCoroutineDispatcherImpl(it2);
+        return new ExecutorImpl(it2);
     }
   }
 }

@@ -33,7 +33,7 @@ import com.m23.qitakomgrosir.models.objects.PaymentMethodModel
 import com.m23.qitakomgrosir.models.objects.ProductModel
 import com.m23.qitakomgrosir.models.responses.RekapTransactionResponse
 import com.m23.qitakomgrosir.models.responses.ListDataResponse as ListResponse
-import com.m23.qitakomgrosir.models.responses.ResultResponse
+import com.m23.qitakomgrosir.models.responses.ProtectedJsonResponse as ResultResponse
 import com.m23.qitakomgrosir.models.responses.PosTransactionsResponse as SummaryResponse
 import com.m23.qitakomgrosir.utils.ErrorReporter
 import common.TaggedValue
@@ -95,7 +95,7 @@ open class OmniProdukCallback : ResponseListener,
         com.bumptech.glide.load.data.DataFetcher.DataCallback<Any>,
         com.google.android.gms.tasks.OnCompleteListener<Any>,
         TransactionListener,
-        com.bumptech.glide.load.ResourceEncoder<Any>,
+        com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>,
         com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks,
         DialogCallback, DismissCallback,
         DialogResultCallback {
@@ -186,7 +186,7 @@ open class OmniProdukCallback : ResponseListener,
         }
     }
 
-    override fun encode(data: Any, file: File, options: h_2): Boolean {
+    override fun encode(data: com.bumptech.glide.load.engine.Resource<BitmapDrawable>, file: File, options: h_2): Boolean {
         val resource = data as com.bumptech.glide.load.engine.Resource<*>
         val target = second as com.bumptech.glide.load.resource.bitmap.BitmapEncoder
         val bitmap = (resource.get() as BitmapDrawable).bitmap
@@ -501,14 +501,28 @@ open class OmniProdukCallback : ResponseListener,
         try {
             val keyFactory = wrapper.keyFactory() as com.google.crypto.tink.internal.KeyTypeManager.KeyFactory<com.google.crypto.tink.shaded.protobuf.MessageLite, com.google.crypto.tink.shaded.protobuf.MessageLite>
             val keyFormat = keyFactory.parseKeyFormat(format)
-            // The format is validated before key material is created from it.
+            // The format is validated by q before j creates key material from it.
             keyFactory.validateKeyFormat(keyFormat)
             val source = keyFactory.createKey(keyFormat)
 
-            val envelope = t0_2.newBuilder()
+            val envelope: t0_2.Builder = t0_2.newBuilder()
             val typeUrl = wrapper.getKeyType()
+            // c() is called before each field is set on the envelope.
             envelope.setTypeUrl(typeUrl)
-            val serialized = source.toByteString()
+            val serialized = try {
+                val byteSize = source.serializedSize
+                // The buffer is sized exactly to the reported size. Any capacity left afterwards
+                // means fewer bytes were written than reported, and that throws.
+                val bytes = ByteArray(byteSize)
+                val stream = com.google.crypto.tink.shaded.protobuf.CodedOutputStream.newInstance(bytes, 0, byteSize)
+                source.writeTo(stream)
+                if (stream.spaceLeft() != 0) {
+                    throw IllegalStateException("Did not write as much data as expected.")
+                }
+                ByteString.copyFrom(bytes)
+            } catch (encodeError: IOException) {
+                throw RuntimeException("Serializing " + source.javaClass.name + " to a ByteString threw an IOException (should never happen).", encodeError)
+            }
             envelope.setValue(serialized)
             val materialType: s0_2 = wrapper.keyMaterialType()
             envelope.setKeyMaterialType(materialType)
@@ -701,6 +715,10 @@ open class OmniProdukCallback : ResponseListener,
         lane.b.add(value)
     }
 
+    /** The keyset reader's read() (TaskDispatcher.read): the stored keyset bytes. */
+    @Throws(CharConversionException::class, FileNotFoundException::class)
+    fun read(): ByteArray = readKeyset()
+
     @Throws(CharConversionException::class, FileNotFoundException::class)
     fun readKeyset(): ByteArray {
         val n = second as String
@@ -845,6 +863,7 @@ open class OmniProdukCallback : ResponseListener,
 // Names the callbacks above use for members of the classes they are joined to (the imports alias
 // those classes under the callers' names).
 private val EditDialogListener.holder get() = host
+private val ResultResponse.identifier get() = payload
 private val TaggedRunnable.view get() = target
 private val app.ui.dialog.UiTaskRunnable.view get() = payload
 private val EditDialogView.saveButton get() = confirmButton

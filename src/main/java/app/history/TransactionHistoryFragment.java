@@ -46,8 +46,8 @@ public class TransactionHistoryFragment extends HistoryBaseFragment<HistoryTrans
         TransactionFilter filter = viewModel;
         // "Semua Status" is the status default; comparing to the literal means a renamed default
         // would always look active.
-        if (filter.produk.equals("") && filter.startDate.equals("") && filter.endDate.equals("")
-                && filter.status.equals("Semua Status") && filter.tujuan.equals("")) {
+        if (filter.query.equals("") && filter.startDate.equals("") && filter.endDate.equals("")
+                && filter.status.equals("Semua Status") && filter.type.equals("")) {
             // -1 is opaque white as an ARGB int.
             filterCard.setCardBackgroundColor(-1);
             filterText.setTextColor(context.getColor(R.color.md_theme_onSurface));

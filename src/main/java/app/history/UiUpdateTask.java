@@ -173,7 +173,7 @@ public final class UiUpdateTask implements Runnable {
             case 5: {
                 PaymentMethodFragment frag = (PaymentMethodFragment) ((TaskDispatcher) target).target;
                 frag.adapter.notifyDataSetChanged();
-                frag.viewModel.paymentMethods.setValue(((ListDataResponse) payload).items);
+                frag.viewModel.listData.setValue(((ListDataResponse) payload).items);
                 return;
             }
             case 6: {

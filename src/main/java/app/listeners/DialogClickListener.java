@@ -59,11 +59,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int action;
     public final Object target;
     public final Parcelable data;
+    /** target and data under the names the kolektif sheets (UiTaskRunnable 6, 10, 18) read. */
+    public final Object source;
+    public final Parcelable item;
 
     public DialogClickListener(Object target, Parcelable data, int action) {
         this.action = action;
         this.target = target;
         this.data = data;
+        this.source = target;
+        this.item = data;
     }
     @Override
     public final void onClick(DialogInterface dialogInterface, int buttonIndex) {
@@ -141,23 +146,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final OmniProdukCallback listCallback = (OmniProdukCallback) target;
                 // The menu id is read from the registry carried by the task payload. If the
                 // payload is not a ModelRegistry, the cast throws before any request is sent.
-                final String menuId = String.valueOf(((KategoriMenuModel) ((ModelRegistry) ((UiTaskRunnable) listCallback.second).payload).parent).getId());
+                final String menuId = String.valueOf(((KategoriMenuModel) ((ModelRegistry) ((UiTaskRunnable) listCallback.second).payload).typeRegistry).getId());
                 UiTaskRunnable producer = (UiTaskRunnable) listCallback.second;
-                final Context listContext = (Context) ((ModelRegistry) producer.payload).context;
+                final Context listContext = (Context) ((ModelRegistry) producer.payload).encoders;
                 final RequestQueue listSession = (RequestQueue) listCallback.first;
                 final RedeemItemBinder listBinder = new RedeemItemBinder(16);
                 final BaseRequest listRequest = new LoginRequestState(listContext);
                 final HashMap listParams = EditTextHelper.paramsOf("menuid", menuId, "list_id", kolektifList);
                 listRequest.encrypted = Boolean.TRUE;
                 listRequest.sendCommand("deleteKolektifList", listParams, listSession, listBinder);
-                ((Activity)((Context) ((ModelRegistry) producer.payload).context))
+                ((Activity)((Context) ((ModelRegistry) producer.payload).encoders))
                         .runOnUiThread(new UiTaskRunnable(6, DialogClickListener.this));
                 break;
 
             case 4:
                 final String kolektifListNomor = ((KolektifListNomorModel) data).getId();
                 final OmniProdukCallback nomorCallback = (OmniProdukCallback) target;
-                final Context nomorContext = (Context) ((ModelRegistry) ((UiTaskRunnable) nomorCallback.second).payload).context;
+                final Context nomorContext = (Context) ((ModelRegistry) ((UiTaskRunnable) nomorCallback.second).payload).encoders;
                 final RequestQueue nomorSession = (RequestQueue) nomorCallback.first;
                 final RecapItemBinder nomorBinder = new RecapItemBinder(17);
                 final BaseRequest nomorRequest = new LoginRequestState(nomorContext);
@@ -165,7 +170,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 nomorRequest.encrypted = Boolean.TRUE;
                 nomorRequest.sendCommand("deleteKolektifListNomor", nomorParams, nomorSession, nomorBinder);
                 UiTaskRunnable producer2 = (UiTaskRunnable) nomorCallback.second;
-                ((Activity)((Context) ((ModelRegistry) producer2.payload).context))
+                ((Activity)((Context) ((ModelRegistry) producer2.payload).encoders))
                         .runOnUiThread(new UiTaskRunnable(10, DialogClickListener.this));
                 break;
             default:
@@ -174,7 +179,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final ResellerNomorTujuanModel tujuanModel = (ResellerNomorTujuanModel) data;
                 final String tujuanId = tujuanModel.getId();
                 final OmniProdukCallback tujuanCallback = (OmniProdukCallback) target;
-                final Context tujuanContext = (Context) ((SearchState) ((UiTaskRunnable) tujuanCallback.second).payload).context;
+                final Context tujuanContext = (Context) ((SearchState) ((UiTaskRunnable) tujuanCallback.second).payload).encoders;
                 final RequestQueue tujuanSession = (RequestQueue) tujuanCallback.first;
                 final SaldoItemBinder tujuanBinder = new SaldoItemBinder(17);
                 final BaseRequest tujuanRequest = new LoginRequestState(tujuanContext);

@@ -65,7 +65,7 @@ public final class LoginOtpRunnable implements Runnable {
             fragment.resendText.setText(fragment.getString(2131952049));
             String message = fragment.getString(2131952049);
             LoginActivity loginActivity = (LoginActivity)fragment.listener;
-            loginActivity.otpFragment.otpInput4.setText(message);
+            loginActivity.otpHolder.otpInput4.setText(message);
             // Clearing the token and number and setting the step back to 0 makes the user start
             // again from phone entry.
             loginActivity.otpToken = null;

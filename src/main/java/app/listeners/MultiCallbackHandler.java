@@ -167,6 +167,16 @@ public class MultiCallbackHandler implements
                     return;
                 }
 
+            case 27:
+                // The product-filter screen closes unless the result is kategori 2, like the
+                // other purchase screens.
+                if (kategori == 2) {
+                    return;
+                } else {
+                    ((TransaksiElektrikFilterProdukActivity) target).finish();
+                    return;
+                }
+
             case 28:
                 TransaksiElektrikInqueryActivity act = (TransaksiElektrikInqueryActivity) target;
                 // The receipt is shown only for kategori 1. Other results are ignored on this

@@ -28,7 +28,7 @@ public final class PaymentGuideClickListener implements View.OnClickListener {
          try {
             // Needs loaded payment details whose method has a guide class. A null value or a
             // failure to create the fragment is caught below, and the guide is then not shown.
-            DialogFragment guideFragment = (DialogFragment)((PaymentDetailModel)activity.viewModel.detailData.getValue()).getMethod().getGuideFragment().newInstance();
+            DialogFragment guideFragment = (DialogFragment)((PaymentDetailModel)activity.viewModel.detailLiveData.getValue()).getMethod().getGuideFragment().newInstance();
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
             // Fragment open transition

@@ -6,7 +6,6 @@ import com.m23.qitakomgrosir.R;
 
 import api.LoginRequestState;
 import app.callbacks.ActionCallback;
-import app.callback.SubmitCallback;
 import app.dispatch.TaskDispatcher;
 import app.ui.dialog.DialogHelper;
 
@@ -39,7 +38,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 MenuClickListener menuListener = (MenuClickListener) this.owner;
                 HomeFragment homeFragment = menuListener.owner;
                 DialogHelper loadingDialog = new DialogHelper(homeFragment.context, R.drawable.ic_success, "", "");
-                SubmitCallback callback = new SubmitCallback(this, 27, loadingDialog);
+                app.callbacks.TaskDispatcher callback = new app.callbacks.TaskDispatcher(this, 27, loadingDialog);
                 // Sends "redeemKomisi" with no parameters; the reply goes to callback code 27
                 // together with the success dialog.
                 new LoginRequestState(homeFragment.context).request("redeemKomisi", new HashMap<>(), homeFragment.session, callback);

@@ -202,4 +202,9 @@ public class PinEntryFragment extends DialogFragment {
             checker.authenticate(prompt, builder.build(), false);
         }
     }
+
+    /** Shows this dialog through the transaction under the tag (DialogFragment.show, the name BiometricSettingsActivity calls). */
+    public final int f0(androidx.fragment.app.FragmentTransaction transaction, String tag) {
+        return show(transaction, tag);
+    }
 }

@@ -37,4 +37,10 @@ public final class PopupDialog extends ImageDialogHolder {
         this.context = context;
         this.callback = callback;
     }
+
+    /** Confirm sheet of any dialog callback (the home screen's update popups). */
+    public PopupDialog(Context context, app.ui.dialog.DialogCallback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
 }

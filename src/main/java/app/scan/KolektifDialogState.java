@@ -17,6 +17,9 @@ public final class KolektifDialogState extends ScanDialogHolder {
     public Object category;
     public Object listener;
     public Object callback;
+    /** editMode and data under the names the save button reads (set once, here). */
+    public final boolean isNew;
+    public final Object listModel;
 
     public KolektifDialogState(boolean editMode, Context context, KategoriMenuModel category, KolektifListModel data, Object listener) {
         this.editMode = editMode;
@@ -24,5 +27,7 @@ public final class KolektifDialogState extends ScanDialogHolder {
         this.category = category;
         this.data = data;
         this.listener = listener;
+        this.isNew = editMode;
+        this.listModel = data;
     }
 }

@@ -2,13 +2,13 @@ package app.sheets;
 
 import android.content.Context;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.ui.AppDialog;
 
 /**
  * The app's bottom sheet dialog; the themed form uses the app's sheet style (transparent sheet,
  * the layout draws its own card).
  */
-public class SheetDialog extends BottomSheetDialog {
+public class SheetDialog extends AppDialog {
 
     public SheetDialog(Context context) {
         super(context);

@@ -479,9 +479,9 @@ public final class UiActionTask implements Runnable {
                     filterDialog.startDate = ((TransactionFilter) filterDialog.filter).startDate;
                     filterDialog.endDate = ((TransactionFilter) filterDialog.filter).endDate;
                 }
-                ((TextInputLayout) filterDialog.nomorLayout).getEditText().setText(((TransactionFilter) filterDialog.filter).tujuan);
-                ((Spinner) filterDialog.sourceSpinner).setSelection(((ArrayAdapter) ((Spinner) filterDialog.sourceSpinner).getAdapter()).getPosition(((TransactionFilter) filterDialog.filter).status));
-                ((TextInputLayout) filterDialog.amountLayout).getEditText().setText(((TransactionFilter) filterDialog.filter).produk);
+                ((TextInputLayout) filterDialog.nomorLayout).getEditText().setText(((TransactionFilter) filterDialog.filter).nomorText);
+                ((Spinner) filterDialog.sourceSpinner).setSelection(((ArrayAdapter) ((Spinner) filterDialog.sourceSpinner).getAdapter()).getPosition(((TransactionFilter) filterDialog.filter).operatorName));
+                ((TextInputLayout) filterDialog.amountLayout).getEditText().setText(((TransactionFilter) filterDialog.filter).amountText);
                 ((TextInputLayout) filterDialog.dateLayout).getEditText().setOnClickListener(new FilterDialogClickListener(this, 0));
                 ((MaterialButton) filterDialog.saveButton).setOnClickListener(new FilterDialogClickListener(this, 1));
                 ((MaterialButton) filterDialog.cancelButton).setOnClickListener(new FilterDialogClickListener(this, 2));

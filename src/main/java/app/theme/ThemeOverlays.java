@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.view.ContextThemeWrapper;
+import view.ThemedContextWrapper;
 
 public abstract class ThemeOverlays {
     /**
@@ -18,12 +18,12 @@ public abstract class ThemeOverlays {
         // Zero means no overlay style was given.
         int resourceId = typedArrayObtainStyledAttributes.getResourceId(0, 0);
         typedArrayObtainStyledAttributes.recycle();
-        boolean isThemedContext = context instanceof ContextThemeWrapper;
+        boolean isThemedContext = context instanceof ThemedContextWrapper;
         // no overlay set, or the context already carries it
-        if (resourceId == 0 || (isThemedContext && ((ContextThemeWrapper) context).getThemeResId() == resourceId)) {
+        if (resourceId == 0 || (isThemedContext && ((ThemedContextWrapper) context).themeResource == resourceId)) {
             return context;
         }
-        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, resourceId);
+        ThemedContextWrapper themedContext = new ThemedContextWrapper(context, resourceId);
         // The theme attributes are read from the original context, not the new wrapper.
         TypedArray typedArrayObtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
         int resourceId2 = typedArrayObtainStyledAttributes2.getResourceId(0, 0);

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import androidx.core.content.res.ResourcesCompat;
+import app.res.FontLoader;
 
 /**
  * Shared base for the payment guide dialogs: keeps the attached context and builds the step lists
@@ -64,7 +64,7 @@ public class BaseGuideFragment extends DialogFragment {
             TextView textView = new TextView(this.context);
             textView.setText(strArr2[0]);
             textView.setTextAppearance(2132017442);
-            textView.setTypeface(ResourcesCompat.getFont(this.context, 2131296258));
+            textView.setTypeface(FontLoader.getFont(this.context, 2131296258));
             textView.setTextColor(getResources().getColor(2131100449, null));
             linearLayout2.addView(textView);
             materialCardView.addView(linearLayout2);
@@ -77,7 +77,7 @@ public class BaseGuideFragment extends DialogFragment {
                 TextView textView2 = new TextView(this.context);
                 textView2.setText(str);
                 textView2.setTextAppearance(2132017455);
-                textView2.setTypeface(ResourcesCompat.getFont(this.context, 2131296265));
+                textView2.setTypeface(FontLoader.getFont(this.context, 2131296265));
                 textView2.setTextColor(getResources().getColor(2131100449, null));
                 linearLayout3.addView(textView2);
             }

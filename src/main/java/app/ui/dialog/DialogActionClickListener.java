@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.dialog.DialogCallback;
 import app.scan.KolektifDialogState;
-import app.sheets.SheetDialog;
+import app.ui.AppDialog;
 
 /**
  * Confirm (mode 0) or cancel (other modes) button of a kolektif dialog.
@@ -28,7 +28,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (dialogCallback != null) {
                     dialogCallback.onConfirm();
                 }
-                ((SheetDialog) kolektifDialogState.dialog).dismiss();
+                ((AppDialog) kolektifDialogState.dialog).dismiss();
                 return;
             default:
                 final KolektifDialogState kolektifDialogState2 = (KolektifDialogState) holder.payload;
@@ -36,7 +36,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (dialogCallback2 != null) {
                     dialogCallback2.onCancel();
                 }
-                ((SheetDialog) kolektifDialogState2.dialog).dismiss();
+                ((AppDialog) kolektifDialogState2.dialog).dismiss();
         }
     }
 }

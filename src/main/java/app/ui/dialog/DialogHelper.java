@@ -12,11 +12,12 @@ import android.util.TypedValue;
 import java.util.ArrayList;
 
 import app.calendar.CalendarItemStyle;
-import com.google.android.material.resources.MaterialResources;
+import app.color.ColorResolver;
 import helpers.EditTextHelper;
+import app.res.StyleableArrays;
 import app.sheets.SheetDialog;
 import app.tasks.UiActionTask;
-import com.google.android.material.resources.MaterialAttributes;
+import app.theme.AttributeResolver;
 import app.types.TypeRegistry;
 
 /**
@@ -56,6 +57,16 @@ public final class DialogHelper {
 
     public DialogHelper() {
         this.mode = 1;
+    }
+
+    /** showDialog(), under the name the EDC screens call. */
+    public void show() {
+        showDialog();
+    }
+
+    /** dismissDialog(), under the name the EDC screens call. */
+    public void hide() {
+        dismissDialog();
     }
 
     /**
@@ -143,16 +154,16 @@ public final class DialogHelper {
         switch(mode) {
             case 3:
                 // Loads the calendar item styles from the theme.
-                int[] attrs = com.google.android.material.R.styleable.MaterialCalendar;
+                int[] attrs = StyleableArrays.materialCalendar;
                 String calendarName = com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName();
-                int resolved = MaterialAttributes.resolveOrThrow(ctx, 2130969354, calendarName);
+                TypedValue resolved = AttributeResolver.resolveOrThrow(2130969354, ctx, calendarName);
                 // The attribute indexes used below refer to positions in attrs.
-                TypedArray array = ctx.obtainStyledAttributes(resolved, attrs);
+                TypedArray array = ctx.obtainStyledAttributes(resolved.data, attrs);
                 this.dialog = CalendarItemStyle.create(ctx, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayStyle, 0));
                 this.extra = CalendarItemStyle.create(ctx, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayInvalidStyle, 0));
                 this.context = CalendarItemStyle.create(ctx, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_daySelectedStyle, 0));
                 this.icon = CalendarItemStyle.create(ctx, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayTodayStyle, 0));
-                ColorStateList colors = MaterialResources.getColorStateList(ctx, array, com.google.android.material.R.styleable.MaterialCalendar_rangeFillColor);
+                ColorStateList colors = ColorResolver.getColorStateList(ctx, array, com.google.android.material.R.styleable.MaterialCalendar_rangeFillColor);
                 this.label = CalendarItemStyle.create(ctx, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearStyle, 0));
                 this.items = CalendarItemStyle.create(ctx, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearSelectedStyle, 0));
                 this.text = CalendarItemStyle.create(ctx, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearTodayStyle, 0));

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import com.m23.qitakomgrosir.models.common.App;
 
 import app.alert.AlertDialogHelper;
-import app.popup.PopupDialog;
+import app.holder.ContextHolder;
 import app.tasks.UiActionTask;
 
 /**
@@ -40,7 +40,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 break;
             case 2:
                 UiTaskRunnable runnable2 = (UiTaskRunnable) this.target;
-                ((App) ((Context) ((PopupDialog) runnable2.payload).context).getApplicationContext()).pendingCount--;
+                ((App) ((Context) ((ContextHolder) runnable2.payload).context).getApplicationContext()).pendingCount--;
                 break;
             case 3:
                 UiTaskRunnable runnable = (UiTaskRunnable) this.target;

@@ -12,13 +12,13 @@ import analytics.HttpResponseCallback;
 import measurement.MeasurementLogger;
 import analytics.OperatorPrefixAdapter;
 import measurement.SessionTracker;
-import com.google.zxing.common.BitSource;
+import app.scan.BitReader;
 import blocks.BlockSet;
 import app.data.CallbackDispatcher;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Checks;
 import context.TaskContext;
 import continuations.TaskContinuation;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.crash.CrashReporter;
 import datamatrix.CharTables;
 import datamatrix.DataBlock;
 import datamatrix.SymbolVersion;
@@ -32,7 +32,7 @@ import androidx.fragment.app.Fragment;
 import functions.SuspendBlock;
 import futures.BaseFuture;
 import futures.FailureValue;
-import com.google.zxing.common.reedsolomon.GenericGF;
+import galois.FiniteField;
 import intercept.Continuations;
 import jobs.AwaitContinuation;
 import jobs.CancellableTask;
@@ -43,10 +43,10 @@ import jobs.DisposeOnCancel;
 import jobs.IncompleteState;
 import jobs.JobSupport;
 import jobs.ResumeOnCompletion;
-import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import keypad.KeypadLayoutConfig;
 import layouts.IncludedLayouts;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.DecoderResult;
+import matrix.BitGrid;
+import matrix.DecodeResult;
 import menu.CascadingMenuEntry;
 import menu.CascadingPopup;
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -118,7 +118,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-public final class ImageViewHolder implements OnNomorLoadedListener, ResponseListener, ClientEventListener, HttpResponseCallback, FragmentListener, androidx.lifecycle.Observer, androidx.activity.result.ActivityResultCallback, CancellationSignal.OnCancelListener, ViewCommand, MenuItemHoverListener, InstallResultCallback, MenuBuilder.Callback {
+public class ImageViewHolder implements OnNomorLoadedListener, ResponseListener, ClientEventListener, HttpResponseCallback, FragmentListener, androidx.lifecycle.Observer, androidx.activity.result.ActivityResultCallback, CancellationSignal.OnCancelListener, ViewCommand, MenuItemHoverListener, InstallResultCallback, MenuBuilder.Callback {
 
    public final int kind;
    public final Object target;
@@ -128,7 +128,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
    public void onListLoaded(ArrayList result) {
       UiTaskRunnable dlg = (UiTaskRunnable)((TransaksiClickListener)this.target).target;
       ModelRegistry helper = (ModelRegistry)dlg.payload;
-      ((Activity)(Context)helper.context).runOnUiThread(new UiUpdateTask(this, 2, result));
+      ((Activity)(Context)helper.encoders).runOnUiThread(new UiUpdateTask(this, 2, result));
    }
 
    @Override
@@ -216,15 +216,15 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
         eventProcessor.handleResponse(url, statusCode, responseString, bytes, response);
     }
 
-    public DecoderResult decodeQrMatrix(BitMatrix matrix) throws ChecksumException, FormatException {
+    public DecodeResult decodeQrMatrix(BitGrid matrix) throws ChecksumException, FormatException {
         IncludedLayouts includedLayoutsWrapper = new IncludedLayouts(matrix);
         SymbolVersion version = (SymbolVersion) includedLayoutsWrapper.version;
-        BitMatrix functionPattern = (BitMatrix) includedLayoutsWrapper.mappingMask;
+        BitGrid functionPattern = (BitGrid) includedLayoutsWrapper.mappingMask;
         int totalCodewordCount = version.totalCodewords;
         byte[] codewordData = new byte[totalCodewordCount];
-        BitMatrix bitMatrix = (BitMatrix) includedLayoutsWrapper.grid;
-        int matrixHeight = bitMatrix.getHeight();
-        int matrixWidth = bitMatrix.getWidth();
+        BitGrid bitMatrix = (BitGrid) includedLayoutsWrapper.grid;
+        int matrixHeight = bitMatrix.height;
+        int matrixWidth = bitMatrix.width;
         int codewordIdx = 0;
         // each flag marks a corner pattern that has already been read
         boolean upwardDirection = false;
@@ -401,7 +401,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
             for (int i = 0; i < numCodewords; i++) ints[i] = codewordBytes[i] & 0xFF;
 
             try {
-                ReedSolomonDecoder rs = (ReedSolomonDecoder) this.target;
+                KeypadLayoutConfig rs = (KeypadLayoutConfig) this.target;
                 rs.decode(ints, codewordBytes.length - numDataCodewords);
             } catch (ReedSolomonException rse) {
                 throw ChecksumException.getChecksumInstance();
@@ -411,9 +411,9 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
             for (int i = 0; i < numDataCodewords; i++) finalData[i * totalDataBlocks + b] = codewordBytes[i];
         }
 
-        BitSource bits = new BitSource(finalData);
+        BitReader bits = new BitReader(finalData);
 
-        BitSource reader = bits;
+        BitReader reader = bits;
         StringBuilder result = new StringBuilder(100);
         StringBuilder resultTrailer = new StringBuilder(0);
 
@@ -676,7 +676,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                             int edifactValue = reader.readBits(6);
                             if (edifactValue == 31) {
                                 // skip the rest of the current byte
-                                int bitsLeft = 8 - reader.getBitOffset();
+                                int bitsLeft = 8 - reader.bitOffset;
                                 if (bitsLeft != 8) {
                                     reader.readBits(bitsLeft);
                                 }
@@ -695,7 +695,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                     if (segment != 6) {
                         throw FormatException.getFormatInstance();
                     }
-                    int codewordPosition = reader.getByteOffset();
+                    int codewordPosition = reader.byteOffset;
                     int firstByte = reader.readBits(8);
                     int randomizePosition = codewordPosition + 2;
                     int count = CharTables.unrandomize255(firstByte, codewordPosition + 1);
@@ -737,7 +737,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
         }
 
         ArrayList segments = byteSegments.isEmpty() ? null : byteSegments;
-        return new DecoderResult(finalData, result.toString(), segments, null);
+        return new DecodeResult(finalData, result.toString(), segments, null);
     }
 
     public void refreshFragmentManager() {
@@ -848,7 +848,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
    }
 
    @Override
-   public Boolean onError(VolleyError volleyError) {
+   public Boolean onVolleyError(VolleyError volleyError) {
       switch (kind) {
          case 4:
             return false;
@@ -859,7 +859,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
               break;
 
          case 5:
-            SearchState helper = (SearchState)((ResellerTargetSaveListener)this.target).owner.payload;
+            NumberPadHolder helper = (NumberPadHolder)((ResellerTargetSaveListener)this.target).owner.payload;
             ((MaterialButton)helper.okButtonOrTitle).setEnabled(true);
             break;
       }
@@ -917,7 +917,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
         deferred.initParentJob(null);
         StoreState launchableData = (StoreState) helper.stateFlow.getValue();
         TaskContext coroutineContext = continuation.context;
-        Intrinsics.checkNotNull(coroutineContext);
+        Checks.checkNotNull(coroutineContext);
         UpdateMessage coroutine = new UpdateMessage(logic, deferred, launchableData, coroutineContext);
         helper.actor.offer(coroutine);
         Object state;
@@ -941,17 +941,17 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
     }
 
    @Override
-   public void onResponse(JSONObject response) {
+   public void onJsonResponse(JSONObject response) {
 
       switch (kind) {
          case 1:
             ModelRegistry helper = (ModelRegistry)((UiTaskRunnable)target).payload;
 
             try {
-               BaseResponse data = new ListDataResponse(response, (Context)helper.context, 5);
+               BaseResponse data = new ListDataResponse(response, (Context)helper.encoders, 5);
                if((Boolean)data.success)
                {
-                  ((Activity)(Context)helper.context).runOnUiThread(new UiUpdateTask(this, 3, data));
+                  ((Activity)(Context)helper.encoders).runOnUiThread(new UiUpdateTask(this, 3, data));
                }
             } catch (Exception e) {
                throw new RuntimeException(e);
@@ -984,8 +984,8 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                ((SheetDialog)((SearchState)parent.payload).dialog).dismiss();
                ((CallbackDispatcher)((SearchState)parent.payload).listener).onListLoaded(data.items);
             } catch (Exception e) {
-               FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-               reporter.recordException(e);
+               CrashReporter reporter = CrashReporter.getInstance();
+               reporter.record(e);
                throw new RuntimeException(e);
             }
             break;
@@ -995,14 +995,14 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
                try {
                    ObjectDataResponse data = new ObjectDataResponse(response, viewModel.getAppContext(), 7);
                    if (data.statusCode != 503) {
-                       viewModel.user.postValue((UserModel) data.data);
+                       viewModel.userData.update((UserModel) data.data);
                        App app = (App) viewModel.getAppContext();
                        app.user = (UserModel) data.data;
                    }
 
                } catch (Exception e) {
-                   FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-                   reporter.recordException(e);
+                   CrashReporter reporter = CrashReporter.getInstance();
+                   reporter.record(e);
                }
       }
    }
@@ -1135,7 +1135,7 @@ public final class ImageViewHolder implements OnNomorLoadedListener, ResponseLis
     }
     public ImageViewHolder() {
         kind = 28;
-        target = new ReedSolomonDecoder(GenericGF.DATA_MATRIX_FIELD_256);
+        target = new KeypadLayoutConfig(8, FiniteField.dataMatrixField);
     }
 
     public ImageViewHolder(EditText R_id_numberField) {

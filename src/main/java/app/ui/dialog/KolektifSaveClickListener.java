@@ -18,7 +18,7 @@ import app.data.CallbackDispatcher;
 import dialogs.AlertDialogHelper;
 import app.handler.ResponseHandler;
 import app.scan.KolektifDialogState;
-import app.sheets.SheetDialog;
+import app.ui.AppDialog;
 import helpers.EditTextHelper;
 
 /**
@@ -43,7 +43,7 @@ public final class KolektifSaveClickListener implements View.OnClickListener {
                 KategoriMenuModel kategoriMenuModel = (KategoriMenuModel) kolektifDialogState.category;
                 // A new list is added under the category menu id; an existing list is updated by
                 // its list_id.
-                if (kolektifDialogState.editMode) {
+                if (kolektifDialogState.isNew) {
                     String menuid = String.valueOf(kategoriMenuModel.getId());
                     String nama = EditTextHelper.textOf((TextInputLayout) kolektifDialogState.inputOrTotal);
                     Context context = (Context) kolektifDialogState.context;
@@ -56,7 +56,7 @@ public final class KolektifSaveClickListener implements View.OnClickListener {
                     return;
                 }
                 String menuid = String.valueOf(kategoriMenuModel.getId());
-                String id = ((KolektifListModel) kolektifDialogState.data).getId();
+                String id = ((KolektifListModel) kolektifDialogState.listModel).getId();
                 String nama = EditTextHelper.textOf((TextInputLayout) kolektifDialogState.inputOrTotal);
                 Context context = (Context) kolektifDialogState.context;
                 AlertDialogHelper progressDialog = (AlertDialogHelper) AppContainer.of(context).payload;
@@ -69,7 +69,7 @@ public final class KolektifSaveClickListener implements View.OnClickListener {
                 command.sendCommand("updateKolektifList", map2, progressDialog, new CallbackDispatcher(13, this));
                 return;
             default:
-                ((SheetDialog) ((KolektifDialogState) holder.payload).dialog).dismiss();
+                ((AppDialog) ((KolektifDialogState) holder.payload).dialog).dismiss();
         }
     }
 }

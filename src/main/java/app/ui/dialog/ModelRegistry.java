@@ -10,19 +10,19 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.binder.RedeemItemBinder;
-import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.Encoder;
-import com.bumptech.glide.load.ResourceDecoder;
-import com.bumptech.glide.load.ResourceEncoder;
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import app.codec.ImageHeaderParser;
+import app.codec.ModelEncoder;
+import app.codec.ResourceDecoder;
+import app.codec.ResourceEncoder;
+import app.decode.BitmapDecoder;
 import app.decode.BitmapDecoderEntry;
 import app.decode.EncoderRegistry;
 import app.decode.IncludedLayouts;
 import app.dispatch.HistoryItemBinder;
-import com.bumptech.glide.load.model.ModelLoader;
+import app.loader.ModelLoader;
 import app.loader.ModelLoaderCache;
 import app.loader.ModelLoaderCacheEntry;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
+import app.loader.ModelLoaderFactory;
 import pool.ObjectPool;
 import app.registry.DecoderEntry;
 import app.registry.KeypadLayoutConfig;
@@ -33,8 +33,8 @@ import app.report.EventInfo;
 import app.report.PlatformInfo;
 import app.report.ProductSearchAdapter;
 import app.report.SessionInfo;
-import com.bumptech.glide.load.engine.DecodePath;
-import com.bumptech.glide.load.data.DataRewinder;
+import app.tasks.DecodePath;
+import app.transcoder.TranscoderFactory;
 import app.transcoder.TranscoderRegistry;
 import app.types.TypeRegistry;
 
@@ -42,10 +42,8 @@ import app.types.TypeRegistry;
  * Holds the component registries; the same fields also back a session report builder.
  */
 public final class ModelRegistry extends ListHolder {
-    public Object typeRegistry;
     public Object loadFactory;
     public Object transcoders;
-    public Object encoders;
     public Object decoders;
     public Object headerParsers;
     public Object modelLoaderCache;
@@ -57,7 +55,7 @@ public final class ModelRegistry extends ListHolder {
      * All registration methods lock the target registry, because the same registry may be read
      * concurrently.
      */
-    public void appendEncoder(Class dataClass, Encoder encoder) {
+    public void appendEncoder(Class dataClass, ModelEncoder encoder) {
         EncoderRegistry encoderRegistry = (EncoderRegistry)this.encoders;
         synchronized(encoderRegistry) {
             encoderRegistry.entries.add(new ModelEncoderEntry(dataClass, encoder));
@@ -212,7 +210,7 @@ public final class ModelRegistry extends ListHolder {
                         }
                     }
                 }
-                ResourceTranscoder transcoder = ((EncoderRegistry) this.decoders).getTranscoder(registeredResource, registeredTranscode);
+                BitmapDecoder transcoder = ((EncoderRegistry) this.decoders).getTranscoder(registeredResource, registeredTranscode);
                 IncludedLayouts pool = (IncludedLayouts)this.loadFactory;
                 DecodePath path = new DecodePath(dataClass, registeredResource, registeredTranscode, decoderList, transcoder, pool);
                 paths.add(path);
@@ -247,14 +245,14 @@ public final class ModelRegistry extends ListHolder {
         }
     }
 
-    public void registerTranscoder(DataRewinder.Factory factory) {
+    public void registerTranscoder(TranscoderFactory factory) {
         TranscoderRegistry registry = (TranscoderRegistry)this.transcoders;
         synchronized(registry) {
-            registry.map.put(factory.getDataClass(), factory);
+            registry.map.put(factory.key(), factory);
         }
     }
 
-    public void appendBitmapDecoder(Class dataClass, Class resourceClass, ResourceTranscoder decoder) {
+    public void appendBitmapDecoder(Class dataClass, Class resourceClass, BitmapDecoder decoder) {
         EncoderRegistry registry = (EncoderRegistry)this.decoders;
         synchronized(registry) {
             registry.entries.add(new BitmapDecoderEntry(dataClass, resourceClass, decoder));

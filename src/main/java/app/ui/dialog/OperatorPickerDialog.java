@@ -21,14 +21,14 @@ import api.ApiRequest;
 import core.AppContainer;
 import app.data.CallbackDispatcher;
 import dialogs.AlertDialogHelper;
-import androidx.fragment.app.DialogFragment;
+import app.ui.AppDialogFragment;
 import helpers.EditTextHelper;
 
 /**
  * Full-screen operator picker; loads the operators from the server unless a list was already
  * given.
  */
-public final class OperatorPickerDialog extends DialogFragment {
+public final class OperatorPickerDialog extends AppDialogFragment {
     public Context context;
     public List operators;
     public ArrayList operatorList;
@@ -44,7 +44,7 @@ public final class OperatorPickerDialog extends DialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View E(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(2131558515, container, false);
         this.recyclerView = inflate.findViewById(R.id.recyclerView);
         // The progress dialog comes from the AppContainer of context, so context must be set

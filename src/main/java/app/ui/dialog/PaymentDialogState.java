@@ -14,7 +14,7 @@ import app.payment.PaymentMethodsCallback;
 import app.cart.CartItem;
 import androidx.appcompat.app.AppCompatActivity;
 import dialogs.AlertDialogHelper;
-import app.sheets.SheetDialog;
+import app.ui.AppDialog;
 import helpers.EditTextHelper;
 import json.JsonMapper;
 import com.google.gson.stream.JsonWriter;
@@ -40,7 +40,7 @@ public final class PaymentDialogState {
     public ArrayList cartItems;
     public double total;
     public AlertDialogHelper progressDialog;
-    public SheetDialog dialog;
+    public AppDialog dialog;
     public RecyclerView recyclerView;
     public ArrayList methods;
     public HomeSectionAdapter adapter;

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.m23.qitakomgrosir.R;
@@ -18,12 +17,13 @@ import com.m23.qitakomgrosir.models.objects.UserModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
 import app.ui2.PaymentMethodFragment;
+import app.ui.AppDialogFragment;
 
 /**
  * Full-screen dialog hosting PaymentMethodFragment; callers set context, user, label and listener
  * before showing it.
  */
-public final class PaymentMethodPickerDialog extends DialogFragment {
+public final class PaymentMethodPickerDialog extends AppDialogFragment {
     public Context context;
     public UserModel user;
     public PaymentMethodSelectListener listener;
@@ -39,7 +39,7 @@ public final class PaymentMethodPickerDialog extends DialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View E(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(2131558514, container, false);
         this.container = inflate.findViewById(R.id.container);
         PaymentMethodFragment fragment = new PaymentMethodFragment();
@@ -58,14 +58,14 @@ public final class PaymentMethodPickerDialog extends DialogFragment {
     }
 
     @Override
-    public final void onDetach() {
+    public final void H() {
         // Cancel is reported here too, so a listener may see onCancel even after a method was
         // picked.
         PaymentMethodSelectListener selectListener = listener;
         if (selectListener != null) {
             selectListener.onCancel();
         }
-        super.onDetach();
+        super.H();
     }
 
     @Override

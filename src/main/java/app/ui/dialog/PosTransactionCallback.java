@@ -21,7 +21,7 @@ import app.data.CallbackDispatcher;
 import app.alert.AlertDialogHelper;
 import app.listeners.KasirClickListener;
 import api.BaseResponse;
-import database.DatabaseTask;
+import app.scan.ScanTaskRunnable;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class PosTransactionCallback implements ResponseListener {
     }
 
     @Override
-    public final Boolean onError(VolleyError volleyError) {
+    public final Boolean onErrorResponse(VolleyError volleyError) {
         switch (mode) {
             case 0:
                 this.loader.dismissDialog();
@@ -58,7 +58,7 @@ public final class PosTransactionCallback implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(JSONObject response) {
+    public final void onSuccess(JSONObject response) {
         switch (mode) {
             case 0:
                 // Mode 0 handles the addPOSTransaction reply sent from
@@ -85,7 +85,7 @@ public final class PosTransactionCallback implements ResponseListener {
                             CallbackDispatcher databaseHolder = kasirActivity.databaseHolder;
                             // The scan task runs on a new plain thread so the database work stays
                             // off the UI thread while loadInBackground reloads the screen.
-                            new Thread(new DatabaseTask(10, databaseHolder)).start();
+                            new Thread(new ScanTaskRunnable(10, databaseHolder)).start();
                             kasirActivity.loadInBackground();
                         }
                         BaseResponse baseResponse = transactionResponse;

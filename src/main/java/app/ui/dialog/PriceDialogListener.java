@@ -10,7 +10,7 @@ import app.sheets.SheetDialog;
  * Mode 0 confirms the price change and any other mode cancels it; either way the sheet is closed
  * after the callback.
  */
-public final class PriceDialogListener implements View.OnClickListener {
+public class PriceDialogListener implements View.OnClickListener {
     public final int mode;
     public final UiTaskRunnable owner;
 

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
 import app.callback.ActionDispatcher;
-import app.cart.CartItem;
+import app.pricing.PricingModel;
 import app.sheets.SheetDialog;
 
 import java.math.BigInteger;
@@ -21,7 +21,7 @@ public final class PriceKeypad {
     public SheetDialog dialog;
     public Context context;
     public ActionDispatcher callback;
-    public CartItem pricing;
+    public PricingModel pricing;
     public String input;
 
     public TextInputLayout inputLayout;

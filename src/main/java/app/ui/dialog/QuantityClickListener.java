@@ -10,8 +10,10 @@ import app.data.CallbackDispatcher;
 import core.AppContainer;
 import app.listeners.KategoriResponseListener;
 import app.cart.CartItem;
+import app.model.QuantityItem;
 import app.sheets.SheetDialog;
-import database.DatabaseTask;
+import app.stock.StockUpdateTask;
+import app.sync.StockSyncTask;
 import app.tasks.UiActionTask;
 
 public final class QuantityClickListener implements View.OnClickListener {
@@ -40,7 +42,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 if (qty > 1) {
                     qty--;
                     ModelRegistry registry1 = (ModelRegistry) task1.target;
-                    ((CartItem) registry1.resourceEncoders).quantity = qty;
+                    ((QuantityItem) registry1.resourceEncoders).quantity = qty;
                     ((TextInputLayout) registry1.decoders).getEditText().setText(String.valueOf(qty));
                 }
 
@@ -50,12 +52,12 @@ public final class QuantityClickListener implements View.OnClickListener {
                 // There is no upper bound here; the stock limit is checked only on confirm.
                 qty = Integer.parseInt(((TextInputLayout) ((ModelRegistry) task.target).decoders).getEditText().getText().toString()) + 1;
                 ModelRegistry registry = (ModelRegistry) task.target;
-                ((CartItem) registry.resourceEncoders).quantity = qty;
+                ((QuantityItem) registry.resourceEncoders).quantity = qty;
                 ((TextInputLayout) registry.decoders).getEditText().setText(String.valueOf(qty));
                 break;
             case 2:
                 ModelRegistry registry5 = (ModelRegistry) this.holder.target;
-                ((CartItem) registry5.resourceEncoders).quantity = Integer.parseInt(((TextInputLayout) registry5.decoders).getEditText().getText().toString());
+                ((QuantityItem) registry5.resourceEncoders).quantity = Integer.parseInt(((TextInputLayout) registry5.decoders).getEditText().getText().toString());
                 AppContainer container1 = (AppContainer) registry5.decoderRegistry;
                 CartItem qtyItem = (CartItem) registry5.resourceEncoders;
                 KategoriResponseListener handler = (KategoriResponseListener) container1.handler;
@@ -73,7 +75,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                     AppContainer container2 = new AppContainer(23, container1);
                     dispatcher1.getClass();
                     // The stock update runs on a new thread so that it stays off the UI thread.
-                    new Thread(new DatabaseTask(dispatcher1, qtyItem, container2, 1)).start();
+                    new Thread(new StockUpdateTask(dispatcher1, qtyItem, container2, 1)).start();
                 }
 
                 ((SheetDialog) registry5.modelLoaderCache).dismiss();
@@ -81,11 +83,11 @@ public final class QuantityClickListener implements View.OnClickListener {
             default:
                 ModelRegistry registry2 = (ModelRegistry) this.holder.target;
                 AppContainer container = (AppContainer) registry2.decoderRegistry;
-                CartItem item = (CartItem) registry2.resourceEncoders;
+                QuantityItem item = (QuantityItem) registry2.resourceEncoders;
                 CallbackDispatcher dispatcher = ((KategoriResponseListener) container.target).activity.databaseHolder;
                 ActionDispatcher action = new ActionDispatcher(23, container);
                 dispatcher.getClass();
-                new Thread(new DatabaseTask(dispatcher, item, action, 2)).start();
+                new Thread(new StockSyncTask(dispatcher, item, action, 1)).start();
                 ((SheetDialog) registry2.modelLoaderCache).dismiss();
         }
     }

@@ -14,7 +14,7 @@ import com.m23.qitakomgrosir.models.responses.ListDataResponse;
 import app.crash.CrashReporter;
 import app.alert.AlertDialogHelper;
 import app.data.CallbackDispatcher;
-import app.sheets.SheetDialog;
+import app.ui.AppDialog;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ public final class RekeningFormState {
     public final Object listener;
     public final Parcelable model;
     public final boolean isAdd;
-    public SheetDialog dialog;
+    public AppDialog dialog;
     public TextView titleView;
     public MaterialButton saveButton;
     public MaterialButton cancelButton;

@@ -35,7 +35,7 @@ public final class RekeningSaveCallback implements PinListener {
     }
 
     @Override
-    public final void onRequestResult(LoadingHelper loadingHelper) {
+    public final void onPinConfirmed(LoadingHelper loadingHelper) {
         // The entered PIN is sent as the pin field of either request.
         String str = (String) loadingHelper.text;
         UiTaskRunnable holder = owner.holder;

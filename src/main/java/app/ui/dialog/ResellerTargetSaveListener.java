@@ -21,7 +21,7 @@ import dialogs.AlertDialogHelper;
  * Click handler whose behaviour is picked by mode: 0 saves the reseller target name, any other
  * value closes the sheet.
  */
-public final class ResellerTargetSaveListener implements View.OnClickListener {
+public class ResellerTargetSaveListener implements View.OnClickListener {
     public final int mode;
     public final UiTaskRunnable owner;
 
@@ -41,7 +41,7 @@ public final class ResellerTargetSaveListener implements View.OnClickListener {
                 String textOf = EditTextHelper.textOf((TextInputLayout) numberPadHolder.nameInputOrItems);
                 Context context = (Context) numberPadHolder.context;
                 AlertDialogHelper alertDialogHelper = (AlertDialogHelper) AppContainer.from(context).holder;
-                ImageViewHolder loginDeviceSource = new ImageViewHolder(5, this);
+                LoginDeviceSource loginDeviceSource = new LoginDeviceSource(5, this);
                 BaseRequest apiClient = new ApiClient(context);
                 // The request carries exactly three keys: menuid, tujuanid and the name typed into
                 // the layout, which may be empty.

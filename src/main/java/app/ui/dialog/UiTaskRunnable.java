@@ -282,14 +282,14 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 return;
             case 6:
                 DialogClickListener clickListener = (DialogClickListener) payload;
-                OmniProdukCallback hostInterface = (OmniProdukCallback) clickListener.target;
-                ((OperatorHostFragment) ((LoginRedirect) ((ListHolder) ((ClickOwner) hostInterface.owner).payload).host).host.target).reload();
-                ((ArrayList) ((ListHolder) ((ClickOwner) hostInterface.owner).payload).items).remove((KolektifListModel) clickListener.data);
+                OmniProdukCallback hostInterface = (OmniProdukCallback) clickListener.source;
+                ((OperatorHostFragment) ((LoginRedirect) ((ListHolder) ((ClickOwner) hostInterface.owner).payload).host).link.fragment).reload();
+                ((ArrayList) ((ListHolder) ((ClickOwner) hostInterface.owner).payload).items).remove((KolektifListModel) clickListener.item);
 
                 ListHolder favoriteHolder = (ListHolder) ((ClickOwner) hostInterface.owner).payload;
                 LoginRedirect loginRedirect = (LoginRedirect) favoriteHolder.host;
                 ArrayList kolektifItems = (ArrayList) favoriteHolder.items;
-                OperatorHostFragment operatorHost = (OperatorHostFragment) loginRedirect.host.target;
+                OperatorHostFragment operatorHost = (OperatorHostFragment) loginRedirect.link.fragment;
                 operatorHost.kolektifList = kolektifItems;
                 ((Activity) operatorHost.hostActivity).runOnUiThread(new UiUpdateTask(operatorHost, 8, kolektifItems));
                 operatorHost.reload();
@@ -300,7 +300,7 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 return;
             case 7:
                 ListHolder favoriteHolder2 = (ListHolder) payload;
-                context = (Context) favoriteHolder2.context;
+                context = (Context) favoriteHolder2.encoders;
                 favoriteHolder2.dialog = new SheetDialog(context, 2132017443);
                 ((SheetDialog) favoriteHolder2.dialog).setContentView(2131558511);
                 RequestQueue alertDialogHelper = (RequestQueue) AppContainer.getInstance(context).session;
@@ -309,7 +309,7 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 favoriteHolder2.titleView = (TextView) ((SheetDialog) favoriteHolder2.dialog).findViewById(R.id.textView_Title);
                 favoriteHolder2.addButton = (ImageButton) ((SheetDialog) favoriteHolder2.dialog).findViewById(R.id.imageButton_Tambah);
                 favoriteHolder2.filterInput = (TextInputLayout) ((SheetDialog) favoriteHolder2.dialog).findViewById(R.id.textInputLayout_filter);
-                ((TextView) favoriteHolder2.titleView).setText(context.getString(2131951907) + " " + ((KategoriMenuModel) favoriteHolder2.parent).getNama());
+                ((TextView) favoriteHolder2.titleView).setText(context.getString(2131951907) + " " + ((KategoriMenuModel) favoriteHolder2.typeRegistry).getNama());
 
                 AppUtils.tintImageView(context, (ImageButton) favoriteHolder2.addButton);
                 AppUtils.styleTextInputLayout(context, (TextInputLayout) favoriteHolder2.filterInput);
@@ -393,20 +393,20 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 return;
             case 10:
                 DialogClickListener tiketClickListener3 = (DialogClickListener) payload;
-                OmniProdukCallback tiketClickListener4 = (OmniProdukCallback) tiketClickListener3.target;
+                OmniProdukCallback tiketClickListener4 = (OmniProdukCallback) tiketClickListener3.source;
                 // Here host is a dispatcher whose target is the redirect. In case 6, host is the
                 // redirect itself.
                 LoginRedirect dialogNomorTujuanHolder = (LoginRedirect) ((CallbackDispatcher) ((ListHolder) ((ClickOwner) tiketClickListener4.owner).payload).host).target;
-                OperatorHostFragment host = (OperatorHostFragment) dialogNomorTujuanHolder.host.target;
+                OperatorHostFragment host = (OperatorHostFragment) dialogNomorTujuanHolder.link.fragment;
                 host.reload();
-                ((ArrayList) ((ListHolder) ((ClickOwner) tiketClickListener4.owner).payload).items).remove((KolektifListNomorModel) tiketClickListener3.data);
+                ((ArrayList) ((ListHolder) ((ClickOwner) tiketClickListener4.owner).payload).items).remove((KolektifListNomorModel) tiketClickListener3.item);
                 ListHolder favoriteHolder4 = (ListHolder) ((ClickOwner) tiketClickListener4.owner).payload;
                 ((MultiViewAdapter) favoriteHolder4.adapter).setItems((ArrayList) favoriteHolder4.items);
                 ((MultiViewAdapter) ((ListHolder) ((ClickOwner) tiketClickListener4.owner).payload).adapter).notifyDataSetChanged();
                 return;
             case 11:
                 ListHolder favoriteHolder5 = (ListHolder) payload;
-                context = (Context) favoriteHolder5.context;
+                context = (Context) favoriteHolder5.encoders;
                 favoriteHolder5.dialog = new SheetDialog(context, 2132017443);
                 ((SheetDialog) favoriteHolder5.dialog).setContentView(2131558511);
                 RequestQueue nomorAlertHelper = (RequestQueue) AppContainer.getInstance(context).session;
@@ -414,7 +414,7 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 favoriteHolder5.titleView = (TextView) ((SheetDialog) favoriteHolder5.dialog).findViewById(R.id.textView_Title);
                 favoriteHolder5.addButton = (ImageButton) ((SheetDialog) favoriteHolder5.dialog).findViewById(R.id.imageButton_Tambah);
                 favoriteHolder5.filterInput = (TextInputLayout) ((SheetDialog) favoriteHolder5.dialog).findViewById(R.id.textInputLayout_filter);
-                ((TextView) favoriteHolder5.titleView).setText(context.getString(2131952038) + " " + ((KolektifListModel) favoriteHolder5.parent).getNama());
+                ((TextView) favoriteHolder5.titleView).setText(context.getString(2131952038) + " " + ((KolektifListModel) favoriteHolder5.typeRegistry).getNama());
                 AppUtils.tintImageView(context, (ImageButton) favoriteHolder5.addButton);
                 AppUtils.styleTextInputLayout(context, (TextInputLayout) favoriteHolder5.filterInput);
                 ((ImageButton) favoriteHolder5.addButton).setOnClickListener(new TransaksiClickListener(14, this));
@@ -431,8 +431,8 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 ((RecyclerView) favoriteHolder5.recyclerView).setAdapter((MultiViewAdapter) favoriteHolder5.adapter);
                 ((RecyclerView) favoriteHolder5.recyclerView).getRecycledViewPool().clear();
 
-                String kolektifId = ((KolektifListModel) favoriteHolder5.parent).getId();
-                new CommandRequest(26, nomorAlertHelper, new ImageViewHolder(1, this), context, kolektifId);
+                String kolektifId = ((KolektifListModel) favoriteHolder5.typeRegistry).getId();
+                new CommandRequest(26, nomorAlertHelper, new RekeningSelectListener(1, this), context, kolektifId);
                 if (context != null && !((Activity) context).isDestroyed()) {
                     EditTextHelper.applyWindowStyle(0, ((SheetDialog) favoriteHolder5.dialog).getWindow());
                     ((SheetDialog) favoriteHolder5.dialog).show();
@@ -605,7 +605,7 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 return;
             case 18:
                 DialogClickListener itemClickListener = (DialogClickListener) payload;
-                OmniProdukCallback clickCallback = (OmniProdukCallback) itemClickListener.target;
+                OmniProdukCallback clickCallback = (OmniProdukCallback) itemClickListener.source;
                 ((HomeSectionAdapter) ((NumberPadHolder) ((ClickOwner) clickCallback.owner).payload).modelOrAdapter).notifyDataSetChanged();
                 return;
             case 19:
@@ -721,8 +721,8 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
         ((TextInputLayout) numberPadHolder.nameInputOrItems).getEditText().setSelection(((ResellerNomorTujuanModel) numberPadHolder.modelOrAdapter).getNama().length());
         ((TextInputLayout) numberPadHolder.nameInputOrItems).getEditText().requestFocus();
 
-        ((MaterialButton) numberPadHolder.okButtonOrTitle).setOnClickListener(new ResellerTargetSaveListener(this, 0));
-        ((MaterialButton) numberPadHolder.cancelButtonOrClose).setOnClickListener(new ResellerTargetSaveListener(this, 1));
+        ((MaterialButton) numberPadHolder.okButtonOrTitle).setOnClickListener(new RecipientClickListener(this, 0));
+        ((MaterialButton) numberPadHolder.cancelButtonOrClose).setOnClickListener(new RecipientClickListener(this, 1));
 
         if (context != null && !((Activity) context).isDestroyed()) {
             EditTextHelper.applyWindowStyle(0, ((SheetDialog) numberPadHolder.dialog).getWindow());
@@ -800,8 +800,8 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
         imageDialogHolder.okButtonOrImage = (MaterialButton) ((SheetDialog) imageDialogHolder.dialog).findViewById(R.id.button_OK);
         imageDialogHolder.actionButton = (MaterialButton) ((SheetDialog) imageDialogHolder.dialog).findViewById(R.id.button_Batal);
         AppUtils.styleButton(context, (MaterialButton) imageDialogHolder.okButtonOrImage);
-        ((MaterialButton) imageDialogHolder.okButtonOrImage).setOnClickListener(new PriceDialogListener(this, 0));
-        ((MaterialButton) imageDialogHolder.actionButton).setOnClickListener(new PriceDialogListener(this, 1));
+        ((MaterialButton) imageDialogHolder.okButtonOrImage).setOnClickListener(new ConfirmClickListener(this, 0));
+        ((MaterialButton) imageDialogHolder.actionButton).setOnClickListener(new ConfirmClickListener(this, 1));
         if (context == null || ((Activity) context).isDestroyed()) {
             return;
         }

@@ -74,7 +74,7 @@ public class AlatBantuActivity extends h_2 {
         PreferenceMenuKategoriModel pack = new PreferenceMenuKategoriModel("", items);
         models.add(pack);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Flattens the categories into list rows; models must be filled before this call, or the
         // list comes out empty.

@@ -35,8 +35,8 @@ public class BiometricSettingsActivity extends h_2{
     public static final int DEFAULT_FLAG = 0;
 
     public MaterialToolbar toolbar;
-    public q.a_2 enabledLayout;
-    public q.a_2 disabledLayout;
+    public android.widget.LinearLayout enabledLayout;
+    public android.widget.LinearLayout disabledLayout;
     public ImageView toggleImage;
     public AlertDialogHelper biometricHelper;
     /**

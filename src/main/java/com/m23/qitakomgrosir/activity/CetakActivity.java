@@ -6,9 +6,9 @@ import permissions.DialogCallback;
 import permissions.PermissionCallback;
 import permissions.PurchaseTask;
 
-import E4.BluetoothPrinterChooser;
-import E4.CetakClickListener;
-import E4.ReceiptActionHandler;
+import app.listeners.BluetoothPrinterChooser;
+import app.listeners.CetakClickListener;
+import app.listeners.ReceiptActionHandler;
 
 import F.m_2;
 
@@ -17,10 +17,10 @@ import com.android.volley.RequestQueue;
 
 import H1.w_2;
 
-import I4.ReceiptBinding;
+import app.binding.ReceiptBinding;
 
 import api.BaseRequest;
-import U4.RequestImpl;
+import api.ApiClient;
 
 import core.AppContainer;
 
@@ -74,7 +74,7 @@ import app.crash.CrashReporter;
 
 import app.bridge.DelegatingAdapter;
 
-import m1.PrinterConnection;
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;
 
 public class CetakActivity extends h_2 implements PermissionCallback, DialogCallback {
     public static final int DEFAULT_TIPE = 0;
@@ -151,7 +151,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
     public final void getStruk(String transactionId, String productCode, int type) {
         RequestQueue loadingDialog = dialogHelper;
         ReceiptActionHandler handler = new ReceiptActionHandler(this);
-        BaseRequest request = new RequestImpl(this);
+        BaseRequest request = new ApiClient(this);
         HashMap params = EditTextHelper.mapOf("kodeproduk", productCode);
         if (type == 0) {
             params.put("idclient", transactionId);
@@ -595,7 +595,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.receipt);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_cetak);
         View view = binding.getRoot();
         itemContainer = view.findViewById(R.id.structColContainer);
         headerContainer = view.findViewById(R.id.structColContainer2);
@@ -635,7 +635,7 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
         AppUtils.applyEdgeToEdgeToolbar(this, toolbar);
         // Only on Baklava and later is the zigzag edge pushed 110dp down, to fit under the
         // edge-to-edge toolbar.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT >= 36) {
             ZigzagView zigzagView = view.findViewById(R.id.zigzag);
             ViewGroup.MarginLayoutParams params =
                     (ViewGroup.MarginLayoutParams) zigzagView.getLayoutParams();
@@ -670,10 +670,10 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                 }
                 // pemilihan perangkat
                 DelegatingAdapter adaptr = new DelegatingAdapter();
-                adaptr.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+                adaptr.delegate = BluetoothAdapter.getDefaultAdapter();
                 ArrayList<String> deviceNames = new ArrayList<>();
-                PrinterConnection[] deviceList = adaptr.getPairedDevices();
-                for (PrinterConnection connection : deviceList) {
+                BluetoothConnection[] deviceList = adaptr.getPairedDevices();
+                for (BluetoothConnection connection : deviceList) {
                     // The list index of each name matches deviceList, which
                     // BluetoothPrinterChooser uses through adaptr.
                     deviceNames.add(connection.device.getName());

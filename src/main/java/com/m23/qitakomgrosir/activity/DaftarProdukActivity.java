@@ -5,7 +5,7 @@ import helpers.EditTextHelper;
 import dialogs.AlertDialogHelper;
 
 import app.adapter.ListFilter;
-import adapter.ProductListAdapter;
+import app.adapter.ProductListAdapter;
 
 import app.callback.ActionDispatcher;
 

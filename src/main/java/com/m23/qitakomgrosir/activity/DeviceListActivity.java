@@ -72,7 +72,7 @@ public class DeviceListActivity extends BaseActivity {
         this.adapter = sectionAdapter;
         EditTextHelper.setLinearLayoutManager(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.getRecycledViewPool().a();
+        this.recyclerView.getRecycledViewPool().clear();
         // onResume runs right after onCreate, so a fresh start sends "getLogins" twice.
         this.loadLogins();
     }

@@ -87,7 +87,7 @@ public class DownlineListActivity extends BaseActivity {
         this.adapter = downlineAdapter;
         EditTextHelper.setLinearLayoutManager(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.getRecycledViewPool().a();
+        this.recyclerView.getRecycledViewPool().clear();
         // As with onResume below, a fresh start issues this request twice, since onResume follows
         // onCreate.
         this.loadDownline();

@@ -59,7 +59,7 @@ public class EditHargaProdukActivity extends BaseActivity {
         this.operatorName.setText(this.operator.getOperatornama());
         // The logo loads tied to this activity's lifecycle, and the product request that follows
         // does not wait for it.
-        Glide.c(this).f(this).o(this.operator.getOperatorurlimage()).u(this.operatorImage);
+        Glide.with(this).load(this.operator.getOperatorurlimage()).into(this.operatorImage);
         this.runOnUiThread(new DeferredTask(8, this));
         String operatorId = this.operator.getOperatorid();
         AlertDialogHelper requestSession = this.session;
@@ -97,7 +97,7 @@ public class EditHargaProdukActivity extends BaseActivity {
         AppUtils.applyActivityStatusBarColor(this);
         AppUtils.styleToolbar(this, this.toolbar);
         this.listener = new ProductSelectionCallback(0, this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(layoutManager);
 
         if (this.getIntent().hasExtra("operator")) {
@@ -109,13 +109,13 @@ public class EditHargaProdukActivity extends BaseActivity {
             ProductPriceAdapter operatorAdapter = new ProductPriceAdapter();
             // The filter is built but never stored, so it has no effect here.
             new ListFilter(3, operatorAdapter);
-            operatorAdapter.items2 = new ArrayList();
+            operatorAdapter.products = new ArrayList();
             operatorAdapter.items = new ArrayList();
             operatorAdapter.activity = this;
             operatorAdapter.loading = true;
-            operatorAdapter.callback = selectionCallback;
+            operatorAdapter.handler = selectionCallback;
             // The adapter is given the selected operator, which the menu branch never sets.
-            operatorAdapter.items3 = selectedOperator;
+            operatorAdapter.operator = selectedOperator;
             this.productAdapter = operatorAdapter;
             this.recyclerView.setAdapter(operatorAdapter);
             this.loadOperator();
@@ -125,11 +125,11 @@ public class EditHargaProdukActivity extends BaseActivity {
             ProductSelectionCallback selectionCallback = this.listener;
             ProductPriceAdapter menuAdapter = new ProductPriceAdapter();
             new ListFilter(3, menuAdapter);
-            menuAdapter.items2 = new ArrayList();
+            menuAdapter.products = new ArrayList();
             menuAdapter.items = new ArrayList();
             menuAdapter.activity = this;
             menuAdapter.loading = true;
-            menuAdapter.callback = selectionCallback;
+            menuAdapter.handler = selectionCallback;
             this.productAdapter = menuAdapter;
             this.recyclerView.setAdapter(menuAdapter);
             String produk = this.menu.getProduk();

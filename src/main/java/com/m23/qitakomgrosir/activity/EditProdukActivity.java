@@ -54,7 +54,7 @@ public class EditProdukActivity extends BaseActivity {
         AppUtils.applyActivityStatusBarColor(this);
         AppUtils.styleToolbar(this, this.toolbar);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // products has never been assigned at this point, so the adapter receives null. The data
         // is expected to come from the request callback.
         this.adapter = new HomeSectionAdapter(this.products, this);

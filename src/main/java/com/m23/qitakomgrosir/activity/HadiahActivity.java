@@ -1,6 +1,6 @@
 package com.m23.qitakomgrosir.activity;
 
-import common.CommonHelpers;
+import helpers.EditTextHelper;
 
 import dialogs.AlertDialogHelper;
 
@@ -67,7 +67,7 @@ public class HadiahActivity extends AppCompatActivity {
         // the list, so nothing can bind without them.
         rewardsAdapter = adapter;
         
-        CommonHelpers.setupList(1, rewardsList);
+        EditTextHelper.setupList(1, rewardsList);
         rewardsList.setAdapter(rewardsAdapter);
 
         // The request is sent with an empty parameter map; code 21 selects how the dispatcher

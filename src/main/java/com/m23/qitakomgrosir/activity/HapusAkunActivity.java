@@ -5,7 +5,7 @@ import app.listeners.HapusAkunClickListener;
 import dialogs.AlertDialogHelper;
 
 import app.binding.UserHeaderBinding;
-import bindings.UserHeaderBindingImpl;
+import app.binding.UserStatsBinding;
 
 import core.AppContainer;
 
@@ -39,15 +39,15 @@ public class HapusAkunActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
     
         // Inflated without a parent; the binding root then becomes the content view.
-        binding = (UserHeaderBinding) DataBindingUtil.inflate(R.layout.activity_hapus_akun, getLayoutInflater(), null);
+        binding = (UserHeaderBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_hapus_akun, null, false);
         View view = binding.mRoot;
         setContentView(view);
         
         // Requires the "user" extra; starting this screen without extras fails here.
         user = (UserModel) getIntent().getExtras().getParcelable("user");
         // set user ke binding lalu minta binding digambar ulang
-        UserHeaderBindingImpl bindingImpl = (UserHeaderBindingImpl) binding;
-        bindingImpl.mUser = user;
+        UserStatsBinding bindingImpl = (UserStatsBinding) binding;
+        bindingImpl.user = user;
         synchronized (bindingImpl) {
             // Setting the dirty bit under the binding's own lock keeps it consistent with the
             // binding's rebind, which reads these flags.

@@ -41,7 +41,7 @@ import api.ApiRequest;
 
 import core.AppContainer;
 
-import binders.RedeemItemBinder;
+import app.binder.RedeemItemBinder;
 
 import java.util.ArrayList;
 
@@ -75,19 +75,19 @@ public class KasirActivity extends AppCompatActivity {
      * Registered at field initialization, so it is in place before the activity starts;
      * registering later in the lifecycle is rejected.
      */
-    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultHandler(1, this), new ImagePickContract(0));
+    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ImagePickContract(0), new ActivityResultHandler(1, this));
 
     @Override
     public final void onBackPressed() {
         // kembali ke fragment sebelumnya jika back stack tidak kosong
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         // A null back stack counts as empty.
-        boolean hasFragments = fragmentManager.mBackStack != null ? fragmentManager.mBackStack.size() > 0 : false;
+        boolean hasFragments = fragmentManager.getBackStackEntryCount() > 0;
         
         if (hasFragments) {
             // A pop with a null name and flags 0 removes only the top entry; the activity stays
             // open while fragments remain.
-            fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
+            fragmentManager.popBackStack();
             return;
         }
     
@@ -119,16 +119,16 @@ public class KasirActivity extends AppCompatActivity {
                 if (databaseName == null || StringsKt.isBlank(databaseName)) {
                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                 }
-                RoomDatabase.Builder<DatabaseController> builder = new RoomDatabase.Builder<>(applicationContext, databaseName);
-                builder.requireMigration = false;
+                RoomDatabase.Builder<DatabaseController> builder = androidx.room.Room.databaseBuilder(applicationContext, DatabaseController.class, databaseName);
+                builder.fallbackToDestructiveMigration();
                 // Downgrades drop and recreate the database, losing stored data.
-                builder.allowDestructiveMigrationOnDowngrade = true;
+                builder.fallbackToDestructiveMigrationOnDowngrade();
                 DatabaseController.INSTANCE = builder.build();
             }
             database = DatabaseController.INSTANCE;
         }
         // The DAO is attached to the dispatcher before anything can read through databaseHolder.
-        dispatcher.dao = database.dao();
+        dispatcher.target = database.dao();
         databaseHolder = dispatcher;
         taxText = findViewById(R.id.text_tax);
         changeText = findViewById(R.id.text_change);

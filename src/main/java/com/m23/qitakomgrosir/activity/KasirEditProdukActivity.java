@@ -11,7 +11,7 @@ import dialogs.AlertDialogHelper;
 
 import app.adapter.ModelListAdapter;
 
-import app.tasks.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.callback.ActionDispatcher;
 
@@ -77,7 +77,7 @@ public class KasirEditProdukActivity extends AppCompatActivity {
     public TextView hintText;
     public Bitmap selectedBitmap;
     public ActivityResultLauncher imageLauncher;
-    public final ActivityResultLauncher productLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultHandler(2, this), new ImagePickContract(0));
+    public final ActivityResultLauncher productLauncher = (ActivityResultLauncher) registerForActivityResult(new ImagePickContract(0), new ActivityResultHandler(2, this));
 
     /**
      * Tax, discount and hint fields show only in edit mode; the submit button text changes with
@@ -171,10 +171,10 @@ public class KasirEditProdukActivity extends AppCompatActivity {
         ppnInput.getEditText().setText(percentageFormat.format(product.getPpn()));
         pphInput.getEditText().setText(percentageFormat.format(product.getPph()));
         
-        ((RequestBuilder) Glide.getRetriever(this)
+        ((RequestBuilder) Glide.get(this).getRequestManagerRetriever()
             .get(this)
             .load(productImageUrl)
-            .diskCacheStrategy(CacheStrategy.IMAGE_CACHE))
+            .diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(productImage);
         
         // Only a product that already exists, with a non-null id, can be deleted.
@@ -195,7 +195,7 @@ public class KasirEditProdukActivity extends AppCompatActivity {
         new ApiRequest(this).sendRequest("getPOSCategories", new HashMap<>(), session, new MultiCallbackHandler(2, this));
         
         // Registering in onCreate is allowed because the activity is not yet started.
-        imageLauncher = (ActivityResultLauncher) registerForActivityResult(new ActionDispatcher(27, this), new ImagePickContract(3));
+        imageLauncher = (ActivityResultLauncher) registerForActivityResult(new ImagePickContract(3), new ActionDispatcher(27, this));
         pickImageButton.setOnClickListener(new KasirEditProdukClickListener(this, 1));
         scanBarcodeButton.setOnClickListener(new KasirEditProdukClickListener(this, 2));
         deleteButton.setOnClickListener(new KasirEditProdukClickListener(this, 3));

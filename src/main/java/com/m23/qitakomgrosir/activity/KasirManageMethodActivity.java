@@ -2,7 +2,7 @@ package com.m23.qitakomgrosir.activity;
 
 import app.scan.ImagePickContract;
 
-import common.CommonHelpers;
+import helpers.EditTextHelper;
 
 import app.listeners.RekeningListener;
 import app.listeners.ActivityClickListener;
@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.dialog.DialogCallback;
+import app.callbacks.TaskDispatcher;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -53,6 +53,8 @@ public class KasirManageMethodActivity extends AppCompatActivity implements Paym
     public static final int DEFAULT_FLAG = 0;
     public AlertDialogHelper session;
     public Tools tools;
+    /** The same Tools, under the name the POS-setting reply reads (AdapterUpdateRunnable 14). */
+    public Tools urlProvider;
  
     public MaterialToolbar toolbar;
     public TabLayout tabLayout;
@@ -79,6 +81,7 @@ public class KasirManageMethodActivity extends AppCompatActivity implements Paym
         AppContainer root = AppContainer.getInstance(this);
         session = (AlertDialogHelper) root.dialogHelper;
         tools = new Tools();
+        urlProvider = tools;
 
         toolbar.setTitle(getString(R.string.title_payment_methods));
         toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
@@ -115,7 +118,7 @@ public class KasirManageMethodActivity extends AppCompatActivity implements Paym
         // RekeningListener.
         new ApiRequest(this, session, new RekeningListener(this, 1), 12);
         
-        imagePickerLauncher = (ActivityResultLauncher) registerForActivityResult(new MethodListener(this), new ImagePickContract(3));
+        imagePickerLauncher = (ActivityResultLauncher) registerForActivityResult(new ImagePickContract(3), new MethodListener(this));
         
         uploadButton.setOnClickListener(new ActivityClickListener(this, 1));
         
@@ -128,10 +131,10 @@ public class KasirManageMethodActivity extends AppCompatActivity implements Paym
     public static void uploadQrCode(KasirManageMethodActivity activity, String title, Bitmap qrBitmap) {
         DialogHelper dialogHelper = new DialogHelper(activity, 2131231023, "Mohon Tunggu", "Sedang mengupload QRIS");
         AlertDialogHelper session = activity.session;
-        DialogCallback callback = new DialogCallback(activity, 15, dialogHelper);
+        TaskDispatcher callback = new TaskDispatcher(activity, 15, dialogHelper);
         BaseRequest request = new ApiClient(activity);
         HashMap files = new HashMap<>();
-        HashMap params = CommonHelpers.mapOf("pin", title);
+        HashMap params = EditTextHelper.mapOf("pin", title);
         // With no bitmap only the parameters are sent, with no image part.
         if (qrBitmap != null) {
             byte[] imageBytes = Tools.bitmapToBytes(qrBitmap);

@@ -70,7 +70,7 @@ public class KasirManageProdukActivity extends AppCompatActivity {
         AppUtils.styleButton(this, deleteButton);
         
         // The result of the screen started for adding a product comes back to KasirProdukCallback.
-        addProductLauncher = (ActivityResultLauncher) registerForActivityResult(new KasirProdukCallback(this), new ImagePickContract(3));
+        addProductLauncher = (ActivityResultLauncher) registerForActivityResult(new ImagePickContract(3), new KasirProdukCallback(this));
         addButton.setOnClickListener(new ProdukClickListener(this, 1));
         deleteButton.setOnClickListener(new ProdukClickListener(this, 2));
         searchInput.getEditText().addTextChangedListener(new FilterTextWatcher(3, this));

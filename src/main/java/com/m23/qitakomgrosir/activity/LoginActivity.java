@@ -49,6 +49,8 @@ public class LoginActivity extends AppCompatActivity implements PhoneNumberListe
     public Fragment currentFragment;
     public PhoneNumberFragment binding;
     public OtpFragment otpFragment;
+    /** The OTP step as the OTP reply resets it (the same fragment). */
+    public OtpFragment otpHolder;
     public RequestQueue session;
     /** The number typed in step 1, without spaces. */
     public String phoneNumber;
@@ -121,6 +123,7 @@ public class LoginActivity extends AppCompatActivity implements PhoneNumberListe
         }
         fragment.setArguments(args);
         otpFragment = fragment;
+        otpHolder = fragment;
         currentFragment = fragment;
         getSupportFragmentManager().beginTransaction()
                 .replace(fragmentContainer.getId(), currentFragment)

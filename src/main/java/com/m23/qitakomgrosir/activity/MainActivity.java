@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
     private void the_setUpBottomNavigation(Bundle savedInstanceState) {
         homeFragment = new MainHomeFragment();
         DelegatingAdapter navigationCallback = new DelegatingAdapter(new MultiCallbackHandler(30, this));
-        bottomNavigation.setOnNavigationItemSelectedListener(item -> !navigationCallback.onItemSelected(null, item));
+        bottomNavigation.setOnNavigationItemSelectedListener(item -> !navigationCallback.onMenuItemSelected(null, item));
         if (savedInstanceState == null) {
             bottomNavigation.setSelectedItemId(R.id.navigation_home);
         }

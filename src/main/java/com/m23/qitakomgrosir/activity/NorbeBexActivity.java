@@ -4,12 +4,12 @@ import dialogs.AlertDialogHelper;
 
 import app.adapter.FragmentTabAdapter;
 
-import fragment.EdcInfoFragment;
+import norbebex.EdcFormFragment;
 import norbebex.PersonalDataFragment;
 import norbebex.EdcStep4Fragment;
 import norbebex.StoreAddressFragment;
 
-import interfaces.EdcStepFragmentInterface;
+import edcstep.EdcStepFragmentInterface;
 
 import api.BaseRequest;
 import api.ApiRequest;
@@ -19,7 +19,7 @@ import core.AppContainer;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.H_2;
@@ -201,14 +201,14 @@ public class NorbeBexActivity extends BaseActivity implements EdcStepFragmentInt
         }
 
         // Each step fragment receives the existing values as "existing_data"
-        Fragment infoEdcFragment = new EdcInfoFragment();
+        Fragment infoEdcFragment = new EdcFormFragment();
         // The key is left out when there is no data, so fragments must treat a missing
         // "existing_data" as empty.
         infoEdcBasicBundle = new Bundle();
         if (infoEdcBasic != null) {
             infoEdcBasicBundle.putSerializable("existing_data", infoEdcBasic);
         }
-        infoEdcFragment.X(infoEdcBasicBundle);
+        infoEdcFragment.setArguments(infoEdcBasicBundle);
         this.pagerAdapter.addFragment(infoEdcFragment, "Info EDC");
 
         Fragment infoTokoFragment = new StoreAddressFragment();
@@ -216,7 +216,7 @@ public class NorbeBexActivity extends BaseActivity implements EdcStepFragmentInt
         if (infoToko != null) {
             infoTokoBundle.putSerializable("existing_data", infoToko);
         }
-        infoTokoFragment.X(infoTokoBundle);
+        infoTokoFragment.setArguments(infoTokoBundle);
         this.pagerAdapter.addFragment(infoTokoFragment, "Info Toko");
 
         Fragment infoPemilikFragment = new PersonalDataFragment();
@@ -224,7 +224,7 @@ public class NorbeBexActivity extends BaseActivity implements EdcStepFragmentInt
         if (infoPemilik != null) {
             infoPemilikBundle.putSerializable("existing_data", infoPemilik);
         }
-        infoPemilikFragment.X(infoPemilikBundle);
+        infoPemilikFragment.setArguments(infoPemilikBundle);
         this.pagerAdapter.addFragment(infoPemilikFragment, "Info Pemilik");
 
         Fragment photoFragment = new EdcStep4Fragment();
@@ -232,7 +232,7 @@ public class NorbeBexActivity extends BaseActivity implements EdcStepFragmentInt
         if (foto != null) {
             photoBundle.putSerializable("existing_data", foto);
         }
-        photoFragment.X(photoBundle);
+        photoFragment.setArguments(photoBundle);
         this.pagerAdapter.addFragment(photoFragment, "Foto");
 
         // The tabs are bound after all four fragments are added so their titles match the pages in
@@ -250,17 +250,26 @@ public class NorbeBexActivity extends BaseActivity implements EdcStepFragmentInt
         this.loadingView.setVisibility(View.GONE);
         this.contentView.setVisibility(View.VISIBLE);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        a_2 transaction = new a_2(fragmentManager);
         transaction.i(R.id.container, fragment);
         // The commit is not allowed to lose state, so calling this after the state is saved
         // throws.
         transaction.e(false);
     }
 
+    /** The manager's back stack entries, oldest first. */
+    private static ArrayList backStackEntries(FragmentManager fragmentManager) {
+        ArrayList entries = new ArrayList();
+        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+            entries.add(fragmentManager.getBackStackEntryAt(i));
+        }
+        return entries;
+    }
+
     @Override
     public final void onBackPressed() {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        ArrayList backStack = fragmentManager.d;
+        ArrayList backStack = backStackEntries(fragmentManager);
         // The back stack list can be null before any back-stack entry has been added, which is
         // treated here as zero.
         int backStackCount = backStack != null ? backStack.size() : 0;
@@ -268,7 +277,7 @@ public class NorbeBexActivity extends BaseActivity implements EdcStepFragmentInt
             // Pops only the top back-stack entry. The activity closes only once the stack is
             // empty.
             H_2 popState = new H_2(fragmentManager, null, -1, 0);
-            fragmentManager.w(popState, false);
+            popState.enqueue(false);
         } else {
             super.onBackPressed();
         }

@@ -99,11 +99,11 @@ public class SubMenuActivity extends BaseActivity {
      */
     private void the_setUpSubmenuAdapter() {
         MultiTypeAdapter adapter = new MultiTypeAdapter(3);
-        adapter.menu = menu;
+        adapter.data = menu;
         // Menus that show descriptions use a single full-width column so each text has room;
         // others use a three-column grid of icons.
         GridLayoutManager layoutManager = new GridLayoutManager(this, menu.isShow_deskripsi() ? 1 : 3);
-        adapter.callback = new MultiCallbackHandler(17, this);
+        adapter.extra = new MultiCallbackHandler(17, this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }

@@ -20,7 +20,7 @@ import api.LoginRequestState;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,7 +107,7 @@ public class TopupActivity extends BaseActivity implements CancelListener {
         // Links the fragment to this activity, which receives onCancelled from it.
         paymentFragment.dataHelper = this;
 
-        I_2 fragmentManager = getActivityFragmentManager();
+        FragmentManager fragmentManager = getActivityFragmentManager();
         a_2 fragmentTransaction = new a_2(fragmentManager);
         fragmentTransaction.f = 4097;
         fragmentTransaction.f(android.R.id.content, paymentFragment, null, 1);
@@ -146,8 +146,8 @@ public class TopupActivity extends BaseActivity implements CancelListener {
     private void the_setUpTicketsAdapter() {
         TopupTicketsCallback callback = new TopupTicketsCallback(TopupActivity.this);
         ticketAdapter = new MultiItemAdapter(3);
-        ticketAdapter.activity = TopupActivity.this;
-        ticketAdapter.callback = callback;
+        ticketAdapter.context = TopupActivity.this;
+        ticketAdapter.listener = callback;
         // Starts in the loading state so the list shows progress until the first "getTikets"
         // response arrives.
         ticketAdapter.loading = true;

@@ -10,6 +10,10 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.callbacks.ActionCallback;
 
+import sqlite.SqlDatabase;
+
+import validation.SchemaCheckResult;
+
 import dao.KasirCartDao;
 
 import java.util.ArrayList;
@@ -17,6 +21,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -73,7 +79,17 @@ public final class DatabaseController_Impl extends DatabaseController {
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 try {
-                    return ActionCallback.readTableInfo(db);
+                    // The schema reader takes the database as its own interface type: a proxy that
+                    // hands every call to Room's database.
+                    SqlDatabase schemaDb = (SqlDatabase) Proxy.newProxyInstance(SqlDatabase.class.getClassLoader(), new Class<?>[]{SqlDatabase.class}, (proxy, method, args) -> {
+                        try {
+                            return method.invoke(db, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
+                    });
+                    SchemaCheckResult result = ActionCallback.readTableInfo(schemaDb);
+                    return new RoomOpenHelper.ValidationResult(result.isValid, result.expectedFoundMsg);
                 } catch (IOException e) {
                     return new RoomOpenHelper.ValidationResult(false, "KasirCart: " + e.getMessage());
                 }

@@ -37,6 +37,9 @@ public class Tools {
         HEX_BYTES = "0123456789ABCDEF".getBytes(StandardCharsets.US_ASCII);
     }
 
+    /** One shared instance (the EDC photo step reads it before building its pickers). */
+    public static final Tools shared = new Tools();
+
     public static void showPinDialog(Context context, PinListener listener){
         PinEntryFragment dialog = new PinEntryFragment();
         dialog.listener = listener;

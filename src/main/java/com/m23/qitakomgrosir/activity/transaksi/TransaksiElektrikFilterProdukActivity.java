@@ -3,7 +3,7 @@ package com.m23.qitakomgrosir.activity.transaksi;
 import android.os.Bundle;
 
 import api.ApiRequest;
-import base.ActivityCallback;
+import app.listeners.MultiCallbackHandler;
 import base.BaseActivity;
 import core.AppContainer;
 import app.callback2.TujuanFragment;
@@ -18,6 +18,11 @@ import app.transaction.TransactionRequest;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
+
+import com.m23.qitakomgrosir.models.objects.OperatorModel;
+import com.m23.qitakomgrosir.models.objects.ProductModel;
+import callbacks.PurchaseCallback;
+import purchase.PurchaseTask;
 
 import java.util.ArrayList;
 
@@ -64,12 +69,19 @@ public class TransaksiElektrikFilterProdukActivity extends BaseActivity implemen
 
         // The request object is not kept; ActivityCallback is the only link from the response back
         // to this screen.
-        new ApiRequest(kategoriMenu.getOperators(), this, dataSource, new ActivityCallback(this));
+        new ApiRequest(kategoriMenu.getOperators(), this, dataSource, new MultiCallbackHandler(27, this));
     }
 
     @Override
     public final void onRequestResult(LoadingHelper helper) {
         // Does nothing unless loader has been set.
-        if (loader != null) loader.sendTransaction(helper, new ActivityCallback(this));
+        if (loader != null) loader.sendTransaction(helper, new MultiCallbackHandler(27, this));
+    }
+
+    @Override
+    public final void onSubmit(String tujuan, ProductModel product, OperatorModel operator) {
+        // A destination confirmed for a listed product starts its purchase, as a tapped product
+        // row does.
+        new PurchaseTask(product, operator, this, new PurchaseCallback(this, tujuan, product, 9, false)).execute();
     }
 }

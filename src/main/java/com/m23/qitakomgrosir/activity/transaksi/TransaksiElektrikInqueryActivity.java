@@ -3,8 +3,8 @@ package com.m23.qitakomgrosir.activity.transaksi;
 import android.os.Bundle;
 
 import base.BaseActivity;
-import base.NumberCallback;
-import fragments.InquiryFragment;
+import app.callbacks.TaskDispatcher;
+import app.callback2.DetailFragment;
 import fragments.NumberEntryListener;
 import app.callback2.OperatorSelectListener2;
 import host.PinListener;
@@ -49,8 +49,8 @@ public class TransaksiElektrikInqueryActivity extends BaseActivity implements Nu
         AppUtils.styleToolbar(this, toolbar);
 
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 21));
-        InquiryFragment fragment = InquiryFragment.newInstance(kategoriMenu.getNama(), kategoriMenu.getImgurl(), kategoriMenu);
-        fragment.listener = this;
+        DetailFragment fragment = DetailFragment.newInstance(kategoriMenu.getNama(), kategoriMenu.getImgurl(), kategoriMenu);
+        fragment.paymentListener = this;
         replaceFragment(fragment, kategoriMenu.getNama());
     }
 
@@ -65,7 +65,7 @@ public class TransaksiElektrikInqueryActivity extends BaseActivity implements Nu
             loader = new TransactionRequest(targetNumber, kategoriMenu.getProduk(), kategoriMenu, null, 5, INITIAL_STATE, INITIAL_STATE, this);
             // LoadingHelper(1) is the first send; resends come from onRequestResult with the
             // helper it passes in.
-            loader.sendTransaction(new LoadingHelper(1), new NumberCallback(this, 1, targetNumber));
+            loader.sendTransaction(new LoadingHelper(1), new TaskDispatcher(this, 1, targetNumber));
         }
     }
 

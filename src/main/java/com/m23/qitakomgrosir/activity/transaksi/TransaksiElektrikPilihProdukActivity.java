@@ -2,7 +2,7 @@ package com.m23.qitakomgrosir.activity.transaksi;
 
 import android.os.Bundle;
 
-import base.ActionCallback;
+import app.callbacks.ActionCallback;
 import base.BaseActivity;
 import callbacks.PurchaseCallback;
 import app.callback2.OperatorRequestHolder;

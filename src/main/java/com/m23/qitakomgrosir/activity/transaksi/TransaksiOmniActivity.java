@@ -91,4 +91,10 @@ public class TransaksiOmniActivity extends BaseActivity implements OperatorsCall
     public final void onRequestResult(LoadingHelper helper) {
         if (loader != null) loader.sendTransaction(helper, new OmniTransaksiCallback(this));
     }
+
+    @Override
+    public final void onCancel() {
+        // Cancel on the inquiry result goes back to the previous step.
+        onBackPressed();
+    }
 }

@@ -8,11 +8,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.FragmentTabAdapter;
 import compat.CompatActivity;
-import drawables.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.callback2.OperatorPaymentFragment;
 import app.callback2.ProductPaymentFragment;
 import app.listeners.ActivityFinishClickListener;
-import tabs.TabHandle;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
@@ -80,23 +80,23 @@ public class TransaksiPlnActivity extends CompatActivity {
         // it.
         tabLayout.setupWithViewPager(viewPager);
 
-        TabHandle tab = tabLayout.h(0);
+        Tab tab = tabLayout.getTabAt(0);
         Objects.requireNonNull(tab);
 
         // The icon lookup needs the tab's parent context, so an unattached tab stops here instead
         // of failing later.
         if (tab.parent == null) throw new IllegalArgumentException("Tab not attached to a TabLayout");
 
-        Drawable drawable = DrawableHelper.getDrawable(tab.parent.getContext(), R.drawable.ic_sharp_info_24);
+        Drawable drawable = AppCompatResources.getDrawable(tab.parent.getContext(), R.drawable.ic_sharp_info_24);
         tab.setIcon(drawable);
 
         // Index 1 is the second fragment added, which gets the card icon.
-        TabHandle tab2 = tabLayout.h(1);
+        Tab tab2 = tabLayout.getTabAt(1);
         Objects.requireNonNull(tab2);
 
         if (tab2.parent == null) throw new IllegalArgumentException("Tab not attached to a TabLayout");
 
-        Drawable drawable2 = DrawableHelper.getDrawable(tab2.parent.getContext(), R.drawable.ic_baseline_credit_card_24);
+        Drawable drawable2 = AppCompatResources.getDrawable(tab2.parent.getContext(), R.drawable.ic_baseline_credit_card_24);
         tab2.setIcon(drawable2);
     }
 }

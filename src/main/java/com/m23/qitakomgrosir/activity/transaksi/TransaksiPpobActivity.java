@@ -2,11 +2,11 @@ package com.m23.qitakomgrosir.activity.transaksi;
 
 import android.os.Bundle;
 
-import base.ActionCallback;
+import app.callbacks.ActionCallback;
 import base.BaseActivity;
-import base.NumberCallback;
+import app.callbacks.TaskDispatcher;
 import core.AppContainer;
-import fragments.InquiryFragment;
+import app.callback2.DetailFragment;
 import fragments.NumberEntryListener;
 import app.callback2.PaymentActionListener;
 import host.PinListener;
@@ -49,7 +49,7 @@ public class TransaksiPpobActivity extends BaseActivity implements NumberEntryLi
         AppUtils.styleToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 27));
         KategoriMenuModel menu = kategoriMenu;
-        InquiryFragment fragment = InquiryFragment.newInstance(menu.getNama(), menu.getImgurl(), menu);
+        DetailFragment fragment = DetailFragment.newInstance(menu.getNama(), menu.getImgurl(), menu);
         // No listener is set on the fragment here, unlike the inquiry screen that sets
         // fragment.listener.
         replaceFragment(fragment, kategoriMenu.getNama());
@@ -66,7 +66,7 @@ public class TransaksiPpobActivity extends BaseActivity implements NumberEntryLi
             // Here the product is passed as a String made with String.valueOf, while other screens
             // pass getProduk() as is.
             loader = new TransactionRequest(targetNumber, String.valueOf(kategoriMenu.getProduk()), kategoriMenu, null, 5, 0, 0, this);
-            loader.sendTransaction(new LoadingHelper(1), new NumberCallback(this, 4, targetNumber));
+            loader.sendTransaction(new LoadingHelper(1), new TaskDispatcher(this, 4, targetNumber));
         }
     }
 
@@ -82,5 +82,11 @@ public class TransaksiPpobActivity extends BaseActivity implements NumberEntryLi
         // The selected product and operator are never assigned in this class; onConfirm depends on
         // them being set elsewhere.
         new PurchaseTask(selectedProduct, selectedOperator, this, new ActionCallback(2, this)).execute();
+    }
+
+    @Override
+    public final void onCancel() {
+        // Cancel on the inquiry result goes back to the previous step.
+        onBackPressed();
     }
 }

@@ -2,7 +2,7 @@ package com.m23.qitakomgrosir.activity.transaksi;
 
 import android.os.Bundle;
 
-import base.ActionCallback;
+import app.callbacks.ActionCallback;
 import base.BaseActivity;
 import core.AppContainer;
 import app.callback2.MessageDialogFragment;
@@ -79,5 +79,11 @@ public class TransaksiPpobCariProdukActivity extends BaseActivity implements Pay
         // selectedProduct, selectedOperator and customerNumber are not assigned in this class, so
         // confirmation relies on outside code having set them.
         new PurchaseTask(selectedProduct, selectedOperator, this, new ActionCallback(3, this)).execute();
+    }
+
+    @Override
+    public final void onCancel() {
+        // Cancel on the inquiry result goes back to the previous step.
+        onBackPressed();
     }
 }

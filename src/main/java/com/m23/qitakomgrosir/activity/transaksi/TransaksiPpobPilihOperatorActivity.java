@@ -2,9 +2,9 @@ package com.m23.qitakomgrosir.activity.transaksi;
 
 import android.os.Bundle;
 
-import base.ActionCallback;
+import app.callbacks.ActionCallback;
 import base.BaseActivity;
-import base.NumberCallback;
+import app.callbacks.TaskDispatcher;
 import core.AppContainer;
 import app.callback2.MessageDialogFragment;
 import app.callback2.OperatorRequestHolder;
@@ -87,7 +87,7 @@ public class TransaksiPpobPilihOperatorActivity extends BaseActivity implements 
             // The inquiry request is kept in loader so a PIN result can resend it.
             loader = new TransactionRequest(targetNumber, product, kategoriMenu, null, 5, 0, 0, this);
             // Each submit replaces loader, so only the latest inquiry can be resent.
-            loader.sendTransaction(new LoadingHelper(1), new NumberCallback(this, 6, targetNumber));
+            loader.sendTransaction(new LoadingHelper(1), new TaskDispatcher(this, 6, targetNumber));
         }
     }
 
@@ -102,5 +102,11 @@ public class TransaksiPpobPilihOperatorActivity extends BaseActivity implements 
     public final void onConfirm() {
         // Pays with whatever was stored by the last submitPurchase that passed canPurchase.
         new PurchaseTask(selectedProduct, selectedOperator, this, new ActionDispatcher(22, this)).execute();
+    }
+
+    @Override
+    public final void onCancel() {
+        // Cancel on the inquiry result goes back to the previous step.
+        onBackPressed();
     }
 }

@@ -8,7 +8,7 @@ import app.callback2.OperatorsCallback;
 import app.callback2.RitaListener;
 import app.callback2.RitaProdukFragment;
 
-import callbacks.ActionCallback;
+import app.callbacks.ActionCallback;
 import base.BaseActivity;
 
 import app.transaction.TransactionRequest;
@@ -42,7 +42,7 @@ public class TransaksiRitaActivity extends BaseActivity
 
     // OperatorsCallback
     @Override
-    public final void onOperatorsLoaded(String nomor, ArrayList<ProductModel> produks) {
+    public final void onOperatorsLoaded(String nomor, ArrayList produks) {
         KategoriMenuModel menu = kategoriMenu;
         Fragment fragment = new RitaProdukFragment();
         Bundle bundle = new Bundle();

@@ -8,7 +8,7 @@ import dialogs.AlertDialogHelper;
 import com.android.volley.RequestQueue;
 
 import base.BaseActivity;
-import callbacks.BuyCallback;
+import app.callbacks.TaskDispatcher;
 
 import app.callback2.OperatorsCallback;
 import app.callbacks.SidompulListener;
@@ -53,7 +53,7 @@ public class TransaksiSidompulActivity extends BaseActivity implements Operators
 
     // OPERATOR CALLBACK
     @Override
-    public final void onOperatorsLoaded(String nomor, ArrayList<ProductModel> produks) {
+    public final void onOperatorsLoaded(String nomor, ArrayList produks) {
         KategoriMenuModel menu = kategoriMenu;
         Fragment fragment = new SidompulProdukFragment();
         Bundle bundle = new Bundle();
@@ -132,7 +132,7 @@ public class TransaksiSidompulActivity extends BaseActivity implements Operators
         // The purchase always goes through the operator built by newDigiposOperator, and its
         // result is tagged with code 8 and carries the chosen model.
         PurchaseTask checker = new PurchaseTask(nomorDetail, OperatorModel.newDigiposOperator(this), this,
-                new BuyCallback(this, 8, nomorDetail));
+                new TaskDispatcher(this, 8, nomorDetail));
         checker.execute();
     }
 }

@@ -1,6 +1,6 @@
 package com.m23.qitakomgrosir.activity.transaksi;
 
-import callbacks.ActionCallback;
+import app.callbacks.ActionCallback;
 import base.BaseActivity;
 
 import app.callback2.OperatorsCallback;
@@ -41,7 +41,7 @@ public class TransaksiSimpleActivity extends BaseActivity implements OperatorsCa
 
     // OperatorsCallback
     @Override
-    public final void onOperatorsLoaded(String nomor, ArrayList<ProductModel> produks) {
+    public final void onOperatorsLoaded(String nomor, ArrayList produks) {
         KategoriMenuModel menu = kategoriMenu;
         Fragment fragment = new SimpleProdukFragment();
         Bundle bundle = new Bundle();

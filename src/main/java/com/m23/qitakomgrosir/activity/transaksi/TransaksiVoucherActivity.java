@@ -5,7 +5,7 @@ import purchase.PurchaseTask;
 import app.listeners.ActionDispatcher;
 
 import base.BaseActivity;
-import callbacks.BuyCallback;
+import app.callbacks.TaskDispatcher;
 
 import app.callback2.MenuHost;
 import app.callback2.MenuCategoryFragment;
@@ -18,9 +18,9 @@ import app.callback2.TransaksiSelectionFragment;
 import callbacks.OperatorHost;
 import host.PinListener;
 
-import layouts.IncludedLayouts;
+import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.TransactionViewModel;
+import viewmodel.TransactionViewModel;
 
 import core.AppContainer;
 
@@ -104,7 +104,7 @@ public class TransaksiVoucherActivity extends BaseActivity implements OperatorHo
         if (paymentHandler != null) {
             // Marks the request as collective, then leaves the current screen and shows a fresh
             // checklist for jumlahTujuan before sending.
-            paymentHandler.collectiveTransaction = true;
+            paymentHandler.collective = true;
             this.onBackPressed();
             selectionFragment = null;
             selectionFragment = TransaksiSelectionFragment.newInstance(jumlahTujuan, false);
@@ -141,7 +141,7 @@ public class TransaksiVoucherActivity extends BaseActivity implements OperatorHo
         // An empty selection still starts a purchase, with an empty destination string and
         // jumlahTujuan "0".
         PurchaseTask checker = new PurchaseTask(selectedProduct, selectedOperator, this,
-                new BuyCallback(this, 10, builder.toString()));
+                new TaskDispatcher(this, 10, builder.toString()));
         checker.execute();
     }
 
@@ -164,7 +164,7 @@ public class TransaksiVoucherActivity extends BaseActivity implements OperatorHo
 
         // TOOLBAR
         this.toolbar = findViewById(R.id.toolbar);
-        this.viewModel = new IncludedLayouts(this).get(TransactionViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(TransactionViewModel.class);
         AppUtils.styleToolbar(this, toolbar);
         this.toolbar.setNavigationOnClickListener(v1 -> onBackPressed());
 

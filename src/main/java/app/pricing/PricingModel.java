@@ -1,0 +1,10 @@
+package app.pricing;
+
+import app.model.QuantityItem;
+
+/**
+ * A cashier cart line as the price keypad fills it (app.cart.CartItem is the line): the amount
+ * part comes from QuantityItem.
+ */
+public class PricingModel extends QuantityItem {
+}

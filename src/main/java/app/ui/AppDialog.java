@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * The app's dialog type as forms and sheets hold it; it is a bottom sheet (app.sheets.SheetDialog
+ * is the one the sheets create).
+ */
+public class AppDialog extends BottomSheetDialog {
+
+    public AppDialog(Context context) {
+        super(context);
+    }
+
+    public AppDialog(Context context, int theme) {
+        super(context, theme);
+    }
+}

@@ -1,0 +1,9 @@
+package fragments;
+
+/**
+ * Marks the PPOB product-search screen as the host of its product step: it keeps the picked
+ * product, operator and number (selectedProduct, selectedOperator, customerNumber) that its
+ * inquiry and purchase read.
+ */
+public interface ProductPickListener {
+}
