@@ -2,6 +2,6 @@
 // through the data transport.
 package session;
 
-public final class SessionEvent {
+public class SessionEvent {
     public Object sessionData;
 }

@@ -28,6 +28,11 @@ public class BaseObservable implements Observable {
         }
     }
 
+    /** Tells the callbacks that every property changed (field id 0), as the real notifyChange(). */
+    public void notifyChange() {
+        notifyPropertyChanged(0);
+    }
+
     public void notifyPropertyChanged(int fieldId) {
         ArrayList<OnPropertyChangedCallback> callbacks;
         synchronized (this) {

@@ -35,7 +35,32 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 return result;
             }
         }
+        // A layout alias (<item type="layout" name="x">@layout/y</item>) inflates y under x's id;
+        // y's root tag ("layout/y_0") names the layout the mappers know.
+        int tagLayoutId = layoutIdFromTag(view);
+        if (tagLayoutId != 0 && tagLayoutId != layoutId) {
+            for (DataBinderMapper mapper : mMappers) {
+                ViewDataBinding result = mapper.getDataBinder(view, tagLayoutId);
+                if (result != null) {
+                    return result;
+                }
+            }
+        }
         return null;
+    }
+
+    private static int layoutIdFromTag(View view) {
+        Object tag = view.getTag();
+        if (!(tag instanceof String)) {
+            return 0;
+        }
+        String text = (String) tag;
+        int end = text.lastIndexOf('_');
+        if (!text.startsWith("layout/") || end <= 7) {
+            return 0;
+        }
+        String name = text.substring(7, end);
+        return view.getResources().getIdentifier(name, "layout", view.getContext().getPackageName());
     }
 
     @Override

@@ -30,6 +30,8 @@ public class BaseResponse {
     public int statusCode;
     /** The same status under the name the user parser reads. */
     public int httpCode;
+    /** And under the name the purchase reply handlers read it by (TransactionResponseHandler). */
+    public int code;
 
     public BaseResponse(JSONObject response, Context context) throws IOException, GeneralSecurityException, JSONException {
         this.kind = 0;
@@ -58,6 +60,7 @@ public class BaseResponse {
         this.message = json.optString("message", "");
         this.statusCode = json.optInt("code", this.statusCode == 0 ? 200 : this.statusCode);
         this.httpCode = this.statusCode;
+        this.code = this.statusCode;
     }
 
     /** The server's message of the reply. */

@@ -8,4 +8,9 @@ import com.m23.qitakomgrosir.models.objects.OperatorModel;
  */
 public interface OperatorChoiceListener {
     void onOperatorSelected(String targetNumber, OperatorModel operator);
+
+    /** The same choice under the name the picker's row callback uses (pickListener). */
+    default void onOperatorPicked(String targetNumber, OperatorModel operator) {
+        onOperatorSelected(targetNumber, operator);
+    }
 }

@@ -259,7 +259,7 @@ public class EdcStep4Fragment extends t_2 {
         com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(this)
                 .load(new Tools().getbase() + imagePath)
                 .placeholder(2131230981);
-        builder.diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+        ((com.bumptech.glide.RequestBuilder) builder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         imageView.setVisibility(View.VISIBLE);
     }
 }

@@ -53,4 +53,8 @@ public final class ListItem {
     public static boolean containsSection(String name, ArrayList<ListItem> items) {
         return containsDate(name, items);
     }
+
+    public static boolean containsHeader(String date, ArrayList<ListItem> items) {
+        return containsDate(date, items);
+    }
 }

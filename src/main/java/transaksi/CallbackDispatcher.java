@@ -105,7 +105,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public final class CallbackDispatcher implements ResponseListener, TransactionResultListener, PaymentMethodListener, Encoder, Option.CacheKeyUpdater, ObjectConstructor, Observer, PosMethodListener, OnListLoadedListener {
+public class CallbackDispatcher implements ResponseListener, TransactionResultListener, PaymentMethodListener, Encoder, Option.CacheKeyUpdater, ObjectConstructor, Observer, PosMethodListener, OnListLoadedListener {
     public static final int DEFAULT_TYPE = 0;
     // Selects which of the merged callback behaviours this instance performs.
     public final int type;
@@ -370,10 +370,6 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
     }
 
     @Override
-    public void onResponse(JSONObject object) {
-        handleResponse(object);
-    }
-
     public void handleResponse(JSONObject object) {
         // The type set at construction decides how this.target is cast; a type paired with the
         // wrong target fails with ClassCastException. Some cases rethrow parse errors, while
@@ -688,10 +684,6 @@ public final class CallbackDispatcher implements ResponseListener, TransactionRe
     }
 
     @Override
-    public Boolean onError(VolleyError volleyError) {
-        return handleError(volleyError);
-    }
-
     public Boolean handleError(VolleyError volleyError) {
         // Some types return FALSE and others null. The return value is whatever the
         // ResponseListener caller makes of it.

@@ -20,6 +20,7 @@ import java.security.Security;
 import java.util.Map;
 
 public final class AndroidKeyStoreProvider extends Provider {
+    private static final long serialVersionUID = 1L;
 
     public static final String NAME = "AndroidKeyStore";
 

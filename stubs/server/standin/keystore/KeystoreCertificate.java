@@ -12,6 +12,7 @@ import java.security.cert.CertificateException;
 import java.util.Arrays;
 
 public final class KeystoreCertificate extends Certificate {
+    private static final long serialVersionUID = 1L;
     private final PublicKey publicKey;
     private final String alias;
 

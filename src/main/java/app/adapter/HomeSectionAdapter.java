@@ -41,6 +41,11 @@ import java.util.Locale;
  * meaning by type.
  */
 public final class HomeSectionAdapter extends RecyclerView.Adapter {
+    /** Redraws every row (the name the list replies call; AdapterUpdateRunnable). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     public final int type;
     public Object items;
     /**

@@ -35,6 +35,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * else deposit tickets.
  */
 public final class MultiItemAdapter extends RecyclerView.Adapter {
+    /** Redraws every row (the name the list replies call; AdapterUpdateRunnable). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
 
     /**
      * Fixed at construction because onCreateViewHolder and onBindViewHolder both switch on it; context and items must match the kind.

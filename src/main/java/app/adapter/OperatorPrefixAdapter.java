@@ -170,6 +170,11 @@ public final class OperatorPrefixAdapter extends BaseShimmerAdapter implements F
         this.shownItems = this.items6;
     }
 
+    /** Shows a sectioned list (headers and rows), as the filtered product reply hands it over. */
+    public final void setSection(ArrayList sections) {
+        setItems(sections);
+    }
+
     public OperatorPrefixAdapter(Context context, AdapterCallback adapterCallback) {
         super(context, adapterCallback);
     }

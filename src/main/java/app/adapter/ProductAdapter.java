@@ -35,6 +35,7 @@ import java.util.ArrayList;
 
 /** Multi-type adapter for products (category products, CUANKU list, promo). */
 public final class ProductAdapter extends BaseShimmerAdapter implements Filterable  {
+
     /**
      * When this is null, showPointsDefault decides whether points are shown.
      */

@@ -85,8 +85,6 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
         executePendingBindings();
     }
 
-    public abstract void setModel(HistoryTransaksiModel model);
-
     /** The transaction shown (setModel), under the name TransaksiDetailActivity calls. */
     public void setTransaksi(HistoryTransaksiModel model) {
         setModel(model);

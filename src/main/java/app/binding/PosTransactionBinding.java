@@ -47,4 +47,25 @@ public abstract class PosTransactionBinding extends ViewDataBinding {
      * Implementations must store the model and schedule a rebind.
      */
     public abstract void setModel(PosTransactionModel model);
+
+    /** The transaction shown (setModel), under the name the cashier detail screen uses. */
+    public void setTransaction(PosTransactionModel model) {
+        setModel(model);
+    }
+
+    /**
+     * The cashier detail screen rebinds after a new transaction was set: the header and item
+     * fields are marked for rebinding and the summary is drawn at once.
+     */
+    public void bindHeader() {
+        invalidateAll();
+    }
+
+    public void bindItems() {
+        requestRebind();
+    }
+
+    public void bindSummary() {
+        executePendingBindings();
+    }
 }

@@ -87,6 +87,7 @@ import kotlin.coroutines.coroutineContext
  */
 class ActionDispatcher (val kind: Int, val target: Any) : ValueFlow,
     ViewCommand, AdapterCallback, CipherCallback,
+    app.price.PriceCallback,
     ActionCallback, ResponseListener, OperatorSelectListener, KategoriSelectListener, MenuItemListener,
     ActivityResultCallback<ActivityResult> {
 
@@ -94,6 +95,9 @@ class ActionDispatcher (val kind: Int, val target: Any) : ValueFlow,
      * Default form with kind 0 and an empty set as target, which is the shape snapshot expects.
      */
     constructor() : this(0, HashSet<Any?>())
+
+    /** The price keypad's view of [target] (kind 26: the cashier click listener). */
+    override fun getHost(): Any = target
 
     override suspend fun collect(collector: ValueCollector) {
         // Wraps the collector with the caller's coroutine context and releases the wrapper in

@@ -69,7 +69,7 @@ import topup.TopupRequestCallback;
  * <li>29: the payment method of a Digipos product was chosen; asks for the PIN.</li>
  * </ul>
  */
-public final class SubmitCallback implements ResponseListener, DialogCallback, PaymentMethodListener, PinListener {
+public final class SubmitCallback implements ResponseListener, DialogCallback, PaymentMethodListener, PinListener, transactions.TransactionResultListener {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -262,6 +262,7 @@ public final class SubmitCallback implements ResponseListener, DialogCallback, P
             }
             default:
                 // The results of the collective request come back one by one to the list screen.
+                ((NewTransaksiKolektif) this.owner).showResults();
                 this.request.sendTransaction(loadingHelper, new app.listeners.ActionDispatcher(11, this));
                 return;
         }
@@ -285,6 +286,7 @@ public final class SubmitCallback implements ResponseListener, DialogCallback, P
     }
 
     /** Kind 28: the bill of the inquired number; on success it is shown for the payment step. */
+    @Override
     public void onProductSelected(int status, String message, String amount, String reference, ProductModel product, OperatorModel operator) {
         NewTransaksiSingleProduk activity = (NewTransaksiSingleProduk) this.owner;
         if (status == 1) {

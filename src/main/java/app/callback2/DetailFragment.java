@@ -23,9 +23,8 @@ import com.m23.qitakomgrosir.utils.Tools;
  * The submit button checks the number (TransaksiClickListener 1) and hands it to the hosting
  * payment fragment, which runs the inquiry.
  */
-public class DetailFragment extends Fragment {
+public class DetailFragment extends InputFragment {
     public PaymentMethodHolder paymentListener;
-    public TextInputLayout input;
     public ImageView imageView;
     public TextView titleView;
     public MaterialButton submitButton;
@@ -85,6 +84,7 @@ public class DetailFragment extends Fragment {
         // The picture is the base URL plus the menu's relative path, like the other menu screens.
         Glide.with(view).load(new Tools().getbase() + imageUrl)
                 .placeholder(R.drawable.baseline_image_24).error(R.drawable.baseline_image_24).into(imageView);
+        listener = paymentListener;
         submitButton.setOnClickListener(new TransaksiClickListener(1, this));
         return view;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import app.adapter.ProductSearchAdapter;
+import app.adapter.ProductListAdapter2;
 import base.BaseActivity;
 import app.binding.CardTransactionBaseBinding;
 import app.binding.CardTransactionBinding;
@@ -28,6 +28,7 @@ import app.listeners.ProductSelectionCallback;
 import viewmodel.TransactionViewModel;
 import api.ApiRequest;
 import com.m23.qitakomgrosir.R;
+import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
@@ -44,13 +45,15 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
     public String nomor = "";
     public TujuanHost host;
 
-    public ProductSearchAdapter adapter;
+    public ProductListAdapter2 adapter;
     public TransactionViewModel viewModel;
     public AlertDialogHelper dialog;
     public TextInputLayout inputLayout2, inputLayout;
     public RecyclerView recyclerView;
     public CardTransactionBaseBinding binding;
     public boolean autoFill = true;
+    /** The menu under the name the destination-and-amount check (ProductSelectionCallback 3) reads. */
+    public KategoriMenuModel productInfo;
 
     @Override
     public final void onAttach(Context context) {
@@ -81,6 +84,7 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
 
             if (o.containsKey("menu")) {
                 menu = o.getParcelable("menu");
+                productInfo = menu;
             }
 
         }
@@ -105,8 +109,8 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
         cardBinding.N();
 
         recyclerView = view.findViewById(R.id.recyclerView);
-        tujuanLayout = view.findViewById(R.id.tujuanLayout);
-        inputLayout2 = view.findViewById(R.id.inputLayout2);
+        tujuanLayout = view.findViewById(R.id.tujuan_et);
+        inputLayout2 = view.findViewById(R.id.nominal_et);
         // setSelection uses nomor's length, so the cursor lands after the prefilled number.
         tujuanLayout.getEditText().setText(nomor);
         tujuanLayout.getEditText().setSelection(nomor.length());
@@ -134,7 +138,7 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
         dialog = (AlertDialogHelper) appContainer.dialog;
         ProductSelectionCallback productSelectionCallback = new ProductSelectionCallback(3, this);
 
-        adapter = new ProductSearchAdapter(this.context, productSelectionCallback, menu);
+        adapter = new ProductListAdapter2(this.context, productSelectionCallback, menu);
         // autoFill is always true when the view is created, so prices are shown.
         adapter.showPrice = autoFill;
 

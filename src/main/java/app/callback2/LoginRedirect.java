@@ -10,7 +10,7 @@ import com.m23.qitakomgrosir.activity.LoginActivity;
 /**
  * Dialog callback that sends the user to the login screen on confirm.
  */
-public final class LoginRedirect implements DialogCallback {
+public class LoginRedirect implements DialogCallback {
     public final TransaksiClickListener host;
     /** host under the name the kolektif sheets (UiTaskRunnable 6, 10) read. */
     public final TransaksiClickListener link;

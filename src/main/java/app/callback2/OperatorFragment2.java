@@ -137,6 +137,11 @@ public class OperatorFragment2 extends TransaksiNomorFragment {
      * Each call adds another text watcher without removing the previous one, so repeated calls
      * leave several watchers on the same field.
      */
+    /** The operators loaded for the number's prefix match (TransaksiElektrikActivity's getOperators reply). */
+    public final void setItems(ArrayList items) {
+        setOperators(items);
+    }
+
     public final void setOperators(ArrayList<OperatorModel> operators) {
 
         this.operators = operators;

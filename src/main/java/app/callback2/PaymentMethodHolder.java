@@ -6,4 +6,9 @@ package app.callback2;
  */
 public interface PaymentMethodHolder {
     void onSubmitNomor(String nomor);
+
+    /** The same hand-over under the name the submit button (TransaksiClickListener 1) uses. */
+    default void onSubmit(String nomor) {
+        onSubmitNomor(nomor);
+    }
 }

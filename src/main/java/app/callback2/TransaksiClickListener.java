@@ -1,6 +1,5 @@
 package app.callback2;
 
-import app.adapter.MultiViewAdapter;
 import transaksi.CallbackDispatcher;
 import android.app.Activity;
 import android.app.Dialog;
@@ -40,8 +39,8 @@ import core.AppContainer;
 import app.dispatch.TaskDispatcher;
 import app.history.ActionDispatcher;
 import app.history.UiUpdateTask;
-import app.ui.dialog.DialogHolder;
-import app.host.PriceHost;
+import app.holder.DialogHolder;
+import app.listeners.KasirClickListener;
 import helpers.EditTextHelper;
 import loading.LoadingHelper;
 import app.price.PriceCallback;
@@ -50,7 +49,7 @@ import purchase.PurchaseTask;
 import app.scan.KolektifDialogState;
 import state.ImageLoadState;
 import app.tasks.UiActionTask;
-import app.toast.ToastTask;
+import toast.ToastTask;
 import app.transaction.TransactionRequest;
 import app.ui.dialog.ImageViewHolder;
 import app.ui.dialog.ModelRegistry;
@@ -96,7 +95,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
                 {
                     Context context = host.context;
                     Drawable myIcon = context.getDrawable(R.drawable.ic_baseline_notifications_24);
-                    LoginRedirect listener = new LoginRedirect(this);
+                    ListDialogListener listener = new ListDialogListener(this);
                     new AlertDialogHelper(context, myIcon, "Silahkan Masuk Untuk Bisa Menambahkan List, Ingin Masuk Sekarang?", "Belum Masuk", listener);
                 }
                 else
@@ -104,7 +103,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
                     Context context = host.context;
                     KategoriMenuModel kategoriMenu = host.kategoriMenu;
                     ArrayList items = host.items;
-                    LoginRedirect listener = new LoginRedirect(this);
+                    ListDialogListener listener = new ListDialogListener(this);
                     ModelRegistry registry = new ModelRegistry(0);
                     registry.encoders = context;
                     registry.host = listener;
@@ -125,20 +124,20 @@ public final class TransaksiClickListener implements View.OnClickListener {
 
             case 1:
             {
-                DetailFragment holder = (DetailFragment) this.target;
+                InputFragment holder = (InputFragment) this.target;
 
                 // A null text skips the length check and submits String.valueOf(null), which is
                 // "null". Only a non-null text shorter than 4 characters gets the error.
                 if (holder.input.getEditText().getText() != null && EditTextHelper.textLength(holder.input) < 4)
                     holder.input.setError("Nomor minimal 4 Digit");
                 else
-                    holder.paymentListener.onSubmitNomor(String.valueOf(holder.input.getEditText().getText()));
+                    holder.listener.onSubmit(String.valueOf(holder.input.getEditText().getText()));
             }
             break;
 
             case 2:
             {
-                MultiViewAdapter holder = (MultiViewAdapter) this.target;
+                OperatorSelectionFragment holder = (OperatorSelectionFragment) this.target;
 
                 if (holder.input.getEditText().getText() != null && EditTextHelper.textLength(holder.input) < 4)
                     holder.input.setError("Nomor Tujuan minimal 4 Digit");
@@ -149,11 +148,11 @@ public final class TransaksiClickListener implements View.OnClickListener {
 
                     // The order matters: nomor is stored on the activity before the request is
                     // built, and nothing is sent when canProceed refuses.
-                    if (PurchaseTask.canProceed(activity, activity.product)) {
-                        activity.nomor = nomor;
-                        ProductModel product = activity.product;
+                    if (PurchaseTask.canProceed(activity, activity.selectedProduct)) {
+                        activity.customerNumber = nomor;
+                        ProductModel product = activity.selectedProduct;
                         KategoriMenuModel kategoriMenu = activity.kategoriMenu;
-                        (activity.request = new TransactionRequest(nomor, product, kategoriMenu, null, 5, 0, 0, activity))
+                        (activity.loader = new TransactionRequest(nomor, product, kategoriMenu, null, 5, 0, 0, activity))
                                 .sendTransaction(new LoadingHelper(1), new app.callbacks.TaskDispatcher(activity, 5, nomor));
                     }
                 }
@@ -290,19 +289,19 @@ public final class TransaksiClickListener implements View.OnClickListener {
 
             case 5: {
                 UiUpdateTask task = (UiUpdateTask) this.target;
-                Context context = ((OperatorListFragment) ((CallbackDispatcher) task.target).target).context;
+                Context context = ((OperatorListFragment) ((CallbackDispatcher) task.target).payload).context;
                 Intent intent = new Intent(context, TransaksiDigiposActivity.class);
-                intent.putExtra("nomor", ((OperatorListFragment) ((CallbackDispatcher) task.target).target).nomor);
+                intent.putExtra("nomor", ((OperatorListFragment) ((CallbackDispatcher) task.target).payload).nomor);
                 intent.putExtra("products", (ArrayList) ((DigiposProductsResponse) task.payload).items);
-                intent.putExtra("menu", ((OperatorListFragment) ((CallbackDispatcher) task.target).target).menu);
-                ((OperatorListFragment) ((CallbackDispatcher) task.target).target).context.startActivity(intent);
+                intent.putExtra("menu", ((OperatorListFragment) ((CallbackDispatcher) task.target).payload).menu);
+                ((OperatorListFragment) ((CallbackDispatcher) task.target).payload).context.startActivity(intent);
             }
             break;
 
             case 6: {
                 ProductPickFragment holder = (ProductPickFragment) this.target;
                 holder.loadProduk();
-                holder.sectionAdapter.showDialog();
+                holder.sectionAdapter.b();
             }
             break;
 
@@ -320,21 +319,21 @@ public final class TransaksiClickListener implements View.OnClickListener {
             case 8: {
                 RitaProdukFragment holder = (RitaProdukFragment) this.target;
                 holder.buildSectionItems();
-                holder.filterDialog.showDialog();
+                holder.filterDialog.b();
             }
             break;
 
             case 9: {
                 SidompulProdukFragment holder = (SidompulProdukFragment) this.target;
                 holder.loadProduks();
-                holder.filterDialog.showDialog();
+                holder.filterDialog.b();
             }
             break;
 
             case 10: {
                 SimpleProdukFragment holder = (SimpleProdukFragment) this.target;
                 holder.loadSelectedItems();
-                holder.produkAdapter.showDialog();
+                holder.produkAdapter.b();
             }
             break;
 
@@ -377,7 +376,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
 
                         // Hand the entry to a background thread, then close the dialog
                         PriceCallback callback = holder.callback;
-                        TaskDispatcher dispatcher = ((PriceHost) callback.host).owner.taskDispatcher;
+                        app.data.CallbackDispatcher dispatcher = ((KasirClickListener) callback.getHost()).activity.databaseHolder;
                         AppContainer container = new AppContainer(27, callback);
                         // The calculation runs on a new thread and the dialog closes at once,
                         // without waiting for the result.
@@ -463,7 +462,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
 
                 Context context = (Context) task.context;
                 KategoriMenuModel menuModel = (KategoriMenuModel) task.kategoriMenu;
-                ArrayList nomorList = ((TujuanTransaksiEditText) task.input).nomorList;
+                ArrayList nomorList = ((TujuanTransaksiEditText) task.input).tujuanList;
 
                 TaskDispatcher listener = new TaskDispatcher( 26, this);
                 SearchState state = new SearchState();
@@ -554,10 +553,10 @@ public final class TransaksiClickListener implements View.OnClickListener {
                 Toolbar holder = (Toolbar) this.target;
                 l.n_2 menuItemImpl = null;
 
-                if (holder.U == null)
+                if (Z0_2.of(holder) == null)
                     presenter = null;
                 else
-                    presenter = holder.U;
+                    presenter = Z0_2.of(holder);
 
                 // With no presenter or no expanded item, the click does nothing.
                 if (presenter != null)

@@ -1,7 +1,7 @@
 package app.callback2;
 
 import app.adapter.ListFilter;
-import app.adapter.ProductAdapter2;
+import app.adapter.OperatorPrefixAdapter;
 import app.binding.FragmentTujuanBinding;
 import core.AppContainer;
 import app.history.ActionDispatcher;
@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -33,8 +35,10 @@ import java.util.Objects;
 public class TujuanFragment extends TransaksiNomorFragment {
 
     public FragmentTujuanBinding binding;
-    public ProductAdapter2 adapter;
+    public OperatorPrefixAdapter adapter;
     public RecyclerView recyclerView;
+    /** The destination field under the name the product tap (ActionDispatcher 17) reads. */
+    public TextInputLayout inputLayout;
     public TransactionViewModel viewModel;
 
     public ArrayList items;
@@ -80,6 +84,7 @@ public class TujuanFragment extends TransaksiNomorFragment {
 
         recyclerView = view.findViewById(R.id.recyclerView);
         tujuanLayout = view.findViewById(R.id.tujuan_et);
+        inputLayout = tujuanLayout;
         // With an empty initial text the caret is set at position 0.
         tujuanLayout.getEditText().setText(initialText);
         tujuanLayout.getEditText().setSelection(initialText.length());
@@ -92,7 +97,7 @@ public class TujuanFragment extends TransaksiNomorFragment {
         AppContainer.getInstance(context);
 
         // Setup Adapter
-        adapter = new ProductAdapter2(
+        adapter = new OperatorPrefixAdapter(
                 context,
                 new ActionDispatcher(
                         17,
@@ -103,7 +108,7 @@ public class TujuanFragment extends TransaksiNomorFragment {
         // it.
         adapter.items = new ArrayList<>();
         adapter.filter = new ListFilter(8, adapter);
-        adapter.menu = menu;
+        adapter.category = menu;
 
         EditTextHelper.setupRecyclerView(1, recyclerView);
         recyclerView.setAdapter(adapter);

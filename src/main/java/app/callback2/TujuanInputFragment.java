@@ -97,8 +97,8 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
         listBinding.v(10);
         listBinding.N();
 
-        tujuanLayout = view.findViewById(R.id.tujuanLayout);
-        inputLayout2 = view.findViewById(R.id.inputLayout2);
+        tujuanLayout = view.findViewById(R.id.tujuan_et);
+        inputLayout2 = view.findViewById(R.id.nominal_et);
         imageView = view.findViewById(R.id.imageView);
         submitButton = view.findViewById(R.id.submitButton);
 

@@ -2,7 +2,7 @@ package app.data;
 
 import api.BaseResponse;
 
-import requests.PaymentSheet;
+import confirm.PaymentSummaryDialog;
 
 import actions.ResponseRunnable;
 
@@ -89,7 +89,6 @@ import app.alert.AlertDialogHelper;
 import app.history.PosTransactionFragment;
 import app.history.UiUpdateTask;
 
-import ui.UiRunnable;
 
 import app.filter.TransactionFilterDialog;
 import app.ui.dialog.FilterDialogClickListener;
@@ -97,6 +96,7 @@ import app.ui.dialog.FilterDialogClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -109,7 +109,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.VolleyError;
-import androidx.room.util.CursorUtil;
+import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonIOException;
@@ -124,10 +124,11 @@ import com.m23.qitakomgrosir.models.objects.PaymentItemModel;
 import com.m23.qitakomgrosir.models.objects.PaymentMethodModel;
 import com.m23.qitakomgrosir.models.objects.PosRekeningModel;
 import com.m23.qitakomgrosir.models.objects.PreferenceMenuModel;
-import com.m23.qitakomgrosir.models.responses.GenericResponse;
-import com.m23.qitakomgrosir.models.responses.ListResponse;
+import com.m23.qitakomgrosir.models.responses.ObjectDataResponse;
+import com.m23.qitakomgrosir.models.responses.ListDataResponse;
 import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.utils.Tools;
+import com.m23.qitakomgrosir.utils.ErrorReporter;
 import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
 
 import java.io.IOException;
@@ -230,7 +231,7 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 				// Loading is cleared before the UI refresh is posted, and the same value is then
 				// copied to the dialog's own adapter so both stop showing progress.
 				Boolean loading = (Boolean) (adapter.loading = Boolean.FALSE);
-				((Activity) refs.context).runOnUiThread(new UiRunnable(callback, 0));
+				((Activity) refs.context).runOnUiThread(new UiTaskRunnable(27, refs));
 				SearchState current = (SearchState) ((UiTaskRunnable) holder.second).payload;
 				HomeSectionAdapter currentAdapter = (HomeSectionAdapter) current.modelOrAdapter;
 				currentAdapter.items = (ArrayList) current.nameInputOrItems;
@@ -288,19 +289,19 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 		((DatabaseController) cartDao.database).assertNotSuspendingTransaction();
 		Cursor cursor = ((DatabaseController) cartDao.database).query(query);
 		try {
-			int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
-			int productImgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_img");
-			int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_id");
-			int productNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_name");
-			int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
-			int stockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stock");
-			int hargaJualIndex = CursorUtil.getColumnIndexOrThrow(cursor, "harga_jual");
-			int hargaBeliIndex = CursorUtil.getColumnIndexOrThrow(cursor, "harga_beli");
-			int totalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total");
-			int discountTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discount_type");
-			int discountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discount");
-			int ppnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ppn");
-			int pphIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pph");
+			int uidIndex = h1_2.q(cursor, "uid");
+			int productImgIndex = h1_2.q(cursor, "product_img");
+			int productIdIndex = h1_2.q(cursor, "product_id");
+			int productNameIndex = h1_2.q(cursor, "product_name");
+			int quantityIndex = h1_2.q(cursor, "quantity");
+			int stockIndex = h1_2.q(cursor, "stock");
+			int hargaJualIndex = h1_2.q(cursor, "harga_jual");
+			int hargaBeliIndex = h1_2.q(cursor, "harga_beli");
+			int totalIndex = h1_2.q(cursor, "total");
+			int discountTypeIndex = h1_2.q(cursor, "discount_type");
+			int discountIndex = h1_2.q(cursor, "discount");
+			int ppnIndex = h1_2.q(cursor, "ppn");
+			int pphIndex = h1_2.q(cursor, "pph");
 			ArrayList arrayList = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {
 				CartItem item = new CartItem();
@@ -363,7 +364,7 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 		// based on the same nominal value.
 		items.add(PaymentItemModel.newTopupItem(topupDialog.context, String.valueOf(topupDialog.total)));
 		items.add(PaymentItemModel.newAdminItem(topupDialog.context, model, String.valueOf(topupDialog.total)));
-		new PaymentSheet(topupDialog.context, items, new OmniProdukCallback(this, 24, model)).show();
+		new PaymentSummaryDialog(topupDialog.context, items, new OmniProdukCallback(this, 24, model)).show();
 	}
 
 	@Override
@@ -371,8 +372,8 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 		OperatorPickerDialog operatorPickerDialog = (OperatorPickerDialog) this.target;
 		// The listener is told before the picker closes, so it still sees the picker's selection
 		// target.
-		operatorPickerDialog.selectListener.onOperatorChosen(operatorModel, operatorPickerDialog.selectTarget);
-		operatorPickerDialog.close();
+		operatorPickerDialog.operatorListener.onOperatorSelected(operatorModel, operatorPickerDialog.operatorList);
+		operatorPickerDialog.dismiss();
 	}
 
 	@Override
@@ -586,7 +587,7 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 			case 11: {
 				Context context = (Context) ((ImageLoadState) this.target).context;
 				try {
-					BaseResponse response = new GenericResponse(object, context, 2);
+					BaseResponse response = new ObjectDataResponse(object, context, 2);
 					if ((Boolean) response.success) {
 						Tools tools = new Tools();
 						((Activity) context).runOnUiThread(new ResponseRunnable(this, tools, response, 5));
@@ -602,7 +603,7 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 			case 13: {
 				UiTaskRunnable task = ((KolektifSaveClickListener) this.target).holder;
 				try {
-					ListResponse response = new ListResponse(object, (Context) ((KolektifDialogState) task.payload).context, 26);
+					ListDataResponse response = new ListDataResponse(object, (Context) ((KolektifDialogState) task.payload).context, 26);
 					((SheetDialog) ((KolektifDialogState) task.payload).dialog).dismiss();
 					((OnListLoadedListener) ((KolektifDialogState) task.payload).listener).onListLoaded(response.items);
 					return;
@@ -617,14 +618,14 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 			default: {
 				PaymentDetailState viewModel = (PaymentDetailState) this.target;
 				try {
-					GenericResponse response = new GenericResponse(object, viewModel.getContext());
+					ObjectDataResponse response = new ObjectDataResponse(object, (Application) viewModel.getContext());
 					if ((Boolean) response.success) {
 						viewModel.detailListener.onDetailLoaded((PaymentDetailModel) response.data);
 					} else {
 						new AlertDialogHelper(viewModel.getContext(), 2131230849, "Gagal memuat detail", (String) response.message);
 					}
 				} catch (Exception e) {
-					AppUtils.reportErrorLog(viewModel.getContext(), "PaymentDetailViewModel GetPaymentDetailRequest()", e);
+					ErrorReporter.report(viewModel.getContext(), "PaymentDetailViewModel GetPaymentDetailRequest()", e);
 				}
 				return;
 			}

@@ -53,7 +53,7 @@ import app.otp.PaymentFragment;
 import com.google.crypto.tink.proto.EncryptedKeyset;
 import com.google.crypto.tink.proto.Keyset.Key;
 import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
-import com.google.crypto.tink.proto.KeyStatusType;
+import proto.KeyStatus;
 import com.google.crypto.tink.proto.Keyset;
 import com.google.crypto.tink.proto.OutputPrefixType;
 
@@ -65,7 +65,7 @@ import viewmodel.TujuanViewModel;
 
 import accessibility.VersionedHelper;
 import accessibility.VersionedHelperApi26;
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import accessibility.ViewRenderer;
 
 import stage.Stage;
 
@@ -227,6 +227,11 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
         ValueProvider provide3 = Providers.provide(new Factory(taskDispatcher, 0));
         ValueProvider provide4 = Providers.provide(new Binder(provide2, provide3, taskDispatcher, 17));
         this.target = Providers.provide(new ActionDispatcher(2, provide4));
+    }
+
+    /** The name the session coordinator (OmniProdukCallback.logSessionStart) calls. */
+    public void logEvent(SessionEvent sessionEvent) {
+        logSessionEvent(sessionEvent);
     }
 
     public void logSessionEvent(SessionEvent sessionEvent) {
@@ -461,7 +466,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
      * Only kind 19 asks for a retry. Every other kind returns false.
      */
     @Override
-    public Boolean onError(VolleyError volleyError) {
+    public Boolean shouldRetry(VolleyError volleyError) {
         switch (this.kind) {
             case 6:
                 return Boolean.valueOf(false);
@@ -482,19 +487,19 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
             case 6: {
                 PaymentFragment fragment = (PaymentFragment) this.target;
                 try {
-                    Context context = fragment.appContext;
+                    Context context = fragment.context;
                     BaseResponse response = new ListDataResponse(object, context, 18);
                     if ((Boolean) response.success) {
-                        ((Activity) fragment.appContext).runOnUiThread(new AdapterUpdateRunnable(this, 29, response));
+                        ((Activity) fragment.context).runOnUiThread(new AdapterUpdateRunnable(this, 29, response));
                     } else {
-                        Context context1 = fragment.appContext;
+                        Context context1 = fragment.context;
                         String title = fragment.getString(2131951805);
                         String message = (String) response.message;
                         new AlertDialogHelper(context1, 2131230849, title, message);
                     }
                 } catch (Exception e) {
-                    AppUtils.logError(fragment.appContext, "HadiahActivity GetRewardsRequest()", e);
-                    Context context = fragment.appContext;
+                    AppUtils.logError(fragment.context, "HadiahActivity GetRewardsRequest()", e);
+                    Context context = fragment.context;
                     String title = fragment.getString(2131952171);
                     String message = fragment.getString(2131951805);
                     new AlertDialogHelper(context, 2131230849, title, message);
@@ -576,11 +581,11 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
         return ((ContentInfo) this.target).getSource();
     }
 
-    public AccessibilityNodeInfoCompat getRenderer(int i) {
+    public ViewRenderer getRenderer(int i) {
         return null;
     }
 
-    public AccessibilityNodeInfoCompat getPlaceholder(int i) {
+    public ViewRenderer getPlaceholder(int i) {
         return null;
     }
 
@@ -722,7 +727,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
         boolean allPublic = true;
         // validate the enabled keys before any primitive is created
         for (Key key : (List<Key>) keyset.getKeyList()) {
-            if (key.getStatus() != KeyStatusType.ENABLED) {
+            if (key.getStatus() != KeyStatus.ENABLED) {
                 continue;
             }
             if (!key.hasKeyData()) {
@@ -731,7 +736,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
             if (key.getOutputPrefixType() == OutputPrefixType.UNKNOWN_PREFIX) {
                 throw new GeneralSecurityException(String.format("key %d has unknown prefix", Integer.valueOf(key.getKeyId())));
             }
-            if (key.getStatus() == KeyStatusType.UNKNOWN_STATUS) {
+            if (key.getStatus() == KeyStatus.UNKNOWN_STATUS) {
                 throw new GeneralSecurityException(String.format("key %d has unknown status", Integer.valueOf(key.getKeyId())));
             }
             // A second ENABLED key with the primary id makes the primary ambiguous, so it is an
@@ -759,9 +764,9 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
         java.util.HashMap entries = new java.util.HashMap();
         // Second pass builds one primitive per ENABLED key, in keyset order.
         for (Key key : (List<Key>) keyset.getKeyList()) {
-            if (key.getStatus() == KeyStatusType.ENABLED) {
+            if (key.getStatus() == KeyStatus.ENABLED) {
                 Object createPrimitive = KeyTemplates.createPrimitive(key.getKeyData().getTypeUrl(), key.getKeyData().getValue(), cls);
-                if (key.getStatus() != KeyStatusType.ENABLED) {
+                if (key.getStatus() != KeyStatus.ENABLED) {
                     throw new GeneralSecurityException("only ENABLED key is allowed");
                 }
                 // five-byte prefix of a marker byte and the key id, or the empty prefix
@@ -803,7 +808,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
                 // otherwise IllegalArgumentException is thrown instead of
                 // GeneralSecurityException.
                 if (key.getKeyId() == keyset.getPrimaryKeyId()) {
-                    if (primitiveEntry.getStatus() == KeyStatusType.ENABLED) {
+                    if (primitiveEntry.getStatus() == KeyStatus.ENABLED) {
                         if (!primitiveSet.getPrimitive(primitiveEntry.getIdentifier()).isEmpty()) {
                             primitiveSet.setPrimary(primitiveEntry);
                         } else {
@@ -866,7 +871,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
         String format = new SimpleDateFormat("dd/MM/yyy", Locale.getDefault()).format(new Date());
         ActionCallback callback = (ActionCallback) this.target;
         TransactionHistoryFragment delegate = (TransactionHistoryFragment) callback.target;
-        TransactionFilter filter = delegate.viewModel;
+        TransactionFilter filter = delegate.filter;
         filter.startDate = str;
         filter.endDate = str2;
         filter.type = str3;

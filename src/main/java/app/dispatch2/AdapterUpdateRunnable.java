@@ -1,7 +1,7 @@
 package app.dispatch2;
 
 import app.adapter.MultiItemAdapter;
-import app.adapter.ProductAdapter;
+import app.adapter.OperatorPrefixAdapter;
 import app.adapter.ProductPriceAdapter;
 import api.RequestTracker;
 import apiclient.ApiClient;
@@ -53,6 +53,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import app.ui.DeferredTask;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -299,14 +300,14 @@ public final class AdapterUpdateRunnable implements Runnable {
                 ListDataResponse response = (ListDataResponse) payload;
                 // The items are set before refresh so the adapter redraws with the new list.
                 activity.adapter.setItems(response.items);
-                activity.adapter.notifyDataSetChanged();
+                activity.adapter.refresh();
                 return;
             }
             case 7: {
                 ActionDispatcher dispatcher = (ActionDispatcher) owner;
                 DownlineListActivity activity = (DownlineListActivity) dispatcher.target;
                 ListDataResponse response = (ListDataResponse) payload;
-                activity.adapter.notifyDataSetChanged();
+                activity.adapter.refresh();
                 // Shows the number of returned items as plain decimal text; zero items shows "0".
                 activity.emptyText.setText(String.valueOf(response.items.size()));
                 return;
@@ -335,10 +336,10 @@ public final class AdapterUpdateRunnable implements Runnable {
                         model.setStatus("pending");
                         model.setStatusPembayaran("pending");
                         model.setPesan("Menunggu konfirmasi dari sistem");
-                        Fragment fragment = new EdcPendingFragment();
+                        t_2 fragment = new EdcPendingFragment();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("registration_data", model);
-                        fragment.setArguments(bundle);
+                        fragment.X(bundle);
                         activity.showFragment(fragment);
                     } else {
                         // Matching ignores case. "accepted" and "sukses" count as accepted,
@@ -372,30 +373,30 @@ public final class AdapterUpdateRunnable implements Runnable {
                         switch (statusCode) {
                             case 0:
                             case 2: {
-                                Fragment fragment = new EdcAcceptedFragment();
+                                t_2 fragment = new EdcAcceptedFragment();
                                 Bundle bundle = new Bundle();
                                 // Every status screen reads the model from the bundle key
                                 // "registration_data".
                                 bundle.putParcelable("registration_data", model);
-                                fragment.setArguments(bundle);
+                                fragment.X(bundle);
                                 activity.showFragment(fragment);
                                 break;
                             }
                             case 1:
                             case 4: {
-                                Fragment fragment = new EdcFailedFragment();
+                                t_2 fragment = new EdcFailedFragment();
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("registration_data", model);
-                                fragment.setArguments(bundle);
+                                fragment.X(bundle);
                                 activity.showFragment(fragment);
                                 break;
                             }
                             case 3:
                             case 5: {
-                                Fragment fragment = new EdcPendingFragment();
+                                t_2 fragment = new EdcPendingFragment();
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("registration_data", model);
-                                fragment.setArguments(bundle);
+                                fragment.X(bundle);
                                 activity.showFragment(fragment);
                                 break;
                             }
@@ -465,7 +466,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                 adapter.loading = false;
                 adapter.operator = op;
                 
-                activity.productAdapter.notifyDataSetChanged();
+                activity.productAdapter.refresh();
                 return;
             }
             case 11: {
@@ -476,7 +477,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                 
                 adapter.items = response.items;
                 adapter.loading = false;
-                adapter.notifyDataSetChanged();
+                adapter.refresh();
                 return;
             }
             // Adds one unit of the product to the cart: an existing line is increased, otherwise a
@@ -649,9 +650,9 @@ public final class AdapterUpdateRunnable implements Runnable {
                 
                 frag.items = response.items;
                 frag.adapter.setSection(ProductModel.getSection(response.items));
-                ProductAdapter adapter = frag.adapter;
+                OperatorPrefixAdapter adapter = frag.adapter;
                 adapter.allItems = response.items;
-                adapter.notifyDataSetChanged();
+                adapter.refresh();
                 return;
             }
             case 22: {
@@ -702,7 +703,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                 MainHomeFragment fragment = handler.home;
                 ListDataResponse response = (ListDataResponse) payload;
                 
-                fragment.bannerAdapter.notifyDataSetChanged();
+                fragment.bannerAdapter.refresh();
                 fragment.viewModel.itemCount.setValue(response.items.size());
                 
                 MainHomeFragment f = fragment.categoryHandler.home;
@@ -784,7 +785,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                 
                 frag.rekeningAdapter.items = response.items;
                 frag.rekeningAdapter.loading = false;
-                frag.rekeningAdapter.notifyDataSetChanged();
+                frag.rekeningAdapter.refresh();
                 return;
             }
         }

@@ -18,11 +18,10 @@ import android.util.Log
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.FragmentManager
 import api.BaseResponse
-import app.ui.dialog.DialogCallback
-import app.ui.dialog.DismissCallback
+import callbacks.ErrorListener
 import provider.ValueProvider
 import callbacks.ResponseListener
-import transactions.TransactionResultListener as TransactionListener
+import callbacks.TransactionListener
 import com.android.volley.VolleyError
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
@@ -31,7 +30,7 @@ import com.m23.qitakomgrosir.models.objects.HistoryRekapTransaksiModel
 import com.m23.qitakomgrosir.models.objects.OperatorModel
 import com.m23.qitakomgrosir.models.objects.PaymentMethodModel
 import com.m23.qitakomgrosir.models.objects.ProductModel
-import com.m23.qitakomgrosir.models.responses.RekapTransactionResponse
+import com.m23.qitakomgrosir.models.responses.RekapTransactionResponse as HistoryResponse
 import com.m23.qitakomgrosir.models.responses.ListDataResponse as ListResponse
 import com.m23.qitakomgrosir.models.responses.ProtectedJsonResponse as ResultResponse
 import com.m23.qitakomgrosir.models.responses.PosTransactionsResponse as SummaryResponse
@@ -59,7 +58,6 @@ import app.callback2.OperatorListFragment2
 import app.callback2.OperatorPaymentFragment
 import app.callback2.ProductPaymentFragment
 import app.callback2.OperatorFragment as TransaksiCariProdukFragment
-import app.history.HistoryBaseFragment as BaseHistoryFragment
 import app.history.PosTransactionFragment as RekapSummaryFragment
 import app.history.RecapHistoryFragment as RekapTranskasiHistoryFragment
 import app.history.UiUpdateTask as UiRunnable
@@ -97,8 +95,7 @@ open class OmniProdukCallback : ResponseListener,
         TransactionListener,
         com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>,
         com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks,
-        DialogCallback, DismissCallback,
-        DialogResultCallback {
+        ErrorListener {
 
     /**
      * This value picks the branch in each multi-purpose method. first and second hold differently
@@ -134,7 +131,7 @@ open class OmniProdukCallback : ResponseListener,
 
     override fun onConfirm() {
         // The method id must parse as an Int, or NumberFormatException is thrown.
-        PaymentDialogState.loadPaymentMethods(
+        PaymentDialogState.selectPaymentMethod(
             ((second as TaggedValue).value as CallbackDispatcher).value as PaymentDialogState,
             Integer.parseInt((first as PaymentMethodModel).id)
         )
@@ -146,7 +143,7 @@ open class OmniProdukCallback : ResponseListener,
         return M2.j_2(context, created as M2.k_2)
     }
 
-    override fun onProductSelected(
+    override fun onSelected(
         resultCode: Int,
         code: String?,
         number: String?,
@@ -224,7 +221,7 @@ open class OmniProdukCallback : ResponseListener,
         }
     }
 
-    override fun onPositive() {
+    override fun onProceed() {
         val state = (second as PaymentAction).dialogState
         val identifier = (first as ResultResponse).identifier
         val context: Context = state.context
@@ -426,7 +423,7 @@ open class OmniProdukCallback : ResponseListener,
                 collectionFactory = TaggedFactory(14)
             } else if (tokenType is ParameterizedType
                     && !String::class.java.isAssignableFrom(
-                        TypeToken<Any?>(tokenType.actualTypeArguments[0]).rawType
+                        TypeToken.get(tokenType.actualTypeArguments[0]).rawType
                     )) {
                 // This is reached only for a parameterized Map whose key type is not a String
                 // subtype. Raw maps and String-keyed maps take the next branch.
@@ -555,11 +552,11 @@ open class OmniProdukCallback : ResponseListener,
                 val fragment: BaseHistoryFragment = (second as TaskDispatcher).target as RekapTranskasiHistoryFragment
                 (first as ResponseForwarder).onSukses(response)
                 try {
-                    val result: BaseResponse = RekapTransactionResponse(
+                    val result: BaseResponse = HistoryResponse(
                         Array<HistoryRekapTransaksiModel>::class.java,
                         response,
-                        fragment.showTotal,
-                        fragment.flatMode,
+                        fragment.dateFrom,
+                        fragment.dateTo,
                         fragment.hostContext
                     )
                     if (result.success as Boolean) {
@@ -860,6 +857,8 @@ open class OmniProdukCallback : ResponseListener,
     }
 }
 
+private typealias BaseHistoryFragment = app.history.HistoryBaseFragment<*>
+
 // Names the callbacks above use for members of the classes they are joined to (the imports alias
 // those classes under the callers' names).
 private val EditDialogListener.holder get() = host
@@ -876,8 +875,18 @@ private val PaymentAction.dialogState get() = state
 private val PaymentDialogState.requestData get() = progressDialog
 private val FragmentRef.fragment get() = target
 private val BaseHistoryFragment.hostContext get() = context
+// The recap reply's two flags (isRekap, detailed) come from the fragment's showTotal / flatMode.
+private val BaseHistoryFragment.dateFrom get() = showTotal
+private val BaseHistoryFragment.dateTo get() = flatMode
+private var OmniProdukFragment.products: java.util.ArrayList<Any?>?
+    get() = produks
+    set(value) { produks = value }
 private val TransaksiCariProdukFragment.hostContext get() = context
 private val TransaksiCariProdukFragment.productAdapter get() = operatorAdapter
+// The catalogue reply's list is untyped; its rows are ProductModel.
+@Suppress("UNCHECKED_CAST")
+private fun ProductListAdapter2.setProducts(op: OperatorModel, items: java.util.ArrayList<*>?) =
+    setProducts(op, items as java.util.ArrayList<ProductModel>)
 private val OmniProdukFragment.hostContext get() = context
 private fun ResponseForwarder.onSukses(response: JSONObject) = onResponse(response)
 private var ProductPaymentFragment.selectedProduct: ProductModel?

@@ -1,7 +1,7 @@
 package app.history;
 
 import purchase.PurchaseTask;
-import media.MediaCallback;
+import app.action.Releasable;
 
 import app.adapter.OnClickDispatcher;
 import app.adapter.OperatorSelectListener;
@@ -39,7 +39,7 @@ import com.google.crypto.tink.Registry;
 
 import com.google.crypto.tink.proto.Keyset.Key;
 import com.google.crypto.tink.proto.KeyData;
-import com.google.crypto.tink.proto.KeyStatusType;
+import proto.KeyStatus;
 import com.google.crypto.tink.proto.KeyTemplate;
 import com.google.crypto.tink.proto.Keyset;
 import com.google.crypto.tink.proto.OutputPrefixType;
@@ -77,7 +77,6 @@ import app.sink.ContentSink;
 import app.state.StateHolder;
 
 import callbacks.PurchaseCallback;
-import permissions.PermissionCallback;
 import transactions.TransactionResultListener;
 
 import app.tasks.LayoutHolder;
@@ -121,7 +120,7 @@ import com.m23.qitakomgrosir.models.objects.OperatorModel;
 import com.m23.qitakomgrosir.models.objects.PaymentMethodModel;
 import com.m23.qitakomgrosir.models.objects.ProductModel;
 import com.m23.qitakomgrosir.models.objects.simple.SimpleProdukKategoriModel;
-import com.m23.qitakomgrosir.models.responses.DigiposProdukResponse;
+import com.m23.qitakomgrosir.models.responses.DigiposProductsResponse;
 import com.m23.qitakomgrosir.models.responses.ListDataResponse;
 import com.m23.qitakomgrosir.models.responses.OperatorProductsResponse;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -140,7 +139,7 @@ import org.json.JSONObject;
  * Shared callback implementation; {@code kind} selects the role an instance plays
  * and {@code target} holds the object it acts on.
  */
-public final class ActionDispatcher implements TransactionLoader, ContentSink, ValueProvider, AdapterCallback, ResultCallback, MediaCallback, BuilderProvider, ResponseListener, OperatorSelectListener, ActionCallback, PaymentMethodListener, ExtrasListener, TransactionResultListener, PermissionCallback {
+public final class ActionDispatcher implements TransactionLoader, ContentSink, ValueProvider, AdapterCallback, ResultCallback, Releasable, BuilderProvider, ResponseListener, OperatorSelectListener, ActionCallback, PaymentMethodListener, ExtrasListener, TransactionResultListener {
     /**
      * Role tag set once per instance; methods that switch on it pick their branch from it, and
      * every other method casts target to the one type it expects, so an instance built for one
@@ -224,10 +223,10 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
     }
 
     @Override
-    public Object getValue() {
+    public Object provideInstance() {
         // A null from the wrapped provider is turned into an exception here, so callers never
         // receive null.
-        ProvidedDependency dependency = (ProvidedDependency) ((ValueProvider) this.target).getValue();
+        ProvidedDependency dependency = (ProvidedDependency) ((ValueProvider) this.target).provideInstance();
         if (dependency == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -300,7 +299,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
     }
 
     @Override
-    public Object buildResult() {
+    public Object buildResultPair() {
         StateHolder stateHolder = (StateHolder) this.target;
         return new LayoutHolder((ViewRef) stateHolder.first, (IncludedLayouts) stateHolder.second);
     }
@@ -363,7 +362,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
         builder.setKeyData(keyData);
         int nextUnusedKeyId = nextUnusedKeyId();
         builder.setKeyId(nextUnusedKeyId);
-        builder.setStatus(KeyStatusType.ENABLED);
+        builder.setStatus(KeyStatus.ENABLED);
         OutputPrefixType prefixType = keyTemplate.getOutputPrefixType();
         if (prefixType == OutputPrefixType.UNKNOWN_PREFIX) {
             prefixType = OutputPrefixType.TINK;
@@ -391,7 +390,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
     }
 
     @Override
-    public Boolean onError(VolleyError volleyError) {
+    public Boolean handleError(VolleyError volleyError) {
         // Only kind 18 logs the error and returns null; every other kind returns FALSE.
         switch (this.kind) {
             case 14:
@@ -413,16 +412,16 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
     }
 
     @Override
-    public void onItemClick(ListItem listItem) {
+    public void onItemSelected(ListItem listItem) {
         switch (this.kind) {
             case 3:
                 // Kind 3 closes the picker dialog first and then passes the chosen payment method
                 // to its listener.
-                ImageViewHolder pickerHolder = ((PaymentMethodFragment) this.target).pickerHolder;
+                ImageViewHolder pickerHolder = ((PaymentMethodFragment) this.target).presenter;
                 PaymentMethodModel paymentMethod = (PaymentMethodModel) listItem.value;
-                PaymentMethodPickerDialog pickerDialog = (PaymentMethodPickerDialog) pickerHolder.owner;
-                pickerDialog.h0();
-                pickerDialog.selectionListener.onPaymentSelected(paymentMethod);
+                PaymentMethodPickerDialog pickerDialog = (PaymentMethodPickerDialog) pickerHolder.target;
+                pickerDialog.dismiss();
+                pickerDialog.listener.onPaymentMethodSelected(paymentMethod);
                 return;
             default:
                 TujuanFragment tujuanFragment = (TujuanFragment) this.target;
@@ -472,7 +471,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
         for (int i = 0; i < ((Keyset.Builder) this.target).getKeyCount(); i++) {
             Key key = ((Keyset.Builder) this.target).getKey(i);
             if (key.getKeyId() == keyId) {
-                if (!key.getStatus().equals(KeyStatusType.ENABLED)) {
+                if (!key.getStatus().equals(KeyStatus.ENABLED)) {
                     throw new GeneralSecurityException("cannot set key as primary because it's not enabled: " + keyId);
                 }
                 Keyset.Builder keysetBuilder = (Keyset.Builder) this.target;
@@ -498,12 +497,12 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
     }
 
     @Override
-    public void onPermissionDenied(int resultCode) {
+    public void showStorageDenied(int resultCode) {
         new AlertDialogHelper(((QrisFragment) ((OnClickDispatcher) this.target).target).context, R.drawable.ic_alert_red_24dp, "Akses Ditolak", "Akses Penggunaan Penyimpanan Untuk Meyimpan File Ditolak");
     }
 
     @Override
-    public void onPermissionGranted(int i) {
+    public void bindViewById(int i) {
         QrisFragment qrisFragment = (QrisFragment) ((OnClickDispatcher) this.target).target;
         QrisFragment.saveScreenshot(qrisFragment, qrisFragment.requireView().findViewById(R.id.scrollView_qris));
     }
@@ -513,7 +512,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
      * cursor.
      */
     @Override
-    public Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
+    public Cursor queryProvider(Uri uri, String[] projection, String[] selectionArgs) {
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
         if (contentProviderClient == null) {
             return null;
@@ -541,7 +540,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject) {
+    public void handleResponse(JSONObject jSONObject) {
         // Each kind parses a different response and updates the view only through runOnUiThread,
         // because this callback may come off the main thread.
         switch (this.kind) {
@@ -636,10 +635,10 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
             case 24:
                 DigiposProdukFragment digiposProdukFragment = (DigiposProdukFragment) this.target;
                 try {
-                    DigiposProdukResponse digiposProdukResponse = new DigiposProdukResponse(jSONObject, digiposProdukFragment.context, 2);
+                    DigiposProductsResponse digiposProdukResponse = new DigiposProductsResponse(jSONObject, digiposProdukFragment.context, 2);
                     // The view is updated only when the response says it is available; otherwise
                     // nothing happens at all.
-                    if (((Boolean) digiposProdukResponse.available).booleanValue()) {
+                    if (((Boolean) digiposProdukResponse.loaded).booleanValue()) {
                         ((Activity) digiposProdukFragment.context).runOnUiThread(new UiUpdateTask(this, 16, digiposProdukResponse));
                     }
                     return;

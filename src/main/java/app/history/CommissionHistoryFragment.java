@@ -17,7 +17,7 @@ import com.m23.qitakomgrosir.models.objects.HistoryKomisiModel;
 public class CommissionHistoryFragment extends HistoryBaseFragment<HistoryKomisiModel> {
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.history_base_fragment, container, false);
         modelClass = HistoryKomisiModel[].class;
         showTotal = true;
@@ -26,8 +26,8 @@ public class CommissionHistoryFragment extends HistoryBaseFragment<HistoryKomisi
         // does not use it between the two.
         loader = new TaskDispatcher(10, this);
         bindViews(view);
-        historyAdapter = new MultiTypeHistoryAdapter(context, new HistoryItemBinder(5), 2);
-        recyclerView.setAdapter(historyAdapter);
+        adapter = new MultiTypeHistoryAdapter(context, new HistoryItemBinder(5), 2);
+        recyclerView.setAdapter(adapter);
         setupFilters();
         return view;
     }

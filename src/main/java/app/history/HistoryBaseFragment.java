@@ -1,12 +1,14 @@
 package app.history;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,7 +34,7 @@ import java.util.Locale;
 /**
  * Base history list with date filters, paging and grouping by date header.
  */
-public class HistoryBaseFragment<T> extends Fragment {
+public class HistoryBaseFragment<T> extends t_2 {
     public Context context;
     public RecyclerView recyclerView;
     public TextView dateRangeText;
@@ -50,7 +52,11 @@ public class HistoryBaseFragment<T> extends Fragment {
     public AlertDialogHelper loadingDialog;
     public LinearLayoutManager layoutManager;
     public TransactionFilter viewModel;
+    /** The same filter under the name the filter sheet's submit reads (TaskDispatcher.submitFilter). */
+    public TransactionFilter filter;
     public BaseShimmerAdapter historyAdapter;
+    /** The list adapter as the history screens create it; setupFilters() makes it historyAdapter. */
+    public BaseShimmerAdapter adapter;
     public Class modelClass;
     public TransactionLoader loader;
     public int period;
@@ -69,9 +75,19 @@ public class HistoryBaseFragment<T> extends Fragment {
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void C(Context context) {
         this.context = context;
-        super.onAttach(context);
+        super.C(context);
+    }
+
+    /** The screen's view; the history screens write onCreateView without the saved state. */
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    @Override
+    public View E(LayoutInflater inflater, ViewGroup container) {
+        return onCreateView(inflater, container);
     }
 
     public final void clearHistory() {
@@ -103,7 +119,7 @@ public class HistoryBaseFragment<T> extends Fragment {
             boolean needsHeader = !previousDate.equals(model.getTanggal());
             if (needsHeader) {
                 // Skip the date header when the current list already shows one for this date
-                if (currentItems.size() == 0 || !ListItem.containsDate(model.getTanggal(), currentItems)) {
+                if (currentItems.size() == 0 || !((ListItem) currentItems.get(0)).hasHeader(model.getTanggal(), currentItems)) {
                     result.add(new ListItem(model.getTanggal()));
                 }
             }
@@ -117,6 +133,7 @@ public class HistoryBaseFragment<T> extends Fragment {
 
     public final void bindViews(View view) {
         viewModel = new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) context).get(TransactionFilter.class);
+        filter = viewModel;
         recyclerView = view.findViewById(R.id.rvHistory);
         loadingDialog = (AlertDialogHelper) AppContainer.getInstance(context).alertHelper;
         emptyLayout = view.findViewById(R.id.layoutEmpty);
@@ -137,6 +154,10 @@ public class HistoryBaseFragment<T> extends Fragment {
     }
 
     public final void setupFilters() {
+        // The screens build their list adapter as `adapter`; the loader works on historyAdapter.
+        if (adapter != null) {
+            historyAdapter = adapter;
+        }
         // "yyy" still gives the full year, and the day and month are zero-padded, unlike
         // formatDateDaysAgo.
         String today = new SimpleDateFormat("dd/MM/yyy", Locale.getDefault()).format(new Date());

@@ -13,7 +13,7 @@ import com.m23.qitakomgrosir.models.objects.HistoryTransferModel;
 
 public class HistoryTransferFragment extends HistoryBaseFragment<HistoryTransferModel> {
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.fragment_history_transfer, container, false);
         // The array class tells the base fragment which type to parse each row into.
         this.modelClass = HistoryTransferModel[].class;

@@ -12,7 +12,7 @@ import com.m23.qitakomgrosir.models.objects.InboxModel;
 
 public class InboxFragment extends HistoryBaseFragment<InboxModel> {
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View E(LayoutInflater inflater, ViewGroup container) {
         // Views must be bound before the adapter and summary card are used.
         View view = inflater.inflate(2131558536, container, false);
         modelClass = InboxModel[].class;

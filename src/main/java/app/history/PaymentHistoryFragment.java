@@ -18,15 +18,15 @@ import com.m23.qitakomgrosir.models.objects.HistoryPaymentModel;
 public class PaymentHistoryFragment extends HistoryBaseFragment<HistoryPaymentModel> {
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.history_base_fragment, container, false);
         modelClass = HistoryPaymentModel[].class;
         loader = new ActionCallback(26, this);
         bindViews(view);
-        historyAdapter = new MultiTypeHistoryAdapter(context, new TaskDispatcher(11, this), 3);
+        adapter = new MultiTypeHistoryAdapter(context, new TaskDispatcher(11, this), 3);
         // summaryCard is only available after bindViews, so this must stay after that call.
         summaryCard.setVisibility(View.GONE);
-        recyclerView.setAdapter(historyAdapter);
+        recyclerView.setAdapter(adapter);
         setupFilters();
         return view;
     }

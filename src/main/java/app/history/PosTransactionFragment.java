@@ -37,6 +37,8 @@ public class PosTransactionFragment extends HistoryBaseFragment<PosTransactionMo
     public MaterialToolbar toolbar;
     public CallbackDispatcher dispatcher;
     public TextView totalText, countText, dateText;
+    /** This screen's own total line under the name the summary reply (UiUpdateTask 1) uses. */
+    public TextView totalText2;
     public TextView statusText;
 
     @Override
@@ -48,7 +50,7 @@ public class PosTransactionFragment extends HistoryBaseFragment<PosTransactionMo
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.na_history, container, false);
         // The array class tells the shared loader which model type to parse the response into.
         modelClass = PosTransactionModel[].class;
@@ -57,6 +59,7 @@ public class PosTransactionFragment extends HistoryBaseFragment<PosTransactionMo
 
         toolbar = view.findViewById(R.id.toolbar);
         totalText = view.findViewById(R.id.totalText);
+        totalText2 = totalText;
         countText = view.findViewById(R.id.countText);
         dateText = view.findViewById(R.id.dateText);
         statusText = view.findViewById(R.id.statusText);
@@ -69,8 +72,8 @@ public class PosTransactionFragment extends HistoryBaseFragment<PosTransactionMo
         // only set up there.
         bindViews(view);
         loader = new ActionCallback(24, this);
-        historyAdapter = new TransactionAdapter(context, new TaskDispatcher(9, this));
-        recyclerView.setAdapter(historyAdapter);
+        adapter = new TransactionAdapter(context, new TaskDispatcher(9, this));
+        recyclerView.setAdapter(adapter);
         setupFilters();
         filterText.setText(getString(R.string.transaction_history_message));
         return view;
@@ -88,7 +91,7 @@ public class PosTransactionFragment extends HistoryBaseFragment<PosTransactionMo
             // value with no space is used whole.
             String date = transaction.getWaktu().split(" ")[0];
             // Add a date header when the date changes, unless the existing items already contain it
-            if (!olden.equals(date) && (mevcutlar.size() == 0 || !ListItem.containsDate(date, mevcutlar)))
+            if (!olden.equals(date) && (mevcutlar.size() == 0 || !mevcutlar.get(0).containsHeader(date, mevcutlar)))
                 result.add(new ListItem(date));
             result.add(new ListItem(transaction));
             olden = date;

@@ -24,12 +24,16 @@ public class RecapHistoryFragment extends HistoryBaseFragment<HistoryRekapTransa
     public HorizontalScrollView keteranganHorizontal;
     public MaterialCardView selectTime;
     public MaterialTextView keteranganTv3, keteranganTv2, keteranganTv1, keteranganBw3, keteranganBw2, keteranganBw1;
+    /** The legend strip and its three value fields under the names the recap reply (UiUpdateTask 2) uses. */
+    public HorizontalScrollView scrollView;
+    public MaterialTextView firstValue, secondValue, thirdValue;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.kr, container, false);
 
         keteranganHorizontal = view.findViewById(R.id.keteranganHorizontal);
+        scrollView = keteranganHorizontal;
         selectTime = view.findViewById(R.id.selectTime);
         // Each legend row includes the same child IDs, so lookup goes through the row container to
         // pick the right copy.
@@ -39,6 +43,9 @@ public class RecapHistoryFragment extends HistoryBaseFragment<HistoryRekapTransa
         keteranganBw2 = view.findViewById(R.id.ket2).findViewById(R.id.keteranganBWHistory);
         keteranganTv1 = view.findViewById(R.id.ket1).findViewById(R.id.keteranganTvHistory);
         keteranganBw1 = view.findViewById(R.id.ket1).findViewById(R.id.keteranganBWHistory);
+        firstValue = keteranganTv1;
+        secondValue = keteranganTv2;
+        thirdValue = keteranganTv3;
         // The legend text is set here in code, not left to the layout.
         keteranganBw1.setText(context.getString(R.string.drcrrekap));
         keteranganBw2.setText(context.getString(R.string.drrekap));
@@ -55,8 +62,8 @@ public class RecapHistoryFragment extends HistoryBaseFragment<HistoryRekapTransa
         // bindViews comes after the custom lookups; the shared views it binds are used only after
         // this call.
         bindViews(view);
-        historyAdapter = new MultiTypeHistoryAdapter(context, new RecapItemBinder(6), 5);
-        recyclerView.setAdapter(historyAdapter);
+        adapter = new MultiTypeHistoryAdapter(context, new RecapItemBinder(6), 5);
+        recyclerView.setAdapter(adapter);
         setupFilters();
         return view;
     }

@@ -18,7 +18,7 @@ import com.m23.qitakomgrosir.models.objects.HistoryRedeemModel;
 public class RedeemHistoryFragment extends HistoryBaseFragment<HistoryRedeemModel> {
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.history_base_fragment, container, false);
         modelClass = HistoryRedeemModel[].class;
         showTotal = true;
@@ -26,8 +26,8 @@ public class RedeemHistoryFragment extends HistoryBaseFragment<HistoryRedeemMode
         loader = new ActionCallback(27, this);
         bindViews(view);
         // The third argument selects the row layout type within MultiTypeHistoryAdapter.
-        historyAdapter = new MultiTypeHistoryAdapter(context, new RedeemItemBinder(5), 4);
-        recyclerView.setAdapter(historyAdapter);
+        adapter = new MultiTypeHistoryAdapter(context, new RedeemItemBinder(5), 4);
+        recyclerView.setAdapter(adapter);
         setupFilters();
         return view;
     }

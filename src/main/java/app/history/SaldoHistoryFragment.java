@@ -18,7 +18,7 @@ import com.m23.qitakomgrosir.models.objects.HistorySaldoModel;
 public class SaldoHistoryFragment extends HistoryBaseFragment<HistorySaldoModel> {
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.history_base_fragment, container, false);
         modelClass = HistorySaldoModel[].class;
         showTotal = true;
@@ -26,8 +26,8 @@ public class SaldoHistoryFragment extends HistoryBaseFragment<HistorySaldoModel>
         loader = new ActionCallback(28, this);
         bindViews(view);
         // The third argument selects the row layout type within MultiTypeHistoryAdapter.
-        historyAdapter = new MultiTypeHistoryAdapter(context, new SaldoItemBinder(6), 6);
-        recyclerView.setAdapter(historyAdapter);
+        adapter = new MultiTypeHistoryAdapter(context, new SaldoItemBinder(6), 6);
+        recyclerView.setAdapter(adapter);
         setupFilters();
         return view;
     }

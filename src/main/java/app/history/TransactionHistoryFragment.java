@@ -21,7 +21,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 public class TransactionHistoryFragment extends HistoryBaseFragment<HistoryTransaksiModel> {
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.history_base_fragment, container, false);
         modelClass = HistoryTransaksiModel[].class;
         showTotal = true;
@@ -31,8 +31,8 @@ public class TransactionHistoryFragment extends HistoryBaseFragment<HistoryTrans
 
         // The byte argument picks a different TransactionAdapter constructor from the one
         // PosTransactionFragment uses.
-        historyAdapter = new TransactionAdapter(context, new TaskDispatcher(14, this), (byte) 0);
-        recyclerView.setAdapter(historyAdapter);
+        adapter = new TransactionAdapter(context, new TaskDispatcher(14, this), (byte) 0);
+        recyclerView.setAdapter(adapter);
         setupFilters();
         // Runs after setupFilters so filterCard and filterText exist and the first paint matches
         // the current filter.

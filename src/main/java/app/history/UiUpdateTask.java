@@ -30,6 +30,7 @@ import app.listeners.FilterTextWatcher;
 import app.popup.PopupDialog;
 import app.request.HistoryRequest;
 import app.response.StatusResponse;
+import api.BaseResponse;
 import app.handler.OmniProdukCallback;
 import app.ui.dialog.DialogButtonListener2;
 import app.ui.dialog.PendingDialogTask;
@@ -60,7 +61,7 @@ import java.util.ArrayList;
 public final class UiUpdateTask implements Runnable {
     public final Object target;
     public final int kind;
-    public final Object payload;
+    public Object payload;
 
     public UiUpdateTask(Object target, int kind, Object payload) { this.target = target; this.kind = kind; this.payload = payload; }
 
@@ -72,6 +73,11 @@ public final class UiUpdateTask implements Runnable {
 
     @Override
     public final void run() {
+        // The save branches (22 and up) read the reply as a StatusResponse; the senders hand over
+        // the plain parsed reply.
+        if (kind >= 22 && payload instanceof BaseResponse && !(payload instanceof StatusResponse)) {
+            payload = new StatusResponse((BaseResponse) payload);
+        }
         switch (kind) {
             case 0: {
                 HistoryRequest req = (HistoryRequest) target;
@@ -140,7 +146,7 @@ public final class UiUpdateTask implements Runnable {
                 OmniProdukCallback cb = (OmniProdukCallback) target;
                 PosTransactionFragment frag = (PosTransactionFragment) ((ActionCallback) cb.owner).target;
                 PosTransactionsResponse r = (PosTransactionsResponse) payload;
-                frag.totalText.setText(AppUtils.formatNumber(r.hargaBeli));
+                frag.totalText2.setText(AppUtils.formatNumber(r.hargaBeli));
                 frag.countText.setText(AppUtils.formatNumber(r.laba));
                 frag.dateText.setText(AppUtils.formatNumber(r.ppn));
                 frag.statusText.setText(AppUtils.formatNumber(r.pph));
@@ -149,11 +155,11 @@ public final class UiUpdateTask implements Runnable {
             case 2: {
                 OmniProdukCallback cb = (OmniProdukCallback) target;
                 RecapHistoryFragment frag = (RecapHistoryFragment) ((TaskDispatcher) cb.owner).target;
-                frag.keteranganHorizontal.setVisibility(View.VISIBLE);
+                frag.scrollView.setVisibility(View.VISIBLE);
                 RekapTransactionResponse r = (RekapTransactionResponse) payload;
-                frag.keteranganTv1.setText(AppUtils.formatNumber(r.laba));
-                frag.keteranganTv2.setText(AppUtils.formatNumber(r.hargaJual));
-                frag.keteranganTv3.setText(AppUtils.formatNumber(r.hargaBeli));
+                frag.firstValue.setText(AppUtils.formatNumber(r.firstTotal));
+                frag.secondValue.setText(AppUtils.formatNumber(r.secondTotal));
+                frag.thirdValue.setText(AppUtils.formatNumber(r.thirdTotal));
                 return;
             }
             case 3: {
@@ -177,7 +183,7 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 6: {
-                KolektifPilihTujuanFragment frag = (KolektifPilihTujuanFragment) ((CallbackDispatcher) target).target;
+                KolektifPilihTujuanFragment frag = (KolektifPilihTujuanFragment) ((CallbackDispatcher) target).payload;
                 ArrayList items = ((ListDataResponse) payload).items;
                 // The filter box appears only with more than one entry; each run adds one more
                 // text watcher to the same field.
@@ -231,13 +237,13 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 10: {
-                OperatorPickerHolder frag = (OperatorPickerHolder) ((CallbackDispatcher) target).target;
+                OperatorPickerHolder frag = (OperatorPickerHolder) ((CallbackDispatcher) target).payload;
                 frag.adapter.setItems(((ListDataResponse) payload).items);
                 frag.adapter.notifyDataSetChanged();
                 return;
             }
             case 11: {
-                OperatorRequestHolder frag = (OperatorRequestHolder) ((CallbackDispatcher) target).target;
+                OperatorRequestHolder frag = (OperatorRequestHolder) ((CallbackDispatcher) target).payload;
                 frag.adapter.notifyDataSetChanged();
                 ArrayList items = ((ListDataResponse) payload).items;
                 if (items.size() > 10) {
@@ -256,8 +262,8 @@ public final class UiUpdateTask implements Runnable {
                 // Builds a fresh tab adapter on every response and puts it in place of the old one
                 // on the pager.
                 FragmentTabAdapter tabAdapter = new FragmentTabAdapter(manager, 0, 1);
-                tabAdapter.items = items;
-                tabAdapter.menu = menu;
+                tabAdapter.fragments = items;
+                tabAdapter.titles = menu;
                 frag.operatorAdapter = tabAdapter;
                 frag.viewPager.setAdapter(frag.operatorAdapter);
                 // Above two tabs the tab mode is set to 0; two or fewer keep the layout default.
@@ -268,7 +274,7 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 13: {
-                OperatorListFragment frag = (OperatorListFragment) ((CallbackDispatcher) target).target;
+                OperatorListFragment frag = (OperatorListFragment) ((CallbackDispatcher) target).payload;
                 frag.cardView.setVisibility(View.VISIBLE);
                 // The click handler gets this task, so the handler can reach this task's target
                 // and payload.
@@ -276,14 +282,14 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 14: {
-                OperatorSearchFragment frag = (OperatorSearchFragment) ((CallbackDispatcher) target).target;
+                OperatorSearchFragment frag = (OperatorSearchFragment) ((CallbackDispatcher) target).payload;
                 frag.adapter.setItems(((ListDataResponse) payload).items);
                 frag.adapter.notifyDataSetChanged();
                 return;
             }
             case 15: {
                 CallbackDispatcher cb = (CallbackDispatcher) target;
-                ProductPickFragment frag = (ProductPickFragment) cb.target;
+                ProductPickFragment frag = (ProductPickFragment) cb.payload;
                 ArrayList items = (ArrayList) payload;
                 // Stores the full list as a backup and notifies an insert of all items from 0.
                 frag.productAdapter.setBackupItems(items);
@@ -324,8 +330,8 @@ public final class UiUpdateTask implements Runnable {
                     FragmentManager manager = frag.getChildFragmentManager();
                     KategoriMenuModel menu = frag.menu;
                     FragmentTabAdapter tabAdapter = new FragmentTabAdapter(manager, 0, 0);
-                    tabAdapter.items = productFragments;
-                    tabAdapter.menu = menu;
+                    tabAdapter.fragments = productFragments;
+                    tabAdapter.titles = menu;
                     frag.adapter = tabAdapter;
                     frag.viewPager.setAdapter(frag.adapter);
                     if (productFragments.size() > 2) {
@@ -337,7 +343,7 @@ public final class UiUpdateTask implements Runnable {
             }
             case 19: {
                 CallbackDispatcher cb = (CallbackDispatcher) target;
-                SidompulProdukFragment frag = (SidompulProdukFragment) cb.target;
+                SidompulProdukFragment frag = (SidompulProdukFragment) cb.payload;
                 ArrayList items = (ArrayList) payload;
                 frag.produkAdapter.setBackupItems(items);
                 frag.produkAdapter.notifyItemRangeInserted(0, items.size());
@@ -377,7 +383,7 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 23: {
-                ActionHandler wrapper = (ActionHandler) ((CallbackDispatcher) target).target;
+                ActionHandler wrapper = (ActionHandler) ((CallbackDispatcher) target).payload;
                 PendingDialogTask frag = (PendingDialogTask) ((DialogButtonListener2) wrapper.listener).host.target;
                 frag.confirmButton.setEnabled(true);
                 StatusResponse response = (StatusResponse) payload;
@@ -394,7 +400,7 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 25: {
-                ActionHandler wrapper = (ActionHandler) ((CallbackDispatcher) target).target;
+                ActionHandler wrapper = (ActionHandler) ((CallbackDispatcher) target).payload;
                 PendingDialogTask frag = (PendingDialogTask) ((RetryClickListener) wrapper.listener).host.target;
                 frag.confirmButton.setEnabled(true);
                 StatusResponse response = (StatusResponse) payload;
@@ -421,7 +427,7 @@ public final class UiUpdateTask implements Runnable {
             }
             case 28: {
                 CallbackDispatcher cb = (CallbackDispatcher) target;
-                RekeningSaveCallback request = (RekeningSaveCallback) cb.target;
+                RekeningSaveCallback request = (RekeningSaveCallback) cb.payload;
                 RekeningFormState holder = (RekeningFormState) request.owner.holder.payload;
                 holder.saveButton.setEnabled(true);
                 StatusResponse response = (StatusResponse) payload;

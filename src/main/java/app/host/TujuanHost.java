@@ -9,4 +9,14 @@ import com.m23.qitakomgrosir.models.objects.ProductModel;
  */
 public interface TujuanHost {
     void onSubmit(String tujuan, ProductModel product, OperatorModel operator);
+
+    /** The same hand-over under the name the destination-and-amount check uses. */
+    default void onInputReady(String tujuan, ProductModel product, OperatorModel operator) {
+        onSubmit(tujuan, product, operator);
+    }
+
+    /** The same hand-over under the name the number-and-product list uses. */
+    default void onNomorEntered(String tujuan, ProductModel product, OperatorModel operator) {
+        onSubmit(tujuan, product, operator);
+    }
 }

@@ -4,7 +4,14 @@ import sections.ListItem;
 
 /**
  * Row click of the list adapters (BaseShimmerAdapter and its kin): the tapped row, header or item.
+ * Implementors name it onItemClick or onItemSelected: implement either.
  */
 public interface AdapterCallback {
-    void onItemClick(ListItem item);
+    default void onItemClick(ListItem item) {
+        onItemSelected(item);
+    }
+
+    default void onItemSelected(ListItem item) {
+        onItemClick(item);
+    }
 }

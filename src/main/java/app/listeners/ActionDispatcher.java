@@ -118,7 +118,7 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
                 return;
             default:
                 PurchaseTask purchaseTask = (PurchaseTask) this.target;
-                ((PaymentMethodListener) purchaseTask.listener).onPaymentMethodSelected(null);
+                ((PaymentMethodListener) purchaseTask.listener).onPaymentSelected(null);
                 return;
         }
     }
@@ -247,7 +247,7 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
     }
 
     @Override
-    public final void onPaymentMethodSelected(PaymentMethodModel paymentMethodModel) {
+    public final void onPaymentSelected(PaymentMethodModel paymentMethodModel) {
         switch (this.kind) {
             case 12:
                 NewTransaksiNominalActivity newTransaksiNominalActivity = (NewTransaksiNominalActivity) this.target;
@@ -345,7 +345,7 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
     }
 
     @Override
-    public final Boolean onError(VolleyError volleyError) {
+    public final Boolean onErrorResponse(VolleyError volleyError) {
         switch (this.kind) {
             case 5:
                 ((DialogHelper) ((TaskRunner) this.target).first).dismissDialog();

@@ -50,14 +50,14 @@ public final class ActionHandler implements PinListener {
     }
 
     @Override
-    public final void onRequestResult(LoadingHelper fieldRow) {
+    public final void handle(LoadingHelper fieldRow) {
         // Each case reads the PIN from fieldRow.input as a String. Any kind above 4 goes to the
         // default case, which deletes a rekening.
         switch (kind) {
             case 0: {
                 // Deletes the product being edited. The request is encrypted and sent with the
                 // product id and the PIN.
-                String pin = (String) fieldRow.pin;
+                String pin = (String) fieldRow.input;
                 KasirEditProdukActivity act = ((ScreenContext) listener).activity;
                 DialogHelper progDial = new DialogHelper(act, 2131231026, "", "");
                 String id = act.product.getId();
@@ -70,7 +70,7 @@ public final class ActionHandler implements PinListener {
                 return;
             }
             case 1: {
-                String pin = (String) fieldRow.pin;
+                String pin = (String) fieldRow.input;
                 KasirEditProdukActivity act = ((ScreenContext) listener).activity;
 
                 DialogHelper progress = new DialogHelper(act, 2131231026, "", "");
@@ -180,7 +180,7 @@ public final class ActionHandler implements PinListener {
             }
 
             case 2:
-                String pinText = (String) fieldRow.pin;
+                String pinText = (String) fieldRow.input;
 
                 UiActionTask host = ((DialogButtonListener2) listener).host;
                 // A cancelable pending dialog means a new category is being created. Otherwise the
@@ -212,7 +212,7 @@ public final class ActionHandler implements PinListener {
 
             case 3:
                 // Despite its name, this value is the PIN and is sent under "pin".
-                String keterangan = (String) fieldRow.pin;
+                String keterangan = (String) fieldRow.input;
 
                 UiActionTask host1 = ((RetryClickListener) listener).host;
                 // Same add-or-update split as the category case, but for payment methods. The
@@ -241,7 +241,7 @@ public final class ActionHandler implements PinListener {
                 return;
 
             case 4: {
-                String pin = (String) fieldRow.pin;
+                String pin = (String) fieldRow.input;
                 UiActionTask host2 = ((RetryClickListener) listener).host;
                 Context ctx = ((PendingDialogTask) host2.target).context;
 
@@ -265,7 +265,7 @@ public final class ActionHandler implements PinListener {
             }
 
             default: {
-                String pin = (String) fieldRow.pin;
+                String pin = (String) fieldRow.input;
 
                 UiTaskRunnable holder = ((SaveClickListener) listener).holder;
                 Context ctx = ((RekeningFormState) holder.payload).context;

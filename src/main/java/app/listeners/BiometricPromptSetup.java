@@ -30,8 +30,8 @@ public final class BiometricPromptSetup implements PinListener {
     }
 
     @Override
-    public final void onRequestResult(LoadingHelper loadingHelper) {
-        String str = (String) loadingHelper.pin;
+    public final void onPinEntered(LoadingHelper loadingHelper) {
+        String str = (String) loadingHelper.result;
         BiometricSettingsActivity biometricSettingsActivity = this.activity;
         BiometricAvailabilityChecker biometricAvailabilityChecker = new BiometricAvailabilityChecker(biometricSettingsActivity, (byte) 0);
         // When biometrics are unavailable, nothing happens and no error is shown.

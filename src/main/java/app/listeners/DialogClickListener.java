@@ -179,7 +179,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final ResellerNomorTujuanModel tujuanModel = (ResellerNomorTujuanModel) data;
                 final String tujuanId = tujuanModel.getId();
                 final OmniProdukCallback tujuanCallback = (OmniProdukCallback) target;
-                final Context tujuanContext = (Context) ((SearchState) ((UiTaskRunnable) tujuanCallback.second).payload).encoders;
+                final Context tujuanContext = (Context) ((SearchState) ((UiTaskRunnable) tujuanCallback.second).payload).context;
                 final RequestQueue tujuanSession = (RequestQueue) tujuanCallback.first;
                 final SaldoItemBinder tujuanBinder = new SaldoItemBinder(17);
                 final BaseRequest tujuanRequest = new LoginRequestState(tujuanContext);

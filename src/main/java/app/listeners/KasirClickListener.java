@@ -62,7 +62,7 @@ public final class KasirClickListener implements View.OnClickListener {
                 // returned through the dispatcher with code 26.
                 PriceKeypad keypad = new PriceKeypad();
                 keypad.input = "";
-                keypad.locked = false;
+                keypad.printing = false;
                 keypad.context = activity;
                 keypad.callback = inputListener;
                 if (!activity.isDestroyed()) {

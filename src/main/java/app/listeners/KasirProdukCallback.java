@@ -52,7 +52,7 @@ public final class KasirProdukCallback implements ActivityResultCallback, Respon
    }
 
    @Override
-   public Boolean onError(VolleyError error) {
+   public Boolean onErrorResponse(VolleyError error) {
       // Returns false for every Volley error, leaving the listener to decide how the failure is
       // handled.
       return Boolean.valueOf(false);
@@ -64,7 +64,7 @@ public final class KasirProdukCallback implements ActivityResultCallback, Respon
       try {
          // Parses the response as a list of type 14. A parse failure lands in the catch block, and
          // the model then keeps its old items and its loading flag.
-         ArrayList kategoriList = new ListDataResponse(response, activity, 14).items;
+         ArrayList kategoriList = new ListDataResponse(response, activity, 14).list;
          KasirListModel listModel = activity.productAdapter;
          listModel.items = kategoriList;
          listModel.loading = Boolean.FALSE;

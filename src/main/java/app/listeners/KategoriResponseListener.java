@@ -34,7 +34,7 @@ public final class KategoriResponseListener implements ResponseListener {
         try {
             // The list is replaced, not merged, and the adapter shares the same list instance.
             // Later changes to cartItems therefore show up in the adapter.
-            _this.cartItems = new ListDataResponse(object, activity, 14).items;
+            _this.cartItems = new ListDataResponse(object, activity, 14).list;
             _this.productAdapter.items = _this.cartItems;
             _this.productAdapter.loading = Boolean.FALSE;
             // The adapter refresh is posted to the UI thread because this callback may run off it.

@@ -69,7 +69,7 @@ public final class MethodListener implements androidx.activity.result.b_2, PosMe
     }
 
     @Override
-    public final Boolean onError(VolleyError volleyError) {
+    public final Boolean onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();
         return null;
     }

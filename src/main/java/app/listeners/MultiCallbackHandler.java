@@ -240,6 +240,7 @@ public class MultiCallbackHandler implements
         }
     }
 
+    @Override
     public void onMethodChosen(PaymentMethodModel model) {
         switch (kind) {
             case 22: {

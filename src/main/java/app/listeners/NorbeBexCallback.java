@@ -39,7 +39,7 @@ public final class NorbeBexCallback implements PaymentMethodListener, ResponseLi
     public void onPaymentMethodSelected(PaymentMethodModel selected) {
         // The loader is hidden only in onError or onResponse, and those run on the new instance
         // created at the end of this method.
-        activity.loader.showDialog();
+        activity.loader.show();
 
         EdcFormDataModel formData = activity.formData;
         // Build text parameter map
@@ -124,7 +124,7 @@ public final class NorbeBexCallback implements PaymentMethodListener, ResponseLi
     /** ResponseListener — backend responded after registration */
     @Override
     public Boolean onError(VolleyError error) {
-        activity.loader.dismissDialog();
+        activity.loader.hide();
         // Returning FALSE passes the error on for default handling, meaning it is not treated as
         // consumed here.
         return Boolean.FALSE;
@@ -132,7 +132,7 @@ public final class NorbeBexCallback implements PaymentMethodListener, ResponseLi
 
     @Override
     public void onResponse(JSONObject object) {
-        activity.loader.dismissDialog();
+        activity.loader.hide();
         try {
             BaseResponse response = new EdcResponse(object, activity);
             if ((Boolean) response.success) {

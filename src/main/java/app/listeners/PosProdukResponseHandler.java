@@ -27,7 +27,7 @@ public final class PosProdukResponseHandler implements ResponseListener {
     }
 
     @Override
-    public final Boolean onError(VolleyError volleyError) {
+    public final Boolean onErrorResponse(VolleyError volleyError) {
         switch (this.kind) {
             case 0:
                 this.loader.dismissDialog();

@@ -73,13 +73,13 @@ public final class ReceiptActionHandler implements MenuItemClickListener, Respon
     }
 
     @Override
-    public final Boolean onError(VolleyError volleyError) {
+    public final Boolean shouldRetry(VolleyError volleyError) {
         // Failed requests are never retried.
         return Boolean.FALSE;
     }
 
     @Override
-    public final void onResponse(JSONObject jSONObject) {
+    public final void onSuccess(JSONObject jSONObject) {
         CetakActivity cetakActivity = this.activity;
         try {
             ObjectDataResponse objectDataResponse = new ObjectDataResponse(jSONObject, cetakActivity);

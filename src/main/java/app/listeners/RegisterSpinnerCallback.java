@@ -26,7 +26,7 @@ public final class RegisterSpinnerCallback implements ResponseListener {
    }
 
    @Override
-   public final Boolean onError(VolleyError error) {
+   public final Boolean onErrorResponse(VolleyError error) {
       switch(this.mode) {
       case 0:
       default:
@@ -43,8 +43,8 @@ public final class RegisterSpinnerCallback implements ResponseListener {
          try {
             // Parses list type 17 for provinces. A null list leaves the spinner as it is.
             ListDataResponse data = new ListDataResponse(response, activity, 17);
-            if(data.items != null) {
-               ArrayAdapter adapter = new ArrayAdapter(activity, 2131558698, data.items);
+            if(data.list != null) {
+               ArrayAdapter adapter = new ArrayAdapter(activity, 2131558698, data.list);
                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                // The adapter is set on the UI thread through AdapterUpdateRunnable mode 15 for
                // provinces, and mode 17 below for districts.
@@ -63,8 +63,8 @@ public final class RegisterSpinnerCallback implements ResponseListener {
          try {
             // Parses list type 1 for districts.
             ListDataResponse data = new ListDataResponse(response, activity, 1);
-            if(data.items != null) {
-               ArrayAdapter adapter = new ArrayAdapter(activity, 2131558698, data.items);
+            if(data.list != null) {
+               ArrayAdapter adapter = new ArrayAdapter(activity, 2131558698, data.list);
                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                activity.runOnUiThread(new AdapterUpdateRunnable(this, 17, adapter));
             }

@@ -60,7 +60,7 @@ public final class RekeningListener implements ResponseListener, RekeningSelectL
     }
 
     @Override
-    public final Boolean onError(VolleyError volleyError) {
+    public final Boolean onErrorResponse(VolleyError volleyError) {
         switch (this.kind) {
             case 0:
                 volleyError.printStackTrace();

@@ -35,7 +35,7 @@ public final class ResultCallback implements PinListener {
     }
 
     @Override // app.handlers.PinListener
-    public final void onRequestResult(LoadingHelper loadingHelper) {
+    public final void onResult(LoadingHelper loadingHelper) {
         int currentMode = this.mode;
         Object payload = this.data;
         final Object source = this.owner;
@@ -43,7 +43,7 @@ public final class ResultCallback implements PinListener {
         // a MethodListener owner and an activity result as data.
         switch (currentMode) {
             case 0:
-                String pin = (String) loadingHelper.pin;
+                String pin = (String) loadingHelper.value;
                 DeviceListActivity deviceListActivity = (DeviceListActivity) source;
                 DialogHelper dialogHelper = new DialogHelper(deviceListActivity, 2131231026, "", "");
                 String id = ((DeviceLoginModel) payload).getId();
@@ -65,7 +65,7 @@ public final class ResultCallback implements PinListener {
             default:
                 KasirManageMethodActivity kasirManageMethodActivity = ((MethodListener) source).activity;
                 try {
-                    String pinValue = (String) loadingHelper.pin;
+                    String pinValue = (String) loadingHelper.value;
                     // The bitmap is kept on the activity before the upload, so it stays available
                     // after this call.
                     kasirManageMethodActivity.qrBitmap = MediaStore.Images.Media.getBitmap(kasirManageMethodActivity.getContentResolver(), ((androidx.activity.result.ActivityResult) payload).getData().getData());

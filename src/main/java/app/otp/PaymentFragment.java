@@ -44,6 +44,8 @@ public class PaymentFragment extends DialogFragment {
     public String message, amount;
 
     public Context appContext;
+    /** The same context under the name the reward-list reply (app.dispatch.TaskDispatcher 6) reads. */
+    public Context context;
 
     public String ticketId = "";
 
@@ -65,6 +67,7 @@ public class PaymentFragment extends DialogFragment {
     public final void onAttach(@NonNull Context context) {
         // Stored before super so the context is available to everything that runs during attach.
         this.appContext = context;
+        this.context = context;
         super.onAttach(context);
     }
 

@@ -7,4 +7,9 @@ import app.model.QuantityItem;
  * part comes from QuantityItem.
  */
 public class PricingModel extends QuantityItem {
+    /** A keyed-in line (PriceInfo): its text, buying and selling unit price, and price x quantity. */
+    public String description;
+    public int basePrice;
+    public int price;
+    public int total;
 }

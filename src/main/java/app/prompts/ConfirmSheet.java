@@ -1,12 +1,11 @@
 package app.prompts;
 
-import app.holder.ContextHolder;
+import app.holder.DialogHolder;
 
 /**
  * A confirm sheet: its dialog, and the callback told OK (onConfirm) or cancel (onCancel). The
  * app's popups (app.popup.PopupDialog) are built on it.
  */
-public class ConfirmSheet extends ContextHolder {
-    public Object dialog;
+public class ConfirmSheet extends DialogHolder {
     public Object callback;
 }

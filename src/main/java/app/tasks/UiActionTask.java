@@ -192,7 +192,7 @@ public final class UiActionTask implements Runnable {
                 }
                 return;
             case 7:
-                ActivityHolder holder2 = (ActivityHolder) ((CallbackDispatcher) this.target).target;
+                ActivityHolder holder2 = (ActivityHolder) ((CallbackDispatcher) this.target).payload;
                 // The previous image request state and the placeholder backgrounds are cleared
                 // before new data is bound, so a reused holder does not keep the last item's
                 // state.
@@ -251,13 +251,13 @@ public final class UiActionTask implements Runnable {
                 FragmentManager childFragmentManager = fragment3.getChildFragmentManager();
                 // The child fragment manager is used because the tabs are nested inside fragment3.
                 FragmentTabAdapter adapter = new FragmentTabAdapter(childFragmentManager, 0);
-                adapter.addFragment(new CheckoutFragment(), fragment3.getResources().getString(2131952215));
+                adapter.addFragment(new CheckoutFragment(), fragment3.q().getString(2131952215));
                 KategoriMenuModel menu2 = fragment3.menu;
                 BarcodeInputFragment barcodeInputFragment = new BarcodeInputFragment();
                 Bundle arguments = new Bundle();
                 arguments.putParcelable("menu", menu2);
                 barcodeInputFragment.setArguments(arguments);
-                adapter.addFragment(barcodeInputFragment, fragment3.getResources().getString(2131951866));
+                adapter.addFragment(barcodeInputFragment, fragment3.q().getString(2131951866));
                 // An offscreen limit of 1 keeps the one neighbouring tab alive, so with two tabs
                 // both stay created when switching.
                 fragment3.viewPager.setOffscreenPageLimit(1);
@@ -355,7 +355,7 @@ public final class UiActionTask implements Runnable {
                 new AlertDialogHelper((Context) ((OmniProdukCallback) this.target).context, 2131230849, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
                 return;
             case 16:
-                ((PriceEditor) ((UiActionTask) ((CallbackDispatcher) this.target).target).target).updateHargaText();
+                ((PriceEditor) ((UiActionTask) ((CallbackDispatcher) this.target).payload).target).updateHargaText();
                 return;
             case 17:
                 ActionCallback actionCallback = (ActionCallback) this.target;
@@ -365,7 +365,7 @@ public final class UiActionTask implements Runnable {
             case 18:
                 PriceEditor priceEditor = (PriceEditor) this.target;
                 // The binding is inflated with no parent; it becomes the dialog content below.
-                priceEditor.optionsAdapter = (AbstractTujuanBinding) DataBindingUtil.inflate(LayoutInflater.from(priceEditor.context), 2131558496, null, false);
+                priceEditor.optionsAdapter = (AbstractTujuanBinding) androidx.databinding.d.b(2131558496, LayoutInflater.from(priceEditor.context), null);
                 ((PriceEditor) this.target).priceField = (TujuanViewModel) new ViewModelProvider((ViewModelStoreOwner) ((PriceEditor) this.target).context).get(TujuanViewModel.class);
                 ((PriceEditor) this.target).product.getHarga();
                 ((PriceEditor) this.target).priceField.getClass();
@@ -387,10 +387,10 @@ public final class UiActionTask implements Runnable {
                     // announced and N() runs, so the next rebind picks up the new view model.
                     tujuanFormBinding.mDirtyFlags |= 2L;
                 }
-                tujuanFormBinding.notifyPropertyChanged(9);
-                tujuanFormBinding.requestRebind();
+                tujuanFormBinding.v(9);
+                tujuanFormBinding.N();
                 ((PriceEditor) this.target).optionsAdapter.setLifecycleOwner((LifecycleOwner) ((PriceEditor) this.target).dialog.getOwnerActivity());
-                ((PriceEditor) this.target).dialog.setContentView(((PriceEditor) this.target).optionsAdapter.getRoot());
+                ((PriceEditor) this.target).dialog.setContentView(((PriceEditor) this.target).optionsAdapter.g);
                 ((PriceEditor) this.target).priceText = (TextView) ((PriceEditor) this.target).dialog.findViewById(2131362802);
                 ((PriceEditor) this.target).priceInputLayout = (TextInputLayout) ((PriceEditor) this.target).dialog.findViewById(2131362277);
                 ((PriceEditor) this.target).priceLayout = (TextInputLayout) ((PriceEditor) this.target).dialog.findViewById(2131362272);

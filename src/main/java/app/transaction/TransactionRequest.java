@@ -2,7 +2,7 @@ package app.transaction;
 
 import app.otp.PinEntryFragment;
 
-import tasks.ToastTask;
+import toast.ToastTask;
 
 import host.PinListener;
 import callbacks.ResponseListener;

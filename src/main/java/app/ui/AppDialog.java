@@ -6,9 +6,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * The app's dialog type as forms and sheets hold it; it is a bottom sheet (app.sheets.SheetDialog
- * is the one the sheets create).
+ * is the one the sheets create); through l2.e_2 it keeps the cancel flags the outside-touch handler reads.
  */
-public class AppDialog extends BottomSheetDialog {
+public class AppDialog extends l2.e_2 {
 
     public AppDialog(Context context) {
         super(context);

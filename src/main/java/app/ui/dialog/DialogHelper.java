@@ -73,6 +73,11 @@ public final class DialogHelper {
      * Mode 0 shows a SheetDialog and every other mode shows a plain Dialog. Both are skipped when
      * the activity is null or destroyed, since showing a window for a destroyed activity fails.
      */
+    /** R8's short name of showDialog(), as the list screens call it. */
+    public void b() {
+        showDialog();
+    }
+
     public void showDialog() {
         switch(this.mode) {
             case 0:

@@ -45,6 +45,16 @@ public final class PaymentDialogState {
     public ArrayList methods;
     public HomeSectionAdapter adapter;
 
+    /** The name the payment-method confirm (OmniProdukCallback.onConfirm) calls. */
+    public static void selectPaymentMethod(PaymentDialogState paymentDialogState, int i) {
+        loadPaymentMethods(paymentDialogState, i);
+    }
+
+    /** The name the POS method sheet (TransaksiClickListener 12) submits a chosen method by. */
+    public static void selectPaymentMethod(PaymentDialogState paymentDialogState, String str, double value, double value2, String topupMethod, String topupId) {
+        submitTransaction(paymentDialogState, str, value, value2, topupMethod, topupId);
+    }
+
     public static void loadPaymentMethods(PaymentDialogState paymentDialogState, int i) {
         Context context2 = paymentDialogState.context;
         DialogHelper loader = new DialogHelper(context2, 2131231026, "", "");

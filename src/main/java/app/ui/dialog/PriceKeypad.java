@@ -27,6 +27,8 @@ public final class PriceKeypad {
     public TextInputLayout inputLayout;
     public TextView priceView, changeView;
     public boolean locked = false;
+    /** Whether the entered line is printed as it is added; the cashier opens the keypad with it off. */
+    public boolean printing;
 
     public MaterialButton keypadButton1,keypadButton2,keypadButton3,keypadButton4,keypadButton5,
             keypadButton6,keypadButton7,keypadButton8,keypadButton9,keypadButton10,keypadButton11,

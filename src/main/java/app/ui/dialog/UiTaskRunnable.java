@@ -337,11 +337,11 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 OmniProdukCallback itemCallback = new OmniProdukCallback(this, 27, alertDialogHelper);
                 MultiViewAdapter multiViewAdapter = new MultiViewAdapter(1);
                 multiViewAdapter.items = new ArrayList<>();
-                multiViewAdapter.filteredItems = new ArrayList<>();
+                multiViewAdapter.sourceItems = new ArrayList<>();
                 multiViewAdapter.filter = new ListFilter(5, multiViewAdapter);
                 multiViewAdapter.items = new ArrayList<>(kolektif);
-                multiViewAdapter.filteredItems = new ArrayList<>(kolektif);
-                multiViewAdapter.callback = itemCallback;
+                multiViewAdapter.sourceItems = new ArrayList<>(kolektif);
+                multiViewAdapter.kolektifCallback = itemCallback;
                 // This list is not editable. The number list in case 11 is.
                 multiViewAdapter.editable = false;
                 favoriteHolder2.adapter = multiViewAdapter;
@@ -422,9 +422,9 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 MultiViewAdapter nomorAdapter = new MultiViewAdapter(2);
                 // No item list is set here. Rows arrive later from request 26, which is keyed by
                 // the parent's id.
-                nomorAdapter.filteredItems = new ArrayList<>();
+                nomorAdapter.sourceItems = new ArrayList<>();
                 nomorAdapter.filter = new ListFilter(6, nomorAdapter);
-                nomorAdapter.callback = nomorCallback;
+                nomorAdapter.kolektifCallback = nomorCallback;
                 nomorAdapter.editable = true;
                 favoriteHolder5.adapter = nomorAdapter;
                 EditTextHelper.applyLayout(1, (RecyclerView) favoriteHolder5.recyclerView);

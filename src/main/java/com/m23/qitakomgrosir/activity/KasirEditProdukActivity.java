@@ -195,7 +195,7 @@ public class KasirEditProdukActivity extends AppCompatActivity {
         new ApiRequest(this).sendRequest("getPOSCategories", new HashMap<>(), session, new MultiCallbackHandler(2, this));
         
         // Registering in onCreate is allowed because the activity is not yet started.
-        imageLauncher = (ActivityResultLauncher) registerForActivityResult(new ImagePickContract(3), new ActionDispatcher(27, this));
+        imageLauncher = (ActivityResultLauncher) registerForActivityResult(new ImagePickContract(3), (androidx.activity.result.ActivityResultCallback) new ActionDispatcher(27, this));
         pickImageButton.setOnClickListener(new KasirEditProdukClickListener(this, 1));
         scanBarcodeButton.setOnClickListener(new KasirEditProdukClickListener(this, 2));
         deleteButton.setOnClickListener(new KasirEditProdukClickListener(this, 3));

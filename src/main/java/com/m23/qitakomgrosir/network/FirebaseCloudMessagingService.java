@@ -1,7 +1,7 @@
 package com.m23.qitakomgrosir.network;
 
-import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationManagerCompat;
+import core.NotificationBuilder;
+import core.ScreenContext;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -22,6 +22,10 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
+        c(remoteMessage);
+    }
+
+    public final void c(RemoteMessage remoteMessage) {
         try {
             // Data-only messages with a live activity are handed to the UI thread; nothing is
             // shown here for them.
@@ -30,7 +34,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
             }
             // Only messages carrying a notification payload produce a system notification.
             if(remoteMessage.getNotification() != null) {
-                NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
+                ScreenContext notificationManagerCompat = new ScreenContext(this);
                 Notification notification = null;
                 int notificationId = 0;
                 // With a data payload the "tipe" field picks the channel; an unknown or missing
@@ -39,12 +43,12 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                     switch (remoteMessage.getData().get("tipe")) {
                         case "notif": {
                             notificationId = 1;
-                            NotificationCompat.Builder builder = new NotificationCompat.Builder(FirebaseCloudMessagingService.this, "Login");
-                            builder.setSmallIcon(R.drawable.icon_wifi);
-                            builder.setContentTitle(remoteMessage.getNotification().getTitle());
-                            builder.setContentText(remoteMessage.getNotification().getBody());
-                            builder.setPriority(1);
-                            builder.setCategory("msg");
+                            NotificationBuilder builder = new NotificationBuilder(FirebaseCloudMessagingService.this, "Login");
+                            builder.notification.icon = R.drawable.icon_wifi;
+                            builder.title = NotificationBuilder.toText(remoteMessage.getNotification().getTitle());
+                            builder.text = NotificationBuilder.toText(remoteMessage.getNotification().getBody());
+                            builder.priority = 1;
+                            builder.category = "msg";
                             notification = builder.build();
                             break;
                         } case "transaksi": {
@@ -65,16 +69,17 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                             // its own PendingIntent; FLAG_CANCEL_CURRENT replaces the extras of an
                             // older one with the same code.
                             PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                            NotificationCompat.Builder builder = new NotificationCompat.Builder(FirebaseCloudMessagingService.this, "Transaksi");
+                            NotificationBuilder builder = new NotificationBuilder(FirebaseCloudMessagingService.this, "Transaksi");
                             // -1 turns on every default (sound, vibration, lights).
-                            builder.setDefaults(-1);
-                            builder.setSmallIcon(R.drawable.icon_wifi);
-                            builder.setContentTitle(remoteMessage.getNotification().getTitle());
-                            builder.setContentText(remoteMessage.getNotification().getBody());
-                            builder.setPriority(2);
-                            builder.setCategory("msg");
-                            builder.setContentIntent(pendingIntent);
-                            builder.setVisibility(1);
+                            builder.notification.defaults = -1;
+                            builder.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+                            builder.notification.icon = R.drawable.icon_wifi;
+                            builder.title = NotificationBuilder.toText(remoteMessage.getNotification().getTitle());
+                            builder.text = NotificationBuilder.toText(remoteMessage.getNotification().getBody());
+                            builder.priority = 2;
+                            builder.category = "msg";
+                            builder.contentIntent = pendingIntent;
+                            builder.visibility = 1;
                             notification = builder.build();
                             break;
                         }
@@ -84,12 +89,12 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                     // Messages without data get a random id in 0..999, so they usually stack
                     // instead of replacing each other.
                     notificationId = r.nextInt(1000);
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(FirebaseCloudMessagingService.this, "Semua");
-                    builder.setSmallIcon(R.drawable.icon_wifi);
-                    builder.setContentTitle(remoteMessage.getNotification().getTitle());
-                    builder.setContentText(remoteMessage.getNotification().getBody());
-                    builder.setPriority(1);
-                    builder.setCategory("promo");
+                    NotificationBuilder builder = new NotificationBuilder(FirebaseCloudMessagingService.this, "Semua");
+                    builder.notification.icon = R.drawable.icon_wifi;
+                    builder.title = NotificationBuilder.toText(remoteMessage.getNotification().getTitle());
+                    builder.text = NotificationBuilder.toText(remoteMessage.getNotification().getBody());
+                    builder.priority = 1;
+                    builder.category = "promo";
                     Notification noti = builder.build();
                     notification = noti;
                 }

@@ -25,6 +25,8 @@ import org.json.JSONObject;
  */
 public final class RekapTransactionResponse extends BaseResponse {
     public int laba, hargaJual, hargaBeli, total, totalHarga, totalJumlah;
+    /** The recap legend's three sums (profit, sales, purchases) as the recap screen reads them. */
+    public int firstTotal, secondTotal, thirdTotal;
 
     public ArrayList items = new ArrayList();
     public boolean rekap;
@@ -53,6 +55,9 @@ public final class RekapTransactionResponse extends BaseResponse {
                     laba = ((JSONObject) body).getJSONObject("data").getInt("laba");
                     hargaJual = ((JSONObject) body).getJSONObject("data").getInt("hargajual");
                     hargaBeli = ((JSONObject) body).getJSONObject("data").getInt("hargabeli");
+                    firstTotal = laba;
+                    secondTotal = hargaJual;
+                    thirdTotal = hargaBeli;
 
                     // This cast assumes type mapped HistoryRekapTransaksiModel elements; a
                     // different class throws here and is caught below.
