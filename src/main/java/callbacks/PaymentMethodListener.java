@@ -20,6 +20,10 @@ public interface PaymentMethodListener {
     }
 
     default void showPinDialog(PaymentMethodModel method) {
+        onPaymentMethodSelected2(method);
+    }
+
+    default void onPaymentMethodSelected2(PaymentMethodModel method) {
         onPaymentMethodSelected(method);
     }
 }

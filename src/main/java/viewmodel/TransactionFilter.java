@@ -29,6 +29,9 @@ public class TransactionFilter extends ViewModel {
     public String search = "";
     public String query = "";
     public String amountText = "";
+    /** The destination and product filters under the names the history page request reads. */
+    public String tujuan = "";
+    public String produk = "";
 
     /** Copies type, sortBy and search to the other names of the same three filters. */
     public void publish() {
@@ -37,5 +40,7 @@ public class TransactionFilter extends ViewModel {
         operatorName = sortBy;
         query = search;
         amountText = search;
+        tujuan = type;
+        produk = search;
     }
 }

@@ -33,6 +33,8 @@ public final class DownlineAdapter extends RecyclerView.Adapter implements Filte
     public final int type;
     public Object filterOne;
     public Filter filterTwo;
+    /** The prefix filter of the operator list under the name the number fields use. */
+    public Object filter;
     public Object activity;
     public Boolean loading;
     public ArrayList originalItems;
@@ -154,6 +156,7 @@ public final class DownlineAdapter extends RecyclerView.Adapter implements Filte
         this.type=1;
         filterOne = new OperatorFilter(this,0);
         filterTwo = new OperatorFilter(this,1);
+        filter = filterOne;
         this.activity = activity1;
         loading = Boolean.TRUE;
     }

@@ -27,6 +27,8 @@ import callbacks.OperatorHost;
  */
 public final class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ListFilter clickListener;
+    /** The search filter (clickListener) under the name the search fields use. */
+    public ListFilter filter;
     public Context context;
     public Boolean loading;
     public OperatorHost callback;
@@ -41,6 +43,7 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView
         // The click listener is built with this adapter, so it holds a reference to it from
         // construction on.
         this.clickListener = new ListFilter(7, this);
+        this.filter = this.clickListener;
         this.allProducts = new ArrayList<>();
         this.products = new ArrayList<>();
         this.context = context;

@@ -16,7 +16,7 @@ import sections.ListItem;
  * tab strategy of the home banner dots (4) it gives the tabs no text: each tab is a dot. As the
  * listener of a delete (17) it ignores the reply.
  */
-public final class SaldoItemBinder implements AdapterCallback, TabLayoutMediator.TabConfigurationStrategy, ResponseListener {
+public final class SaldoItemBinder implements AdapterCallback, TabLayoutMediator.TabConfigurationStrategy, ResponseListener, app.ui.dialog.ActionCallback {
     public final int kind;
 
     public SaldoItemBinder(int kind) {
@@ -29,6 +29,11 @@ public final class SaldoItemBinder implements AdapterCallback, TabLayoutMediator
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
+    }
+
+    /** Kind 16: closing the price-save failure notice (PriceEditor) needs nothing more. */
+    @Override
+    public void onFinished() {
     }
 
     /**

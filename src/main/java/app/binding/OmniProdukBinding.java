@@ -26,5 +26,10 @@ public abstract class OmniProdukBinding extends ViewDataBinding {
 
     public abstract void setItems(ArrayList paramArrayList);
 
+    /** The product pages under the name the Omni product screen sets them by. */
+    public void setProduks(ArrayList produks) {
+        setItems(produks);
+    }
+
     public abstract void setNomor(String paramString);
 }

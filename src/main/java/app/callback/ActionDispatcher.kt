@@ -85,7 +85,7 @@ import kotlin.coroutines.coroutineContext
 /**
  * Shared callback that picks its behaviour by [kind] and works on the object held in [target].
  */
-class ActionDispatcher (val kind: Int, val target: Any) : ValueFlow,
+class ActionDispatcher (val kind: Int, @JvmField val target: Any) : ValueFlow,
     ViewCommand, AdapterCallback, CipherCallback,
     app.price.PriceCallback,
     ActionCallback, ResponseListener, OperatorSelectListener, KategoriSelectListener, MenuItemListener,
@@ -98,6 +98,9 @@ class ActionDispatcher (val kind: Int, val target: Any) : ValueFlow,
 
     /** The price keypad's view of [target] (kind 26: the cashier click listener). */
     override fun getHost(): Any = target
+
+    /** [target] for Java callers that read it through the getter. */
+    fun getTarget(): Any = target
 
     override suspend fun collect(collector: ValueCollector) {
         // Wraps the collector with the caller's coroutine context and releases the wrapper in

@@ -77,7 +77,7 @@ public class OmniProdukFragment extends t_2 {
         View view = binding.g;
         // store the number on the binding and schedule a rebind
         TabCardBinding bindingImpl = (TabCardBinding) binding;
-        bindingImpl.nomor = nomor;
+        bindingImpl.amount = nomor;
         // The dirty flag is set under the binding's lock, so a bind running at the same time sees
         // it.
         synchronized (bindingImpl) {

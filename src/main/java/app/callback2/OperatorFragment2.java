@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
@@ -44,6 +45,8 @@ public class OperatorFragment2 extends TransaksiNomorFragment {
 
     public ArrayList<OperatorModel> operators;
     public OperatorsCallback listener;
+    /** The destination field (tujuanLayout) under the name the submit check reads. */
+    public TextInputLayout inputLayout;
 
     public static OperatorFragment2 newInstance(String param1, KategoriMenuModel menu) {
         OperatorFragment2 fragment = new OperatorFragment2();
@@ -84,6 +87,7 @@ public class OperatorFragment2 extends TransaksiNomorFragment {
         viewModel = (TransactionViewModel) new ViewModelProvider(requireActivity()).get(TransactionViewModel.class);
 
         tujuanLayout = view.findViewById(R.id.tujuan_et);
+        inputLayout = tujuanLayout;
         operatorContainer = view.findViewById(R.id.operator_layout);
         submitButton = view.findViewById(R.id.submit_pembayaran_btn);
 

@@ -41,6 +41,8 @@ public class OperatorListFragment extends t_2 {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public ArrayList operators;
+    /** The operators under the name the product reply (ActionDispatcher 22) reads. */
+    public ArrayList selectedOperators;
     public FragmentTabAdapter operatorAdapter;
     public AlertDialogHelper requestHelper;
 
@@ -71,6 +73,7 @@ public class OperatorListFragment extends t_2 {
             // The view setup iterates operators, nomor and menu without null checks, so all three
             // arguments are required.
             operators = arguments.getParcelableArrayList("operator");
+            selectedOperators = operators;
             nomor = this.o.getString("nomor");
             menu = this.o.getParcelable("menu");
         }

@@ -38,7 +38,7 @@ import helpers.EditTextHelper;
 /**
  * Product list for one operator, which is given directly or as an id to look up.
  */
-public class OperatorProdukFragment extends t_2 {
+public class OperatorProdukFragment extends DigiposProdukFragment {
     public Context context;
     public MaterialCardView cardView;
     public KategoriMenuModel menu;
@@ -99,7 +99,7 @@ public class OperatorProdukFragment extends t_2 {
         root = cardTextBinding.g;
         // store the number on the binding and schedule a rebind
         ProductCardBinding bindingImpl = (ProductCardBinding) cardTextBinding;
-        bindingImpl.nomor = nomor;
+        bindingImpl.text = nomor;
         // The dirty flag is set under the binding's lock, so a bind running at the same time sees
         // it.
         synchronized (bindingImpl) {

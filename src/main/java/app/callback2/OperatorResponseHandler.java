@@ -22,8 +22,11 @@ import app.alert.AlertDialogHelper;
 public final class OperatorResponseHandler implements ResponseListener {
     public final int type;
     public final OperatorProdukFragment fragment;
+    /** The fragment under the name the list update (UiUpdateTask 17) reads. */
+    public final OperatorProdukFragment owner;
 
     public OperatorResponseHandler(OperatorProdukFragment fragment, int type) {
+        this.owner = fragment;
         this.type = type;
         this.fragment = fragment;
     }

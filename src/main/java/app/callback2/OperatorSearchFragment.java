@@ -34,6 +34,8 @@ public class OperatorSearchFragment extends t_2 {
     public DownlineAdapter adapter;
     public AlertDialogHelper requestHelper;
     public OperatorSelectListener listener;
+    /** The listener under the name the operator rows (ActionDispatcher 23) read. */
+    public OperatorSelectListener operatorListener;
     public TextInputLayout searchLayout;
 
     public static OperatorSearchFragment newInstance(KategoriMenuModel menuModel) {
@@ -67,6 +69,7 @@ public class OperatorSearchFragment extends t_2 {
     public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.operator_search, viewGroup, false);
         recyclerView = view.findViewById(R.id.list);
+        operatorListener = listener;
         searchLayout = view.findViewById(R.id.search);
 
         requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;

@@ -7,4 +7,9 @@ import com.m23.qitakomgrosir.models.objects.OperatorModel;
  */
 public interface OperatorSelectListener {
     void onOperatorSelected(OperatorModel operator);
+
+    /** The same choice under the name the operator list row (ActionDispatcher 23) uses. */
+    default void onOperatorChosen(OperatorModel operator) {
+        onOperatorSelected(operator);
+    }
 }

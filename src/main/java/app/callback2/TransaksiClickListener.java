@@ -200,8 +200,8 @@ public final class TransaksiClickListener implements View.OnClickListener {
                 String nomor;
                 if (activity.flag == 0) {
                     // Nomor satuan
-                    jumlah = activity.viewModel.nomorList.size();
-                    Iterable nomorList = activity.viewModel.nomorList;
+                    jumlah = activity.viewModel.items.size();
+                    Iterable nomorList = activity.viewModel.items;
                     StringBuilder stringbuilder = new StringBuilder();
                     Iterator iterator = nomorList.iterator();
 
@@ -222,18 +222,18 @@ public final class TransaksiClickListener implements View.OnClickListener {
                 else
                 {
                     // Nomor berulang atau berderet
-                    if (activity.viewModel.nomorAwal == null || activity.viewModel.nomorAwal.equals("")) {
+                    if (activity.viewModel.firstInputValue == null || activity.viewModel.firstInputValue.equals("")) {
                         nomor = "";
                         jumlah = 1;
-                    } else if (activity.viewModel.nomorAkhir == null || activity.viewModel.nomorAkhir.equals("")) {
+                    } else if (activity.viewModel.secondInputValue == null || activity.viewModel.secondInputValue.equals("")) {
                         nomor = "";
                         jumlah = 1;
                     } else {
                         nomor = "";
                         jumlah = 1;
                         try {
-                            BigInteger awal = new BigInteger(activity.viewModel.nomorAwal);
-                            BigInteger akhir = new BigInteger(activity.viewModel.nomorAkhir);
+                            BigInteger awal = new BigInteger(activity.viewModel.firstInputValue);
+                            BigInteger akhir = new BigInteger(activity.viewModel.secondInputValue);
                             // The count includes both ends of the range: start 100 and end 104
                             // give 104 + 1 - 100 = 5. If the result is too large for an int,
                             // parseInt throws, so nomor stays "" and the error alert shows,
@@ -242,7 +242,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
                             // The range goes out as "start{&23}end", using the same separator as
                             // the one-by-one list. pendingCount becomes 99 only when parsing
                             // succeeds; otherwise it stays 9.
-                            nomor = activity.viewModel.nomorAwal + "{&23}" + activity.viewModel.nomorAkhir;
+                            nomor = activity.viewModel.firstInputValue + "{&23}" + activity.viewModel.secondInputValue;
 
                             // Set default pending
                             activity.pendingCount = 99;

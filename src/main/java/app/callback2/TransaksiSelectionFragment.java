@@ -48,6 +48,10 @@ public class TransaksiSelectionFragment extends t_2 {
     public MaterialButton btnCheckAll;
     public RecyclerView listView;
     public TextInputLayout inputLayout;
+    /** The progress text, the success count and the filter field under the names the list update (UiActionTask 6) reads. */
+    public TextView selectionText;
+    public TextView selectedCountText;
+    public TextInputLayout filterLayout;
 
     public TransaksiSelectionListener listener;
     public KolektifTransaksiAdapter adapter;
@@ -102,6 +106,9 @@ public class TransaksiSelectionFragment extends t_2 {
         btnCheckAll = rootView.findViewById(R.id.btnCheckAll);
         listView = rootView.findViewById(R.id.listView);
         inputLayout = rootView.findViewById(R.id.inputLayout);
+        selectionText = jumlahSuksesText;
+        selectedCountText = suksesText;
+        filterLayout = inputLayout;
 
         AppUtils.styleButton(context4, btnBayar);
         AppUtils.styleTextInputLayout(context4, inputLayout);

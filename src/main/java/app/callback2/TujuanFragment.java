@@ -45,6 +45,8 @@ public class TujuanFragment extends TransaksiNomorFragment {
 
     public final String initialText = "";
     public TujuanHost listener;
+    /** The host under the name the product tap (ActionDispatcher 17) reads. */
+    public TujuanHost host;
 
     @Override
     public final void C(Context context) {
@@ -56,6 +58,7 @@ public class TujuanFragment extends TransaksiNomorFragment {
         // stays null and callers must check for it.
         if (this.context instanceof TujuanHost) {
             listener = (TujuanHost) this.context;
+            host = listener;
         } else {
             listener = null;
         }

@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.listeners.FilterTextWatcher;
 import viewmodel.TransactionViewModel;
 import com.m23.qitakomgrosir.R;
+import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
 import com.m23.qitakomgrosir.models.objects.ProductModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -51,6 +52,9 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
     public ListTransactionBaseBinding binding;
     public TransactionViewModel viewModel;
     public TextInputLayout inputLayout2;
+    /** The destination field (tujuanLayout) and the menu under the names the submit check reads. */
+    public TextInputLayout inputLayout;
+    public KategoriMenuModel selectedProduct;
 
     @Override
     public final void onAttach(Context context) {
@@ -77,6 +81,7 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
 
             if (o.containsKey("menu")) {
                 menu = o.getParcelable("menu");
+                selectedProduct = menu;
             }
         }
     }
@@ -98,6 +103,7 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
         listBinding.N();
 
         tujuanLayout = view.findViewById(R.id.tujuan_et);
+        inputLayout = tujuanLayout;
         inputLayout2 = view.findViewById(R.id.nominal_et);
         imageView = view.findViewById(R.id.imageView);
         submitButton = view.findViewById(R.id.submitButton);

@@ -53,6 +53,7 @@ import app.filter.TransactionFilterDialog;
 import helpers.EditTextHelper;
 import api.ApiRequest;
 import purchase.PurchaseTask;
+import viewmodels.PaymentViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import relay.ForwardingCallback;
 import app.transaction.TransactionRequest;
@@ -563,10 +564,10 @@ public final class ActionCallback implements
         // Cancelling a confirm dialog (19 biometric prompt, 21 ticket cancel) does nothing.
         if (kind == 19 || kind == 21) { onCancel2(); return; }
         Log.d("kambing", "Payment method dialog cancelled");
-        PaymentViewModel vm = (PaymentViewModel) ((PaymentMethodPicker) target).viewModel;
+        PaymentViewModel vm = (PaymentViewModel) ((PurchaseTask) target).viewModel;
         // Hiding is signalled through the view model's visible value, so observers close the
         // dialog.
-        vm.visible.i(Boolean.FALSE);
+        vm.visible.setValue(Boolean.FALSE);
     }
 
     // ==================== onCancel2 ====================

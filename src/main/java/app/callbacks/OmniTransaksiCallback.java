@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import confirm.OperatorConfirmSheet;
+import app.callback2.ReceiptFragment;
 
-import requests.PaymentTransactionRequest;
+import app.transaction.TransactionRequest;
 
 import callbacks.PaymentMethodListener;
 import transactions.TransactionResultListener;
@@ -30,25 +30,25 @@ public final class OmniTransaksiCallback implements TransactionResultListener, P
     public void onProductSelected(int action, String kodeProduk, String harga, String note, 
                                   ProductModel productModel, OperatorModel operatorModel) {
         // The category's product value is given to the sheet as the product code.
-        activity.showConfirmSheet(
-            OperatorConfirmSheet.newInstance(activity.inputNumber, kodeProduk, harga, note, activity.category.getNama(), activity.category.getProduk()),
-            activity.category.getNama()
+        activity.showFragment(
+            ReceiptFragment.newInstance(activity.phoneNumber, kodeProduk, harga, note, activity.kategoriMenu.getNama(), activity.kategoriMenu.getProduk()),
+            activity.kategoriMenu.getNama()
         );
     }
     
     @Override
     public void onPaymentMethodSelected2(PaymentMethodModel paymentMethodModel) {
         // Passes 24 where the other PPOB payment paths pass 0, with the product value as text.
-        activity.paymentRequest = new PaymentTransactionRequest(
-            activity.customerId, 
-            String.valueOf(activity.category.getProduk()), 
-            activity.category, 
+        activity.loader = new TransactionRequest(
+            activity.phoneNumber, 
+            String.valueOf(activity.kategoriMenu.getProduk()), 
+            activity.kategoriMenu, 
             paymentMethodModel, 
             6, 24, 1, 
             activity
         );
         // A fresh request starts unconfirmed and is executed immediately.
-        activity.paymentRequest.confirmed = Boolean.FALSE;
-        activity.paymentRequest.execute();
+        activity.loader.confirmEnabled = Boolean.FALSE;
+        activity.loader.showPinDialog();
     }
 }

@@ -22,9 +22,9 @@ import loading.LoadingHelper;
 import app.dispatch.ApiClientKey;
 import app.dispatch.ResourcesHelper;
 
-import app.otp.AccountFragment;
-import app.otp.AccountMenuHandler;
-import app.otp.CommissionRedeemTask;
+import app.otp.HomeFragment;
+import app.otp.MenuClickListener;
+import app.otp.DialogClickListener;
 import app.otp.MainHomeFragment;
 import app.otp.RewardFragment;
 
@@ -877,21 +877,21 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                 return;
             }
             case 27: {
-                AccountMenuHandler handler = (AccountMenuHandler) ((CommissionRedeemTask) this.target).owner;
+                MenuClickListener handler = (MenuClickListener) ((DialogClickListener) this.target).owner;
                 ((DialogHelper) this.value).dismissDialog();
                 try {
                     BaseResponse response = new PlainJsonResponse(object, handler.owner.context);
                     if ((Boolean) response.success) {
-                        AccountFragment fragment = handler.owner;
+                        HomeFragment fragment = handler.owner;
                         new AlertDialogHelper(fragment.context, 2131230987, fragment.getString(2131952068), (String) response.message);
                     } else {
-                        AccountFragment fragment = handler.owner;
+                        HomeFragment fragment = handler.owner;
                         new AlertDialogHelper(fragment.context, 2131230849, fragment.getString(2131952069), (String) response.message);
                     }
                 } catch (Exception e) {
                     // A parse failure shows a generic error dialog after the log is reported.
                     AppUtils.reportErrorLog(handler.owner.context, "MainAkunFragment RedeemKomisiRequest()", e);
-                    AccountFragment fragment = handler.owner;
+                    HomeFragment fragment = handler.owner;
                     new AlertDialogHelper(fragment.context, 2131230849, fragment.getString(2131952171), handler.owner.getString(2131952115));
                 }
                 return;

@@ -149,7 +149,7 @@ import org.json.JSONObject;
  * Callback shared by many screens; {@link #kind} selects which behaviour runs
  * and {@link #target} holds the object it works on.
  */
-public final class CallbackDispatcher implements OnListLoadedListener, ResponseListener, PaymentMethodSelectListener, RekeningSelectListener, TwoStringListener, DialogCallback, OperatorSelectListener, ResourceTranscoder, AdapterCallback, ObjectConstructor {
+public final class CallbackDispatcher implements OnListLoadedListener, ResponseListener, PaymentMethodSelectListener, RekeningSelectListener, TwoStringListener, DialogCallback, OperatorSelectListener, ResourceTranscoder, AdapterCallback, ObjectConstructor, app.ui.dialog.ActionCallback {
 	public final int kind;
 	public Object target;
 
@@ -477,6 +477,12 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 
 	@Override
 	public void onCancel() {
+	}
+
+	/** Kind 15: OK on the failed-save notice of the account form closes the form, as onConfirm. */
+	@Override
+	public void onFinished() {
+		onConfirm();
 	}
 
 	@Override

@@ -437,7 +437,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                 }
                 if (arrayList.size() == 0) {
                     ProductModel productModel = (ProductModel) listItem.value;
-                    ArrayList operators = tujuanFragment.operators;
+                    ArrayList operators = tujuanFragment.items;
                     int size = operators.size();
                     int i = 0;
                     // The check starts for the first operator whose id equals the product's
@@ -567,7 +567,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                     ListDataResponse listDataResponse = new ListDataResponse(jSONObject, simpleProdukFragment.context, 23);
                     if (((Boolean) listDataResponse.success).booleanValue()) {
                         ArrayList<ListItem> section = SimpleProdukKategoriModel.getSection(listDataResponse.items);
-                        simpleProdukFragment.items = listDataResponse.items;
+                        simpleProdukFragment.savedProduks = listDataResponse.items;
                         simpleProdukFragment.loadSelectedItems();
                         ((Activity) simpleProdukFragment.context).runOnUiThread(new UiUpdateTask(this, 20, section));
                         return;
@@ -594,7 +594,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                     return;
                 }
             case 16:
-                OperatorProdukFragment operatorProdukFragment = (OperatorProdukFragment) this.target;
+                app.callback2.KolektifTujuanFragment operatorProdukFragment = (app.callback2.KolektifTujuanFragment) this.target;
                 try {
                     ArrayList arrayList = new ListDataResponse(jSONObject, operatorProdukFragment.context, 16).items;
                     operatorProdukFragment.adapter.setProducts(operatorProdukFragment.operator, arrayList);

@@ -134,9 +134,13 @@ public final class UiActionTask implements Runnable {
 
     public final Object target;
 
+    /** The same object under the name the reply handlers read it by (transaksi.CallbackDispatcher). */
+    public final Object payload;
+
     public UiActionTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+        this.payload = target;
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class PosTransactionCallback implements ResponseListener {
                         // A success reply must carry data.transaction_id; if it is absent
                         // getJSONObject or getString throws, and the catch shows the generic error
                         // dialog.
-                        transactionResponse.payload = ((JSONObject) transactionResponse.response).getJSONObject("data").getString("transaction_id");
+                        transactionResponse.payload = ((JSONObject) transactionResponse.json).getJSONObject("data").getString("transaction_id");
                     }
                     if ((Boolean) transactionResponse.success) {
                         AppContainer kasirHolder = dialogState.kasirHolder;

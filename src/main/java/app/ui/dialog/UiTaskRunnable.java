@@ -551,7 +551,7 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 ((TextView) boostHolder.titleView).setText((String) boostHolder.label);
                 ((TextView) boostHolder.messageView).setText((String) boostHolder.text);
                 ((ImageView) boostHolder.imageView).setImageDrawable((Drawable) boostHolder.icon);
-                ((ImageView) boostHolder.imageView).setAnimation(AnimationUtils.loadAnimation((Context) boostHolder.context, 2130772002));
+                ((ImageView) boostHolder.imageView).setAnimation(AnimationUtils.loadAnimation((Context) boostHolder.context, com.m23.qitakomgrosir.R.anim.rotate_loading));
                 return;
             case 16:
                 com.google.android.material.datepicker.RangeDateSelector selector = new com.google.android.material.datepicker.RangeDateSelector();

@@ -90,6 +90,8 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
     public RequestQueue dialogHelper;
     public String total = null, discount = "0", appliedDiscount = "0";
     public boolean initialLoad = true, done = false;
+    /** Set when the cashier types the total in by hand (receipt total dialog); not read back. */
+    public boolean unusedFlag;
 
     // Receipt text in printer markup
     public static String buildPrintText(CetakActivity activity) {
