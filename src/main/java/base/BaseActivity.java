@@ -43,6 +43,11 @@ public class BaseActivity extends AppCompatActivity {
         toolbar.setTitle(title);
     }
 
+    /** showFragment under the name the product pickers use. */
+    public void openFragment(Fragment fragment, String title) {
+        showFragment(fragment, title);
+    }
+
     /** Shows a further step; Back returns to the previous one and its title. */
     public void showFragment(Fragment fragment, String title) {
         final CharSequence previousTitle = toolbar.getTitle();

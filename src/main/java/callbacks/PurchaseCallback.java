@@ -44,7 +44,7 @@ import json.JsonMapper;
  * the picked product), which buys the product with its full detail.</li>
  * </ul>
  */
-public final class PurchaseCallback implements PaymentMethodListener, ResponseListener {
+public class PurchaseCallback implements PaymentMethodListener, ResponseListener {
     public final int kind;
     public final Object owner;
     public final Object value;

@@ -9,6 +9,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.Tools;
 
+import app.callbacks.ClickDispatcher;
+
 /**
  * Holder for one line of the cashier cart (MultiItemAdapter type 1): product image, name,
  * quantity times price, subtotal and remaining stock. tools gives the image base URL.
@@ -31,5 +33,7 @@ public final class ActivityHolder extends RecyclerView.ViewHolder {
         subtotalText = itemView.findViewById(R.id.subtotal_text);
         stockText = itemView.findViewById(R.id.stock_text);
         tools = new Tools();
+        // A tap opens the line's quantity sheet (ClickDispatcher 13).
+        itemView.setOnClickListener(new ClickDispatcher(13, this));
     }
 }

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import app.callbacks.ClickDispatcher;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,6 +91,7 @@ public final class KasirListModel extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pos_kategori, parent, false);
         RecyclerHolder holder = new RecyclerHolder(itemView);
+        holder.adapter = this;
         holder.shimmer = itemView.findViewById(R.id.shimmer);
         holder.header = itemView.findViewById(R.id.txtHeader);
         holder.recycler = itemView.findViewById(R.id.recyclerView);
@@ -110,7 +113,7 @@ public final class KasirListModel extends RecyclerView.Adapter {
         final PosKategoriModel kategori = shownItems().get(position);
         holder.header.setText(String.valueOf(kategori.getName()));
         if (editable != null && editable && host != null) {
-            holder.header.setOnClickListener(view -> host.onKategoriSelected(kategori));
+            holder.header.setOnClickListener(new ClickDispatcher(14, holder));
         } else {
             holder.header.setOnClickListener(null);
         }

@@ -27,6 +27,11 @@ import java.util.Locale;
  * fixed, while each row's own item view type picks header (0) or item row (1) within that screen.
  */
 public final class MultiTypeHistoryAdapter extends BaseShimmerAdapter {
+    /** Redraws every row after the list was emptied (the pull-to-refresh reset, TaskDispatcher). */
+    public final void refreshItems() {
+        notifyDataSetChanged();
+    }
+
 
     /**
      * Screen selector: 0 through 6 each have a case below, and any other value falls to the

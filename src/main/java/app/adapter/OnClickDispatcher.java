@@ -17,6 +17,8 @@ import app.callbacks.ActionCallback;
 import app.dispatch.TaskDispatcher;
 import app.webview.WebviewFragment;
 import app.handler.ResponseHandler;
+import picker.DatePickerHolder;
+import topup.TopupRequestCallback;
 import app.alert.AlertDialogHelper;
 import helpers.EditTextHelper;
 import app.history.ActionDispatcher;
@@ -62,11 +64,14 @@ import java.util.Objects;
  */
 public final class OnClickDispatcher implements View.OnClickListener {
     public final Object target;
+    /** The same object under the name the permission answers read it by (app.dispatch.TaskDispatcher). */
+    public final Object delegate;
     public final int kind;
 
     public OnClickDispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+        this.delegate = target;
     }
 
     @Override
@@ -131,7 +136,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         TopupActivity activity = callback.activity;
                         if (item.getStatus().equals("0")) {
                             DialogHelper dialogHelper = new DialogHelper(activity, com.m23.qitakomgrosir.R.drawable.loading_transparent, "", "");
-                            ResponseHandler handler = new ResponseHandler(callback, dialogHelper, item, 4, false);
+                            TopupRequestCallback handler = new TopupRequestCallback(activity, dialogHelper, 0, 4);
                             // Requests the ticket by id with the activity session; the
                             // ResponseHandler built just above receives the result and the loading
                             // dialog.
@@ -194,7 +199,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // A new request starts only when none is loading, so repeated taps do not stack
                 // requests.
                 if (!historyBaseFragment.loader.isLoading()) {
-                    new ResponseHandler(historyBaseFragment.context, new ActionCallback(23, this));
+                    new DatePickerHolder(historyBaseFragment.context, new ActionCallback(23, this));
                 }
                 return;
             case 11:

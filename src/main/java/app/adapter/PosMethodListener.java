@@ -7,4 +7,9 @@ import com.m23.qitakomgrosir.models.objects.PosMethodModel;
  */
 public interface PosMethodListener {
     void onPosMethodSelected(PosMethodModel posMethodModel);
+
+    /** The same choice under the name the method rows (ClickDispatcher 15) call. */
+    default void onMethodSelected(PosMethodModel posMethodModel) {
+        onPosMethodSelected(posMethodModel);
+    }
 }

@@ -14,6 +14,8 @@ public final class RecyclerHolder extends RecyclerView.ViewHolder {
     public MaterialTextView header;
     public RecyclerView recycler;
     public ShimmerFrameLayout shimmer;
+    /** The cashier category list this row belongs to (set by KasirListModel; its name opens the category, ClickDispatcher 14). */
+    public KasirListModel adapter;
 
     public RecyclerHolder(View view) {
         super(view);

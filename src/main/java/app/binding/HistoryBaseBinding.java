@@ -69,6 +69,11 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
      */
     public abstract void setModel(HistoryTransaksiModel model);
 
+    /** setModel under the name the detail reply uses (listeners.ActionDispatcher). */
+    public void bind(HistoryTransaksiModel model) {
+        setModel(model);
+    }
+
     /**
      * The detail screens rebind after a new transaction was set: the header and item fields are
      * marked for rebinding and the summary is drawn at once.

@@ -35,6 +35,8 @@ public class OperatorFragment extends t_2 {
     public RequestQueue dialog;
     public SearchHost listener;
     public ProductListAdapter2 operatorAdapter;
+    /** The same adapter under the name the search watcher reads (FilterTextWatcher 6). */
+    public ProductListAdapter2 adapter;
     public RecyclerView operatorRecycler;
     public KategoriMenuModel menu;
     public TextInputLayout searchLayout;
@@ -71,6 +73,7 @@ public class OperatorFragment extends t_2 {
         this.dialog = (RequestQueue) AppContainer.getInstance(this.context).session;
 
         this.operatorAdapter = new ProductListAdapter2(this.context, new ProductSelectionCallback(1,this), menu);
+        this.adapter = this.operatorAdapter;
         // Operators are listed without prices.
         this.operatorAdapter.showPrice = false;
         EditTextHelper.setupLayoutManager(1,this.operatorRecycler);

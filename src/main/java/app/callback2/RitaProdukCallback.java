@@ -2,7 +2,7 @@ package app.callback2;
 
 import app.listener.AdapterCallback;
 import callbacks.ResponseListener;
-import app.callbacks.TaskDispatcher;
+import app.checkout.PurchaseListener;
 import app.crash.CrashReporter;
 import sections.ListItem;
 import purchase.PurchaseTask;
@@ -66,6 +66,6 @@ public final class RitaProdukCallback implements AdapterCallback, ResponseListen
         TransaksiRitaActivity activity = (TransaksiRitaActivity) listener;
         // The activity cast assumes the fragment's listener is a TransaksiRitaActivity; any other
         // RitaListener throws ClassCastException.
-        new PurchaseTask(produk, OperatorModel.newDigiposOperator(activity), activity, new TaskDispatcher(activity, 7, produk)).execute();
+        new PurchaseTask(produk, OperatorModel.newDigiposOperator(activity), activity, new PurchaseListener(activity, 7, produk)).execute();
     }
 }

@@ -5,7 +5,7 @@ import com.m23.qitakomgrosir.models.objects.OperatorModel;
 import com.m23.qitakomgrosir.models.objects.simple.SimpleProdukModel;
 
 import app.adapter.ListFilter;
-import app.callbacks.TaskDispatcher;
+import app.callbacks.PurchaseCallback;
 import app.listener.AdapterCallback;
 import sections.ListItem;
 import purchase.PurchaseTask;
@@ -33,11 +33,11 @@ public final class SimpleProdukListener implements AdapterCallback, DismissCallb
         }
 
         @Override
-        public void onItemClick(ListItem listItem) {
+        public void onProdukClick(ListItem listItem) {
             TransaksiSimpleActivity activity = (TransaksiSimpleActivity) this.fragment.activity;
             SimpleProdukModel produk = (SimpleProdukModel) listItem.data;
             // Every product tap starts a purchase with a freshly built operator from
             // newDigiposOperator; no selection state is kept between taps.
-            new PurchaseTask(produk, OperatorModel.newDigiposOperator(activity), activity, new TaskDispatcher(activity, 9, produk)).execute();
+            new PurchaseTask(produk, OperatorModel.newDigiposOperator(activity), activity, new PurchaseCallback(activity, 9, produk)).execute();
         }
     }

@@ -34,7 +34,9 @@ import java.util.Iterator;
 
 import app.alert.AlertDialogHelper;
 import app.callbacks.ActionCallback;
-import callbacks.PurchaseCallback;
+import app.callbacks.NumberCallback;
+import app.check.PriceCheckTask;
+import app.progress.ProgressCallback;
 import core.AppContainer;
 import app.dispatch.TaskDispatcher;
 import app.history.ActionDispatcher;
@@ -153,7 +155,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
                         ProductModel product = activity.selectedProduct;
                         KategoriMenuModel kategoriMenu = activity.kategoriMenu;
                         (activity.loader = new TransactionRequest(nomor, product, kategoriMenu, null, 5, 0, 0, activity))
-                                .sendTransaction(new LoadingHelper(1), new app.callbacks.TaskDispatcher(activity, 5, nomor));
+                                .send(new LoadingHelper(1), new NumberCallback(activity, 5, nomor));
                     }
                 }
             }
@@ -175,12 +177,12 @@ public final class TransaksiClickListener implements View.OnClickListener {
                     // Every other type runs a price check inside PurchaseTask first.
                     if (product.getJenisproduk() != 3) {
                         OperatorModel operator = produk.operator;
-                        PurchaseCallback priceCheck = new PurchaseCallback(produk, nomor, product, 7, false);
+                        PriceCheckTask priceCheck = new PriceCheckTask(produk, nomor, product, 7, false);
                         new PurchaseTask(product, operator, produk, priceCheck).execute();
                     } else if (PurchaseTask.canProceed(produk, null)) {
                         KategoriMenuModel kategoriMenu = produk.kategoriMenu;
                         (produk.request = new TransactionRequest(nomor, product, kategoriMenu, null, 5, 0, 0, produk))
-                                .sendTransaction(new LoadingHelper(1), new SubmitCallback(produk, 28, nomor));
+                                .send(new LoadingHelper(1), new SubmitCallback(produk, 28, nomor));
                     }
                 }
             }
@@ -271,7 +273,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
                     activity.jumlahTujuan = String.valueOf(jumlah);
 
                     if (activity.selectedProduct.getJenisproduk() != 3) {
-                        new PurchaseTask(activity.selectedProduct, activity.selectedOperator, jumlah, activity, new app.callbacks.TaskDispatcher(activity, 4, nomor)).execute();
+                        new PurchaseTask(activity.selectedProduct, activity.selectedOperator, jumlah, activity, new ProgressCallback(activity, nomor, activity.pendingCount, 4)).execute();
                     } else {
                         if (PurchaseTask.canProceed(activity, null)) {
                             activity.paymentHandler = new TransactionRequest(nomor, activity.selectedProduct, activity.kategoriMenu, null, 5, activity.pendingCount, 1, activity);
@@ -280,7 +282,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
                             // currentFragment is set to null first, then reassigned inside the
                             // call, so showFragment receives the new sheet.
                             activity.showFragment(activity.currentFragment = TransaksiSelectionFragment.newInstance(String.valueOf(jumlah), true), activity.kategoriMenu.getNama());
-                            activity.paymentHandler.sendTransaction(new LoadingHelper(1), new ActionCallback(7, activity));
+                            activity.paymentHandler.send(new LoadingHelper(1), new ActionCallback(7, activity));
                         }
                     }
                 }

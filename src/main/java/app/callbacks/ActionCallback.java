@@ -143,10 +143,13 @@ public final class ActionCallback implements
      * construction with a mismatched pair only fails when a callback fires.
      */
     public final Object target;
+    /** The same object under the name the history filter's submit reads (app.dispatch.TaskDispatcher). */
+    public final Object delegate;
 
     public ActionCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+        this.delegate = target;
     }
 
     private final void release() {
@@ -430,7 +433,7 @@ public final class ActionCallback implements
         
         // The chosen method travels with the summary dialog's callback so the confirmed payment
         // can use it.
-        PaymentSummaryDialog summaryDialog = new PaymentSummaryDialog(context, finalProducts, new TaskDispatcher(dialog, 20, paymentMethodModel));
+        PaymentSummaryDialog summaryDialog = new PaymentSummaryDialog(context, finalProducts, new PayloadCallback(dialog, 20, paymentMethodModel));
         summaryDialog.show();
     }
 

@@ -11,67 +11,68 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.adapter.BannerViewHolder;
-import app.adapter.CheckItemViewHolder;
-import app.adapter.CheckListAdapter;
-import app.adapter.DeviceLoginViewHolder;
+import app.adapter.ImageViewHolder;
+import app.adapter.ImageTextHolder;
+import app.adapter.MultiTypeAdapter;
+import app.adapter.DeviceLoginHolder;
 import app.adapter.DownlineViewHolder;
-import app.adapter.EntryAdapter;
-import app.adapter.EntryCardViewHolder;
-import app.adapter.EntryGridViewHolder;
-import app.adapter.EntryIconViewHolder;
-import app.adapter.EntryListViewHolder;
-import app.adapter.EntryRowViewHolder;
-import app.adapter.EntryTileViewHolder;
-import app.adapter.FilteredEntryAdapter;
-import app.adapter.FilteredEntryViewHolder;
-import app.adapter.GroupedEntryAdapter;
-import app.adapter.GroupedEntryViewHolder;
-import app.adapter.HadiahViewHolder;
-import app.adapter.IconEntryAdapter;
-import app.adapter.IconEntryViewHolder;
-import app.adapter.ItemListAdapter;
-import app.adapter.KeypadViewHolder;
-import app.adapter.ListEntryAdapter;
-import app.adapter.ListEntryViewHolder;
-import app.adapter.NomorTujuanViewHolder;
-import app.adapter.OmniProductViewHolder;
+import app.adapter.MultiTypeHistoryAdapter;
+import app.adapter.MenuViewHolder2;
+import app.adapter.TransactionHolder;
+import app.adapter.ShimmerViewHolder2;
+import app.adapter.MenuViewHolder;
+import app.adapter.ShimmerRowViewHolder;
+import app.adapter.ShimmerCardHolder;
+import app.adapter.OperatorPrefixAdapter;
+import app.adapter.TransactionAdapter;
+import app.adapter.ProductAdapter;
+import app.adapter.DigiposViewHolder;
+import app.adapter.PrizeViewHolder;
+import app.adapter.PaymentMethodAdapter;
+import app.adapter.PaymentMethodViewHolder;
+import app.adapter.MultiItemAdapter;
+import app.adapter.ButtonHolder;
+import app.adapter.PreferenceMenuAdapter;
+import app.adapter.PreferenceMenuViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.ProductHolder;
 import app.adapter.OperatorSelectListener;
 import app.adapter.OperatorViewHolder;
-import app.adapter.PosKategoriAdapter;
-import app.adapter.PosKategoriViewHolder;
+import app.adapter.KasirListModel;
+import app.adapter.RecyclerHolder;
 import app.adapter.PosMethodListener;
-import app.adapter.PosMethodViewHolder;
-import app.adapter.PosRekeningViewHolder;
-import app.adapter.ProductGridAdapter;
+import app.adapter.MenuItemViewHolder;
+import app.adapter.PaymentAccountHolder;
+import app.adapter.ProductListAdapter2;
 import app.adapter.ProductGridViewHolder;
-import app.adapter.ProductListAdapter;
-import app.adapter.ProductViewHolder;
-import app.adapter.RecordViewHolder;
+import app.adapter.ReportRowViewHolder;
+import app.adapter.ProductPriceAdapter;
+import app.adapter.ProductPriceViewHolder;
+import app.adapter.ActivityHolder;
 import app.adapter.RekeningSelectListener;
-import app.adapter.RekeningViewHolder;
-import app.adapter.SelectableListAdapter;
-import app.adapter.SimpleListAdapter;
+import app.adapter.ItemActionHolder;
+import app.adapter.DownlineAdapter;
+import app.adapter.HomeSectionAdapter;
 import app.dialogs.KeypadListener;
-import app.dialogs.PriceEditorDialog;
-import app.dialogs.PriceTypeCallback;
-import app.dialogs.PriceTypeDialog;
-import app.dialogs.RecordDetailDialog;
-import app.handlers.TaggedHandler;
+import app.ui.dialog.PriceEditor;
+import app.ui.dialog.EditPriceClickListener;
+import app.ui.dialog.DialogHelper;
+import app.ui.dialog.ModelRegistry;
+import core.AppContainer;
 import app.keyboard.KeyInputTarget;
 import app.listeners.DeviceActionCallback;
 import app.listeners.DialogClickListener;
 import app.listeners.DialogDismissListener;
-import app.listeners.RecordClickListener;
-import app.listeners.TaggedPaymentListener;
-import app.menu.MenuEntry;
-import app.omni.OmniProductListener;
-import app.payment.OmniPaymentHelper;
-import app.records.RecordItem;
-import app.selection.PriceTypeSelectListener;
-import app.sheets.PaymentSheet;
-import app.support.TaggedAction;
-import app.tasks.TaggedRunnable;
+import app.listeners.KategoriResponseListener;
+import app.ui.dialog.PaymentMethodSelectListener;
+import sections.ListItem;
+import callbacks.OmniHost;
+import purchase.PurchaseTask;
+import app.cart.CartItem;
+import transaksi.CallbackDispatcher;
+import app.ui.dialog.PaymentMethodPickerDialog;
+import com.m23.qitakomgrosir.models.common.App;
+import app.tasks.UiActionTask;
 import app.transaction.DestinationFieldHolder;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -145,17 +146,17 @@ implements View.OnClickListener {
                 return;
             }
             case 4: {
-                DeviceLoginViewHolder holder = (DeviceLoginViewHolder) this.owner;
-                SimpleListAdapter adapter = holder.adapter;
+                DeviceLoginHolder holder = (DeviceLoginHolder) this.owner;
+                HomeSectionAdapter adapter = holder.adapter;
                 // Clicks are ignored while no handler is set or while the adapter's secondary flag
                 // is true, so a tap during that state does nothing.
-                if ((TaggedHandler) adapter.primary != null && !(Boolean) adapter.secondary) {
+                if ((AppContainer) adapter.extras != null && !(Boolean) adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     // getBindingAdapterPosition returns -1 (RecyclerView.NO_POSITION) while the
                     // holder is detached or a data change has not been laid out yet. Skipping the
                     // click then avoids indexing the list with -1.
                     if (position != -1) {
-                        TaggedHandler handler = (TaggedHandler) adapter.primary;
+                        AppContainer handler = (AppContainer) adapter.extras;
                         DeviceLoginModel model = (DeviceLoginModel) ((ArrayList) adapter.items).get(position);
                         DeviceListActivity activity = (DeviceListActivity) handler.target;
                         // Ending a device session goes through a confirmation first, and the model
@@ -166,26 +167,26 @@ implements View.OnClickListener {
                 return;
             }
             case 5: {
-                GroupedEntryViewHolder holder = (GroupedEntryViewHolder) this.owner;
-                EntryAdapter baseAdapter = holder.adapter;
+                DigiposViewHolder holder = (DigiposViewHolder) this.owner;
+                ProductAdapter baseAdapter = holder.adapter;
                 // A locked adapter ignores clicks, as does one with no listener. The lock is read
                 // from the base adapter, but the entry is then taken from groupEntries.
-                if (baseAdapter.listener != null && !baseAdapter.locked) {
+                if (baseAdapter.listener != null && !baseAdapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        GroupedEntryAdapter adapter = holder.adapter;
-                        adapter.listener.onEntryClick((MenuEntry) adapter.groupEntries.get(position));
+                        ProductAdapter adapter = holder.adapter;
+                        adapter.listener.onItemClick((ListItem) adapter.items3.get(position));
                     }
                 }
                 return;
             }
             case 6: {
                 DownlineViewHolder holder = (DownlineViewHolder) this.owner;
-                SelectableListAdapter adapter = holder.adapter;
-                if ((TaggedHandler) adapter.actionHandler != null && !adapter.locked) {
+                DownlineAdapter adapter = holder.adapter;
+                if ((AppContainer) adapter.activity != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        TaggedHandler handler = (TaggedHandler) adapter.actionHandler;
+                        AppContainer handler = (AppContainer) adapter.activity;
                         UserModel model = (UserModel) adapter.items.get(position);
                         CharSequence[] sequences = new CharSequence[3];
                         sequences[0] = "Edit Markup";
@@ -208,25 +209,25 @@ implements View.OnClickListener {
                 return;
             }
             case 7: {
-                ProductViewHolder holder = (ProductViewHolder) this.owner;
-                ProductListAdapter adapter = holder.adapter;
-                if (adapter.productListener != null && !adapter.locked) {
+                ProductPriceViewHolder holder = (ProductPriceViewHolder) this.owner;
+                ProductPriceAdapter adapter = holder.adapter;
+                if (adapter.handler != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
                         // The adapter's payload is passed with the product, so the listener gets
                         // the context the list was built with.
-                        adapter.productListener.onProductClick((ProductModel) adapter.products.get(position), adapter.payload);
+                        adapter.handler.onProductSelected((ProductModel) adapter.products.get(position), adapter.operator);
                     }
                 }
                 return;
             }
             case 8: {
-                HadiahViewHolder holder = (HadiahViewHolder) this.owner;
-                ItemListAdapter adapter = holder.adapter;
-                if ((TaggedHandler) adapter.clickHandler != null && !adapter.locked) {
+                PrizeViewHolder holder = (PrizeViewHolder) this.owner;
+                MultiItemAdapter adapter = holder.adapter;
+                if ((AppContainer) adapter.listener != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        TaggedHandler handler = (TaggedHandler) adapter.clickHandler;
+                        AppContainer handler = (AppContainer) adapter.listener;
                         HadiahModel model = (HadiahModel) adapter.items.get(position);
                         Context context = (HadiahActivity) handler.target;
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
@@ -246,7 +247,7 @@ implements View.OnClickListener {
                 return;
             }
             case 9: {
-                BannerViewHolder holder = (BannerViewHolder) this.owner;
+                ImageViewHolder holder = (ImageViewHolder) this.owner;
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
                     // Errors in lookup, parsing or starting the activity, such as no app to handle
@@ -256,110 +257,110 @@ implements View.OnClickListener {
                         // Only http and https targets are opened with ACTION_VIEW. A null URL or
                         // any other scheme is ignored without a message.
                         if (targeturl != null && (targeturl.startsWith("http://") || targeturl.startsWith("https://"))) {
-                            Context context = (Context) holder.adapter.primary;
+                            Context context = (Context) holder.adapter.extras;
                             Uri uri = Uri.parse(targeturl);
                             context.startActivity(new Intent("android.intent.action.VIEW", uri));
                         }
                     } catch (Exception exception) {
-                        AppUtils.logError((Context) holder.adapter.primary, "ImageViewPagerAdapter OnImageClick()",
+                        AppUtils.logError((Context) holder.adapter.extras, "ImageViewPagerAdapter OnImageClick()",
                                 exception);
                     }
                 }
                 return;
             }
             case 10: {
-                EntryCardViewHolder holder = (EntryCardViewHolder) this.owner;
-                EntryAdapter adapter = holder.adapter;
-                if (adapter.listener != null && !adapter.locked) {
+                MenuViewHolder2 holder = (MenuViewHolder2) this.owner;
+                MultiTypeHistoryAdapter adapter = holder.adapter;
+                if (adapter.listener != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        EntryAdapter current = holder.adapter;
-                        current.listener.onEntryClick((MenuEntry) current.entries.get(position));
+                        MultiTypeHistoryAdapter current = holder.adapter;
+                        current.listener.onItemClick((ListItem) current.items.get(position));
                     }
                 }
                 return;
             }
             case 11: {
-                EntryRowViewHolder holder = (EntryRowViewHolder) this.owner;
-                EntryAdapter adapter = holder.adapter;
-                if (adapter.listener != null && !adapter.locked) {
+                ShimmerRowViewHolder holder = (ShimmerRowViewHolder) this.owner;
+                MultiTypeHistoryAdapter adapter = holder.adapter;
+                if (adapter.listener != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        EntryAdapter current = holder.adapter;
-                        current.listener.onEntryClick((MenuEntry) current.entries.get(position));
+                        MultiTypeHistoryAdapter current = holder.adapter;
+                        current.listener.onItemClick((ListItem) current.items.get(position));
                     }
                 }
                 return;
             }
             case 12: {
-                CheckItemViewHolder holder = (CheckItemViewHolder) this.owner;
-                CheckListAdapter adapter = holder.adapter;
+                ImageTextHolder holder = (ImageTextHolder) this.owner;
+                MultiTypeAdapter adapter = holder.adapter;
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
                     // Single choice: only the clicked item stays checked
-                    ((ItemCheckModel) ((ArrayList) adapter.items).get(position)).setChecked(true);
-                    for (int i = 0; i < ((ArrayList) adapter.items).size(); i++) {
+                    ((ItemCheckModel) ((ArrayList) adapter.data).get(position)).setChecked(true);
+                    for (int i = 0; i < ((ArrayList) adapter.data).size(); i++) {
                         if (i != position) {
-                            ((ItemCheckModel) ((ArrayList) adapter.items).get(i)).setChecked(false);
+                            ((ItemCheckModel) ((ArrayList) adapter.data).get(i)).setChecked(false);
                         }
                     }
-                    PriceTypeSelectListener selectListener = (PriceTypeSelectListener) adapter.listener;
-                    ArrayList items = (ArrayList) adapter.items;
+                    CallbackDispatcher selectListener = (CallbackDispatcher) adapter.extra;
+                    ArrayList items = (ArrayList) adapter.data;
                     ItemCheckModel selected = (ItemCheckModel) items.get(position);
-                    PriceTypeDialog priceTypeDialog = (PriceTypeDialog) ((TaggedRunnable) selectListener.task).target;
+                    DialogHelper priceTypeDialog = (DialogHelper) ((UiActionTask) selectListener.target).target;
                     ((Dialog) priceTypeDialog.dialog).dismiss();
-                    TaggedAction action = (TaggedAction) priceTypeDialog.callback;
-                    TaggedRunnable editorTask = ((PriceTypeCallback) action.target).task;
-                    PriceEditorDialog editor = (PriceEditorDialog) editorTask.target;
-                    editor.priceTypes = items;
-                    editor.draft.setJenis_harga_jual(selected.getId());
-                    ((Activity) ((PriceEditorDialog) editorTask.target).activity).runOnUiThread(new TaggedRunnable(17, action));
+                    app.data.CallbackDispatcher action = (app.data.CallbackDispatcher) priceTypeDialog.label;
+                    UiActionTask editorTask = ((EditPriceClickListener) action.target).owner;
+                    PriceEditor editor = (PriceEditor) editorTask.target;
+                    editor.options = items;
+                    editor.product.setJenis_harga_jual(selected.getId());
+                    ((Activity) ((PriceEditor) editorTask.target).context).runOnUiThread(new UiActionTask(17, action));
                 }
                 return;
             }
             case 13: {
-                RecordViewHolder holder = (RecordViewHolder) this.owner;
-                ItemListAdapter adapter = holder.adapter;
-                if ((RecordClickListener) adapter.clickHandler != null && !adapter.locked) {
+                ActivityHolder holder = (ActivityHolder) this.owner;
+                MultiItemAdapter adapter = holder.adapter;
+                if ((KategoriResponseListener) adapter.listener != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        RecordClickListener clickListener = (RecordClickListener) adapter.clickHandler;
-                        RecordItem record = (RecordItem) adapter.items.get(position);
+                        KategoriResponseListener clickListener = (KategoriResponseListener) adapter.listener;
+                        CartItem record = (CartItem) adapter.items.get(position);
                         Activity activity = clickListener.activity;
                         // The dialog's callback wraps the click listener, so actions from the
                         // detail dialog go back through that listener.
-                        TaggedHandler handler = new TaggedHandler(24, clickListener);
-                        RecordDetailDialog detailDialog = new RecordDetailDialog(0);
-                        detailDialog.activity = activity;
-                        detailDialog.callback = handler;
-                        detailDialog.record = record;
+                        AppContainer handler = new AppContainer(24, clickListener);
+                        ModelRegistry detailDialog = new ModelRegistry(0);
+                        detailDialog.context = activity;
+                        detailDialog.decoderRegistry = handler;
+                        detailDialog.resourceEncoders = record;
                         // If the activity is already destroyed, no dialog is scheduled, since
                         // showing a window on a destroyed activity fails.
                         if (!activity.isDestroyed()) {
-                            activity.runOnUiThread(new TaggedRunnable(24, detailDialog));
+                            activity.runOnUiThread(new UiActionTask(24, detailDialog));
                         }
                     }
                 }
                 return;
             }
             case 14: {
-                PosKategoriViewHolder holder = (PosKategoriViewHolder) this.owner;
-                PosKategoriAdapter adapter = holder.adapter;
-                if (adapter.listener != null && !adapter.locked) {
+                RecyclerHolder holder = (RecyclerHolder) this.owner;
+                KasirListModel adapter = holder.adapter;
+                if (adapter.host != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        adapter.listener.onKategoriSelected((PosKategoriModel) adapter.categories.get(position));
+                        adapter.host.onKategoriSelected((PosKategoriModel) adapter.shownItems().get(position));
                     }
                 }
                 return;
             }
             case 15: {
-                PosMethodViewHolder holder = (PosMethodViewHolder) this.owner;
+                MenuItemViewHolder holder = (MenuItemViewHolder) this.owner;
                 int position = holder.getBindingAdapterPosition();
                 // Method selection has no lock check and runs whenever a listener is set.
                 if (position != -1) {
-                    SimpleListAdapter adapter = holder.adapter;
-                    PosMethodListener listener = (PosMethodListener) adapter.primary;
+                    HomeSectionAdapter adapter = holder.adapter;
+                    PosMethodListener listener = (PosMethodListener) adapter.extras;
                     if (listener != null) {
                         listener.onMethodSelected((PosMethodModel) ((ArrayList) adapter.items).get(position));
                     }
@@ -367,12 +368,12 @@ implements View.OnClickListener {
                 return;
             }
             case 16: {
-                PosRekeningViewHolder holder = (PosRekeningViewHolder) this.owner;
+                PaymentAccountHolder holder = (PaymentAccountHolder) this.owner;
                 int position = holder.getBindingAdapterPosition();
                 // Account selection has no lock check and runs whenever a listener is set.
                 if (position != -1) {
-                    SimpleListAdapter adapter = holder.adapter;
-                    RekeningSelectListener listener = (RekeningSelectListener) adapter.primary;
+                    HomeSectionAdapter adapter = holder.adapter;
+                    RekeningSelectListener listener = (RekeningSelectListener) adapter.extras;
                     if (listener != null) {
                         listener.onRekeningSelected((PosRekeningModel) ((ArrayList) adapter.items).get(position));
                     }
@@ -380,27 +381,27 @@ implements View.OnClickListener {
                 return;
             }
             case 17: {
-                EntryGridViewHolder holder = (EntryGridViewHolder) this.owner;
-                EntryAdapter adapter = holder.adapter;
-                if (adapter.listener != null && !adapter.locked) {
+                TransactionHolder holder = (TransactionHolder) this.owner;
+                TransactionAdapter adapter = holder.adapter;
+                if (adapter.listener != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        EntryAdapter current = holder.adapter;
-                        current.listener.onEntryClick((MenuEntry) current.entries.get(position));
+                        TransactionAdapter current = holder.adapter;
+                        current.listener.onItemClick((ListItem) current.items.get(position));
                     }
                 }
                 return;
             }
             case 18: {
-                KeypadViewHolder holder = (KeypadViewHolder) this.owner;
-                SimpleListAdapter adapter = holder.adapter;
-                if ((KeypadListener) adapter.secondary != null) {
+                ButtonHolder holder = (ButtonHolder) this.owner;
+                HomeSectionAdapter adapter = holder.adapter;
+                if ((KeypadListener) adapter.loading != null) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        KeypadListener keypadListener = (KeypadListener) adapter.secondary;
+                        KeypadListener keypadListener = (KeypadListener) adapter.loading;
                         // The key label is taken from the String[] at the same position as the
                         // row, so that array and the displayed keys must stay in the same order.
-                        String key = String.valueOf(((String[]) adapter.primary)[position]);
+                        String key = String.valueOf(((String[]) adapter.extras)[position]);
                         KeyInputTarget target = (KeyInputTarget) keypadListener.target;
                         // Without an active input connection the key press is dropped.
                         if ((InputConnection) target.inputConnection != null) {
@@ -416,24 +417,24 @@ implements View.OnClickListener {
                 return;
             }
             case 19: {
-                EntryIconViewHolder holder = (EntryIconViewHolder) this.owner;
-                EntryAdapter adapter = holder.adapter;
-                if (adapter.listener != null && !adapter.locked) {
+                ShimmerViewHolder2 holder = (ShimmerViewHolder2) this.owner;
+                MultiTypeHistoryAdapter adapter = holder.adapter;
+                if (adapter.listener != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        EntryAdapter current = holder.adapter;
-                        current.listener.onEntryClick((MenuEntry) current.entries.get(position));
+                        MultiTypeHistoryAdapter current = holder.adapter;
+                        current.listener.onItemClick((ListItem) current.items.get(position));
                     }
                 }
                 return;
             }
             case 20: {
-                OmniProductViewHolder holder = (OmniProductViewHolder) this.owner;
-                ItemListAdapter adapter = holder.adapter;
-                if ((OmniProductListener) adapter.itemListener != null && !adapter.locked) {
+                ProductHolder holder = (ProductHolder) this.owner;
+                MultiItemAdapter adapter = holder.adapter;
+                if ((OmniHost) adapter.listener != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        OmniProductListener listener = (OmniProductListener) adapter.itemListener;
+                        OmniHost listener = (OmniHost) adapter.listener;
                         OmniProdukModel model = (OmniProdukModel) adapter.items.get(position);
                         // The listener is cast straight to TransaksiOmniActivity, so the adapter
                         // must be given that activity as its listener.
@@ -441,9 +442,9 @@ implements View.OnClickListener {
                         OperatorModel operator = OperatorModel.newDigiposOperator(activity);
                         // The helper and its callback are built before the canProceed check, so
                         // they exist even when no sheet is shown.
-                        TaskDispatcher callback = new TaskDispatcher(activity, 3, model);
-                        OmniPaymentHelper helper = new OmniPaymentHelper(model, operator, activity, callback);
-                        if (model != null && OmniPaymentHelper.canProceed(activity,
+                        TaggedCallback callback = new TaggedCallback(activity, 3, model);
+                        PurchaseTask helper = new PurchaseTask(model, operator, activity, callback);
+                        if (model != null && PurchaseTask.canProceed(activity,
                                 ((Object) model).getClass() == ProductModel.class ? (ProductModel) (Object) model : null)) {
                             ArrayList list = new ArrayList<>();
                             PaymentItemModel paymentItem = helper.getPaymentItem();
@@ -452,13 +453,13 @@ implements View.OnClickListener {
                             if (paymentItem != null) {
                                 list.add(paymentItem);
                             }
-                            TaggedPaymentListener paymentListener = new TaggedPaymentListener(28, helper);
-                            PaymentSheet sheet = new PaymentSheet();
+                            PaymentMethodSelectListener paymentListener = helper;
+                            PaymentMethodPickerDialog sheet = new PaymentMethodPickerDialog();
                             sheet.context = activity;
                             sheet.listener = paymentListener;
-                            sheet.items = list;
-                            sheet.enabled = true;
-                            sheet.show();
+                            sheet.label = operator.getOperatorid();
+                            sheet.user = ((App) activity.getApplicationContext()).user;
+                            sheet.show(activity.getSupportFragmentManager(), "payment_method_dialog_fragment");
                         }
                     }
                 }
@@ -466,107 +467,107 @@ implements View.OnClickListener {
             }
             case 21: {
                 OperatorViewHolder holder = (OperatorViewHolder) this.owner;
-                SelectableListAdapter adapter = holder.adapter;
-                if ((OperatorSelectListener) adapter.selectListener != null && !adapter.locked) {
+                DownlineAdapter adapter = holder.adapter;
+                if ((OperatorSelectListener) adapter.activity != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        ((OperatorSelectListener) adapter.selectListener).onOperatorSelected((OperatorModel) adapter.items.get(position));
+                        ((OperatorSelectListener) adapter.activity).onOperatorSelected((OperatorModel) adapter.items.get(position));
                     }
                 }
                 return;
             }
             case 22: {
-                EntryListViewHolder holder = (EntryListViewHolder) this.owner;
-                EntryAdapter adapter = holder.adapter;
-                if (adapter.listener != null && !adapter.locked) {
+                MenuViewHolder holder = (MenuViewHolder) this.owner;
+                MultiTypeHistoryAdapter adapter = holder.adapter;
+                if (adapter.listener != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        EntryAdapter current = holder.adapter;
-                        current.listener.onEntryClick((MenuEntry) current.entries.get(position));
+                        MultiTypeHistoryAdapter current = holder.adapter;
+                        current.listener.onItemClick((ListItem) current.items.get(position));
                     }
                 }
                 return;
             }
             case 23: {
-                IconEntryViewHolder holder = (IconEntryViewHolder) this.owner;
-                IconEntryAdapter adapter = holder.adapter;
-                if (adapter.listener != null && !adapter.locked) {
+                PaymentMethodViewHolder holder = (PaymentMethodViewHolder) this.owner;
+                PaymentMethodAdapter adapter = holder.adapter;
+                if (adapter.listener2 != null && !adapter.loading2) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        adapter.listener.onEntryClick((MenuEntry) adapter.entries.get(position));
+                        adapter.listener2.onItemClick((ListItem) adapter.items4.get(position));
                     }
                 }
                 return;
             }
             case 24: {
-                ListEntryViewHolder holder = (ListEntryViewHolder) this.owner;
-                ListEntryAdapter adapter = holder.adapter;
-                if (adapter.listener != null && !adapter.locked) {
+                PreferenceMenuViewHolder holder = (PreferenceMenuViewHolder) this.owner;
+                PreferenceMenuAdapter adapter = holder.adapter;
+                if (adapter.handler != null && !adapter.loading3) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        ListEntryAdapter current = holder.adapter;
-                        current.listener.onEntryClick((MenuEntry) current.entries.get(position));
+                        PreferenceMenuAdapter current = holder.adapter;
+                        current.handler.onItemClick((ListItem) current.items5.get(position));
                     }
                 }
                 return;
             }
             case 25: {
-                ProductGridViewHolder holder = (ProductGridViewHolder) this.owner;
-                ProductGridAdapter adapter = holder.adapter;
-                if (adapter.productListener != null && !adapter.locked) {
+                ReportRowViewHolder holder = (ReportRowViewHolder) this.owner;
+                ProductListAdapter2 adapter = holder.adapter;
+                if (adapter.callback != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        ProductGridAdapter current = holder.adapter;
+                        ProductListAdapter2 current = holder.adapter;
                         // The payload comes from the adapter at click time, so a later payload
                         // change applies to later clicks.
-                        current.productListener.onProductClick((ProductModel) current.products.get(position), holder.adapter.payload);
+                        current.callback.onProductSelected((ProductModel) current.products.get(position), holder.adapter.operator);
                     }
                 }
                 return;
             }
             case 26: {
-                FilteredEntryViewHolder holder = (FilteredEntryViewHolder) this.owner;
-                EntryAdapter baseAdapter = holder.adapter;
-                if (baseAdapter.listener != null && !baseAdapter.locked) {
+                ProductGridViewHolder holder = (ProductGridViewHolder) this.owner;
+                OperatorPrefixAdapter baseAdapter = holder.adapter;
+                if (baseAdapter.listener != null && !baseAdapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        FilteredEntryAdapter adapter = holder.adapter;
-                        adapter.listener.onEntryClick((MenuEntry) adapter.filteredEntries.get(position));
+                        OperatorPrefixAdapter adapter = holder.adapter;
+                        adapter.listener.onItemClick((ListItem) adapter.shownItems.get(position));
                     }
                 }
                 return;
             }
             case 27: {
-                EntryTileViewHolder holder = (EntryTileViewHolder) this.owner;
-                EntryAdapter adapter = holder.adapter;
-                if (adapter.listener != null && !adapter.locked) {
+                ShimmerCardHolder holder = (ShimmerCardHolder) this.owner;
+                MultiTypeHistoryAdapter adapter = holder.adapter;
+                if (adapter.listener != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        EntryAdapter current = holder.adapter;
-                        current.listener.onEntryClick((MenuEntry) current.entries.get(position));
+                        MultiTypeHistoryAdapter current = holder.adapter;
+                        current.listener.onItemClick((ListItem) current.items.get(position));
                     }
                 }
                 return;
             }
             case 28: {
-                RekeningViewHolder holder = (RekeningViewHolder) this.owner;
+                ItemActionHolder holder = (ItemActionHolder) this.owner;
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
                     String nomor = ((RekeningModel) ((ArrayList) holder.adapter.items).get(position)).getNomor();
                     // The adapter's primary object serves as the Context for both the clipboard
                     // and the toast.
-                    AppUtils.copyToClipboard((Context) holder.adapter.primary, "Rekening", nomor);
+                    AppUtils.copyToClipboard((Context) holder.adapter.extras, "Rekening", nomor);
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText((Context) holder.adapter.primary, "Nomor Rekening berhasil disalin", 0).show();
+                    Toast.makeText((Context) holder.adapter.extras, "Nomor Rekening berhasil disalin", 0).show();
                 }
                 return;
             }
             default: {
-                NomorTujuanViewHolder holder = (NomorTujuanViewHolder) this.owner;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.owner;
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
-                    SimpleListAdapter adapter = holder.adapter;
-                    DestinationFieldHolder fieldHolder = (DestinationFieldHolder) adapter.primary;
+                    HomeSectionAdapter adapter = (HomeSectionAdapter) holder.getBindingAdapter();
+                    DestinationFieldHolder fieldHolder = (DestinationFieldHolder) adapter.extras;
                     // Without a field holder the chosen number is not applied.
                     if (fieldHolder != null) {
                         String nomor = ((ResellerNomorTujuanModel) ((ArrayList) adapter.items).get(position)).getNomor();

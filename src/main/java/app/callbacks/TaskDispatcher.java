@@ -140,7 +140,7 @@ import org.json.JSONObject;
  * each method casts them for the kinds that reach it, so a mismatched kind fails with
  * ClassCastException.
  */
-public final class TaskDispatcher implements PaymentMethodListener, TransactionResultListener,
+public class TaskDispatcher implements PaymentMethodListener, TransactionResultListener,
         ResponseListener, TaskListener, OperatorSelectListener, DialogCallback, ActionCallback {
 
     // Selects which of the bundled behaviours this instance performs.
@@ -689,7 +689,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                 TransaksiElektrikActivity activity = (TransaksiElektrikActivity) this.target;
                 String nomor = activity.nomor;
                 ProductModel product = (ProductModel) this.value;
-                KategoriMenuModel menu = activity.kategoriMenu;
+                KategoriMenuModel menu = activity.menu;
                 activity.paymentHandler = new TransactionRequest(nomor, product, menu, paymentMethodModel, 1, 0, 0, activity);
                 activity.paymentHandler.showPinDialog();
                 return;
@@ -721,16 +721,16 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                     // When the menu type matches, the menu's product becomes the main code and the
                     // item code goes into productCode2. Otherwise the other type is used with the
                     // item code in both.
-                    int type = activity.kategoriMenu.getType();
+                    int type = activity.menu.getType();
                     int transactionType = 663;
                     if (type == 663) {
-                        productCode = activity.kategoriMenu.getProduk();
+                        productCode = activity.menu.getProduk();
                         productCode2 = product.getKodeproduk();
                     } else {
                         transactionType = 666;
                     }
                     String nomor = activity.nomor;
-                    KategoriMenuModel menu = activity.kategoriMenu;
+                    KategoriMenuModel menu = activity.menu;
                     TransactionRequest request = new TransactionRequest(nomor, productCode, menu, paymentMethodModel, 1, transactionType, 0, activity);
                     activity.paymentHandler = request;
                     request.productCode2 = productCode2;
@@ -754,14 +754,14 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                     // matching menu type.
                     boolean isCuanku = product.getKategori().toUpperCase(Locale.ROOT).equals("CUANKU");
                     int transactionType = 443;
-                    if (!isCuanku && activity.kategoriMenu.getType() != 443) {
+                    if (!isCuanku && activity.menu.getType() != 443) {
                         transactionType = 444;
                     } else {
-                        productCode = activity.kategoriMenu.getProduk();
+                        productCode = activity.menu.getProduk();
                         productCode2 = product.getKodeproduk();
                     }
                     String nomor = activity.nomor;
-                    KategoriMenuModel menu = activity.kategoriMenu;
+                    KategoriMenuModel menu = activity.menu;
                     TransactionRequest request = new TransactionRequest(nomor, productCode, menu, paymentMethodModel, 1, transactionType, 0, activity);
                     activity.paymentHandler = request;
                     request.productCode2 = productCode2;
@@ -779,16 +779,16 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                 if (product.getKodeproduk() != null) {
                     String productCode = product.getKodeproduk();
                     String productCode2 = product.getKodeproduk();
-                    int type = activity.kategoriMenu.getType();
+                    int type = activity.menu.getType();
                     int transactionType = 553;
                     if (type == 553) {
-                        productCode = activity.kategoriMenu.getProduk();
+                        productCode = activity.menu.getProduk();
                         productCode2 = product.getKodeproduk();
                     } else {
                         transactionType = 555;
                     }
                     String nomor = activity.nomor;
-                    KategoriMenuModel menu = activity.kategoriMenu;
+                    KategoriMenuModel menu = activity.menu;
                     TransactionRequest request = new TransactionRequest(nomor, productCode, menu, paymentMethodModel, 1, transactionType, 0, activity);
                     activity.paymentHandler = request;
                     request.productCode2 = productCode2;
@@ -806,7 +806,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                 // from the activity.
                 String nomor = (String) this.value;
                 ProductModel product = activity.selectedProduct;
-                KategoriMenuModel menu = activity.kategoriMenu;
+                KategoriMenuModel menu = activity.menu;
                 int transactionType = activity.pendingCount;
                 activity.paymentHandler = new TransactionRequest(nomor, product, menu, paymentMethodModel, 6, transactionType, 1, activity);
                 TransactionRequest request = activity.paymentHandler;
@@ -928,9 +928,9 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                 if (status == 1) {
                     // The menu must list at least one operator, because the first one is used.
                     OperatorListFragment2 fragment = OperatorListFragment2.newInstance((String) this.value, message,
-                            (String) activity.kategoriMenu.getOperators().get(0), activity.kategoriMenu);
+                            (String) activity.menu.getOperators().get(0), activity.menu);
                     fragment.listener = activity;
-                    activity.showFragment(fragment, activity.kategoriMenu.getNama());
+                    activity.showFragment(fragment, activity.menu.getNama());
                 }
                 return;
             }
@@ -940,7 +940,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                     activity.selectedProduct = product;
                     activity.selectedOperator = operator;
                     activity.showFragment(MessageDialogFragment.newInstance((String) this.value, message, amount, reference,
-                            activity.kategoriMenu.getNama()), activity.kategoriMenu.getNama());
+                            activity.menu.getNama()), activity.menu.getNama());
                 }
                 return;
             }
@@ -950,7 +950,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                     activity.selectedProduct = product;
                     activity.selectedOperator = operator;
                     activity.productAdapter = MessageDialogFragment.newInstance((String) this.value, message, amount, reference,
-                            activity.kategoriMenu.getNama());
+                            activity.menu.getNama());
                     activity.showFragment(activity.productAdapter, activity.kategoriMenu.getNama());
                 }
                 return;
@@ -961,7 +961,7 @@ public final class TaskDispatcher implements PaymentMethodListener, TransactionR
                     activity.selectedProduct = product;
                     activity.selectedOperator = operator;
                     activity.productAdapter = MessageDialogFragment.newInstance((String) this.value, message, amount, reference,
-                            activity.kategoriMenu.getNama());
+                            activity.menu.getNama());
                     activity.showFragment(activity.productAdapter, activity.kategoriMenu.getNama());
                 } else {
                     new AlertDialogHelper(activity, 2131230849, "Transaksi Gagal", message);

@@ -16,7 +16,7 @@ import java.util.List;
  * product lists that take it (kinds 1 and 5) leave row taps without action, and an option built
  * with it (kind 4) adds nothing but its key to the cache key.
  */
-public final class HistoryItemBinder implements AdapterCallback, KeyValueUpdater, FactoryPools.Factory<List<Throwable>>, app.otp.CancelListener, app.otp.CancelListener {
+public final class HistoryItemBinder implements AdapterCallback, KeyValueUpdater, FactoryPools.Factory<List<Throwable>>, app.otp.CancelListener {
     public final int kind;
 
     public HistoryItemBinder(int kind) {
@@ -29,11 +29,6 @@ public final class HistoryItemBinder implements AdapterCallback, KeyValueUpdater
 
     @Override
     public void update(byte[] keyBytes, Object value, MessageDigest messageDigest) {
-    }
-
-    /** Kind 16: closing the cashier payment dialog (PaymentDialogState.showPinDialog) needs nothing more. */
-    @Override
-    public void onCancelled() {
     }
 
     /** Kind 27: the factory of the throwable-list pool of ModelRegistry (Glide's Registry). */

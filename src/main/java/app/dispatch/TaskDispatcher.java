@@ -308,7 +308,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
         MultiTypeHistoryAdapter adapter = fragment.adapter;
         adapter.items.size();
         adapter.items.clear();
-        adapter.notifyDataSetChanged();
+        adapter.refreshItems();
         adapter.loading = Boolean.valueOf(true);
         fragment.loadData(1);
         new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(28, this), 5000);
@@ -374,7 +374,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
 
     @Override
     public void acquire(PurchaseTask purchaseTask, int i) {
-        AppUtils.showPermissionSettingsDialog(((QrisFragment) ((OnClickDispatcher) this.target).target).context, purchaseTask, i);
+        AppUtils.showPermissionSettingsDialog(((QrisFragment) ((OnClickDispatcher) this.target).delegate).context, purchaseTask, i);
     }
 
     @Override
@@ -554,7 +554,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
     @Override
     public void applyItem(PurchaseTask purchaseTask, int i) {
         int i2 = i;
-        AppUtils.showPermissionDialog(((QrisFragment) ((OnClickDispatcher) this.target).target).context, purchaseTask, i2);
+        AppUtils.showPermissionDialog(((QrisFragment) ((OnClickDispatcher) this.target).delegate).context, purchaseTask, i2);
     }
 
     /**
@@ -870,7 +870,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
     public void submitFilter(String str, String str2, String str3, String str4, String str5) {
         String format = new SimpleDateFormat("dd/MM/yyy", Locale.getDefault()).format(new Date());
         ActionCallback callback = (ActionCallback) this.target;
-        TransactionHistoryFragment delegate = (TransactionHistoryFragment) callback.target;
+        TransactionHistoryFragment delegate = (TransactionHistoryFragment) callback.delegate;
         TransactionFilter filter = delegate.filter;
         filter.startDate = str;
         filter.endDate = str2;
@@ -879,11 +879,11 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
         filter.search = str5;
         filter.publish();
         delegate.applyFilterStyle();
-        ((TransactionHistoryFragment) callback.target).clearHistory();
+        ((TransactionHistoryFragment) callback.delegate).clearHistory();
         if (str.equals("") || str2.equals("")) {
-            ((TransactionHistoryFragment) callback.target).loadHistory(HistoryBaseFragment.formatDateDaysAgo(30), format, 1);
+            ((TransactionHistoryFragment) callback.delegate).loadHistory(HistoryBaseFragment.formatDateDaysAgo(30), format, 1);
         } else {
-            ((TransactionHistoryFragment) callback.target).loadHistory(str, str2, 1);
+            ((TransactionHistoryFragment) callback.delegate).loadHistory(str, str2, 1);
         }
     }
 

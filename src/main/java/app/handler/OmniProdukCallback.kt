@@ -121,6 +121,13 @@ open class OmniProdukCallback : ResponseListener,
     @JvmField
     var binding: Any? = null
 
+    /** The same two values under the names DialogClickListener reads: task (second), helper (first). */
+    @JvmField
+    var task: Any? = null
+
+    @JvmField
+    var helper: Any? = null
+
     /** The screen context of the collective socket request (type 19). */
     @JvmField
     var context: Any? = null
@@ -794,6 +801,8 @@ open class OmniProdukCallback : ResponseListener,
         this.owner = second
         this.fragment = second
         this.binding = first
+        this.task = second
+        this.helper = first
     }
 
     constructor(first: Any?, second: Any?, type: Int, marker: Boolean) {

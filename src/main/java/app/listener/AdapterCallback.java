@@ -12,6 +12,11 @@ public interface AdapterCallback {
     }
 
     default void onItemSelected(ListItem item) {
+        onProdukClick(item);
+    }
+
+    /** The same tap under the name the Simple product list uses. */
+    default void onProdukClick(ListItem item) {
         onItemClick(item);
     }
 }

@@ -393,7 +393,7 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
                 TransaksiDetailActivity transaksiDetailActivity = (TransaksiDetailActivity) this.target;
                 try {
                     HistoryTransaksiModel transaction = transaksiDetailActivity.transaction = new TransactionDetailResponse(jSONObject, transaksiDetailActivity, 0).transaction;
-                    transaksiDetailActivity.binding.setModel(transaction);
+                    transaksiDetailActivity.binding.bind(transaction);
                     transaksiDetailActivity.runOnUiThread(new DeferredTask(19, this));
                     return;
                 } catch (Exception e) {

@@ -39,7 +39,7 @@ import app.tasks.UiActionTask;
  * and 1, CategoryDialogListener for 2, RetryClickListener for 3 and 4, SaveClickListener
  * otherwise. A wrong pairing throws ClassCastException when the PIN arrives, not at construction.
  */
-public final class ActionHandler implements PinListener {
+public class ActionHandler implements PinListener {
 
     public final int kind;
     public final View.OnClickListener listener;
@@ -197,7 +197,7 @@ public final class ActionHandler implements PinListener {
                     cmd.encrypted = Boolean.TRUE;
                     cmd.runRequest("addPOSCategory", map, deps, cb);
                 } else {
-                    String idKategori = ((PosKategoriModel) ((PendingDialogTask) host.target).extra).getId();
+                    String idKategori = ((PosKategoriModel) ((PendingDialogTask) host.target).kind).getId();
                     String name = EditTextHelper.textOf(((PendingDialogTask) host.target).inputLayout);
                     Context ctx = ((PendingDialogTask) host.target).context;
                     AlertDialogHelper deps = (AlertDialogHelper) AppContainer.of(ctx).session;
@@ -227,7 +227,7 @@ public final class ActionHandler implements PinListener {
                     cmd.encrypted = Boolean.TRUE;
                     cmd.runRequest("addPOSMethod", map, deps, cb);
                 } else {
-                    String idKategori = String.valueOf(((PosMethodModel) ((PendingDialogTask) host1.target).extra).getId());
+                    String idKategori = String.valueOf(((PosMethodModel) ((PendingDialogTask) host1.target).kind).getId());
                     String name = EditTextHelper.textOf(((PendingDialogTask) host1.target).inputLayout);
                     Context ctx = ((PendingDialogTask) host1.target).context;
                     AlertDialogHelper deps = (AlertDialogHelper) AppContainer.of(ctx).session;
@@ -249,7 +249,7 @@ public final class ActionHandler implements PinListener {
 
                 // The method to delete is read from the pending dialog's kind, so that dialog must
                 // have been opened for an existing PosMethodModel.
-                String id = String.valueOf(((PosMethodModel) ((PendingDialogTask) host2.target).extra).getId());
+                String id = String.valueOf(((PosMethodModel) ((PendingDialogTask) host2.target).kind).getId());
 
                 Context w = ((PendingDialogTask) host2.target).context;
                 AlertDialogHelper session = (AlertDialogHelper) AppContainer.of(w).session;

@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import app.alert.AlertDialogHelper;
-import com.dantsu.escposprinter.EscPosPrinter;
 import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;
+import app.printer.ReceiptPrinter;
 import app.bridge.DelegatingAdapter;
 import app.crash.CrashReporter;
 import com.dantsu.escposprinter.exceptions.EscPosConnectionException;
@@ -35,7 +35,7 @@ public final class BluetoothPrinterChooser implements DialogInterface.OnClickLis
         int length = devices.length;
         BluetoothConnection printerDevice = null;
         int index = 0;
-        EscPosPrinter printer = null;
+        ReceiptPrinter printer = null;
         // Pick the paired device whose name matches the chosen entry
         while (index < length) {
             BluetoothConnection candidate = devices[index];
@@ -50,7 +50,7 @@ public final class BluetoothPrinterChooser implements DialogInterface.OnClickLis
         // and no message is shown.
         if (printerDevice != null) {
             try {
-                printer = new EscPosPrinter(printerDevice, 203, 48f, 32);
+                printer = new ReceiptPrinter(printerDevice);
             } catch (EscPosConnectionException e) {
                 CrashReporter.getInstance().recordException(e);
             }
@@ -61,7 +61,7 @@ public final class BluetoothPrinterChooser implements DialogInterface.OnClickLis
                 if (cetakActivity.struk == null) {
                     new AlertDialogHelper(cetakActivity, 2131230849, "Struk Sedang Proses", "Struk belum siap dan sementara diproses");
                 } else {
-                    printer.printFormattedText(CetakActivity.buildPrintText(cetakActivity));
+                    printer.print(CetakActivity.buildStrukText(cetakActivity));
                 }
             } catch (Exception e) {
                 // Print failures are only recorded, never shown.

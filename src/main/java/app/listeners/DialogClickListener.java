@@ -146,10 +146,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final OmniProdukCallback listCallback = (OmniProdukCallback) target;
                 // The menu id is read from the registry carried by the task payload. If the
                 // payload is not a ModelRegistry, the cast throws before any request is sent.
-                final String menuId = String.valueOf(((KategoriMenuModel) ((ModelRegistry) ((UiTaskRunnable) listCallback.second).payload).typeRegistry).getId());
-                UiTaskRunnable producer = (UiTaskRunnable) listCallback.second;
+                final String menuId = String.valueOf(((KategoriMenuModel) ((ModelRegistry) ((UiTaskRunnable) listCallback.task).payload).typeRegistry).getId());
+                UiTaskRunnable producer = (UiTaskRunnable) listCallback.task;
                 final Context listContext = (Context) ((ModelRegistry) producer.payload).encoders;
-                final RequestQueue listSession = (RequestQueue) listCallback.first;
+                final AlertDialogHelper listSession = (AlertDialogHelper) listCallback.helper;
                 final RedeemItemBinder listBinder = new RedeemItemBinder(16);
                 final BaseRequest listRequest = new LoginRequestState(listContext);
                 final HashMap listParams = EditTextHelper.paramsOf("menuid", menuId, "list_id", kolektifList);
@@ -162,14 +162,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 4:
                 final String kolektifListNomor = ((KolektifListNomorModel) data).getId();
                 final OmniProdukCallback nomorCallback = (OmniProdukCallback) target;
-                final Context nomorContext = (Context) ((ModelRegistry) ((UiTaskRunnable) nomorCallback.second).payload).encoders;
-                final RequestQueue nomorSession = (RequestQueue) nomorCallback.first;
+                final Context nomorContext = (Context) ((ModelRegistry) ((UiTaskRunnable) nomorCallback.task).payload).encoders;
+                final AlertDialogHelper nomorSession = (AlertDialogHelper) nomorCallback.helper;
                 final RecapItemBinder nomorBinder = new RecapItemBinder(17);
                 final BaseRequest nomorRequest = new LoginRequestState(nomorContext);
                 final HashMap nomorParams = EditTextHelper.params("id_nomor", kolektifListNomor);
                 nomorRequest.encrypted = Boolean.TRUE;
                 nomorRequest.sendCommand("deleteKolektifListNomor", nomorParams, nomorSession, nomorBinder);
-                UiTaskRunnable producer2 = (UiTaskRunnable) nomorCallback.second;
+                UiTaskRunnable producer2 = (UiTaskRunnable) nomorCallback.task;
                 ((Activity)((Context) ((ModelRegistry) producer2.payload).encoders))
                         .runOnUiThread(new UiTaskRunnable(10, DialogClickListener.this));
                 break;
@@ -179,14 +179,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final ResellerNomorTujuanModel tujuanModel = (ResellerNomorTujuanModel) data;
                 final String tujuanId = tujuanModel.getId();
                 final OmniProdukCallback tujuanCallback = (OmniProdukCallback) target;
-                final Context tujuanContext = (Context) ((SearchState) ((UiTaskRunnable) tujuanCallback.second).payload).context;
-                final RequestQueue tujuanSession = (RequestQueue) tujuanCallback.first;
+                final Context tujuanContext = (Context) ((SearchState) ((UiTaskRunnable) tujuanCallback.task).payload).context;
+                final AlertDialogHelper tujuanSession = (AlertDialogHelper) tujuanCallback.helper;
                 final SaldoItemBinder tujuanBinder = new SaldoItemBinder(17);
                 final BaseRequest tujuanRequest = new LoginRequestState(tujuanContext);
                 final HashMap tujuanParams = EditTextHelper.params("tujuanid", tujuanId);
                 tujuanRequest.encrypted = Boolean.TRUE;
                 tujuanRequest.sendCommand("deleteResellerNomorTujuan", tujuanParams, tujuanSession, tujuanBinder);
-                UiTaskRunnable producer3 = (UiTaskRunnable) tujuanCallback.second;
+                UiTaskRunnable producer3 = (UiTaskRunnable) tujuanCallback.task;
                 final TaskDispatcher dsp = (TaskDispatcher) ((SearchState) producer3.payload).listener;
                 final UiTaskRunnable inputTask = (UiTaskRunnable) ((TransaksiClickListener) dsp.target).target;
                 ((TujuanTransaksiEditText) ((ToastTask) inputTask.payload).input).tujuanList.remove(tujuanModel);

@@ -206,7 +206,7 @@ public final class FilterTextWatcher implements TextWatcher {
             case 1:
                 DownlineListActivity downlineListActivity = (DownlineListActivity) target;
                 if (!downlineListActivity.adapter.loading) {
-                    ((ListFilter) downlineListActivity.adapter.filterTwo).filter(editable.toString());
+                    ((ListFilter) downlineListActivity.adapter.filter).filter(editable.toString());
                     return;
                 }
                 return;
@@ -239,8 +239,8 @@ public final class FilterTextWatcher implements TextWatcher {
                 return;
             case 6:
                 OperatorFragment operatorFragment = (OperatorFragment) target;
-                if (!operatorFragment.operatorAdapter.loading) {
-                    operatorFragment.operatorAdapter.clickListener.filter(editable.toString());
+                if (!operatorFragment.adapter.loading) {
+                    operatorFragment.adapter.filter.filter(editable.toString());
                     return;
                 }
                 return;
@@ -298,14 +298,14 @@ public final class FilterTextWatcher implements TextWatcher {
             case 14:
                 OperatorSearchFragment operatorSearchFragment = (OperatorSearchFragment) target;
                 if (!operatorSearchFragment.adapter.loading) {
-                    ((OperatorFilter) operatorSearchFragment.adapter.filterOne).filter(editable.toString());
+                    ((OperatorFilter) operatorSearchFragment.adapter.filter).filter(editable.toString());
                     return;
                 }
                 return;
             case 15:
                 OperatorProdukFragment operatorProdukFragment = (OperatorProdukFragment) target;
                 if (!operatorProdukFragment.produkAdapter.loading) {
-                    operatorProdukFragment.produkAdapter.clickListener.filter(editable.toString());
+                    operatorProdukFragment.produkAdapter.filter.filter(editable.toString());
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import toast.ToastTask;
 import app.data.CallbackDispatcher;
 import core.AppContainer;
 import app.callback.ActionDispatcher;
-import com.journeyapps.barcodescanner.ScanOptions;
+import app.scan.BarcodeScanOptions;
 import database.DatabaseTask;
 import app.tasks.UiActionTask;
 import app.ui.dialog.PaymentDialogState;
@@ -92,8 +92,8 @@ public final class KasirClickListener implements View.OnClickListener {
             break;
             default:
                 // Every other action code starts the camera scanner with a prompt message.
-                ScanOptions options = new ScanOptions();
-                options.addExtra("PROMPT_MESSAGE", "Scan barcode");
+                BarcodeScanOptions options = new BarcodeScanOptions();
+                options.addExtra("Scan barcode","PROMPT_MESSAGE");
                 activity.resultLauncher.launch(options);
                 break;
         }

@@ -10,7 +10,7 @@ import com.m23.qitakomgrosir.utils.Tools;
 import java.util.ArrayList;
 
 import helpers.EditTextHelper;
-import com.journeyapps.barcodescanner.ScanOptions;
+import app.scan.BarcodeScanOptions;
 import app.ui.dialog.PendingDialogTask;
 import core.AppContainer;
 
@@ -58,7 +58,7 @@ public final class KasirEditProdukClickListener extends ScreenContext implements
             break;
             case 3:{
                 // Asks for the PIN, then continues in holder branch 0.
-                Tools.showPinDialog(activity, new ActionHandler(this, 0));
+                Tools.showPinDialog(activity, new ActivityHolder(this, 0));
             }
             break;
             case 4:{
@@ -71,13 +71,13 @@ public final class KasirEditProdukClickListener extends ScreenContext implements
                     errors.add(_activity.getString(R.string.err_kasir_noproduct));
                 }
                 if(errors.size() == 0){
-                    Tools.showPinDialog(_activity, new ActionHandler(this, 1));
+                    Tools.showPinDialog(_activity, new ActivityHolder(this, 1));
                 }
             }
             break;
             case 5:
-                ScanOptions options = new ScanOptions();
-                options.addExtra("PROMPT_MESSAGE", "Scan barcode");
+                BarcodeScanOptions options = new BarcodeScanOptions();
+                options.addExtra("Scan barcode","PROMPT_MESSAGE");
 
                 activity.productLauncher.launch(options);
             break;

@@ -120,6 +120,11 @@ public class MultiCallbackHandler implements
 
     @Override
     public void onStateChanged(boolean archived) {
+        onToggled(archived);
+    }
+
+    @Override
+    public void onToggled(boolean archived) {
         switch (kind) {
             case 5: {
                 // Products are reloaded only when archived is true. A false toggle leaves the list

@@ -59,7 +59,7 @@ public final class ProductSelectionCallback implements OperatorHost {
                 // to read it by that key.
                 data.putParcelable("operators", product);
                 fragment.setArguments(data);
-                produkActivity.showFragment(fragment, produkActivity.kategoriMenu.getNama());
+                produkActivity.openFragment(fragment, produkActivity.kategoriMenu.getNama());
                 break;
             case 2:
                 HostFragment hostFragment = ((OperatorListFragment2)this.target).listener;
@@ -99,24 +99,24 @@ public final class ProductSelectionCallback implements OperatorHost {
                     kolektifTujuanFragment.inputLayout.setError(null);
                 }
                 if (kolektifTujuanFragment.getNomorInput() != null && kolektifTujuanFragment.getNomorInput().length() < 1) {
-                    kolektifTujuanFragment.inputLayout2.setError(kolektifTujuanFragment.menu.getSecond_input() + " Minimal 1 Digit");
-                    errors3.add(kolektifTujuanFragment.menu.getSecond_input() + " Minimal 1 Digit");
+                    kolektifTujuanFragment.inputLayout2.setError(kolektifTujuanFragment.productInfo.getSecond_input() + " Minimal 1 Digit");
+                    errors3.add(kolektifTujuanFragment.productInfo.getSecond_input() + " Minimal 1 Digit");
                 } else {
                     kolektifTujuanFragment.inputLayout2.setError(null);
                 }
                 // A nominal_max of 0 turns the range check off. The min check runs only inside
                 // this block.
-                if (kolektifTujuanFragment.menu.getNominal_max() != 0) {
+                if (kolektifTujuanFragment.productInfo.getNominal_max() != 0) {
                     try {
                         // The range checks run only when the field has no error yet, so at most
                         // one range error is added.
-                        if (kolektifTujuanFragment.inputLayout2.getError() == null && Integer.parseInt(kolektifTujuanFragment.getNomorInput()) < kolektifTujuanFragment.menu.getNominal_min()) {
-                            final String err = "Minimal " + AppUtils.formatNumber(kolektifTujuanFragment.menu.getNominal_min());
+                        if (kolektifTujuanFragment.inputLayout2.getError() == null && Integer.parseInt(kolektifTujuanFragment.getNomorInput()) < kolektifTujuanFragment.productInfo.getNominal_min()) {
+                            final String err = "Minimal " + AppUtils.formatNumber(kolektifTujuanFragment.productInfo.getNominal_min());
                             kolektifTujuanFragment.inputLayout2.setError(err);
                             errors3.add(err);
                         }
-                        if (kolektifTujuanFragment.inputLayout2.getError() == null && Integer.parseInt(kolektifTujuanFragment.getNomorInput()) > kolektifTujuanFragment.menu.getNominal_max()) {
-                            final String err = "Maximal " + AppUtils.formatNumber(kolektifTujuanFragment.menu.getNominal_max());
+                        if (kolektifTujuanFragment.inputLayout2.getError() == null && Integer.parseInt(kolektifTujuanFragment.getNomorInput()) > kolektifTujuanFragment.productInfo.getNominal_max()) {
+                            final String err = "Maximal " + AppUtils.formatNumber(kolektifTujuanFragment.productInfo.getNominal_max());
                             kolektifTujuanFragment.inputLayout2.setError(err);
                             errors3.add(err);
                         }
@@ -128,9 +128,9 @@ public final class ProductSelectionCallback implements OperatorHost {
                     final String input2 = kolektifTujuanFragment.getNomorInput();
                     // When no format is given, both inputs are joined as input2@input1. For
                     // example, 50000 and 0812 give 50000@0812.
-                    final String format = kolektifTujuanFragment.menu.getInput_format() != null ? kolektifTujuanFragment.menu.getInput_format() : "<input2>@<input1>";
+                    final String format = kolektifTujuanFragment.productInfo.getInput_format() != null ? kolektifTujuanFragment.productInfo.getInput_format() : "<input2>@<input1>";
                     final String msisdn = format.replace("<input1>", input1).replace("<input2>", input2);
-                    kolektifTujuanFragment.host.onSubmit(msisdn, product, operatorModel);
+                    kolektifTujuanFragment.host.onInputReady(msisdn, product, operatorModel);
                     break;
                 }
                 break;

@@ -18,7 +18,7 @@ import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.CetakActivity;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import app.listeners.ActionDispatcher;
+import app.callback.ActionDispatcher;
 import app.listeners.ReceiptActionHandler;
 
 import java.util.Objects;

@@ -362,7 +362,7 @@ public final class UiActionTask implements Runnable {
                 ((PriceEditor) ((UiActionTask) ((CallbackDispatcher) this.target).payload).target).updateHargaText();
                 return;
             case 17:
-                ActionCallback actionCallback = (ActionCallback) this.target;
+                app.data.CallbackDispatcher actionCallback = (app.data.CallbackDispatcher) this.target;
                 ((PriceEditor) ((EditPriceClickListener) actionCallback.target).owner.target).updateJenisText();
                 ((PriceEditor) ((EditPriceClickListener) actionCallback.target).owner.target).updateHargaText();
                 return;

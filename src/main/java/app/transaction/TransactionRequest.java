@@ -135,6 +135,11 @@ public final class TransactionRequest{
      * requests or as an encrypted command otherwise; the reply is handled by
      * TransactionResponseHandler.
      */
+    /** sendTransaction under the short name the number screens call it by. */
+    public final void send(LoadingHelper hp, TransactionResultListener productcallback) {
+        sendTransaction(hp, productcallback);
+    }
+
     public final void sendTransaction(LoadingHelper hp, TransactionResultListener productcallback) {
         Context ncontext = this.context;
         final DialogHelper loadingDialog = new DialogHelper(ncontext, 2131230987, "Mengirim Transaksi", "Mohon Tunggu, Sedang Memproses Transaksi...");

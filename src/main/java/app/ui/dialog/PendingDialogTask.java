@@ -20,6 +20,8 @@ public final class PendingDialogTask {
     public final Context context;
     public final Object target;
     public final Parcelable extra;
+    /** The same model under the name the PIN handler reads (ActionHandler). */
+    public final Parcelable kind;
     public TextView messageView;
 
     public MaterialButton confirmButton, cancelButton;
@@ -30,6 +32,7 @@ public final class PendingDialogTask {
         this.context = context;
         this.target = target;
         this.extra = extra;
+        this.kind = extra;
         this.cancelable = cancelable;
     }
 

@@ -5,4 +5,9 @@ package app.ui.dialog;
  */
 public interface StateCallback {
     void onStateChanged(boolean enabled);
+
+    /** The same report under the name MultiCallbackHandler gives it. */
+    default void onToggled(boolean enabled) {
+        onStateChanged(enabled);
+    }
 }

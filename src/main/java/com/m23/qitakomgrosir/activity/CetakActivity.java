@@ -94,6 +94,11 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
     public boolean unusedFlag;
 
     // Receipt text in printer markup
+    /** buildPrintText under the name the printer chooser calls. */
+    public static String buildStrukText(CetakActivity activity) {
+        return buildPrintText(activity);
+    }
+
     public static String buildPrintText(CetakActivity activity) {
         StringBuilder builder = new StringBuilder();
         activity.storeName = AppUtils.getStoredAppName(activity);

@@ -34,6 +34,8 @@ import java.util.ArrayList;
 public class TransaksiElektrikActivity extends BaseActivity implements OperatorsCallback, OperatorHost, PinListener {
 
     public KategoriMenuModel kategoriMenu;
+    /** The same category under the name the purchase callbacks read. */
+    public KategoriMenuModel menu;
     public TransactionRequest paymentHandler;
     public AlertDialogHelper dataSource;
     /** The number step; the getOperators reply fills its operators (AdapterUpdateRunnable 20). */
@@ -49,6 +51,7 @@ public class TransaksiElektrikActivity extends BaseActivity implements Operators
 
         toolbar = findViewById(R.id.toolbar);
         kategoriMenu = getIntent().getParcelableExtra("menu");
+        menu = kategoriMenu;
         container = findViewById(R.id.content);
 
         AppUtils.styleToolbar(this, toolbar);

@@ -28,6 +28,8 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 public class TransaksiElektrikInqueryActivity extends BaseActivity implements NumberEntryListener, OperatorSelectListener2, PinListener {
 
     public KategoriMenuModel kategoriMenu;
+    /** The same category under the name the purchase callbacks read. */
+    public KategoriMenuModel menu;
     public TransactionRequest loader;
 
     public ProductModel selectedProduct;
@@ -44,6 +46,7 @@ public class TransaksiElektrikInqueryActivity extends BaseActivity implements Nu
 
         toolbar = findViewById(R.id.toolbar);
         kategoriMenu = getIntent().getParcelableExtra("menu");
+        menu = kategoriMenu;
         container = findViewById(R.id.content);
 
         AppUtils.styleToolbar(this, toolbar);

@@ -34,6 +34,8 @@ import java.util.ArrayList;
 public class TransaksiOmniActivity extends BaseActivity implements OperatorsCallback, PaymentActionListener, OmniHost, PinListener {
 
     public KategoriMenuModel kategoriMenu;
+    /** The same category under the name the purchase callbacks read. */
+    public KategoriMenuModel menu;
 
     public TransactionRequest loader;
     public AlertDialogHelper dataSource;
@@ -51,6 +53,7 @@ public class TransaksiOmniActivity extends BaseActivity implements OperatorsCall
         AppUtils.applyActivityStatusBarColor(this);
 
         kategoriMenu = getIntent().getParcelableExtra("menu");
+        menu = kategoriMenu;
         container = findViewById(R.id.content_2);
         toolbar = findViewById(R.id.toolbar);
 

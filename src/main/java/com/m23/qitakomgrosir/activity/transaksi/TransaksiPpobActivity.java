@@ -29,6 +29,8 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 public class TransaksiPpobActivity extends BaseActivity implements NumberEntryListener, PinListener, PaymentActionListener {
 
     public KategoriMenuModel kategoriMenu;
+    /** The same category under the name the purchase callbacks read. */
+    public KategoriMenuModel menu;
     public TransactionRequest loader;
 
     public OperatorModel selectedOperator;
@@ -43,6 +45,7 @@ public class TransaksiPpobActivity extends BaseActivity implements NumberEntryLi
         AppUtils.applyActivityStatusBarColor(this);
 
         kategoriMenu = getIntent().getParcelableExtra("menu");
+        menu = kategoriMenu;
         container = findViewById(R.id.content_2);
         toolbar = findViewById(R.id.toolbar);
 

@@ -33,6 +33,8 @@ public class TransaksiPpobCariProdukActivity extends BaseActivity implements Pay
     public ReceiptFragment searchView;
     public ReceiptFragment receiptFragment;
     public KategoriMenuModel kategoriMenu;
+    /** The same category under the name the purchase callbacks read. */
+    public KategoriMenuModel menu;
     public TransactionRequest loader;
 
     public OperatorModel selectedOperator;
@@ -47,6 +49,7 @@ public class TransaksiPpobCariProdukActivity extends BaseActivity implements Pay
         AppUtils.applyActivityStatusBarColor(this);
 
         kategoriMenu = getIntent().getParcelableExtra("menu");
+        menu = kategoriMenu;
         container = findViewById(R.id.content_2);
         toolbar = findViewById(R.id.toolbar);
 

@@ -35,6 +35,8 @@ public class TransaksiPpobPilihOperatorActivity extends BaseActivity implements 
     public MessageDialogFragment productAdapter;
     public ReceiptFragment searchView;
     public KategoriMenuModel kategoriMenu;
+    /** The same category under the name the purchase callbacks read. */
+    public KategoriMenuModel menu;
     public TransactionRequest loader;
 
     public ProductModel selectedProduct;
@@ -50,6 +52,7 @@ public class TransaksiPpobPilihOperatorActivity extends BaseActivity implements 
         AppUtils.applyActivityStatusBarColor(this);
 
         kategoriMenu = getIntent().getParcelableExtra("menu");
+        menu = kategoriMenu;
         container = findViewById(R.id.content_2);
         toolbar = findViewById(R.id.toolbar);
 

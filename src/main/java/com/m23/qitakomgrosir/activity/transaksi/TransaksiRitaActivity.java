@@ -36,6 +36,8 @@ import java.util.ArrayList;
 public class TransaksiRitaActivity extends BaseActivity
         implements OperatorsCallback, BuyRequestListener, PinListener, RitaListener {
     public KategoriMenuModel kategoriMenu;
+    /** The same category under the name the purchase callbacks read. */
+    public KategoriMenuModel menu;
     public TransactionRequest paymentHandler;
 
     public String nomor;
@@ -67,6 +69,7 @@ public class TransaksiRitaActivity extends BaseActivity
 
         // get menu of this activity
         kategoriMenu = getIntent().getParcelableExtra("menu");
+        menu = kategoriMenu;
 
         // frame for each fragment
         contentFrame = findViewById(R.id.frmKomponen);

@@ -45,6 +45,8 @@ import java.util.ArrayList;
 public class TransaksiSidompulActivity extends BaseActivity implements OperatorsCallback,
         BuyRequestHandler, PinListener, SidompulListener {
     public KategoriMenuModel kategoriMenu;
+    /** The same category under the name the purchase callbacks read. */
+    public KategoriMenuModel menu;
     public AlertDialogHelper operatorHandler;
 
     public String nomor;
@@ -77,6 +79,7 @@ public class TransaksiSidompulActivity extends BaseActivity implements Operators
 
         // get menu of this activity
         kategoriMenu = getIntent().getParcelableExtra("menu");
+        menu = kategoriMenu;
 
         // frame for each fragment
         contentFrame = findViewById(R.id.frmKomponen);

@@ -35,6 +35,8 @@ import java.util.ArrayList;
 public class TransaksiSimpleActivity extends BaseActivity implements OperatorsCallback,
         BuyRequestCallback, PinListener, SimpleProdukHost {
     public KategoriMenuModel kategoriMenu;
+    /** The same category under the name the purchase callbacks read. */
+    public KategoriMenuModel menu;
     public TransactionRequest paymentHandler;
 
     public String nomor;
@@ -64,6 +66,7 @@ public class TransaksiSimpleActivity extends BaseActivity implements OperatorsCa
 
         // get menu of this activity
         kategoriMenu = getIntent().getParcelableExtra("menu");
+        menu = kategoriMenu;
 
         // frame for each fragment
         contentFrame = findViewById(R.id.frmKomponen);

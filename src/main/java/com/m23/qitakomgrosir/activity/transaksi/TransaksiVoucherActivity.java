@@ -48,6 +48,8 @@ import java.util.ArrayList;
 public class TransaksiVoucherActivity extends BaseActivity implements OperatorHost,
         TransaksiSelectionListener, OperatorSelectListener, PinListener, MenuHost {
     public KategoriMenuModel kategoriMenu;
+    /** The same category under the name the purchase callbacks read. */
+    public KategoriMenuModel menu;
     public TransactionRequest paymentHandler;
 
     public TransactionViewModel viewModel;
@@ -158,6 +160,7 @@ public class TransaksiVoucherActivity extends BaseActivity implements OperatorHo
 
         // get menu of this activity
         kategoriMenu = this.getIntent().getParcelableExtra("menu");
+        menu = kategoriMenu;
 
         // frame for each fragment
         this.contentFrame = findViewById(R.id.frmKomponen);
