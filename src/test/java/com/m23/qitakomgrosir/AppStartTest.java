@@ -74,10 +74,10 @@ public class AppStartTest {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
@@ -108,6 +108,7 @@ public class AppStartTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h960dp")
     public void startLogsInWithTheOtpAndShowsTheHomeMenusAndBanners() throws Exception {
         LoginActivity login = openOtpStep();
         typeOtp(login, server.lastOtp());
@@ -117,6 +118,7 @@ public class AppStartTest {
         waitFor("the home menus", () -> menus.getAdapter() != null && menus.getAdapter().getItemCount() > 0);
         waitFor("the banners", () -> server.count("getBanners") > 0);
         assertTrue(server.count("getMenu") > 0);
+        waitFor("the home to settle", () -> true);
         screenshot(main, "start-home");
     }
 
