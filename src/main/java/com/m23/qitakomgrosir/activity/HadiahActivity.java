@@ -62,8 +62,8 @@ public class HadiahActivity extends AppCompatActivity {
         MultiItemAdapter adapter = new MultiItemAdapter(0);
         adapter.context = this;
         adapter.listener = root_context;
-        adapter.enabled = Boolean.TRUE;
-        // The adapter's context, listener and enabled flag are all set before it is attached to
+        adapter.loading = Boolean.TRUE;
+        // The adapter's context, listener and loading flag are all set before it is attached to
         // the list, so nothing can bind without them.
         rewardsAdapter = adapter;
         

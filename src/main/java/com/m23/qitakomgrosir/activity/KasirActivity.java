@@ -158,7 +158,7 @@ public class KasirActivity extends AppCompatActivity {
         // arrives.
         newListAdapter.items = new ArrayList<>();
         newListAdapter.context = this;
-        newListAdapter.enabled = Boolean.TRUE;
+        newListAdapter.loading = Boolean.TRUE;
         newListAdapter.listener = salesListener;
         
         salesAdapter = newListAdapter;
