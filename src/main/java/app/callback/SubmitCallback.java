@@ -60,7 +60,7 @@ import topup.TopupRequestCallback;
  * <ul>
  * <li>Server replies (ResponseListener): 6 hapusLogin, 7 updateDownlineStatus, 8 edcProduct
  * prices, 9 updateDownline, 10 editProfil, 11 gantiPin, 12 tukarHadiah, 14 deletePOSProduct,
- * 16 komplain, 17 register, 18 registerDownline. Each closes the loading dialog and shows the
+ * 16 komplain, 17 register, 18 registerDownline, 22 hapusAkun. Each closes the loading dialog and shows the
  * server's message; on success the dialog's button runs the screen's next step.</li>
  * <li>19: the top-up payment summary was confirmed; sends the deposit ticket.</li>
  * <li>23: the collective purchase was confirmed; asks for the PIN, then sends the bulk
@@ -104,6 +104,8 @@ public final class SubmitCallback implements ResponseListener, DialogCallback, P
                 return ((KomplainClickListener) this.owner).activity;
             case 17:
                 return ((RegisterClickListener) this.owner).activity;
+            case 22:
+                return ((app.listeners.HapusAkunClickListener) ((AppContainer) this.owner).target).activity;
             default:
                 return (RegisterDownlineActivity) this.owner;
         }
@@ -179,7 +181,12 @@ public final class SubmitCallback implements ResponseListener, DialogCallback, P
         ((DialogHelper) this.payload).dismissDialog();
         try {
             BaseResponse reply = new PlainJsonResponse(response, activity);
-            if (reply.success) {
+            if (reply.success && this.kind == 22) {
+                // 22 hapusAkun: the account is gone, so the session ends and the button opens the
+                // login screen.
+                AppUtils.setSession(activity, "", null);
+                new AlertDialogHelper(activity, activity.getDrawable(R.drawable.ic_success), activity.getString(R.string.success_title), reply.message, new app.transaction.LoginRedirectHandler(activity));
+            } else if (reply.success) {
                 new AlertDialogHelper(activity, R.drawable.ic_success, activity.getString(R.string.success_title), reply.message, onSuccess());
                 if (this.kind == 6) {
                     // The removed device leaves the list at once.

@@ -89,9 +89,13 @@ public class AppStartTest {
 
     /** Splash, then the number, SMS as the channel, and the OTP boxes of the login screen. */
     static LoginActivity openOtpStep() throws InterruptedException {
+        return openOtpStep(NUMBER);
+    }
+
+    static LoginActivity openOtpStep(String number) throws InterruptedException {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         LoginActivity login = next(splash, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.nomor)).setText(NUMBER);
+        ((EditText) login.findViewById(R.id.nomor)).setText(number);
         login.findViewById(R.id.submit).performClick();
         waitFor("the OTP channel choice", () -> login.findViewById(R.id.cv_pesan) != null);
         login.findViewById(R.id.cv_pesan).performClick();
@@ -132,6 +136,58 @@ public class AppStartTest {
         String shown = texts(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Otp Salah") && shown.contains("Tersisa 2 Kali Lagi"));
         assertEquals(2, server.otpTriesLeft(NUMBER));
+    }
+
+    @Test
+    public void deletingTheAccountEndsTheSessionAndOpensTheLogin() throws Exception {
+        String number = "085711112222";
+        LoginActivity login = openOtpStep(number);
+        typeOtp(login, server.otpFor(number));
+        MainActivity main = next(login, MainActivity.class);
+        com.m23.qitakomgrosir.models.common.App app = (com.m23.qitakomgrosir.models.common.App) main.getApplication();
+        waitFor("the user", () -> app.user != null);
+        // as the account menu opens it
+        Intent open = new Intent(main, com.m23.qitakomgrosir.activity.HapusAkunActivity.class).putExtra("user", app.user);
+        Activity screen = Robolectric.buildActivity(com.m23.qitakomgrosir.activity.HapusAkunActivity.class, open).setup().get();
+        screen.findViewById(R.id.button_delete).performClick();
+        waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        waitFor("the account deletion", () -> server.user(number) == null);
+        waitFor("the success dialog", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(screen.getString(R.string.success_title)));
+        clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        next(screen, LoginActivity.class);
+    }
+
+    /** Clicks the view that shows the text. */
+    static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isClickable()) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (click(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the first clickable button of a one-button dialog. */
+    static boolean clickAny(View view) {
+        if (view instanceof android.widget.Button && view.isShown()) {
+            return view.performClick();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickAny(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static String texts(View view) {
