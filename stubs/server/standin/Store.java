@@ -50,6 +50,8 @@ public final class Store {
     public Otp lastOtp;
     public final List<Message> outbox = new ArrayList<>();
     public final Map<String, FilePart> uploads = new LinkedHashMap<>();
+    /** Every change of a balance, oldest first (see move). */
+    public final List<Mutation> mutations = new ArrayList<>();
 
     public int otpDigits = 5;
     public int otpTries = 3;
@@ -148,6 +150,17 @@ public final class Store {
             }
         }
         return String.format("QG%04d", highest + 1);
+    }
+
+    /**
+     * Changes a user's balance by a signed amount and records it; every handler that moves money
+     * goes through here, so the balance history shows each change.
+     */
+    public Mutation move(User user, long amount, String keterangan) {
+        user.saldo += amount;
+        Mutation mutation = new Mutation(user.nomor, amount, user.saldo, keterangan, System.currentTimeMillis());
+        mutations.add(mutation);
+        return mutation;
     }
 
     /** Drops every session of a phone number. */

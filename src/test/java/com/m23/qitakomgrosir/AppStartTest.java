@@ -1,115 +1,26 @@
 package com.m23.qitakomgrosir;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.m23.qitakomgrosir.activity.LoginActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
-import com.m23.qitakomgrosir.activity.Splash;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
-
-import standin.StandInServer;
-import standin.keystore.AndroidKeyStoreProvider;
 
 /**
  * The start as a user goes through it, against the stand-in server: the launcher, the login with a
  * phone number and the OTP the server sends, and the main screen with the home tab.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
-
-    static final String NUMBER = "081234567890";
-    static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AndroidKeyStoreProvider.install();
-        server = new StandInServer().start(0);
-        server.exportSettings();
-    }
-
-    /** What FirebaseInitProvider does when the app process starts on a device. */
-    @org.junit.Before
-    public void startFirebase() {
-        if (com.google.firebase.FirebaseApp.getApps(org.robolectric.RuntimeEnvironment.getApplication()).isEmpty()) {
-            assertNotNull(com.google.firebase.FirebaseApp.initializeApp(org.robolectric.RuntimeEnvironment.getApplication()));
-        }
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Runs the main looper until the condition holds (the app's replies come from Volley's threads). */
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        waitFor(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Splash, then the number, SMS as the channel, and the OTP boxes of the login screen. */
-    static LoginActivity openOtpStep() throws InterruptedException {
-        return openOtpStep(NUMBER);
-    }
-
-    static LoginActivity openOtpStep(String number) throws InterruptedException {
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        LoginActivity login = next(splash, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.nomor)).setText(number);
-        login.findViewById(R.id.submit).performClick();
-        waitFor("the OTP channel choice", () -> login.findViewById(R.id.cv_pesan) != null);
-        login.findViewById(R.id.cv_pesan).performClick();
-        waitFor("the OTP boxes", () -> login.findViewById(R.id.et_otp_1) != null);
-        return login;
-    }
-
-    static void typeOtp(Activity login, String otp) {
-        int[] boxes = {R.id.et_otp_1, R.id.et_otp_2, R.id.et_otp_3, R.id.et_otp_4, R.id.et_otp_5};
-        for (int i = 0; i < boxes.length; i++) {
-            ((EditText) login.findViewById(boxes[i])).setText(String.valueOf(otp.charAt(i)));
-        }
-        // the last box filled sends the code by itself
-    }
+public class AppStartTest extends AppTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h960dp")
@@ -141,11 +52,8 @@ public class AppStartTest {
     @Test
     public void deletingTheAccountEndsTheSessionAndOpensTheLogin() throws Exception {
         String number = "085711112222";
-        LoginActivity login = openOtpStep(number);
-        typeOtp(login, server.otpFor(number));
-        MainActivity main = next(login, MainActivity.class);
+        MainActivity main = login(number);
         com.m23.qitakomgrosir.models.common.App app = (com.m23.qitakomgrosir.models.common.App) main.getApplication();
-        waitFor("the user", () -> app.user != null);
         // as the account menu opens it
         Intent open = new Intent(main, com.m23.qitakomgrosir.activity.HapusAkunActivity.class).putExtra("user", app.user);
         Activity screen = Robolectric.buildActivity(com.m23.qitakomgrosir.activity.HapusAkunActivity.class, open).setup().get();
@@ -158,62 +66,4 @@ public class AppStartTest {
         next(screen, LoginActivity.class);
     }
 
-    /** Clicks the view that shows the text. */
-    static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isClickable()) {
-            return view.performClick();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (click(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Clicks the first clickable button of a one-button dialog. */
-    static boolean clickAny(View view) {
-        if (view instanceof android.widget.Button && view.isShown()) {
-            return view.performClick();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (clickAny(group.getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                all.append(texts(group.getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    /** Draws the screen into target/screenshots/NAME.png. */
-    static void screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        File dir = new File("target/screenshots");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertNotNull(bitmap);
-    }
 }
