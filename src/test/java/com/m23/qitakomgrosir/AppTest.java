@@ -173,4 +173,16 @@ public abstract class AppTest {
         }
         assertNotNull(bitmap);
     }
+
+    /**
+     * Each test is a new app process: the view models must get this test's Application, not the
+     * first test's one that androidx's static factory keeps (its requests would carry that app's
+     * session).
+     */
+    @org.junit.Before
+    public void forgetTheLastAppsViewModelFactory() throws Exception {
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
 }
