@@ -173,4 +173,10 @@ public abstract class AppTest {
         }
         assertNotNull(bitmap);
     }
+
+    /** Each test is a new app process: the view-model factory must not keep the last test's application. */
+    @org.junit.Before
+    public void forgetTheLastApplication() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+    }
 }
