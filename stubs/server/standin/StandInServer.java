@@ -90,6 +90,7 @@ public final class StandInServer {
         this.crypto = new Crypto(this.key);
         HomeCommands.register(this);
         AccountCommands.register(this);
+        ProfileCommands.register(this);
     }
 
     private static String configuredKey() {

@@ -58,6 +58,8 @@ public final class Store {
     public long otpSeconds = 300;
     /** The WhatsApp centre number for the reverse OTP ("" = the server sends the code itself). */
     public String nomorCenter = "";
+    /** The logged-in devices (ProfileCommands). */
+    public Logins logins;
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");

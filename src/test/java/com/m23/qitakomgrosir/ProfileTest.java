@@ -1,0 +1,151 @@
+package com.m23.qitakomgrosir;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.qitakomgrosir.activity.EditProfilActivity;
+import com.m23.qitakomgrosir.activity.GantiPinActivity;
+import com.m23.qitakomgrosir.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.otp.PinEntryFragment;
+
+/**
+ * The account's own settings, opened from the rows of the account tab: the profile, the PIN,
+ * biometric unlock, the logged-in devices and the tools menu.
+ */
+public class ProfileTest extends AppTest {
+
+    static final String OTHER = "085711112222";
+
+    /** Opens the account tab and taps the settings row with the title. */
+    static <T extends Activity> T openRow(MainActivity main, String title, Class<T> type) throws InterruptedException {
+        main.findViewById(R.id.navigation_akun).performClick();
+        waitFor("the account tab", () -> main.findViewById(R.id.menu_list) != null);
+        RecyclerView rows = main.findViewById(R.id.menu_list);
+        View row = null;
+        for (int i = 0; i < rows.getAdapter().getItemCount() && row == null; i++) {
+            rows.scrollToPosition(i);
+            waitFor("the rows", () -> true);
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+            TextView name = holder == null ? null : holder.itemView.findViewById(R.id.title_menu);
+            if (name != null && title.contentEquals(name.getText())) {
+                row = holder.itemView.findViewById(R.id.card_menu);
+            }
+        }
+        assertNotNull("no row " + title, row);
+        row.performClick();
+        return next(main, type);
+    }
+
+    static void type(TextInputLayout field, String text) {
+        field.getEditText().setText(text);
+    }
+
+    static String dialogText() {
+        return ShadowDialog.getLatestDialog() == null ? "" : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Types the PIN on the keypad of the PIN screen and confirms it. */
+    static void typePin(AppCompatActivity activity, String pin) throws InterruptedException {
+        waitFor("the PIN screen", () -> activity.getSupportFragmentManager().findFragmentByTag("pin") != null
+                && ((PinEntryFragment) activity.getSupportFragmentManager().findFragmentByTag("pin")).confirmButton != null);
+        PinEntryFragment screen = (PinEntryFragment) activity.getSupportFragmentManager().findFragmentByTag("pin");
+        View keypad = screen.getDialog().getWindow().getDecorView();
+        for (char digit : pin.toCharArray()) {
+            assertTrue("no key " + digit, click(keypad, String.valueOf(digit)));
+        }
+        screen.confirmButton.performClick();
+    }
+
+    @Test
+    public void editingTheProfileSavesItAndTheAccountTabShowsTheNewName() throws Exception {
+        MainActivity main = login(OTHER);
+        EditProfilActivity edit = openRow(main, main.getString(R.string.pusat_bantuan), EditProfilActivity.class);
+        assertEquals("Berkah Cell", edit.namaLayout.getEditText().getText().toString());
+        type(edit.namaLayout, "Berkah Cell Cimahi");
+        type(edit.aliasLayout, "BERKAH2");
+        edit.saveButton.performClick();
+        waitFor("the saved profile", () -> dialogText().contains("Profil berhasil diubah"));
+        assertEquals("Berkah Cell Cimahi", server.user(OTHER).nama);
+        assertEquals("BERKAH2", server.user(OTHER).alias);
+        clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(edit.isFinishing());
+
+        // the user is loaded again when the home tab shows; the account tab then has the new name
+        int before = server.count("getUser");
+        main.findViewById(R.id.navigation_home).performClick();
+        waitFor("the user again", () -> server.count("getUser") > before);
+        main.findViewById(R.id.navigation_akun).performClick();
+        waitFor("the new name", () -> main.findViewById(R.id.menu_list) != null
+                && texts(main.findViewById(R.id.menu_list).getRootView()).contains("Berkah Cell Cimahi"));
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedByTheFormAndNothingIsSent() throws Exception {
+        MainActivity main = login(OTHER);
+        EditProfilActivity edit = openRow(main, main.getString(R.string.pusat_bantuan), EditProfilActivity.class);
+        String name = server.user(OTHER).nama;
+        int sent = server.count("editProfil");
+        type(edit.namaLayout, "");
+        edit.saveButton.performClick();
+        waitFor("the form", () -> true);
+        assertEquals(edit.getString(R.string.default_error_nama), String.valueOf(edit.namaLayout.getError()));
+        assertEquals(sent, server.count("editProfil"));
+        assertEquals(name, server.user(OTHER).nama);
+    }
+
+    static void changePin(GantiPinActivity screen, String old, String pin, String confirm) {
+        type(screen.oldPinLayout, old);
+        type(screen.newPinLayout, pin);
+        type(screen.confirmPinLayout, confirm);
+        screen.submitButton.performClick();
+    }
+
+    @Test
+    public void changingThePinPutsTheNewOneInForce() throws Exception {
+        MainActivity main = login(OTHER);
+        String old = server.user(OTHER).pin;
+        String pin = old.equals("5678") ? "8765" : "5678";
+        GantiPinActivity screen = openRow(main, main.getString(R.string.tentang_kami), GantiPinActivity.class);
+        changePin(screen, old, pin, pin);
+        waitFor("the changed PIN", () -> dialogText().contains("PIN berhasil diganti"));
+        assertEquals(pin, server.user(OTHER).pin);
+        clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(screen.isFinishing());
+
+        // the old PIN no longer opens a change
+        GantiPinActivity again = openRow(main, main.getString(R.string.tentang_kami), GantiPinActivity.class);
+        changePin(again, old, "1111", "1111");
+        waitFor("the refusal", () -> dialogText().contains("PIN lama salah"));
+        assertEquals(pin, server.user(OTHER).pin);
+    }
+
+    @Test
+    public void aDifferingConfirmationOrAWrongOldPinChangesNothing() throws Exception {
+        MainActivity main = login(OTHER);
+        String old = server.user(OTHER).pin;
+        GantiPinActivity screen = openRow(main, main.getString(R.string.tentang_kami), GantiPinActivity.class);
+        int sent = server.count("gantiPin");
+        changePin(screen, old, "2468", "2469");
+        waitFor("the form", () -> true);
+        assertEquals(screen.getString(R.string.err_newpin), String.valueOf(screen.confirmPinLayout.getError()));
+        assertEquals(sent, server.count("gantiPin"));
+
+        changePin(screen, "0000", "2468", "2468");
+        waitFor("the server's error", () -> dialogText().contains("PIN lama salah"));
+        assertEquals(old, server.user(OTHER).pin);
+        assertTrue(!screen.isFinishing());
+    }
+}
