@@ -42,7 +42,9 @@ public class AppStartTest extends AppTest {
         LoginActivity login = openOtpStep();
         String right = server.lastOtp();
         typeOtp(login, right.equals("11111") ? "22222" : "11111");
-        waitFor("the error dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows first, while the code is checked
+        waitFor("the error dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Otp Salah"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         String shown = texts(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Otp Salah") && shown.contains("Tersisa 2 Kali Lagi"));
