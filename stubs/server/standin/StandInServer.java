@@ -91,6 +91,7 @@ public final class StandInServer {
         HomeCommands.register(this);
         AccountCommands.register(this);
         RegionCommands.register(this);
+        ProfileCommands.register(this);
     }
 
     private static String configuredKey() {

@@ -174,15 +174,9 @@ public abstract class AppTest {
         assertNotNull(bitmap);
     }
 
-    /**
-     * Each test is a new app process: the view models must get this test's Application, not the
-     * first test's one that androidx's static factory keeps (its requests would carry that app's
-     * session).
-     */
+    /** Each test is a new app process: the view-model factory must not keep the last test's application. */
     @org.junit.Before
-    public void forgetTheLastAppsViewModelFactory() throws Exception {
-        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+    public void forgetTheLastApplication() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
 }
