@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.m23.qitakomgrosir.activity.BiometricSettingsActivity;
 import com.m23.qitakomgrosir.activity.EditProfilActivity;
 import com.m23.qitakomgrosir.activity.GantiPinActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
@@ -147,5 +148,84 @@ public class ProfileTest extends AppTest {
         waitFor("the server's error", () -> dialogText().contains("PIN lama salah"));
         assertEquals(old, server.user(OTHER).pin);
         assertTrue(!screen.isFinishing());
+    }
+
+    /** The device has a strong biometric enrolled (the host's answer to BiometricManager). */
+    static void enrolBiometric(Activity activity) {
+        org.robolectric.shadows.ShadowBiometricManager manager = org.robolectric.shadow.api.Shadow.extract(activity.getSystemService(android.hardware.biometrics.BiometricManager.class));
+        manager.setCanAuthenticate(true);
+        manager.setAuthenticatorType(android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG);
+    }
+
+    static String storedBiometric(Activity activity) throws Exception {
+        return com.m23.qitakomgrosir.utils.AppUtils.getEncryptedPrefs(activity).getString(activity.getString(R.string.pref_biometric_value), "");
+    }
+
+    /**
+     * The host's biometric prompt, as Robolectric's shadow has it, but handing back the crypto
+     * object the app passed in (the unlocked cipher), as a device does.
+     */
+    @org.robolectric.annotation.Implements(android.hardware.biometrics.BiometricPrompt.class)
+    public static class CryptoPrompt extends org.robolectric.shadows.ShadowBiometricPrompt {
+        static android.hardware.biometrics.BiometricPrompt.CryptoObject crypto;
+        static android.hardware.biometrics.BiometricPrompt.AuthenticationCallback callback;
+        static java.util.concurrent.Executor executor;
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void authenticate(android.hardware.biometrics.BiometricPrompt.CryptoObject crypto, android.os.CancellationSignal cancel,
+                java.util.concurrent.Executor executor, android.hardware.biometrics.BiometricPrompt.AuthenticationCallback callback) {
+            CryptoPrompt.crypto = crypto;
+            CryptoPrompt.callback = callback;
+            CryptoPrompt.executor = executor;
+            super.authenticate(crypto, cancel, executor, callback);
+        }
+
+        /** The user's biometric is accepted. */
+        static void succeed() {
+            android.hardware.biometrics.BiometricPrompt.AuthenticationResult result = org.robolectric.util.ReflectionHelpers.callConstructor(
+                    android.hardware.biometrics.BiometricPrompt.AuthenticationResult.class,
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.hardware.biometrics.BiometricPrompt.CryptoObject.class, crypto),
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, android.hardware.biometrics.BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+            executor.execute(() -> callback.onAuthenticationSucceeded(result));
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = CryptoPrompt.class)
+    public void biometricUnlockIsTurnedOnWithThePinAndThePromptAndOffWithThePin() throws Exception {
+        CryptoPrompt.callback = null;
+        MainActivity main = login(NUMBER);
+        enrolBiometric(main);
+        BiometricSettingsActivity screen = openRow(main, main.getString(R.string.kebijakan_privasi), BiometricSettingsActivity.class);
+        assertEquals(View.VISIBLE, screen.disabledLayout.getVisibility());
+        screen.disabledLayout.performClick();
+        typePin(screen, server.user(NUMBER).pin);
+        waitFor("the biometric prompt", () -> CryptoPrompt.callback != null);
+        CryptoPrompt.succeed();
+        waitFor("biometric unlock on", () -> screen.enabledLayout.getVisibility() == View.VISIBLE);
+        assertTrue(dialogText().contains(screen.getString(R.string.biometric_enabled_title)));
+        assertTrue(storedBiometric(screen).contains(":"));
+        clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+
+        // a wrong PIN gets the server's error and leaves it on
+        CryptoPrompt.callback = null;
+        screen.toggleImage.performClick();
+        typePin(screen, "9999");
+        waitFor("the biometric prompt", () -> CryptoPrompt.callback != null);
+        CryptoPrompt.succeed();
+        waitFor("the server's error", () -> dialogText().contains("PIN salah"));
+        assertEquals(View.VISIBLE, screen.enabledLayout.getVisibility());
+        assertTrue(storedBiometric(screen).contains(":"));
+        clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+
+        CryptoPrompt.callback = null;
+        screen.toggleImage.performClick();
+        typePin(screen, server.user(NUMBER).pin);
+        waitFor("the biometric prompt", () -> CryptoPrompt.callback != null);
+        CryptoPrompt.succeed();
+        waitFor("biometric unlock off", () -> screen.disabledLayout.getVisibility() == View.VISIBLE);
+        assertTrue(server.lastCall("deleteBiometric").reply.sukses);
+        assertEquals("", storedBiometric(screen));
     }
 }
