@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.activity.BiometricSettingsActivity;
+import com.m23.qitakomgrosir.activity.DeviceListActivity;
 import com.m23.qitakomgrosir.activity.EditProfilActivity;
 import com.m23.qitakomgrosir.activity.GantiPinActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
@@ -227,5 +228,32 @@ public class ProfileTest extends AppTest {
         waitFor("biometric unlock off", () -> screen.disabledLayout.getVisibility() == View.VISIBLE);
         assertTrue(server.lastCall("deleteBiometric").reply.sukses);
         assertEquals("", storedBiometric(screen));
+    }
+
+    @Test
+    public void theDeviceListShowsTheLoginsAndRemovingOneEndsItsSession() throws Exception {
+        MainActivity main = login(NUMBER);
+        DeviceListActivity screen = openRow(main, main.getString(R.string.syarat_dan_ketentuan), DeviceListActivity.class);
+        waitFor("the logins", () -> texts(screen.recyclerView).contains("samsung SM-A125F (Android 11)"));
+        String shown = texts(screen.recyclerView);
+        assertTrue(shown, shown.contains("Login Pada: 05 Mar 2024, 14:30"));
+        assertEquals(2, server.sessionCount(NUMBER));
+
+        // the other device: confirm, then the PIN (a wrong one first)
+        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction).performClick();
+        waitFor("the confirmation", () -> dialogText().contains(screen.getString(R.string.confirm_action_title)));
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        typePin(screen, "9999");
+        waitFor("the server's error", () -> dialogText().contains("PIN salah"));
+        assertEquals(2, server.sessionCount(NUMBER));
+        clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+
+        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction).performClick();
+        waitFor("the confirmation", () -> dialogText().contains(screen.getString(R.string.confirm_action_title)));
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        typePin(screen, server.user(NUMBER).pin);
+        waitFor("the removed device", () -> dialogText().contains("Perangkat telah dikeluarkan"));
+        assertEquals(1, server.sessionCount(NUMBER));
+        waitFor("the list without it", () -> !texts(screen.recyclerView).contains("SM-A125F") && texts(screen.recyclerView).contains("Login Pada"));
     }
 }
