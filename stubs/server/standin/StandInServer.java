@@ -92,6 +92,8 @@ public final class StandInServer {
         AccountCommands.register(this);
         RegionCommands.register(this);
         ProfileCommands.register(this);
+        DownlineCommands.register(this);
+        RewardCommands.register(this);
     }
 
     private static String configuredKey() {

@@ -60,6 +60,10 @@ public final class Store {
     public String nomorCenter = "";
     /** The logged-in devices (ProfileCommands). */
     public Logins logins;
+    /** Balance transfers to downlines, oldest first (DownlineCommands.transferSaldo). */
+    public final List<Transfer> transfers = new ArrayList<>();
+    /** Prizes taken for points and commission moved to the balance, oldest first (RewardCommands). */
+    public final List<Redeem> redeems = new ArrayList<>();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");

@@ -183,10 +183,10 @@ implements View.OnClickListener {
             case 6: {
                 DownlineViewHolder holder = (DownlineViewHolder) this.owner;
                 DownlineAdapter adapter = holder.adapter;
-                if ((AppContainer) adapter.activity != null && !adapter.loading) {
+                if ((AppContainer) adapter.filterOne != null && !adapter.loading) {
                     int position = holder.getBindingAdapterPosition();
                     if (position != -1) {
-                        AppContainer handler = (AppContainer) adapter.activity;
+                        AppContainer handler = (AppContainer) adapter.filterOne;
                         UserModel model = (UserModel) adapter.items.get(position);
                         CharSequence[] sequences = new CharSequence[3];
                         sequences[0] = "Edit Markup";

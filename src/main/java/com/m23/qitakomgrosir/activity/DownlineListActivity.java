@@ -80,6 +80,7 @@ public class DownlineListActivity extends BaseActivity {
         AppContainer itemCallback = new AppContainer(10, this);
         DownlineAdapter downlineAdapter = new DownlineAdapter();
         downlineAdapter.filterTwo = new ListFilter(2, downlineAdapter);
+        downlineAdapter.filter = downlineAdapter.filterTwo;
         downlineAdapter.activity = this;
         downlineAdapter.filterOne = itemCallback;
         // Starts in the loading state until the first "getDownline" response arrives.
