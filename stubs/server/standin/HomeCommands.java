@@ -5,7 +5,8 @@
  *                     (AppConfigResponse; Splash and MainHomeFragment)
  *   getMenu        -> data [{title, order, max_menu, menu: [{id, nama, imgurl, type, operators,
  *                     order, ..., sub: [...]}]}] (ListDataResponse 4 -> KategoriModel; the type is
- *                     what MenuNavigator opens)
+ *                     what MenuNavigator opens; a weburl given relative in the data is
+ *                     answered absolute against this server, which serves it from "pages")
  *   getBanners     -> data [{id, nama, targeturl, imgurl, order}] (ListDataResponse default ->
  *                     BannerModel)
  *   getRunningText -> data {runningtext} (HomeSettingsHandler 1)
@@ -14,6 +15,8 @@
  */
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class HomeCommands {
@@ -48,7 +51,23 @@ final class HomeCommands {
     }
 
     Reply getMenu(Call call) {
-        return Reply.ok("", store.menus.deepCopy());
+        JsonArray menus = store.menus.deepCopy();
+        for (JsonElement kategori : menus) {
+            absoluteWebUrls(Store.array(kategori.getAsJsonObject(), "menu"));
+        }
+        return Reply.ok("", menus);
+    }
+
+    /** The weburl of each menu and sub-menu, made absolute against the server's URL. */
+    private void absoluteWebUrls(JsonArray menu) {
+        for (JsonElement item : menu) {
+            JsonObject tile = item.getAsJsonObject();
+            String weburl = Store.text(tile, "weburl", "");
+            if (!weburl.isEmpty() && !weburl.matches("(?i)https?://.*")) {
+                tile.addProperty("weburl", server.url() + weburl);
+            }
+            absoluteWebUrls(Store.array(tile, "sub"));
+        }
     }
 
     Reply getBanners(Call call) {

@@ -8,7 +8,8 @@
  *   auth data (its session token) under the shared key (Tools.getKey(), alat.key), "" when signed
  *   out; retry23 is "1", or "0" for commands that must not be repeated.
  * - Every reply is HTTP 200 with {"sukses", "code", "message", "data"} (see Reply).
- * - GET of base + imgurl serves the images the replies name (drawn by Png) and uploaded files.
+ * - GET of base + imgurl serves the images the replies name (drawn by Png) and uploaded files;
+ *   GET of base + a name in data.json "pages" serves that web page (a menu's weburl).
  * - One handler per command (Command), registered by name with on(...); the commands answered
  *   so far are in AccountCommands and HomeCommands. An unknown command gets the app's error reply.
  *
@@ -463,9 +464,15 @@ public final class StandInServer {
         }
         FilePart upload;
         JsonElement image;
+        String page;
         synchronized (store) {
             upload = store.uploads.get(name);
             image = store.images.get(name);
+            page = Store.text(Store.object(store.extra, "pages"), name, null);
+        }
+        if (page != null) {
+            send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            return;
         }
         if (upload != null) {
             send(exchange, 200, upload.contentType == null || upload.contentType.isEmpty() ? "application/octet-stream" : upload.contentType, upload.bytes);
