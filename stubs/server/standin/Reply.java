@@ -31,6 +31,11 @@ public final class Reply {
         return new Reply(true, 200, message, null);
     }
 
+    /** A reply the app takes as answered, under a code other than 200 (e.g. 19, "confirm first"). */
+    public static Reply ok(int code, String message, JsonElement data) {
+        return new Reply(true, code, message, data);
+    }
+
     public static Reply fail(int code, String message) {
         return new Reply(false, code, message, null);
     }

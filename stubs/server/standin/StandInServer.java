@@ -10,7 +10,8 @@
  * - Every reply is HTTP 200 with {"sukses", "code", "message", "data"} (see Reply).
  * - GET of base + imgurl serves the images the replies name (drawn by Png) and uploaded files.
  * - One handler per command (Command), registered by name with on(...); the commands answered
- *   so far are in AccountCommands and HomeCommands. An unknown command gets the app's error reply.
+ *   so far are in AccountCommands, HomeCommands and PurchaseCommands. An unknown command gets
+ *   the app's error reply.
  *
  * Use from a test:
  *     StandInServer server = new StandInServer().start(0);
@@ -90,6 +91,7 @@ public final class StandInServer {
         this.crypto = new Crypto(this.key);
         HomeCommands.register(this);
         AccountCommands.register(this);
+        PurchaseCommands.register(this);
     }
 
     private static String configuredKey() {

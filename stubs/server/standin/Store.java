@@ -58,6 +58,11 @@ public final class Store {
     public long otpSeconds = 300;
     /** The WhatsApp centre number for the reverse OTP ("" = the server sends the code itself). */
     public String nomorCenter = "";
+    /** Operators by idoperator and products by kodeproduk (data.json "operators", "products"). */
+    public final Map<String, Operator> operators = new LinkedHashMap<>();
+    public final Map<String, Product> products = new LinkedHashMap<>();
+    /** Every purchase, oldest first. */
+    public final List<Transaction> transactions = new ArrayList<>();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");
