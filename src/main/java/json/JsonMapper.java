@@ -1,5 +1,9 @@
 package json;
 
+import android.graphics.drawable.Drawable;
+
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -19,6 +23,18 @@ public final class JsonMapper {
     public JsonMapper() {
         this.gson = new GsonBuilder()
                 .setFieldNamingStrategy(JsonMapper::jsonName)
+                .setExclusionStrategies(new ExclusionStrategy() {
+                    // A model's drawable (an operator's logo) is view state, never in the JSON.
+                    @Override
+                    public boolean shouldSkipField(FieldAttributes field) {
+                        return Drawable.class.isAssignableFrom(field.getDeclaredClass());
+                    }
+
+                    @Override
+                    public boolean shouldSkipClass(Class<?> type) {
+                        return false;
+                    }
+                })
                 .create();
     }
 
