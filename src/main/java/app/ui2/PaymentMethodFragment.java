@@ -104,6 +104,11 @@ public class PaymentMethodFragment extends Fragment {
         // Starts in loading state until methods arrive from the view model or the request
         // callback.
         methodAdapter.loading = Boolean.TRUE;
+        // The adapter reads its own fields of these (items4, context2, listener2, loading2).
+        methodAdapter.items4 = methodAdapter.items;
+        methodAdapter.context2 = adapterContext;
+        methodAdapter.listener2 = dispatcher;
+        methodAdapter.loading2 = Boolean.TRUE;
         this.adapter = methodAdapter;
 
         EditTextHelper.setupRecyclerView(1, this.recyclerView);
