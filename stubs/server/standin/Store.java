@@ -64,6 +64,11 @@ public final class Store {
     public final List<Transfer> transfers = new ArrayList<>();
     /** Prizes taken for points and commission moved to the balance, oldest first (RewardCommands). */
     public final List<Redeem> redeems = new ArrayList<>();
+    /** Operators by idoperator and products by kodeproduk (data.json "operators", "products"). */
+    public final Map<String, Operator> operators = new LinkedHashMap<>();
+    public final Map<String, Product> products = new LinkedHashMap<>();
+    /** Every purchase, oldest first. */
+    public final List<Transaction> transactions = new ArrayList<>();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");
