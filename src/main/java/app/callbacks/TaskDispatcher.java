@@ -884,6 +884,8 @@ public class TaskDispatcher implements PaymentMethodListener, TransactionResultL
                     if ((Boolean) response.success) {
                         HomeFragment fragment = handler.owner;
                         new AlertDialogHelper(fragment.context, 2131230987, fragment.getString(2131952068), (String) response.message);
+                        // The commission is now in the balance: the tab shows both figures from the server.
+                        fragment.viewModel.refresh();
                     } else {
                         HomeFragment fragment = handler.owner;
                         new AlertDialogHelper(fragment.context, 2131230849, fragment.getString(2131952069), (String) response.message);

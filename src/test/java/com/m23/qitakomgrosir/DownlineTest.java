@@ -11,9 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.m23.qitakomgrosir.activity.DownlineListActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
+import com.m23.qitakomgrosir.activity.TransferSaldoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.otp.PinEntryFragment;
+import standin.Transfer;
 
 /**
  * The downlines of the seed user (081234567890, QG0001): the list and its search, the row's
@@ -96,5 +100,80 @@ public class DownlineTest extends AppTest {
         assertEquals(275, server.user(DOWNLINE).markup);
         DownlineListActivity again = openDownlines(main);
         assertTrue(texts(rows(again)), texts(rows(again)).contains("275"));
+    }
+
+    /** Opens the transfer screen from the first row's options. */
+    static TransferSaldoActivity openTransfer(DownlineListActivity list) throws InterruptedException {
+        chooseOption(list, 1);
+        return next(list, TransferSaldoActivity.class);
+    }
+
+    /** Types the PIN on the keypad of the PIN screen over the transfer and confirms it. */
+    static void typePin(TransferSaldoActivity transfer, String pin) throws InterruptedException {
+        waitFor("the PIN screen", () -> transfer.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof PinEntryFragment);
+        PinEntryFragment screen = (PinEntryFragment) transfer.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        for (char digit : pin.toCharArray()) {
+            assertTrue("no key " + digit, click(screen.keypadList, String.valueOf(digit)));
+        }
+        screen.confirmButton.performClick();
+    }
+
+    @Test
+    public void aTransferMovesTheBalanceToTheDownlineAndTheSameOneAgainGoesOnlyWhenConfirmed() throws Exception {
+        MainActivity main = login(NUMBER);
+        long upline = server.balance(NUMBER);
+        long downline = server.balance(DOWNLINE);
+        TransferSaldoActivity transfer = openTransfer(openDownlines(main));
+        assertEquals("QG0002", transfer.idLabel.getText().toString());
+        assertEquals("100.000\n", texts(transfer.findViewById(R.id.cardAmount2)));
+        transfer.findViewById(R.id.cardAmount2).performClick();
+        assertEquals("100000", transfer.getAmount());
+        transfer.transferButton.performClick();
+        typePin(transfer, "1234");
+        closeNotice("berhasil");
+        assertTrue(transfer.isFinishing());
+        assertEquals(upline - 100000, server.balance(NUMBER));
+        assertEquals(downline + 100000, server.balance(DOWNLINE));
+        Transfer done = server.store().transfers.get(server.store().transfers.size() - 1);
+        assertEquals("QG0001 QG0002 100000 false", done.from + " " + done.to + " " + done.jumlah + " " + done.forced);
+
+        transfer = openTransfer(openDownlines(main));
+        transfer.findViewById(R.id.cardAmount2).performClick();
+        transfer.transferButton.performClick();
+        typePin(transfer, "1234");
+        String asked = closeNotice("baru saja dilakukan");
+        assertTrue(asked, asked.contains(transfer.getString(R.string.transfer_confirm_title)));
+        waitFor("the transfer sent again", () -> server.count("transferSaldo") == 3);
+        closeNotice("berhasil");
+        assertEquals("1", server.lastCall("transferSaldo").str("force_transfer"));
+        assertEquals(upline - 200000, server.balance(NUMBER));
+        assertEquals(downline + 200000, server.balance(DOWNLINE));
+        assertTrue(server.store().transfers.get(server.store().transfers.size() - 1).forced);
+    }
+
+    @Test
+    public void aWrongPinTooLittleBalanceOrNoAmountMovesNothing() throws Exception {
+        MainActivity main = login(NUMBER);
+        long upline = server.balance(NUMBER);
+        long downline = server.balance(DOWNLINE);
+        int transfers = server.store().transfers.size();
+        TransferSaldoActivity transfer = openTransfer(openDownlines(main));
+        transfer.transferButton.performClick();
+        assertEquals("Nominal Tidak Boleh Kosong", String.valueOf(transfer.amountInput.getError()));
+        assertEquals(null, transfer.getSupportFragmentManager().findFragmentById(android.R.id.content));
+
+        transfer.findViewById(R.id.cardAmount1).performClick();
+        transfer.transferButton.performClick();
+        typePin(transfer, "9999");
+        closeNotice("PIN salah");
+
+        transfer.findViewById(R.id.cardAmount6).performClick();
+        assertEquals("3000000", transfer.getAmount());
+        transfer.transferButton.performClick();
+        typePin(transfer, "1234");
+        closeNotice("Saldo anda tidak cukup");
+        assertEquals(upline, server.balance(NUMBER));
+        assertEquals(downline, server.balance(DOWNLINE));
+        assertEquals(transfers, server.store().transfers.size());
     }
 }
