@@ -4,6 +4,10 @@
  *   getDownline          -> data [user] of the caller's downlines (ListDataResponse 2 -> UserModel)
  *   updateDownlineStatus (encrypted) {downline: idreseller, status 1 active | 0 inactive}
  *   updateDownline       (encrypted) {downline, markup: whole number >= 0}
+ *   registerDownline     (encrypted) {nomor, nama, alamat, markup ("" = 0), provinsi, kota,
+ *                        distrik} -> a new reseller under the caller (upline = its idreseller),
+ *                        who logs in with that number; data = the new user. A number already
+ *                        registered or not valid, or an empty name or address, fails.
  *   transferSaldo        (encrypted) {downline, nominal, force_transfer 0|1, auth_type,
  *                        transfer_auth: RSA-OAEP(hex PIN)} -> moves nominal from the caller's
  *                        balance to the downline's (Store.move on both) and records a Transfer.
@@ -35,6 +39,7 @@ final class DownlineCommands {
         server.on("getDownline", Command.Access.USER, false, downlines::getDownline);
         server.on("updateDownlineStatus", Command.Access.USER, true, downlines::updateDownlineStatus);
         server.on("updateDownline", Command.Access.USER, true, downlines::updateDownline);
+        server.on("registerDownline", Command.Access.USER, true, downlines::registerDownline);
         server.on("transferSaldo", Command.Access.USER, true, downlines::transferSaldo);
     }
 
@@ -76,6 +81,37 @@ final class DownlineCommands {
         }
         downline.markup = markup;
         return Reply.ok("Data downline " + downline.nama + " telah disimpan");
+    }
+
+    Reply registerDownline(Call call) {
+        String nomor = Store.normalizeNomor(call.str("nomor", ""));
+        if (!Store.validNomor(nomor)) {
+            return Reply.fail(400, "Nomor HP tidak valid");
+        }
+        if (store.user(nomor) != null) {
+            return Reply.fail(409, "Nomor " + nomor + " sudah terdaftar");
+        }
+        String nama = call.str("nama", "").trim();
+        String alamat = call.str("alamat", "").trim();
+        if (nama.isEmpty() || alamat.isEmpty()) {
+            return Reply.fail(400, "Nama dan alamat wajib diisi");
+        }
+        long markup = call.num("markup", call.str("markup", "").trim().isEmpty() ? 0 : -1);
+        if (markup < 0) {
+            return Reply.fail(400, "Markup harus berupa angka");
+        }
+        User user = new User(nomor);
+        user.idreseller = store.newResellerId();
+        user.alias = user.idreseller;
+        user.nama = nama;
+        user.alamat = alamat;
+        user.markup = markup;
+        user.provinsi = call.str("provinsi", "0");
+        user.kota = call.str("kota", "0");
+        user.distrik = call.str("distrik", "0");
+        user.upline = call.user.idreseller;
+        store.users.put(nomor, user);
+        return Reply.ok("Downline " + nama + " berhasil didaftarkan dengan ID " + user.idreseller, user.toJson(store));
     }
 
     Reply transferSaldo(Call call) {

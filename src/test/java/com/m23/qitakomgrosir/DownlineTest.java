@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.m23.qitakomgrosir.activity.DownlineListActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
+import com.m23.qitakomgrosir.activity.RegisterDownlineActivity;
 import com.m23.qitakomgrosir.activity.TransferSaldoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.otp.PinEntryFragment;
+import app.otp.RegisterDownlineFragment;
 import standin.Transfer;
 
 /**
@@ -175,5 +177,57 @@ public class DownlineTest extends AppTest {
         assertEquals(upline, server.balance(NUMBER));
         assertEquals(downline, server.balance(DOWNLINE));
         assertEquals(transfers, server.store().transfers.size());
+    }
+
+    /** Fills the registration form; the region pickers keep their first entries. */
+    static void fill(RegisterDownlineFragment form, String nama, String alamat, String markup, String nomor) {
+        form.nameLayout.getEditText().setText(nama);
+        form.addressLayout.getEditText().setText(alamat);
+        form.markupLayout.getEditText().setText(markup);
+        form.phoneLayout.getEditText().setText(nomor);
+    }
+
+    @Test
+    public void registeringADownlinePutsItUnderTheUserWithTheChosenRegion() throws Exception {
+        MainActivity main = login(NUMBER);
+        DownlineListActivity list = openDownlines(main);
+        list.downlineButton.performClick();
+        RegisterDownlineActivity register = next(list, RegisterDownlineActivity.class);
+        RegisterDownlineFragment form = (RegisterDownlineFragment) register.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor("the region pickers", () -> form.districtSpinner.getAdapter() != null && form.districtSpinner.getAdapter().getCount() > 0);
+        assertEquals("Jawa Barat / Kota Bandung / Coblong", form.provinceSpinner.getSelectedItem() + " / " + form.citySpinner.getSelectedItem() + " / " + form.districtSpinner.getSelectedItem());
+
+        fill(form, "Sinar Cell", "Jl. Dago No. 5, Bandung", "150", "081355556666");
+        form.submitButton.performClick();
+        closeNotice("berhasil didaftarkan");
+        assertTrue(register.isFinishing());
+        standin.User added = server.user("081355556666");
+        assertEquals("QG0001 Sinar Cell 150 32 3273 327301", added.upline + " " + added.nama + " " + added.markup + " " + added.provinsi + " " + added.kota + " " + added.distrik);
+        String shown = texts(rows(openDownlines(main)));
+        assertTrue(shown, shown.contains("Sinar Cell") && shown.contains(added.idreseller));
+    }
+
+    @Test
+    public void aShortFieldIsRefusedByTheFormAndARegisteredNumberByTheServer() throws Exception {
+        MainActivity main = login(NUMBER);
+        DownlineListActivity list = openDownlines(main);
+        list.downlineButton.performClick();
+        RegisterDownlineActivity register = next(list, RegisterDownlineActivity.class);
+        RegisterDownlineFragment form = (RegisterDownlineFragment) register.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor("the region pickers", () -> form.districtSpinner.getAdapter() != null && form.districtSpinner.getAdapter().getCount() > 0);
+        int users = server.store().users.size();
+
+        fill(form, "", "Jl. Dago No. 5", "", "0813");
+        form.submitButton.performClick();
+        assertEquals("Nama minimal 4 karakter", String.valueOf(form.nameLayout.getError()));
+        assertEquals("Nomor minimal 10 digit", String.valueOf(form.phoneLayout.getError()));
+        waitFor("a moment", () -> true);
+        assertEquals(0, server.count("registerDownline"));
+
+        fill(form, "Berkah Lagi", "Jl. Dago No. 5", "", DOWNLINE);
+        form.submitButton.performClick();
+        closeNotice("sudah terdaftar");
+        assertEquals(users, server.store().users.size());
+        assertEquals("QG0001", server.user(DOWNLINE).upline);
     }
 }
