@@ -345,9 +345,12 @@ class ActionDispatcher (val kind: Int, @JvmField val target: Any) : ValueFlow,
                 try {
                     result = ListDataResponse(response, activity, 8)
                     val adapter = activity.adapter as DeviceAdapter
+                    // The reply comes on the network thread: the list changes on the UI thread.
+                    activity.runOnUiThread {
                     adapter.items = result.getItems()
                     adapter.loading = false
                     activity.runOnUiThread(DeferredTask(5, this))
+                    }
                 }
                 catch (e: Exception) {
                     AppUtils.reportErrorLog(activity, "DeviceListActivity GetLoginsRequest()", e)
