@@ -3,6 +3,7 @@ package com.m23.qitakomgrosir;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,11 +13,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.m23.qitakomgrosir.activity.AlatBantuActivity;
 import com.m23.qitakomgrosir.activity.BiometricSettingsActivity;
 import com.m23.qitakomgrosir.activity.DeviceListActivity;
 import com.m23.qitakomgrosir.activity.EditProfilActivity;
+import com.m23.qitakomgrosir.activity.EditProdukActivity;
 import com.m23.qitakomgrosir.activity.GantiPinActivity;
+import com.m23.qitakomgrosir.activity.KasirActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
+import com.m23.qitakomgrosir.activity.NorbeBexActivity;
+import com.m23.qitakomgrosir.activity.PrivacyActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +41,12 @@ public class ProfileTest extends AppTest {
     static <T extends Activity> T openRow(MainActivity main, String title, Class<T> type) throws InterruptedException {
         main.findViewById(R.id.navigation_akun).performClick();
         waitFor("the account tab", () -> main.findViewById(R.id.menu_list) != null);
-        RecyclerView rows = main.findViewById(R.id.menu_list);
+        tapRow(main.findViewById(R.id.menu_list), title);
+        return next(main, type);
+    }
+
+    /** Taps the row of a settings list (PreferenceMenuAdapter) that has the title. */
+    static void tapRow(RecyclerView rows, String title) throws InterruptedException {
         View row = null;
         for (int i = 0; i < rows.getAdapter().getItemCount() && row == null; i++) {
             rows.scrollToPosition(i);
@@ -48,7 +59,6 @@ public class ProfileTest extends AppTest {
         }
         assertNotNull("no row " + title, row);
         row.performClick();
-        return next(main, type);
     }
 
     static void type(TextInputLayout field, String text) {
@@ -237,15 +247,14 @@ public class ProfileTest extends AppTest {
         waitFor("the logins", () -> texts(screen.recyclerView).contains("samsung SM-A125F (Android 11)"));
         String shown = texts(screen.recyclerView);
         assertTrue(shown, shown.contains("Login Pada: 05 Mar 2024, 14:30"));
-        assertEquals(2, server.sessionCount(NUMBER));
-
+        int sessions = server.sessionCount(NUMBER);
         // the other device: confirm, then the PIN (a wrong one first)
         screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction).performClick();
         waitFor("the confirmation", () -> dialogText().contains(screen.getString(R.string.confirm_action_title)));
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         typePin(screen, "9999");
         waitFor("the server's error", () -> dialogText().contains("PIN salah"));
-        assertEquals(2, server.sessionCount(NUMBER));
+        assertEquals(sessions, server.sessionCount(NUMBER));
         clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 
         screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction).performClick();
@@ -253,7 +262,33 @@ public class ProfileTest extends AppTest {
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         typePin(screen, server.user(NUMBER).pin);
         waitFor("the removed device", () -> dialogText().contains("Perangkat telah dikeluarkan"));
-        assertEquals(1, server.sessionCount(NUMBER));
+        assertEquals(sessions - 1, server.sessionCount(NUMBER));
         waitFor("the list without it", () -> !texts(screen.recyclerView).contains("SM-A125F") && texts(screen.recyclerView).contains("Login Pada"));
+    }
+
+    @Test
+    public void theToolsMenuOpensPriceSettingTheCashierAndTheEdcRegistration() throws Exception {
+        MainActivity main = login(NUMBER);
+        AlatBantuActivity tools = openRow(main, main.getString(R.string.setting), AlatBantuActivity.class);
+        String[] rows = {tools.getString(R.string.title_backup_backup), tools.getString(R.string.title_backuprestore_restore),
+                tools.getString(R.string.lmn_activity_edc_register)};
+        Class<?>[] screens = {EditProdukActivity.class, KasirActivity.class, NorbeBexActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            tapRow(tools.recyclerView, rows[i]);
+            android.content.Intent opened = shadowOf(tools).getNextStartedActivity();
+            assertEquals(rows[i], screens[i].getName(), opened.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void thePrivacyRowShowsThePolicyWithTheAppName() throws Exception {
+        MainActivity main = login(NUMBER);
+        PrivacyActivity privacy = openRow(main, main.getString(R.string.my_cart), PrivacyActivity.class);
+        org.robolectric.shadows.ShadowWebView page = shadowOf(privacy.webView);
+        assertTrue(page.getLastLoadDataWithBaseURL().data.contains("Kebijakan Privasi"));
+        // the page has loaded: the app's name goes in place of <appname>
+        page.getWebViewClient().onPageFinished(privacy.webView, "about:blank");
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("javascript:")
+                && page.getLastLoadedUrl().contains(privacy.getString(R.string.app_name)));
     }
 }

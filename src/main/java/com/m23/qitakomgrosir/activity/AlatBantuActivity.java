@@ -25,7 +25,7 @@ import f.h_2;
 import java.util.ArrayList;
 
 /**
- * Screen listing the tool menu; it only shows two entries, backup and restore, and their actions
+ * Screen listing the tool menu: price setting, the cashier and the EDC registration, whose actions
  * are left to the dispatcher.
  */
 public class AlatBantuActivity extends h_2 {
@@ -68,6 +68,12 @@ public class AlatBantuActivity extends h_2 {
                 getString(R.string.title_backuprestore_restore),
                 null,
                 getString(R.string.title_backuprestore_restore_description)
+        ));
+        items.add(new PreferenceMenuModel(
+                "3",
+                getString(R.string.lmn_activity_edc_register),
+                null,
+                getString(R.string.edc_register_description)
         ));
 
         // All entries go in one category with an empty title.
