@@ -326,11 +326,13 @@ class ActionDispatcher (val kind: Int, @JvmField val target: Any) : ValueFlow,
                     val adapter = activity.adapter as DownlineAdapter
                     // originalItems and the displayed list get separate copies, so filtering the
                     // displayed list leaves the full list intact.
+                    activity.runOnUiThread {
                     adapter.originalItems = result.getItems()
                     adapter.setItems(ArrayList(result.getItems()))
-                    // The loading flag is cleared on this callback's thread, and the view refresh
-                    // is posted to the UI thread afterwards.
+                    // The list and the loading flag change on the UI thread (this reply comes on
+                    // the network thread, while the list may be laying out), then the view refresh.
                     adapter.loading = false
+                    }
                     activity.runOnUiThread(AdapterUpdateRunnable(this, 7, result))
                 }
                 catch (e: Exception){

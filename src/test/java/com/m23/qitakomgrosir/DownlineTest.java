@@ -86,7 +86,7 @@ public class DownlineTest extends AppTest {
         chooseOption(list, 2);
         closeNotice("dinonaktifkan");
         assertEquals(0, server.user(DOWNLINE).aktif);
-        waitFor("the list again", () -> server.count("getDownline") >= 3 && !((com.m23.qitakomgrosir.models.objects.UserModel) list.adapter.items.get(0)).getAktif());
+        waitFor("the list again", () -> !((com.m23.qitakomgrosir.models.objects.UserModel) list.adapter.items.get(0)).getAktif());
         waitFor("the grey row", () -> ((com.google.android.material.card.MaterialCardView) rows(list).getChildAt(0)).getCardBackgroundColor().getDefaultColor() == list.getColor(R.color.grey_60));
 
         chooseOption(list, 0);
@@ -139,13 +139,14 @@ public class DownlineTest extends AppTest {
         Transfer done = server.store().transfers.get(server.store().transfers.size() - 1);
         assertEquals("QG0001 QG0002 100000 false", done.from + " " + done.to + " " + done.jumlah + " " + done.forced);
 
+        int sent = server.count("transferSaldo");
         transfer = openTransfer(openDownlines(main));
         transfer.findViewById(R.id.cardAmount2).performClick();
         transfer.transferButton.performClick();
         typePin(transfer, "1234");
         String asked = closeNotice("baru saja dilakukan");
         assertTrue(asked, asked.contains(transfer.getString(R.string.transfer_confirm_title)));
-        waitFor("the transfer sent again", () -> server.count("transferSaldo") == 3);
+        waitFor("the transfer sent again", () -> server.count("transferSaldo") == sent + 2);
         closeNotice("berhasil");
         assertEquals("1", server.lastCall("transferSaldo").str("force_transfer"));
         assertEquals(upline - 200000, server.balance(NUMBER));

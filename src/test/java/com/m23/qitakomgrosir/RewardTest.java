@@ -57,16 +57,17 @@ public class RewardTest extends AppTest {
         String shown = texts(rows);
         assertTrue(shown, shown.contains("Voucher Pulsa 10.000") && shown.contains("100 Poin") && shown.contains("500 Poin"));
 
+        int redeems = server.store().redeems.size();
         redeem(prizes, 1, "Tukar 500 poin dengan Payung Lipat ?");
         DownlineTest.closeNotice("Poin anda tidak cukup");
         assertEquals(120, server.user(NUMBER).poin);
-        assertTrue(server.store().redeems.isEmpty());
+        assertEquals(redeems, server.store().redeems.size());
 
         redeem(prizes, 0, "Tukar 100 poin dengan Voucher Pulsa 10.000 ?");
         DownlineTest.closeNotice("berhasil ditukar");
         assertTrue(prizes.isFinishing());
         assertEquals(20, server.user(NUMBER).poin);
-        Redeem redeem = server.store().redeems.get(0);
+        Redeem redeem = server.store().redeems.get(redeems);
         assertEquals(Redeem.Kind.HADIAH + " 1 Voucher Pulsa 10.000 100", redeem.kind + " " + redeem.hadiahId + " " + redeem.hadiah + " " + redeem.poin);
     }
 
@@ -77,7 +78,7 @@ public class RewardTest extends AppTest {
         waitFor("the figures", () -> texts(tab).contains(AppUtils.formatPriceString(main, "250000")));
         tab.findViewById(R.id.menu2).performClick();
         confirm("Komisi anda sebesar 15000");
-        DownlineTest.closeNotice("dipindahkan ke saldo");
+        DownlineTest.closeNotice("telah dipindahkan ke saldo");
         assertEquals(265000, server.balance(NUMBER));
         assertEquals(0, server.user(NUMBER).komisi);
         waitFor("the new figures", () -> texts(tab).contains(AppUtils.formatPriceString(main, "265000")) && texts(tab).contains(AppUtils.formatPriceString(main, "0")));
