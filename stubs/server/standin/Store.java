@@ -69,6 +69,8 @@ public final class Store {
     public final Map<String, Product> products = new LinkedHashMap<>();
     /** Every purchase, oldest first. */
     public final List<Transaction> transactions = new ArrayList<>();
+    /** The resellers' collective lists and saved destination numbers (KolektifCommands). */
+    public Kolektif kolektif;
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");

@@ -1,7 +1,10 @@
 package dialog;
 
 import app.adapter.MultiViewAdapter;
+import app.callback2.LoginRedirect;
+import app.callback2.OperatorHostFragment;
 import app.callback2.TransaksiClickListener;
+import app.history.UiUpdateTask;
 import app.ui.dialog.ModelRegistry;
 import app.ui.dialog.UiTaskRunnable;
 
@@ -12,8 +15,8 @@ import transaksi.CallbackDispatcher;
 /**
  * Runs on the UI thread after a kolektif list was saved and the lists were loaded again (posted by
  * transaksi.CallbackDispatcher.onListLoaded, kind 0): the open kolektif lists sheet (a
- * ModelRegistry reached through the TransaksiClickListener that opened the form) shows the new
- * lists.
+ * ModelRegistry reached through the TransaksiClickListener that opened the form) and the list
+ * picker of the kolektif screen show the new lists.
  */
 public final class ListLoadedRunnable implements Runnable {
     public final Object target;
@@ -39,5 +42,9 @@ public final class ListLoadedRunnable implements Runnable {
             adapter.sourceItems = new ArrayList<>(this.list);
             adapter.notifyDataSetChanged();
         }
+        // The screen's list picker shows the saved lists too (as after a delete, UiTaskRunnable 6).
+        OperatorHostFragment host = (OperatorHostFragment) ((LoginRedirect) registry.host).link.fragment;
+        host.kolektifList = this.list;
+        new UiUpdateTask(host, 8, this.list).run();
     }
 }

@@ -60,13 +60,13 @@ import textinput.EditTextHelper;
 import textwatch.InputTextWatcher;
 import textwatch.WatcherEditableFactory;
 import app.callback2.TransaksiClickListener;
+import app.handler.OmniProdukCallback;
 import updates.UpdateBlock;
 import viewmodel.UserViewModel;
 import viewutil.BlockGroup;
 import viewutil.ViewHelper;
 import app.bridge.DelegatingAdapter;
 import androidx.appcompat.widget.MenuItemHoverListener;
-import app.history.UiUpdateTask;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -118,7 +118,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-public class ImageViewHolder implements OnNomorLoadedListener, ResponseListener, ClientEventListener, HttpResponseCallback, FragmentListener, androidx.lifecycle.Observer, androidx.activity.result.ActivityResultCallback, CancellationSignal.OnCancelListener, ViewCommand, MenuItemHoverListener, InstallResultCallback, MenuBuilder.Callback {
+public class ImageViewHolder implements OnNomorLoadedListener, OnListLoadedListener, ResponseListener, ClientEventListener, HttpResponseCallback, FragmentListener, androidx.lifecycle.Observer, androidx.activity.result.ActivityResultCallback, CancellationSignal.OnCancelListener, ViewCommand, MenuItemHoverListener, InstallResultCallback, MenuBuilder.Callback {
 
    public final int kind;
    public final Object target;
@@ -126,7 +126,9 @@ public class ImageViewHolder implements OnNomorLoadedListener, ResponseListener,
 
    @Override
    public void onListLoaded(ArrayList result) {
-      UiTaskRunnable dlg = (UiTaskRunnable)((TransaksiClickListener)this.target).target;
+      // The number add form's listener (0) holds the add button's listener; the edit forms' (12 a
+      // list, 14 a number) hold the row callback of their sheet.
+      UiTaskRunnable dlg = (UiTaskRunnable)(this.target instanceof TransaksiClickListener ? ((TransaksiClickListener)this.target).target : ((OmniProdukCallback)this.target).second);
       ModelRegistry helper = (ModelRegistry)dlg.payload;
       ((Activity)(Context)helper.encoders).runOnUiThread(new UiUpdateTask(this, 2, result));
    }

@@ -344,6 +344,7 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 multiViewAdapter.kolektifCallback = itemCallback;
                 // This list is not editable. The number list in case 11 is.
                 multiViewAdapter.editable = false;
+                multiViewAdapter.loading = Boolean.FALSE;
                 favoriteHolder2.adapter = multiViewAdapter;
 
                 EditTextHelper.applyLayout(1, (RecyclerView) favoriteHolder2.recyclerView);
@@ -426,6 +427,7 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 nomorAdapter.filter = new ListFilter(6, nomorAdapter);
                 nomorAdapter.kolektifCallback = nomorCallback;
                 nomorAdapter.editable = true;
+                nomorAdapter.loading = Boolean.TRUE;
                 favoriteHolder5.adapter = nomorAdapter;
                 EditTextHelper.applyLayout(1, (RecyclerView) favoriteHolder5.recyclerView);
                 ((RecyclerView) favoriteHolder5.recyclerView).setAdapter((MultiViewAdapter) favoriteHolder5.adapter);

@@ -45,6 +45,12 @@ public class KolektifListModel implements Parcelable {
         return this;
     }
 
+    /** What the list picker shows: the name and how many numbers the list holds. */
+    @Override
+    public String toString() {
+        return nama + " (" + count + ")";
+    }
+
     @Override
     public int describeContents() {
         return 0;

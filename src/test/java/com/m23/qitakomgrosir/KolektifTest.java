@@ -1,0 +1,155 @@
+package com.m23.qitakomgrosir;
+
+import static com.m23.qitakomgrosir.PurchaseTest.openTile;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.qitakomgrosir.activity.MainActivity;
+import com.m23.qitakomgrosir.activity.transaksi.NewTransaksiKolektif;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import standin.Kolektif;
+
+/**
+ * Collective purchases: the number lists a reseller keeps, buying for the numbers of a list, the
+ * voucher mass purchase and the saved destination numbers, each from its home tile.
+ */
+@Config(qualifiers = "w400dp-h960dp")
+public class KolektifTest extends AppTest {
+
+    static List<Kolektif.NumberList> lists(String menuid) {
+        synchronized (server.store()) {
+            return server.store().kolektif.listsOf(NUMBER, menuid);
+        }
+    }
+
+    static void type(View dialog, int layout, String text) {
+        ((TextInputLayout) dialog.findViewById(layout)).getEditText().setText(text);
+    }
+
+    /** The open dialog, the latest first, that shows the text (or holds the view of the id). */
+    static View shown(String text, int id) {
+        List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View root = dialogs.get(i).isShowing() ? dialogs.get(i).getWindow().getDecorView() : null;
+            if (root != null && (text == null ? root.findViewById(id) != null : texts(root).contains(text))) {
+                return root;
+            }
+        }
+        return null;
+    }
+
+    static View dialogWith(String text) throws InterruptedException {
+        waitFor("a dialog with " + text, () -> shown(text, 0) != null);
+        return shown(text, 0);
+    }
+
+    static View dialogOf(int id) throws InterruptedException {
+        waitFor("a dialog with view " + id, () -> shown(null, id) != null);
+        return shown(null, id);
+    }
+
+    @Test
+    public void listsAndTheirNumbersAreKeptOnTheServer() throws Exception {
+        MainActivity main = login(NUMBER);
+        NewTransaksiKolektif screen = openTile(main, "Transaksi Kolektif", NewTransaksiKolektif.class);
+        Spinner spinner = screen.findViewById(R.id.spinner);
+        waitFor("the lists", () -> spinner.getCount() == 1);
+
+        // a new list
+        screen.findViewById(R.id.btnAdd).performClick();
+        rowWith("Pelanggan Kantor").getRootView().findViewById(R.id.imageButton_Tambah).performClick();
+        View form = dialogOf(R.id.textInputLayout_Nama);
+        type(form, R.id.textInputLayout_Nama, "Pelanggan Baru");
+        form.findViewById(R.id.button_OK).performClick();
+        // renamed from its row's edit button
+        rowWith("Pelanggan Baru").findViewById(R.id.edit).performClick();
+        assertEquals("Pelanggan Baru", lists("25").get(1).nama);
+        form = dialogOf(R.id.textInputLayout_Nama);
+        type(form, R.id.textInputLayout_Nama, "Pelanggan Sekolah");
+        form.findViewById(R.id.button_OK).performClick();
+
+        // its numbers: one added, edited and deleted
+        rowWith("Pelanggan Sekolah").findViewById(R.id.delete).performClick();
+        assertEquals("Pelanggan Sekolah", lists("25").get(1).nama);
+        assertEquals("Pelanggan Sekolah (0)", spinner.getItemAtPosition(1).toString());
+        dialogWith("Nomor").findViewById(R.id.imageButton_Tambah).performClick();
+        form = dialogOf(R.id.textInputLayout_NoHP);
+        type(form, R.id.textInputLayout_Nama, "Fajar");
+        type(form, R.id.textInputLayout_NoHP, "081255550001");
+        form.findViewById(R.id.button_OK).performClick();
+        rowWith("081255550001").findViewById(R.id.edit).performClick();
+        form = dialogOf(R.id.textInputLayout_NoHP);
+        type(form, R.id.textInputLayout_NoHP, "081255550002");
+        form.findViewById(R.id.button_OK).performClick();
+        View numbers = rowWith("081255550002");
+        assertEquals("Fajar", lists("25").get(1).numbers.get(0).nama);
+        numbers.findViewById(R.id.nomor).performClick();
+        assertTrue(click(dialogWith("Yakin"), "Ya"));
+        waitFor("the number gone", () -> lists("25").get(1).numbers.isEmpty() && row("081255550002") == null);
+
+        // the list deleted from its row, after the confirmation
+        back(numbers.getRootView());
+        screen.findViewById(R.id.btnAdd).performClick();
+        rowWith("Pelanggan Sekolah").findViewById(R.id.nomor).performClick();
+        assertTrue(click(dialogWith("Yakin Ingin Menghapus List Pelanggan Sekolah"), "Ya"));
+        waitFor("the list gone", () -> lists("25").size() == 1 && row("Pelanggan Sekolah") == null);
+        waitFor("the list picker without it", () -> server.count("getKolektifList") >= 2 && spinner.getCount() == 1);
+        assertEquals("Pelanggan Kantor (3)", spinner.getSelectedItem().toString());
+        screenshot(screen, "kolektif-lists");
+    }
+
+    /** The back key on the open dialog of the view. */
+    static void back(View dialog) {
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.getWindow().getDecorView() == dialog) {
+                shown.onBackPressed();
+            }
+        }
+    }
+
+    /** The row of an open list (of the latest dialog first) that shows the text, or null. */
+    static View row(String text) {
+        List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View found = dialogs.get(i).isShowing() ? rowIn(dialogs.get(i).getWindow().getDecorView(), text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static View rowIn(View view, String text) {
+        if (view == null) {
+            return null;
+        }
+        if (view.getParent() instanceof androidx.recyclerview.widget.RecyclerView) {
+            return texts(view).contains(text) ? view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowIn(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View rowWith(String text) throws InterruptedException {
+        waitFor("a row with " + text, () -> row(text) != null);
+        return row(text);
+    }
+}
