@@ -11,8 +11,10 @@
  * - GET of base + imgurl serves the images the replies name (drawn by Png) and uploaded files;
  *   GET of base + a name in data.json "pages" serves that web page (a menu's weburl).
  * - One handler per command (Command), registered by name with on(...); the commands answered
- *   so far are in AccountCommands, HomeCommands and PurchaseCommands. An unknown command gets
- *   the app's error reply.
+ *   so far are in AccountCommands, HomeCommands, PurchaseCommands and the others registered in the
+ *   constructor. An unknown command gets the app's error reply.
+ * - The collective purchases come over a WebSocket at base + "feed/collective" or "feed/massal"
+ *   on the same port (CollectiveSocket, SharedPort).
  *
  * Use from a test:
  *     StandInServer server = new StandInServer().start(0);
@@ -71,6 +73,9 @@ public final class StandInServer {
     private final List<Call> calls = new ArrayList<>();
     private HttpServer http;
     private ExecutorService pool;
+    /** The collective socket and the one port that leads to it and to http (CollectiveSocket, SharedPort). */
+    private CollectiveSocket socket;
+    private SharedPort shared;
 
     /** Wrap replies to encrypted commands as {"r1": ...} too (BaseResponse opens them); off by default. */
     public volatile boolean encryptReplies = false;
@@ -131,7 +136,7 @@ public final class StandInServer {
         if (http != null) {
             throw new IllegalStateException("already started at " + url());
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         pool = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "stand-in server");
             thread.setDaemon(true);
@@ -140,11 +145,24 @@ public final class StandInServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
+        socket = new CollectiveSocket(this);
+        try {
+            shared = new SharedPort(port, http.getAddress().getPort(), socket.begin());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
+        }
         return this;
     }
 
     public synchronized void stop() {
         if (http != null) {
+            shared.close();
+            try {
+                socket.stop(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             http.stop(0);
             pool.shutdownNow();
             http = null;
@@ -156,7 +174,7 @@ public final class StandInServer {
         if (http == null) {
             throw new IllegalStateException("not started");
         }
-        return http.getAddress().getPort();
+        return shared.port();
     }
 
     /** The base URL, with the trailing slash the app needs (images are base + imgurl). */
@@ -410,6 +428,33 @@ public final class StandInServer {
         }
         log(call.toString());
         send(exchange, 200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Opens a command that came another way than a POST (the collective socket): r1 the AES-GCM
+     * {"command", "data"}, auth what auth-23 would carry. Throws when r1 can't be opened.
+     */
+    Call open(String r1, String auth) throws GeneralSecurityException {
+        JsonObject envelope = JsonParser.parseString(crypto.decryptAesGcm(r1)).getAsJsonObject();
+        JsonElement fields = envelope.get("data");
+        synchronized (store) {
+            Session session = sessionOf(auth);
+            return new Call(Store.text(envelope, "command", ""), fields != null && fields.isJsonObject() ? fields.getAsJsonObject() : null,
+                    true, false, "0", session, session == null ? null : store.user(session.nomor), null);
+        }
+    }
+
+    /** Answers an opened command as a POST of it is answered (who may send it, its handler) and logs it. */
+    Reply answer(Call call) {
+        synchronized (store) {
+            call.reply = dispatch(call);
+        }
+        synchronized (calls) {
+            calls.add(call);
+            calls.notifyAll();
+        }
+        log(call.toString());
+        return call.reply;
     }
 
     /** The session the auth-23 header names; null when it is empty, unreadable or unknown. */

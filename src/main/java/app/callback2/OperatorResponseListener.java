@@ -56,9 +56,7 @@ public final class OperatorResponseListener implements ResponseListener {
             default:
                 try {
                     ListDataResponse listResponse = new ListDataResponse(json, host.context, 16);
-                    // The adapter is updated before the UI task is posted, so the UI task sees the
-                    // products already set.
-                    host.adapter.setProducts(host.operator, listResponse.items);
+                    // The UI task hands the products to the adapter (the list may be laying out).
                     ((Activity) host.context).runOnUiThread(new UiUpdateTask(this, 9, listResponse));
                 } catch (Exception e) {
                     // Let's fill log exception

@@ -226,6 +226,7 @@ public final class UiUpdateTask implements Runnable {
             case 9: {
                 OperatorResponseListener wrapper = (OperatorResponseListener) target;
                 OperatorHostFragment frag = wrapper.screen;
+                frag.adapter.setProducts(frag.operator, ((ListDataResponse) payload).items);
                 frag.adapter.notifyDataSetChanged();
                 ArrayList items = ((ListDataResponse) payload).items;
                 if (items.size() > 10) {

@@ -109,6 +109,37 @@ public class KolektifTest extends AppTest {
         screenshot(screen, "kolektif-lists");
     }
 
+    @Test
+    public void theTickedNumbersOfAListAreBoughtOneByOne() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        int bought = server.store().transactions.size();
+        NewTransaksiKolektif screen = openTile(main, "Transaksi Kolektif", NewTransaksiKolektif.class);
+        Spinner spinner = screen.findViewById(R.id.spinner);
+        waitFor("the lists", () -> spinner.getCount() == 1);
+        View root = screen.getWindow().getDecorView();
+        waitFor("the products", () -> PurchaseTest.find(root, "Telkomsel 5.000") != null);
+        PurchaseTest.tap(root, "Telkomsel 5.000");
+
+        // the list's numbers: two ticked
+        waitFor("the numbers", () -> rowIn(root, "081211110003") != null);
+        rowIn(root, "Andi").performClick();
+        rowIn(root, "Citra").performClick();
+        screen.findViewById(R.id.btnLanjutkan).performClick();
+        assertTrue(click(dialogWith("Lanjutkan transaksi produk Telkomsel 5.000"), "OK"));
+        PurchaseTest.enterPin("1234");
+
+        // one purchase per number, each result on the list
+        waitFor("both results", () -> rowIn(root, "081211110001") != null && rowIn(root, "081211110003") != null
+                && texts(root).contains("2/2"));
+        screenshot(screen, "kolektif-results");
+        assertTrue(texts(rowIn(root, "081211110001")), texts(rowIn(root, "081211110001")).contains("SUKSES"));
+        assertEquals(saldo - 2 * 5850, server.balance(NUMBER));
+        assertEquals(bought + 2, server.store().transactions.size());
+        assertEquals("081211110003", PurchaseTest.lastTransaction().tujuan);
+        assertEquals(2, server.count("transaksi"));
+    }
+
     /** The back key on the open dialog of the view. */
     static void back(View dialog) {
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
