@@ -50,6 +50,11 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Shows a further step; Back returns to the previous one and its title. */
     public void showFragment(Fragment fragment, String title) {
+        // A server's reply that leads to the next step comes on the network thread.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            runOnUiThread(() -> showFragment(fragment, title));
+            return;
+        }
         final CharSequence previousTitle = toolbar.getTitle();
         FragmentManager fragmentManager = getSupportFragmentManager();
         final int depth = fragmentManager.getBackStackEntryCount();
