@@ -24,7 +24,8 @@
  *                         (TransactionResponse 1). status 1 success (with an SN), 2 failed (the
  *                         price refunded), 5 in process. A product whose hasil is "konfirmasi"
  *                         is answered with code 19 (sukses true, nothing debited) until it comes
- *                         again with forcetrx 1.
+ *                         again with forcetrx 1. jenistrx 5 (an inquiry) and the price of a
+ *                         bill product are BillCommands'.
  *   getTransaksi          (encrypted, a registered user) {idtrx, kodeproduk, tipeproduk} -> the
  *                         status of one of the user's purchases, same data as transaksi; a
  *                         purchase in process is found done (status 1, SN) by this check.
@@ -129,6 +130,9 @@ final class PurchaseCommands {
     }
 
     Reply transaksi(Call call) {
+        if (call.num("jenistrx", 1) == 5) {
+            return BillCommands.inquiry(store, call);
+        }
         User user = call.user;
         String kode = call.str("kodeproduk", "");
         Product product = store.products.get(kode);
@@ -151,7 +155,10 @@ final class PurchaseCommands {
         if (product.gangguan || product.kosong) {
             return Reply.fail(503, "Produk " + product.nama + (product.gangguan ? " sedang gangguan" : " sedang kosong"));
         }
-        long harga = product.price();
+        long harga = BillCommands.price(store, product, tujuan);
+        if (harga < 0) {
+            return Reply.fail(404, "Tagihan " + tujuan + " tidak ditemukan atau sudah lunas");
+        }
         if (user.saldo < harga) {
             return Reply.fail(402, "Saldo anda tidak cukup untuk " + product.nama + " (Rp " + harga + ")");
         }
@@ -166,6 +173,7 @@ final class PurchaseCommands {
         Transaction trx = new Transaction(String.valueOf(1000001 + store.transactions.size()), user, product, tujuan,
                 call.str("menuid", ""), harga, System.currentTimeMillis());
         store.move(user, -harga, "Transaksi " + product.kode + " ke " + tujuan + " #" + trx.id);
+        BillCommands.paid(store, product, tujuan);
         if (product.hasil.equals("gagal")) {
             trx.status = 2;
             trx.pesan = "Transaksi " + product.nama + " ke " + tujuan + " GAGAL. Saldo dikembalikan.";

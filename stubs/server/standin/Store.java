@@ -69,6 +69,8 @@ public final class Store {
     public final Map<String, Product> products = new LinkedHashMap<>();
     /** Every purchase, oldest first. */
     public final List<Transaction> transactions = new ArrayList<>();
+    /** Open bills and meters by customer ID (data.json "pelanggan", BillCommands). */
+    public final List<Bill> bills = new ArrayList<>();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");
