@@ -10,8 +10,10 @@
  *   getBanners     -> data [{id, nama, targeturl, imgurl, order}] (ListDataResponse default ->
  *                     BannerModel)
  *   getRunningText -> data {runningtext} (HomeSettingsHandler 1)
- *   getPopup       -> data {popup} (HomeResponseHandler 1; "" shows no popup)
- * Image addresses are relative to the base URL (the app loads getbase() + imgurl).
+ *   getPopup       -> data {popup: image address, absolute} (HomeResponseHandler 1 ->
+ *                     PopupDialog; "" shows no popup)
+ * Image addresses are relative to the base URL (the app loads getbase() + imgurl); the popup and
+ * a weburl the app loads as given, so those are answered absolute.
  */
 package standin;
 
@@ -58,13 +60,18 @@ final class HomeCommands {
         return Reply.ok("", menus);
     }
 
+    /** An address of this server's given relative, as the app loads it (it adds no base). */
+    private String absolute(String address) {
+        return address.matches("(?i)https?://.*") ? address : server.url() + address;
+    }
+
     /** The weburl of each menu and sub-menu, made absolute against the server's URL. */
     private void absoluteWebUrls(JsonArray menu) {
         for (JsonElement item : menu) {
             JsonObject tile = item.getAsJsonObject();
             String weburl = Store.text(tile, "weburl", "");
-            if (!weburl.isEmpty() && !weburl.matches("(?i)https?://.*")) {
-                tile.addProperty("weburl", server.url() + weburl);
+            if (!weburl.isEmpty()) {
+                tile.addProperty("weburl", absolute(weburl));
             }
             absoluteWebUrls(Store.array(tile, "sub"));
         }
@@ -82,7 +89,7 @@ final class HomeCommands {
 
     Reply getPopup(Call call) {
         JsonObject data = new JsonObject();
-        data.addProperty("popup", store.popup);
+        data.addProperty("popup", store.popup.isEmpty() ? "" : absolute(store.popup));
         return Reply.ok("", data);
     }
 }

@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.callbacks.PriceChangeCallback;
 import app.prompts.ConfirmSheet;
 import app.sheets.SheetDialog;
 
@@ -25,12 +24,12 @@ public class PriceDialogListener implements View.OnClickListener {
             case 0:
                 // The callback runs before dismiss, while the sheet is still showing.
                 ConfirmSheet confirmSheet = (ConfirmSheet) this.owner.payload;
-                ((PriceChangeCallback) confirmSheet.callback).onConfirm();
+                ((DialogCallback) confirmSheet.callback).onConfirm();
                 ((SheetDialog) confirmSheet.dialog).dismiss();
                 return;
             default:
                 ConfirmSheet confirmSheet2 = (ConfirmSheet) this.owner.payload;
-                ((PriceChangeCallback) confirmSheet2.callback).onCancel();
+                ((DialogCallback) confirmSheet2.callback).onCancel();
                 ((SheetDialog) confirmSheet2.dialog).dismiss();
                 return;
         }

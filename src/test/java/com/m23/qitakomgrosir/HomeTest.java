@@ -1,18 +1,30 @@
 package com.m23.qitakomgrosir;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonObject;
+
+import com.m23.qitakomgrosir.activity.LoginActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.activity.SubMenuActivity;
+import com.m23.qitakomgrosir.activity.TopupActivity;
 import com.m23.qitakomgrosir.activity.WebviewActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiPpobPilihOperatorActivity;
@@ -21,10 +33,18 @@ import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import app.otp.HomeFragment;
+import app.otp.MainHomeFragment;
+import app.otp.ProductListFragment;
+import app.otp.TabsFragment;
 
 /**
  * The home tab: the user card, running text, banners and menu sections; its tiles, the sub-menu
@@ -80,6 +100,130 @@ public class HomeTest extends AppTest {
         assertEquals(address, shadowOf(page.webView).getLastLoadedUrl());
         try (InputStream in = new URL(address).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Pusat Bantuan"));
+        }
+    }
+
+    @Test
+    public void theHomeTabShowsTheUserCardRunningTextBannersAndMenusAndTheCardTopsUp() throws Exception {
+        MainActivity main = home();
+        MainHomeFragment home = main.homeFragment;
+        waitFor("the user card", () -> texts(home.userCard).contains("Toko Maju Jaya"));
+        String card = texts(home.userCard);
+        assertTrue(card, card.contains("QG0001") && card.contains("250.000") && card.contains("120"));
+        assertTrue(home.userCard.isShown());
+        assertFalse(home.loginCard.isShown());
+        waitFor("the running text", () -> server.store().runningText.contentEquals(home.runningTextView.getText()));
+        waitFor("the banners", () -> home.viewPager.getAdapter() != null && home.viewPager.getAdapter().getItemCount() == 3);
+        String menus = texts(home.recyclerView);
+        assertTrue(menus, menus.contains("Pulsa & Data") && menus.contains("Tagihan & Token") && menus.contains("Token PLN"));
+
+        assertEquals(main.getString(R.string.str_topup), home.topupButton.getText().toString());
+        home.topupButton.performClick();
+        assertEquals(TopupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void thePopupTheServerNamesShowsOnTheHome() throws Exception {
+        server.setPopup("img/popup/promo.png");
+        try {
+            MainActivity main = home();
+            waitFor("the popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.imageView) != null);
+            Dialog popup = ShadowDialog.getLatestDialog();
+            popup.findViewById(R.id.button_OK).performClick();
+            waitFor("the popup to close", () -> !popup.isShowing());
+            assertTrue(server.lastCall("getPopup").reply.toString().contains(server.url() + "img/popup/promo.png"));
+        } finally {
+            server.setPopup("");
+        }
+    }
+
+    /**
+     * Pulls the home's content down past the refresh point and lets it go, then draws the screen
+     * for a while as a display would, each frame at its time (the spinner's animation runs as it is
+     * drawn, and its end starts the refresh).
+     */
+    static void pull(Activity screen, SwipeRefreshLayout swipe) throws InterruptedException {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = swipe.getWidth() / 2f;
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 50, 0));
+        for (int y = 60; y <= 1200; y += 40) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 1300, MotionEvent.ACTION_UP, x, 1200, 0));
+        View window = screen.getWindow().getDecorView();
+        Canvas display = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        Object frames = ReflectionHelpers.getField(window, "mAttachInfo");
+        for (int frame = 0; frame < 40; frame++) {
+            ReflectionHelpers.setField(frames, "mDrawingTime", android.os.SystemClock.uptimeMillis());
+            window.draw(display);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    @Test
+    public void pullingToRefreshReloadsTheHomeAndAnEndedSessionShowsTheLoginCard() throws Exception {
+        MainActivity main = home();
+        MainHomeFragment home = main.homeFragment;
+        waitFor("the running text", () -> server.store().runningText.contentEquals(home.runningTextView.getText()));
+        int users = server.count("getUser");
+        int menus = server.count("getMenu");
+        String before = server.store().runningText;
+        server.setRunningText("Promo akhir pekan: cashback token PLN");
+        synchronized (server.store()) {
+            server.store().endSessions(NUMBER); // signed out from another device
+        }
+        try {
+            pull(main, home.refreshLayout);
+            waitFor("the new running text", () -> "Promo akhir pekan: cashback token PLN".contentEquals(home.runningTextView.getText()));
+            assertTrue(server.count("getUser") > users && server.count("getMenu") > menus);
+            waitFor("the login card", () -> home.loginCard.isShown());
+            assertFalse(home.userCard.isShown());
+            home.loginButton.performClick();
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.setRunningText(before);
+        }
+    }
+
+    @Test
+    public void aNewerVersionInTheSettingsPromptsTheUpdate() throws Exception {
+        JsonObject settings = server.store().settings;
+        synchronized (server.store()) {
+            settings.addProperty("jenis_update", "custom");
+            settings.addProperty("versi_update", "2");
+            settings.addProperty("link_update", server.url() + "unduh/app.apk");
+        }
+        try {
+            MainActivity main = home();
+            waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.button_Batal) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.button_OK).performClick();
+            waitFor("the download page", () -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent download = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, download.getAction());
+            assertEquals(server.url() + "unduh/app.apk", download.getDataString());
+        } finally {
+            synchronized (server.store()) {
+                settings.addProperty("jenis_update", "tidak_ada");
+                settings.addProperty("versi_update", "1");
+                settings.addProperty("link_update", "");
+            }
+        }
+    }
+
+    @Test
+    public void theBottomNavigationSwitchesBetweenTheFourTabs() throws Exception {
+        MainActivity main = home();
+        int[] items = {R.id.navigation_history, R.id.navigation_inbox, R.id.navigation_akun, R.id.navigation_home};
+        Class<?>[] tabs = {TabsFragment.class, ProductListFragment.class, HomeFragment.class, MainHomeFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            main.findViewById(items[i]).performClick();
+            waitFor("the tab", () -> true);
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+            assertEquals(tabs[i], shown.getClass());
+            assertTrue(shown.getView().isShown());
+            assertEquals(items[i], main.bottomNavigation.getSelectedItemId());
         }
     }
 }
