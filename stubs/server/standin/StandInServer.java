@@ -11,7 +11,8 @@
  * - GET of base + imgurl serves the images the replies name (drawn by Png) and uploaded files;
  *   GET of base + a name in data.json "pages" serves that web page (a menu's weburl).
  * - One handler per command (Command), registered by name with on(...); the commands answered
- *   so far are in AccountCommands and HomeCommands. An unknown command gets the app's error reply.
+ *   so far are in AccountCommands, HomeCommands and PurchaseCommands. An unknown command gets
+ *   the app's error reply.
  *
  * Use from a test:
  *     StandInServer server = new StandInServer().start(0);
@@ -93,6 +94,9 @@ public final class StandInServer {
         AccountCommands.register(this);
         RegionCommands.register(this);
         ProfileCommands.register(this);
+        DownlineCommands.register(this);
+        RewardCommands.register(this);
+        PurchaseCommands.register(this);
     }
 
     private static String configuredKey() {
