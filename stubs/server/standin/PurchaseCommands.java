@@ -28,6 +28,7 @@
  *   getTransaksi          (encrypted, a registered user) {idtrx, kodeproduk, tipeproduk} -> the
  *                         status of one of the user's purchases, same data as transaksi; a
  *                         purchase in process is found done (status 1, SN) by this check.
+ * The product replies carry the caller's own selling price (SellingPrices, PriceCommands).
  */
 package standin;
 
@@ -86,12 +87,12 @@ final class PurchaseCommands {
         return found;
     }
 
-    private JsonArray productsOf(List<Operator> operators) {
+    private JsonArray productsOf(List<Operator> operators, User user) {
         JsonArray data = new JsonArray();
         for (Operator operator : operators) {
             for (Product product : store.products.values()) {
                 if (product.aktif == 1 && product.idoperator.equals(operator.id)) {
-                    data.add(product.toJson(operator));
+                    data.add(store.sellingPrices.with(product.toJson(operator), user, product));
                 }
             }
         }
@@ -113,11 +114,11 @@ final class PurchaseCommands {
         }
         List<Operator> one = new ArrayList<>();
         one.add(operator);
-        return Reply.ok("", productsOf(one));
+        return Reply.ok("", productsOf(one, call.user));
     }
 
     Reply getProdukByOperators(Call call) {
-        return Reply.ok("", productsOf(operators(call.str("idoperator", ""))));
+        return Reply.ok("", productsOf(operators(call.str("idoperator", "")), call.user));
     }
 
     Reply getProdukByKodeProduk(Call call) {
@@ -125,7 +126,7 @@ final class PurchaseCommands {
         if (product == null || product.aktif != 1) {
             return Reply.fail(404, "Produk " + call.str("kodeproduk", "") + " tidak ditemukan");
         }
-        return Reply.ok("", product.toJson(store.operators.get(product.idoperator)));
+        return Reply.ok("", store.sellingPrices.with(product.toJson(store.operators.get(product.idoperator)), call.user, product));
     }
 
     Reply transaksi(Call call) {

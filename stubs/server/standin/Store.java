@@ -69,6 +69,8 @@ public final class Store {
     public final Map<String, Product> products = new LinkedHashMap<>();
     /** Every purchase, oldest first. */
     public final List<Transaction> transactions = new ArrayList<>();
+    /** Each reseller's own selling prices (PriceCommands). */
+    public final SellingPrices sellingPrices = new SellingPrices();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");

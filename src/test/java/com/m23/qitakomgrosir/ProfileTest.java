@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.activity.AlatBantuActivity;
 import com.m23.qitakomgrosir.activity.BiometricSettingsActivity;
+import com.m23.qitakomgrosir.activity.DaftarProdukActivity;
 import com.m23.qitakomgrosir.activity.DeviceListActivity;
 import com.m23.qitakomgrosir.activity.EditProfilActivity;
 import com.m23.qitakomgrosir.activity.EditProdukActivity;
@@ -290,5 +291,19 @@ public class ProfileTest extends AppTest {
         page.getWebViewClient().onPageFinished(privacy.webView, "about:blank");
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("javascript:")
                 && page.getLastLoadedUrl().contains(privacy.getString(R.string.app_name)));
+    }
+
+    @Test
+    public void thePriceListShowsTheProductsByOperatorAndTheSearchFilters() throws Exception {
+        MainActivity main = login(NUMBER);
+        DaftarProdukActivity list = openRow(main, main.getString(R.string.info_aplikasi), DaftarProdukActivity.class);
+        waitFor("the products", () -> texts(list.recyclerView).contains("Telkomsel 5.000"));
+        String shown = texts(list.recyclerView);
+        // a chip with the operator's name, then its products with the server's prices
+        assertTrue(shown, shown.startsWith("Telkomsel\n") && shown.contains("Rp 5.850") && !shown.contains("Tri 5.000"));
+        type(list.searchLayout, "tri");
+        waitFor("the filtered list", () -> texts(list.recyclerView).contains("Tri 5.000"));
+        shown = texts(list.recyclerView);
+        assertTrue(shown, shown.startsWith("Tri\n") && shown.contains("Rp 10.700") && !shown.contains("Telkomsel"));
     }
 }
