@@ -69,6 +69,8 @@ public final class Store {
     public final Map<String, Product> products = new LinkedHashMap<>();
     /** Every purchase, oldest first. */
     public final List<Transaction> transactions = new ArrayList<>();
+    /** Each user's cashier (POS), by phone number (PosCommands). */
+    public final Map<String, PosShop> pos = new LinkedHashMap<>();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");
