@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * <li>15: reply of "getProdukByKodeProduk" (EditHargaProdukActivity);</li>
  * <li>16: reply of "getMenu" (EditProdukActivity);</li>
  * <li>22: account deletion confirmed (HapusAkunClickListener);</li>
- * <li>23, 25: a cashier cart row was written to the local database;</li>
+ * <li>23, 25, 27: a cashier cart row was written to the local database;</li>
  * <li>26: a product of the cashier list was tapped (KasirActivity);</li>
  * <li>29: the new POS category was saved (KasirEditProdukClickListener).</li>
  * </ul>
@@ -225,11 +225,17 @@ public final class AppContainer implements ResponseListener, CipherCallback, Act
         new Thread(new AdapterUpdateRunnable(this.target, 12, product)).start();
     }
 
-    /** Kinds 23 and 25: the cart changed in the database, so the cashier screen reloads it. */
+    /**
+     * Kinds 23, 25 and 27 (a line keyed in on the price keypad): the cart changed in the database,
+     * so the cashier screen reloads it.
+     */
     public void refreshKasir() {
         switch (this.kind) {
             case 23:
                 ((KategoriResponseListener) ((AppContainer) this.target).target).activity.loadInBackground();
+                return;
+            case 27:
+                ((app.listeners.KasirClickListener) ((ActionDispatcher) this.target).target).activity.loadInBackground();
                 return;
             default:
                 ((KasirActivity) ((AdapterUpdateRunnable) this.target).owner).loadInBackground();

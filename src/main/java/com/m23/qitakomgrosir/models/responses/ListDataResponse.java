@@ -238,7 +238,7 @@ public final class ListDataResponse extends BaseResponse {
                 if ((Boolean) sukses) {
                     final JSONArray data = ((JSONObject) response).getJSONArray("data");
                     JsonMapper mapper = new JsonMapper();
-                    Type listType = new TypeToken<ArrayList<PosTransactionModel>>() {
+                    Type listType = new TypeToken<ArrayList<com.m23.qitakomgrosir.models.objects.PosMethodModel>>() {
                     }.getType();
                     this.items = (ArrayList) mapper.fromJson(data.toString(), listType);
                 }

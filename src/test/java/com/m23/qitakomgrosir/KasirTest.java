@@ -1,0 +1,265 @@
+package com.m23.qitakomgrosir;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.m23.qitakomgrosir.activity.AlatBantuActivity;
+import com.m23.qitakomgrosir.activity.CetakActivity;
+import com.m23.qitakomgrosir.activity.KasirActivity;
+import com.m23.qitakomgrosir.activity.MainActivity;
+import com.m23.qitakomgrosir.controllers.DatabaseController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.PosShop;
+
+/**
+ * The cashier (POS), reached as a user does: the account tab, its settings row (Alat Bantu), the
+ * tools menu's cashier row. The seed user's cashier (data.json "pos") sells Teh Botol (5.000,
+ * stock 3), Kopi Susu (8.000, Rp 1.000 off a unit) and Roti Coklat (12.000, 10% off, PPN 11%).
+ */
+public class KasirTest extends AppTest {
+
+    /** Each test starts from the seeded cashier and an empty cart. */
+    @Before
+    public void seedTheCashier() {
+        synchronized (server.store()) {
+            server.store().pos.clear();
+        }
+    }
+
+    @After
+    public void closeTheCart() {
+        if (DatabaseController.INSTANCE != null) {
+            DatabaseController.INSTANCE.close();
+            DatabaseController.INSTANCE = null;
+        }
+    }
+
+    /** The cashier screen's lifecycle, to come back to it from the screens it opens. */
+    static org.robolectric.android.controller.ActivityController<KasirActivity> kasirScreen;
+
+    static KasirActivity openKasir() throws Exception {
+        MainActivity main = login(NUMBER);
+        main.bottomNavigation.setSelectedItemId(R.id.navigation_akun);
+        waitFor("the account menu", () -> clickRow(main.getWindow().getDecorView(), main.getString(R.string.setting)));
+        AlatBantuActivity tools = next(main, AlatBantuActivity.class);
+        waitFor("the tools menu", () -> clickRow(tools.getWindow().getDecorView(), tools.getString(R.string.title_backuprestore_restore)));
+        waitFor("the cashier", () -> shadowOf(tools).peekNextStartedActivity() != null);
+        kasirScreen = org.robolectric.Robolectric.buildActivity(KasirActivity.class, shadowOf(tools).getNextStartedActivity()).setup();
+        KasirActivity kasir = kasirScreen.get();
+        waitFor("the products", () -> find(kasir.productList, "Teh Botol") != null);
+        return kasir;
+    }
+
+    static PosShop shop() {
+        synchronized (server.store()) {
+            return server.store().pos.get(NUMBER);
+        }
+    }
+
+    static long stock(String product) {
+        synchronized (server.store()) {
+            return shop().product(product).get("stock").getAsLong();
+        }
+    }
+
+    /** Taps the row that shows the text: its first clickable ancestor, or a menu row's card. */
+    static boolean clickRow(View root, String text) {
+        for (View at = find(root, text); at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            View card = at.findViewById(R.id.card_menu);
+            if (at.isClickable() || (card != null && card.isClickable())) {
+                return (at.isClickable() ? at : card).performClick();
+            }
+        }
+        return false;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The dialog or sheet on top (the last one shown that still shows). */
+    static View dialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i).getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    static void waitForDialog(String what, String text) throws InterruptedException {
+        waitFor(what, () -> dialog() != null && texts(dialog()).contains(text));
+    }
+
+    /** The rows of the cart table (Room refuses the main thread). */
+    static int cartRows(KasirActivity kasir) {
+        java.util.concurrent.FutureTask<Integer> rows = new java.util.concurrent.FutureTask<>(() -> kasir.databaseHolder.loadCartItems().size());
+        new Thread(rows).start();
+        try {
+            return rows.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a product, then waits for its cart line to show the quantity. */
+    static void addToCart(KasirActivity kasir, String product, String line) throws InterruptedException {
+        assertTrue(clickRow(kasir.productList, product));
+        waitFor(line, () -> texts(kasir.salesList).contains(line));
+    }
+
+    @Test
+    public void aSaleFillsTheCartIsPaidInCashAndOpensItsReceipt() throws Exception {
+        KasirActivity kasir = openKasir();
+        addToCart(kasir, "Teh Botol", "1 x Rp 5.000");
+        addToCart(kasir, "Teh Botol", "2 x Rp 5.000");
+        addToCart(kasir, "Kopi Susu", "1 x Rp 8.000");
+        // the line's sheet: plus twice, minus once
+        assertTrue(clickRow(kasir.salesList, "1 x Rp 8.000"));
+        waitForDialog("the quantity sheet", "Kopi Susu");
+        View sheet = dialog();
+        sheet.findViewById(R.id.button_plus).performClick();
+        sheet.findViewById(R.id.button_plus).performClick();
+        sheet.findViewById(R.id.button_minus).performClick();
+        sheet.findViewById(R.id.btn_simpan).performClick();
+        waitFor("two coffees", () -> texts(kasir.salesList).contains("2 x Rp 8.000"));
+        // 10.000 + 16.000, less Rp 1.000 a coffee
+        waitFor("the total", () -> "Rp 24.000".contentEquals(kasir.taxText.getText()));
+        assertEquals("Diskon: Rp 2.000", kasir.changeText.getText().toString());
+
+        kasir.searchInput.getEditText().setText("kopi");
+        waitFor("the search", () -> find(kasir.productList, "Teh Botol") == null);
+        assertNotNull(find(kasir.productList, "Kopi Susu"));
+        kasir.searchInput.getEditText().setText("");
+
+        kasir.cardButton.performClick();
+        waitForDialog("the payment methods", "Lainnya");
+        assertTrue(clickRow(dialog(), "Tunai"));
+        waitFor("the cash keypad", () -> dialog() != null && dialog().findViewById(R.id.button_quick_amount1) != null);
+        View pad = dialog();
+        assertEquals("50.000", ((TextView) pad.findViewById(R.id.button_quick_amount1)).getText().toString());
+        pad.findViewById(R.id.button_quick_amount1).performClick();
+        assertEquals("Kembali: 26.000", ((TextView) pad.findViewById(R.id.text_kembalian)).getText().toString());
+        pad.findViewById(R.id.button_confirm).performClick();
+        waitForDialog("the sale's confirmation", "Transaksi berhasil disimpan");
+
+        JsonObject sale;
+        synchronized (server.store()) {
+            sale = shop().sales.get(shop().sales.size() - 1);
+            assertEquals(24000, sale.get("total_harga").getAsInt());
+            assertEquals(50000, sale.get("harga_bayar").getAsInt());
+            assertEquals(26000, sale.get("harga_kembalian").getAsInt());
+            assertEquals("Tunai", sale.get("metode").getAsString());
+        }
+        assertEquals(1, stock("Teh Botol"));
+        assertEquals(8, stock("Kopi Susu"));
+        waitFor("the emptied cart table", () -> cartRows(kasir) == 0);
+
+        clickAny(dialog());
+        CetakActivity receipt = next(kasir, CetakActivity.class);
+        String shown = texts(receipt.getWindow().getDecorView());
+        for (String text : new String[]{sale.get("id").getAsString(), "Tunai", "Teh Botol x 2", "Rp 10.000", "Kopi Susu x 2",
+                "Rp 16.000", "Rp 2.000", "Rp 24.000", "Rp 50.000", "Rp 26.000"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        // back from the receipt: an empty cart, the stock as the server now holds it
+        kasirScreen.pause().resume();
+        waitFor("the empty cart", () -> kasir.salesAdapter.getItemCount() == 0 && "Rp 0".contentEquals(kasir.taxText.getText()));
+    }
+
+    @Test
+    public void theCartStopsAtTheStockAndTooLittleOrTooLateIsRefused() throws Exception {
+        KasirActivity kasir = openKasir();
+        for (int i = 1; i <= 3; i++) {
+            addToCart(kasir, "Teh Botol", i + " x Rp 5.000");
+        }
+        assertTrue(clickRow(kasir.productList, "Teh Botol"));
+        waitFor("the max stock message", () -> "Stok habis".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(texts(kasir.salesList).contains("3 x Rp 5.000"));
+
+        kasir.cardButton.performClick();
+        waitForDialog("the payment methods", "Lainnya");
+        assertTrue(clickRow(dialog(), "Tunai"));
+        waitFor("the cash keypad", () -> dialog() != null && dialog().findViewById(R.id.button_quick_amount1) != null);
+        View pad = dialog();
+        int sales = server.count("addPOSTransaction");
+        pad.findViewById(R.id.keypad_1).performClick();
+        pad.findViewById(R.id.keypad_000).performClick();
+        pad.findViewById(R.id.button_confirm).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Uang Tunai tidak cukup"));
+        assertEquals(sales, server.count("addPOSTransaction"));
+
+        // meanwhile two were sold elsewhere: the server refuses and the cart stays
+        synchronized (server.store()) {
+            shop().product("Teh Botol").addProperty("stock", 1);
+        }
+        pad.findViewById(R.id.button_exact_amount).performClick();
+        pad.findViewById(R.id.button_confirm).performClick();
+        waitForDialog("the refusal", "Stok Teh Botol tidak mencukupi");
+        assertTrue(shop().sales.isEmpty());
+        assertEquals(1, stock("Teh Botol"));
+        assertEquals(1, cartRows(kasir));
+
+        clickAny(dialog());
+        assertTrue(clickRow(kasir.getWindow().getDecorView(), "Hapus Semua"));
+        waitFor("the emptied cart", () -> kasir.salesAdapter.getItemCount() == 0);
+        assertEquals(0, cartRows(kasir));
+    }
+
+    @Test
+    public void aKeyedInLineIsPaidWithTheShopsOwnMethod() throws Exception {
+        KasirActivity kasir = openKasir();
+        // "Tunai": the price keypad, 2.500 x 3
+        kasir.cashButton.performClick();
+        waitFor("the price keypad", () -> dialog() != null && dialog().findViewById(R.id.keypad_multiply) != null);
+        View pad = dialog();
+        for (int key : new int[]{R.id.keypad_2, R.id.keypad_5, R.id.keypad_00, R.id.keypad_multiply, R.id.keypad_3, R.id.keypad_ok}) {
+            pad.findViewById(key).performClick();
+        }
+        waitFor("the keyed-in line", () -> texts(kasir.salesList).contains("3 x Rp 2.500"));
+        assertTrue(texts(kasir.salesList).contains("Input Manual"));
+        waitFor("the total", () -> "Rp 7.500".contentEquals(kasir.taxText.getText()));
+
+        // "Lainnya": the methods the shop added (getPOSMethods)
+        kasir.cardButton.performClick();
+        waitForDialog("the payment methods", "Lainnya");
+        assertTrue(clickRow(dialog(), "Lainnya"));
+        waitForDialog("the shop's methods", "OVO");
+        assertTrue(clickRow(dialog(), "OVO"));
+        waitForDialog("the sale's confirmation", "Transaksi berhasil disimpan");
+        synchronized (server.store()) {
+            JsonObject sale = shop().sales.get(0);
+            assertEquals("OVO", sale.get("metode").getAsString());
+            assertEquals(7500, sale.get("total_harga").getAsInt());
+            assertEquals("Input Manual", sale.getAsJsonArray("items").get(0).getAsJsonObject().get("product_name").getAsString());
+        }
+    }
+}
