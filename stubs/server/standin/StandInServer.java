@@ -98,6 +98,7 @@ public final class StandInServer {
         RewardCommands.register(this);
         PurchaseCommands.register(this);
         PriceCommands.register(this);
+        PosCommands.register(this);
     }
 
     private static String configuredKey() {

@@ -71,6 +71,8 @@ public final class Store {
     public final List<Transaction> transactions = new ArrayList<>();
     /** Each reseller's own selling prices (PriceCommands). */
     public final SellingPrices sellingPrices = new SellingPrices();
+    /** Each user's cashier (POS), by phone number (PosCommands). */
+    public final Map<String, PosShop> pos = new LinkedHashMap<>();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");
