@@ -98,6 +98,8 @@ public final class StandInServer {
         RewardCommands.register(this);
         PurchaseCommands.register(this);
         BillCommands.register(this);
+        PriceCommands.register(this);
+        PosCommands.register(this);
     }
 
     private static String configuredKey() {

@@ -69,6 +69,10 @@ public final class Store {
     public final Map<String, Product> products = new LinkedHashMap<>();
     /** Every purchase, oldest first. */
     public final List<Transaction> transactions = new ArrayList<>();
+    /** Each reseller's own selling prices (PriceCommands). */
+    public final SellingPrices sellingPrices = new SellingPrices();
+    /** Each user's cashier (POS), by phone number (PosCommands). */
+    public final Map<String, PosShop> pos = new LinkedHashMap<>();
     /** Open bills and meters by customer ID (data.json "pelanggan", BillCommands). */
     public final List<Bill> bills = new ArrayList<>();
 
