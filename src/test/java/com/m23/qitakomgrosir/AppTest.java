@@ -173,4 +173,15 @@ public abstract class AppTest {
         }
         assertNotNull(bitmap);
     }
+
+    /**
+     * Lifecycle keeps the first Application in a static view-model factory, and each test has an
+     * Application of its own: the view models of a later test would hold the first one's.
+     */
+    @org.junit.Before
+    public void forgetTheEarlierApplication() throws Exception {
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
 }
