@@ -90,6 +90,7 @@ public final class StandInServer {
         this.crypto = new Crypto(this.key);
         HomeCommands.register(this);
         AccountCommands.register(this);
+        TopupCommands.register(this);
     }
 
     private static String configuredKey() {
@@ -242,6 +243,13 @@ public final class StandInServer {
     public void setRunningText(String text) {
         synchronized (store) {
             store.runningText = text;
+        }
+    }
+
+    /** The transfer or payment of an open top-up ticket came in (the bank's notice); false when none is open. */
+    public boolean payTicket(String idtiket) {
+        synchronized (store) {
+            return store.deposits.payTicket(store, idtiket);
         }
     }
 

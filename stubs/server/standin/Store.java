@@ -52,6 +52,8 @@ public final class Store {
     public final Map<String, FilePart> uploads = new LinkedHashMap<>();
     /** Every change of a balance, oldest first (see move). */
     public final List<Mutation> mutations = new ArrayList<>();
+    /** Deposit tickets and payments through payment methods (TopupCommands). */
+    public final Deposits deposits = new Deposits();
 
     public int otpDigits = 5;
     public int otpTries = 3;
