@@ -1,7 +1,10 @@
 package topup;
 
+import android.content.Intent;
+
 import com.android.volley.VolleyError;
 import com.m23.qitakomgrosir.R;
+import com.m23.qitakomgrosir.activity.PaymentDetailActivity;
 import com.m23.qitakomgrosir.activity.TopupActivity;
 import com.m23.qitakomgrosir.models.responses.PlainJsonResponse;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -14,9 +17,11 @@ import callbacks.ResponseListener;
 
 /**
  * Reply of tiketDeposit (a top-up ticket for the amount, paid with method metode; -1 is a plain
- * transfer to the company account). The loading dialog closes first; a created ticket is shown
- * with the server's payment instructions in the top-up screen's message page, whose closing
- * reloads the ticket list. A refusal shows the server's message.
+ * transfer to the company account) and of getTiket (an open ticket shown again, kind 4). The
+ * loading dialog closes first; a ticket paid through a method opens its payment detail, any other
+ * ticket is shown with the server's payment instructions, its amount and its id in the top-up
+ * screen's message page, whose closing reloads the ticket list. A refusal shows the server's
+ * message.
  */
 public final class TopupRequestCallback implements ResponseListener {
     public final TopupActivity activity;
@@ -45,8 +50,13 @@ public final class TopupRequestCallback implements ResponseListener {
         try {
             PlainJsonResponse result = new PlainJsonResponse(response, activity);
             String message = result.message;
-            if (result.success) {
-                activity.runOnUiThread(() -> activity.showMessageDialog(activity.getString(R.string.topup_ticket_title), message, activity.getString(R.string.action_close)));
+            JSONObject ticket = result.response.optJSONObject("data");
+            if (result.success && ticket != null && ticket.has("paymentid")) {
+                Intent intent = new Intent(activity, PaymentDetailActivity.class);
+                intent.putExtra("paymentid", ticket.optString("paymentid"));
+                activity.startActivity(intent);
+            } else if (result.success) {
+                activity.runOnUiThread(() -> activity.showMessageDialog(message, ticket.optString("nominal"), ticket.optString("idtiketdeposit")));
             } else {
                 new AlertDialogHelper(activity, R.drawable.ic_wrong, activity.getString(R.string.error_title), message);
             }

@@ -32,6 +32,11 @@ public final class PaymentMethodAdapter extends BaseShimmerAdapter {
     public PaymentMethodAdapter(Context context, AdapterCallback callback)
     {
         super(context,callback);
+        // This list reads its own fields, filled here from what it is built with.
+        this.loading2=true;
+        this.items4=new ArrayList();
+        this.context2=context;
+        this.listener2=(ActionDispatcher)callback;
     }
     @Override
     public void setItems(ArrayList items)

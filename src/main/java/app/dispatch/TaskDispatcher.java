@@ -512,7 +512,7 @@ public class TaskDispatcher implements HeaderHolder, InverseBindingListener, Ada
                     Context context = fragment.context;
                     ListDataResponse response = new ListDataResponse(object, context, 11);
                     if ((Boolean) response.success) {
-                        fragment.adapter.setItems(PaymentMethodModel.getSection(response.data));
+                        ((Activity) fragment.context).runOnUiThread(() -> fragment.adapter.setItems(PaymentMethodModel.getSection(response.data)));
                         ((Activity) fragment.context).runOnUiThread(new UiUpdateTask(this, 5, response));
                     }
                 } catch (Exception e) {}

@@ -216,7 +216,7 @@ public final class ListDataResponse extends BaseResponse {
                     JsonMapper mapper = new JsonMapper();
                     // The TypeToken is kept whole and getType() is called at the use site. The
                     // result is the same as in the other cases.
-                    TypeToken<ArrayList<PaymentModel>> listType = new TypeToken<ArrayList<PaymentModel>>(){};
+                    TypeToken listType = new GetPaymentMethodsResponse$1();
                     this.items = (ArrayList) mapper.fromJson(((JSONObject) response).getJSONArray("data").toString(), listType.getType());
                 }
                 break;
