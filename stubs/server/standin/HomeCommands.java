@@ -5,15 +5,20 @@
  *                     (AppConfigResponse; Splash and MainHomeFragment)
  *   getMenu        -> data [{title, order, max_menu, menu: [{id, nama, imgurl, type, operators,
  *                     order, ..., sub: [...]}]}] (ListDataResponse 4 -> KategoriModel; the type is
- *                     what MenuNavigator opens)
+ *                     what MenuNavigator opens; a weburl given relative in the data is
+ *                     answered absolute against this server, which serves it from "pages")
  *   getBanners     -> data [{id, nama, targeturl, imgurl, order}] (ListDataResponse default ->
  *                     BannerModel)
  *   getRunningText -> data {runningtext} (HomeSettingsHandler 1)
- *   getPopup       -> data {popup} (HomeResponseHandler 1; "" shows no popup)
- * Image addresses are relative to the base URL (the app loads getbase() + imgurl).
+ *   getPopup       -> data {popup: image address, absolute} (HomeResponseHandler 1 ->
+ *                     PopupDialog; "" shows no popup)
+ * Image addresses are relative to the base URL (the app loads getbase() + imgurl); the popup and
+ * a weburl the app loads as given, so those are answered absolute.
  */
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class HomeCommands {
@@ -48,7 +53,28 @@ final class HomeCommands {
     }
 
     Reply getMenu(Call call) {
-        return Reply.ok("", store.menus.deepCopy());
+        JsonArray menus = store.menus.deepCopy();
+        for (JsonElement kategori : menus) {
+            absoluteWebUrls(Store.array(kategori.getAsJsonObject(), "menu"));
+        }
+        return Reply.ok("", menus);
+    }
+
+    /** An address of this server's given relative, as the app loads it (it adds no base). */
+    private String absolute(String address) {
+        return address.matches("(?i)https?://.*") ? address : server.url() + address;
+    }
+
+    /** The weburl of each menu and sub-menu, made absolute against the server's URL. */
+    private void absoluteWebUrls(JsonArray menu) {
+        for (JsonElement item : menu) {
+            JsonObject tile = item.getAsJsonObject();
+            String weburl = Store.text(tile, "weburl", "");
+            if (!weburl.isEmpty()) {
+                tile.addProperty("weburl", absolute(weburl));
+            }
+            absoluteWebUrls(Store.array(tile, "sub"));
+        }
     }
 
     Reply getBanners(Call call) {
@@ -63,7 +89,7 @@ final class HomeCommands {
 
     Reply getPopup(Call call) {
         JsonObject data = new JsonObject();
-        data.addProperty("popup", store.popup);
+        data.addProperty("popup", store.popup.isEmpty() ? "" : absolute(store.popup));
         return Reply.ok("", data);
     }
 }

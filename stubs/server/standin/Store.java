@@ -60,6 +60,21 @@ public final class Store {
     public long otpSeconds = 300;
     /** The WhatsApp centre number for the reverse OTP ("" = the server sends the code itself). */
     public String nomorCenter = "";
+    /** The logged-in devices (ProfileCommands). */
+    public Logins logins;
+    /** Balance transfers to downlines, oldest first (DownlineCommands.transferSaldo). */
+    public final List<Transfer> transfers = new ArrayList<>();
+    /** Prizes taken for points and commission moved to the balance, oldest first (RewardCommands). */
+    public final List<Redeem> redeems = new ArrayList<>();
+    /** Operators by idoperator and products by kodeproduk (data.json "operators", "products"). */
+    public final Map<String, Operator> operators = new LinkedHashMap<>();
+    public final Map<String, Product> products = new LinkedHashMap<>();
+    /** Every purchase, oldest first. */
+    public final List<Transaction> transactions = new ArrayList<>();
+    /** Each reseller's own selling prices (PriceCommands). */
+    public final SellingPrices sellingPrices = new SellingPrices();
+    /** Each user's cashier (POS), by phone number (PosCommands). */
+    public final Map<String, PosShop> pos = new LinkedHashMap<>();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");

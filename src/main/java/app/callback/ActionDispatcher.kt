@@ -326,11 +326,13 @@ class ActionDispatcher (val kind: Int, @JvmField val target: Any) : ValueFlow,
                     val adapter = activity.adapter as DownlineAdapter
                     // originalItems and the displayed list get separate copies, so filtering the
                     // displayed list leaves the full list intact.
+                    activity.runOnUiThread {
                     adapter.originalItems = result.getItems()
                     adapter.setItems(ArrayList(result.getItems()))
-                    // The loading flag is cleared on this callback's thread, and the view refresh
-                    // is posted to the UI thread afterwards.
+                    // The list and the loading flag change on the UI thread (this reply comes on
+                    // the network thread, while the list may be laying out), then the view refresh.
                     adapter.loading = false
+                    }
                     activity.runOnUiThread(AdapterUpdateRunnable(this, 7, result))
                 }
                 catch (e: Exception){
@@ -345,9 +347,12 @@ class ActionDispatcher (val kind: Int, @JvmField val target: Any) : ValueFlow,
                 try {
                     result = ListDataResponse(response, activity, 8)
                     val adapter = activity.adapter as DeviceAdapter
+                    // The reply comes on the network thread: the list changes on the UI thread.
+                    activity.runOnUiThread {
                     adapter.items = result.getItems()
                     adapter.loading = false
                     activity.runOnUiThread(DeferredTask(5, this))
+                    }
                 }
                 catch (e: Exception) {
                     AppUtils.reportErrorLog(activity, "DeviceListActivity GetLoginsRequest()", e)

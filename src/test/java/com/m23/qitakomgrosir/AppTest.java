@@ -174,14 +174,9 @@ public abstract class AppTest {
         assertNotNull(bitmap);
     }
 
-    /**
-     * Lifecycle keeps the first Application in a static view-model factory, and each test has an
-     * Application of its own: the view models of a later test would hold the first one's.
-     */
+    /** Each test is a new app process: the view-model factory must not keep the last test's application. */
     @org.junit.Before
-    public void forgetTheEarlierApplication() throws Exception {
-        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+    public void forgetTheLastApplication() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
 }
