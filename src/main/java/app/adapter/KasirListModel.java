@@ -21,7 +21,8 @@ import java.util.Locale;
  * The cashier product list (KasirActivity, KasirManageProdukActivity): one row per POS category,
  * its name over a grid of its products (MultiViewAdapter mode 0). A tapped product goes to
  * itemListener; a tapped category name to the host (onKategoriSelected), but only where the list
- * is editable. query narrows the products to those whose name contains it; refresh() redraws.
+ * is editable. query narrows the products to those whose name contains it, or whose barcode it
+ * is; refresh() redraws.
  */
 public final class KasirListModel extends RecyclerView.Adapter {
     public final Context context;
@@ -62,7 +63,8 @@ public final class KasirListModel extends RecyclerView.Adapter {
             ArrayList<PosProdukModel> products = new ArrayList<>();
             if (kategori.getProducts() != null) {
                 for (PosProdukModel produk : kategori.getProducts()) {
-                    if (produk.getName() != null && produk.getName().toLowerCase(Locale.ROOT).contains(text)) {
+                    if ((produk.getName() != null && produk.getName().toLowerCase(Locale.ROOT).contains(text))
+                            || text.equalsIgnoreCase(produk.getBarcode())) {
                         products.add(produk);
                     }
                 }

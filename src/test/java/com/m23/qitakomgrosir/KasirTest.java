@@ -262,4 +262,18 @@ public class KasirTest extends AppTest {
             assertEquals("Input Manual", sale.getAsJsonArray("items").get(0).getAsJsonObject().get("product_name").getAsString());
         }
     }
+
+    @Test
+    public void aScannedBarcodeFindsItsProduct() throws Exception {
+        KasirActivity kasir = openKasir();
+        kasir.searchButton.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(kasir).getNextStartedActivityForResult();
+        assertEquals(com.journeyapps.barcodescanner.CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        // what the scanner hands back
+        shadowOf(kasir).receiveResult(scan.intent, Activity.RESULT_OK,
+                new android.content.Intent().putExtra(com.google.zxing.client.android.Intents.Scan.RESULT, "8991002"));
+        waitFor("the scanned product", () -> find(kasir.productList, "Teh Botol") == null && find(kasir.productList, "Kopi Susu") != null);
+        assertEquals("8991002", kasir.searchInput.getEditText().getText().toString());
+        addToCart(kasir, "Kopi Susu", "1 x Rp 8.000");
+    }
 }
