@@ -72,6 +72,12 @@ public final class ProductListAdapter2 extends RecyclerView.Adapter<RecyclerView
      * refresh the view.
      */
     public void setProducts(OperatorModel op, ArrayList<ProductModel> products) {
+        // The list's reply comes on the network thread: the rows change on the UI thread, before
+        // the list is told of them.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> setProducts(op, products));
+            return;
+        }
         this.allProducts = products;
         // A null list throws here, because the copy constructor needs a collection.
         this.products = new ArrayList<>(products);
