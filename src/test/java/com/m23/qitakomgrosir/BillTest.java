@@ -1,6 +1,9 @@
 package com.m23.qitakomgrosir;
 
 import static com.m23.qitakomgrosir.PurchaseTest.buy;
+import static com.m23.qitakomgrosir.PurchaseTest.dialog;
+import static com.m23.qitakomgrosir.PurchaseTest.dialogWith;
+import static com.m23.qitakomgrosir.PurchaseTest.enterPin;
 import static com.m23.qitakomgrosir.PurchaseTest.find;
 import static com.m23.qitakomgrosir.PurchaseTest.lastTransaction;
 import static com.m23.qitakomgrosir.PurchaseTest.openTile;
@@ -9,9 +12,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import app.adapter.FragmentTabAdapter;
 
 import com.m23.qitakomgrosir.activity.MainActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikInqueryActivity;
+import com.m23.qitakomgrosir.activity.transaksi.TransaksiPlnActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -31,8 +39,21 @@ public class BillTest extends AppTest {
         screen.findViewById(R.id.submitButton).performClick();
     }
 
+    static void inquire(View step, String number) {
+        ((TextInputLayout) step.findViewById(R.id.inputLayout)).getEditText().setText(number);
+        step.findViewById(R.id.submitButton).performClick();
+    }
+
     static boolean shows(Activity screen, String text) {
         return texts(screen.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Pays from the balance in the payment method picker, confirms the summary and types the PIN. */
+    static void payWithBalance(String pin) throws InterruptedException {
+        waitFor("the payment methods", () -> dialog() != null && dialog().findViewById(R.id.card_ticket) != null);
+        dialog().findViewById(R.id.card_ticket).performClick();
+        assertTrue(click(dialogWith("Konfirmasi Pembayaran"), "OK"));
+        enterPin(pin);
     }
 
     @Test
@@ -55,5 +76,38 @@ public class BillTest extends AppTest {
         assertEquals(107500, trx.harga);
         screen.findViewById(R.id.secondary_button).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void plnTokenForAMeterAndTheBillAreBoughtFromTheirTabs() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        TransaksiPlnActivity screen = openTile(main, "Token PLN", TransaksiPlnActivity.class);
+        FragmentTabAdapter tabs = (FragmentTabAdapter) screen.viewPager.getAdapter();
+
+        // the token tab: the meter is checked, then its tokens are listed
+        View token = tabs.getItem(0).getView();
+        inquire(token, "14123456789");
+        waitFor("the meter", () -> texts(token).contains("SITI AMINAH"));
+        buy(screen, "Token PLN 20.000", "1234");
+        waitFor("the token's receipt", () -> token.findViewById(R.id.print_button) != null);
+        assertTrue(texts(token), texts(token).contains("Token PLN 20.000 ke 14123456789 SUKSES"));
+        assertEquals(saldo - 20500, server.balance(NUMBER));
+        assertEquals("PLN20", lastTransaction().kodeproduk);
+
+        // the bill tab: the bill is shown, confirmed and paid
+        screen.viewPager.setCurrentItem(1);
+        View bill = tabs.getItem(1).getView();
+        inquire(bill, "532110001234");
+        waitFor("the bill", () -> texts(bill).contains("BUDI SANTOSO"));
+        assertTrue(texts(bill).contains("Total: Rp 154.500"));
+        bill.findViewById(R.id.primary_button).performClick();
+        payWithBalance("1234");
+        waitFor("the bill's receipt", () -> bill.findViewById(R.id.print_button) != null);
+        assertTrue(texts(bill), texts(bill).contains("PLN Pascabayar ke 532110001234 SUKSES"));
+        assertEquals(saldo - 20500 - 154500, server.balance(NUMBER));
+        Transaction trx = lastTransaction();
+        assertEquals("PLNPASCA", trx.kodeproduk);
+        assertEquals(154500, trx.harga);
     }
 }
