@@ -173,7 +173,10 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 4: {
-                ((androidx.core.util.Consumer) payload).accept(target);
+                // The operators the picker asked for (ImageViewHolder 4): its list shows them.
+                app.ui.dialog.OperatorPickerDialog picker = (app.ui.dialog.OperatorPickerDialog) ((app.ui.dialog.ImageViewHolder) target).target;
+                picker.adapter.setItems(((ListDataResponse) payload).items);
+                picker.adapter.notifyDataSetChanged();
                 return;
             }
             case 5: {
