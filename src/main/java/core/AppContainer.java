@@ -25,7 +25,6 @@ import api.BaseRequest;
 import api.LoginRequestState;
 import app.adapter.ProdukSelectListener;
 import app.alert.AlertDialogHelper;
-import app.callback.ActionDispatcher;
 import app.callback.SubmitCallback;
 import app.dispatch2.AdapterUpdateRunnable;
 import app.listeners.BiometricSettingsClickListener;
@@ -155,11 +154,23 @@ public final class AppContainer implements ResponseListener, CipherCallback, Act
                 }
                 return;
             }
-            case 15:
-                // The products of one product code come in the same shape as an operator's
-                // products, so the operator reply's handler fills the list.
-                new ActionDispatcher(16, this.target).onResponse(response);
+            case 15: {
+                // The menu's own product: the price list shows it alone (DeferredTask 7).
+                EditHargaProdukActivity activity = (EditHargaProdukActivity) this.target;
+                try {
+                    ObjectDataResponse product = new ObjectDataResponse(response, activity, 4);
+                    if ((Boolean) product.success) {
+                        activity.selectedProduct = (com.m23.qitakomgrosir.models.objects.ProductModel) product.data;
+                        activity.runOnUiThread(new app.ui.DeferredTask(7, this));
+                    } else {
+                        new AlertDialogHelper(activity, ERROR_ICON, activity.getString(R.string.error_title), (String) product.message);
+                    }
+                } catch (Exception e) {
+                    AppUtils.reportErrorLog(activity, "EditHargaProdukActivity GetProdukByKodeProdukRequest()", e);
+                    new AlertDialogHelper(activity, ERROR_ICON, R.string.error_title, R.string.error_message);
+                }
                 return;
+            }
             default: {
                 EditProdukActivity activity = (EditProdukActivity) this.target;
                 try {
