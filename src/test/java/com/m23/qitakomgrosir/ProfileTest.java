@@ -17,6 +17,7 @@ import com.m23.qitakomgrosir.activity.AlatBantuActivity;
 import com.m23.qitakomgrosir.activity.BiometricSettingsActivity;
 import com.m23.qitakomgrosir.activity.DaftarProdukActivity;
 import com.m23.qitakomgrosir.activity.DeviceListActivity;
+import com.m23.qitakomgrosir.activity.EditHargaProdukActivity;
 import com.m23.qitakomgrosir.activity.EditProfilActivity;
 import com.m23.qitakomgrosir.activity.EditProdukActivity;
 import com.m23.qitakomgrosir.activity.GantiPinActivity;
@@ -305,5 +306,67 @@ public class ProfileTest extends AppTest {
         waitFor("the filtered list", () -> texts(list.recyclerView).contains("Tri 5.000"));
         shown = texts(list.recyclerView);
         assertTrue(shown, shown.startsWith("Tri\n") && shown.contains("Rp 10.700") && !shown.contains("Telkomsel"));
+    }
+
+    /** Opens the price sheet of the list's first product, types the markup (as a percentage when asked) and saves it. */
+    static View setPrice(EditHargaProdukActivity prices, String markup, boolean percent) throws InterruptedException {
+        prices.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_edit).performClick();
+        waitFor("the price sheet", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.btn_simpan) != null);
+        View sheet = PurchaseTest.dialog();
+        if (percent) {
+            sheet.findViewById(R.id.card_jenis_harga).performClick();
+            waitFor("the price types", () -> PurchaseTest.dialog() != sheet && PurchaseTest.find(PurchaseTest.dialog(), prices.getString(R.string.harga_type_persen)) != null);
+            PurchaseTest.tap(PurchaseTest.dialog(), prices.getString(R.string.harga_type_persen));
+            waitFor("the type chosen", () -> texts(sheet).contains(prices.getString(R.string.harga_type_persen)));
+        }
+        type(sheet.findViewById(R.id.harga_jual_persen_layout), markup);
+        sheet.findViewById(R.id.btn_simpan).performClick();
+        return sheet;
+    }
+
+    @Test
+    public void anOwnSellingPriceIsSetFromTheToolsMenuAndTheListShowsIt() throws Exception {
+        MainActivity main = login(NUMBER);
+        AlatBantuActivity tools = openRow(main, main.getString(R.string.setting), AlatBantuActivity.class);
+        tapRow(tools.recyclerView, tools.getString(R.string.title_backup_backup));
+        EditProdukActivity menus = next(tools, EditProdukActivity.class);
+        // the menu sections; the Pulsa menu offers its operators
+        waitFor("the menus", () -> PurchaseTest.find(menus.recyclerView, "Pulsa") != null);
+        PurchaseTest.tap(menus.recyclerView, "Pulsa");
+        waitFor("the operators", () -> PurchaseTest.dialog() != null && PurchaseTest.find(PurchaseTest.dialog(), "Telkomsel") != null);
+        PurchaseTest.tap(PurchaseTest.dialog(), "Telkomsel");
+        EditHargaProdukActivity prices = next(menus, EditHargaProdukActivity.class);
+        waitFor("the products", () -> texts(prices.recyclerView).contains("Telkomsel 5.000"));
+        // no own price yet: the row offers to set one; a markup of Rp 500 is added
+        String ubah = prices.getString(R.string.update);
+        assertEquals(ubah, texts(prices.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_edit)).trim());
+        // an empty markup is refused by the sheet, which stays open
+        View sheet = setPrice(prices, "", false);
+        PurchaseTest.dialogWith(prices.getString(R.string.harga_empty_title));
+        assertEquals(0, server.count("addProdukHarga"));
+        clickAny(PurchaseTest.dialog());
+        waitFor("the sheet again", () -> sheet.findViewById(R.id.btn_simpan).isEnabled());
+        type(sheet.findViewById(R.id.harga_jual_persen_layout), "500");
+        sheet.findViewById(R.id.btn_simpan).performClick();
+        waitFor("the new price", () -> texts(prices.recyclerView).contains("Rp 500"));
+        screenshot(prices, "edit-harga");
+        standin.SellingPrices.Price price = server.store().sellingPrices.of(server.user(NUMBER), server.store().products.get("S5"));
+        assertEquals(0, price.jenis);
+        assertEquals(500, price.harga);
+        // a menu of one product code lists that product, with the price set; changed to 10 percent
+        prices.finish();
+        menus.recyclerView.scrollToPosition(1);
+        waitFor("the menu of one product", () -> PurchaseTest.find(menus.recyclerView, "Pulsa Satuan") != null);
+        PurchaseTest.tap(menus.recyclerView, "Pulsa Satuan");
+        EditHargaProdukActivity one = next(menus, EditHargaProdukActivity.class);
+        waitFor("the product", () -> texts(one.recyclerView).contains("Telkomsel 5.000") && texts(one.recyclerView).contains("Rp 500"));
+        setPrice(one, "10", true);
+        waitFor("the changed price", () -> texts(one.recyclerView).contains("10%"));
+        assertEquals(2, server.count("getProdukByKodeProduk"));
+        price = server.store().sellingPrices.of(server.user(NUMBER), server.store().products.get("S5"));
+        assertEquals(1, price.jenis);
+        assertEquals(10, price.harga);
+        assertEquals(1, server.count("addProdukHarga"));
+        assertEquals(1, server.count("updateProdukHarga"));
     }
 }
