@@ -25,6 +25,7 @@ import com.m23.qitakomgrosir.activity.KasirActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.activity.NorbeBexActivity;
 import com.m23.qitakomgrosir.activity.PrivacyActivity;
+import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,6 +129,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h960dp")
     public void changingThePinPutsTheNewOneInForce() throws Exception {
         MainActivity main = login(OTHER);
         String old = server.user(OTHER).pin;
@@ -139,11 +141,19 @@ public class ProfileTest extends AppTest {
         clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(screen.isFinishing());
 
-        // the old PIN no longer opens a change
-        GantiPinActivity again = openRow(main, main.getString(R.string.tentang_kami), GantiPinActivity.class);
-        changePin(again, old, "1111", "1111");
-        waitFor("the refusal", () -> dialogText().contains("PIN lama salah"));
-        assertEquals(pin, server.user(OTHER).pin);
+        // the next purchase refuses the old PIN and takes the new one
+        long saldo = server.balance(OTHER);
+        main.findViewById(R.id.navigation_home).performClick();
+        TransaksiElektrikActivity pulsa = PurchaseTest.openTile(main, "Pulsa", TransaksiElektrikActivity.class);
+        PurchaseTest.type(pulsa, R.id.tujuan_et, "081298765432");
+        pulsa.findViewById(R.id.submit_pembayaran_btn).performClick();
+        PurchaseTest.buy(pulsa, "Telkomsel 5.000", old);
+        PurchaseTest.dialogWith("PIN yang anda masukkan salah");
+        assertEquals(saldo, server.balance(OTHER));
+        clickAny(PurchaseTest.dialog());
+        PurchaseTest.buy(pulsa, "Telkomsel 5.000", pin);
+        PurchaseTest.dialogWith("Transaksi Berhasil");
+        assertEquals(saldo - 5850, server.balance(OTHER));
     }
 
     @Test
