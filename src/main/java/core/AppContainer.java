@@ -25,6 +25,7 @@ import api.BaseRequest;
 import api.LoginRequestState;
 import app.adapter.ProdukSelectListener;
 import app.alert.AlertDialogHelper;
+import app.callback.ActionDispatcher;
 import app.callback.SubmitCallback;
 import app.dispatch2.AdapterUpdateRunnable;
 import app.listeners.BiometricSettingsClickListener;
