@@ -97,6 +97,7 @@ public final class StandInServer {
         DownlineCommands.register(this);
         RewardCommands.register(this);
         PurchaseCommands.register(this);
+        HistoryCommands.register(this);
     }
 
     private static String configuredKey() {

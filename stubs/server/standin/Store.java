@@ -69,6 +69,8 @@ public final class Store {
     public final Map<String, Product> products = new LinkedHashMap<>();
     /** Every purchase, oldest first. */
     public final List<Transaction> transactions = new ArrayList<>();
+    /** Commission earned and complaints (HistoryCommands). */
+    public final History history = new History();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");

@@ -22,7 +22,7 @@ public final class Transaction {
     public int status;
     /** The serial number the provider gives a successful purchase ("" until then). */
     public String sn = "";
-    public final long saldoawal;
+    public long saldoawal;
     public long saldoakhir;
     public String pesan = "";
 

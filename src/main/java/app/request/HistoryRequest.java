@@ -5,6 +5,7 @@ import android.app.Activity;
 import app.alert.AlertDialogHelper;
 import app.history.HistoryBaseFragment;
 import app.history.UiUpdateTask;
+import app.otp.EndlessScrollListener;
 
 import callbacks.ResponseListener;
 
@@ -16,7 +17,8 @@ import org.json.JSONObject;
 
 /**
  * Reply of one history page: parses the rows into the fragment's model class and hands the result
- * to the UI thread (UiUpdateTask kind 0), which fills or appends the list and the totals.
+ * to the UI thread (UiUpdateTask kind 0), which fills or appends the list and the totals, and
+ * pages on from there (EndlessScrollListener).
  */
 public final class HistoryRequest implements ResponseListener {
     public final HistoryBaseFragment fragment;
@@ -39,7 +41,24 @@ public final class HistoryRequest implements ResponseListener {
             // own sums.
             RekapTransactionResponse result = new RekapTransactionResponse(frag.modelClass, response, frag.showTotal, frag.flatMode, frag.context);
             if (result.success) {
-                ((Activity) frag.context).runOnUiThread(new UiUpdateTask(this, 0, result));
+                // A later page with no rows is past the end: the list stays as it is.
+                boolean rows = page == 1 || !result.items.isEmpty();
+                if (rows) {
+                    ((Activity) frag.context).runOnUiThread(new UiUpdateTask(this, 0, result));
+                }
+                ((Activity) frag.context).runOnUiThread(() -> {
+                    if (rows) {
+                        // Scrolled near its end, the list asks for the next page of the range.
+                        EndlessScrollListener nextPage = new EndlessScrollListener(this, frag.layoutManager, 1);
+                        nextPage.currentPage = page;
+                        frag.recyclerView.addOnScrollListener(nextPage);
+                    } else {
+                        frag.historyAdapter.hideShimmer();
+                    }
+                    // A page asked for while the list laid itself out left its placeholders
+                    // waiting for the next layout.
+                    frag.recyclerView.requestLayout();
+                });
             } else {
                 new AlertDialogHelper(frag.context, 2131230849, "Gagal Memuat Riwayat", result.message);
             }

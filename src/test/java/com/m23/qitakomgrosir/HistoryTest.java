@@ -1,0 +1,119 @@
+package com.m23.qitakomgrosir;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.qitakomgrosir.activity.MainActivity;
+import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import app.history.HistoryBaseFragment;
+
+/**
+ * The Laporan tab's lists and the Inbox tab of the seed user (081234567890), over its seeded
+ * history (data.json "history": purchases one to forty days back, transfers, commission, a
+ * deposit) and what it does here.
+ */
+@Config(qualifiers = "w400dp-h960dp")
+public class HistoryTest extends AppTest {
+
+    /** Buys Telkomsel 5.000 for 081298765432 from the Pulsa tile, as PurchaseTest does. */
+    static void buyPulsa(MainActivity main) throws Exception {
+        TransaksiElektrikActivity screen = PurchaseTest.openTile(main, "Pulsa", TransaksiElektrikActivity.class);
+        waitFor("the operators", () -> server.count("getOperators") > 0);
+        PurchaseTest.type(screen, R.id.tujuan_et, "081298765432");
+        screen.findViewById(R.id.submit_pembayaran_btn).performClick();
+        PurchaseTest.buy(screen, "Telkomsel 5.000", "1234");
+        assertTrue(click(PurchaseTest.dialogWith("Transaksi Berhasil"), "Batal"));
+        waitFor("the screen to close", screen::isFinishing);
+    }
+
+    /** Opens the Laporan tab of the bottom navigation on its first list, Transaksi. */
+    static View reports(MainActivity main) throws InterruptedException {
+        int asked = server.count("getHistoryTransaksi");
+        main.findViewById(R.id.navigation_history).performClick();
+        waitFor("the transactions", () -> server.count("getHistoryTransaksi") > asked && main.tabsFragment.getView() != null);
+        return main.tabsFragment.getView();
+    }
+
+    /** Taps a card of the visible list and waits for the rows that show the text. */
+    static View shows(View page, int card, String command, String text) throws InterruptedException {
+        int asked = server.count(command);
+        if (card != 0) {
+            page.findViewById(card).performClick();
+        }
+        waitFor(text, () -> server.count(command) > asked || card == 0);
+        RecyclerView rows = page.findViewById(R.id.rvHistory);
+        waitFor(text, () -> texts(rows).contains(text));
+        return rows;
+    }
+
+    static String total(View page) {
+        return ((android.widget.TextView) page.findViewById(R.id.tvRangeTotal)).getText().toString();
+    }
+
+    @Test
+    public void theTransactionsShowTodaysPurchaseAndTheChipsAndPagesReachEarlierDays() throws Exception {
+        MainActivity main = login(NUMBER);
+        buyPulsa(main);
+        View page = reports(main);
+        String today = texts(shows(page, 0, "getHistoryTransaksi", "081298765432"));
+        assertTrue(today, today.contains("Telkomsel 5.000") && today.contains("Sukses") && today.contains("5.850"));
+        assertEquals("5.850", total(page));
+
+        String yesterday = texts(shows(page, R.id.cardYesterday, "getHistoryTransaksi", "XL 25.000"));
+        assertTrue(yesterday, yesterday.contains("Gagal") && yesterday.contains("Telkomsel 10.000") && !yesterday.contains("081298765432"));
+        assertEquals(HistoryBaseFragment.formatDateDaysAgo(1), server.lastCall("getHistoryTransaksi").str("startdate"));
+        // the failed purchase was refunded: only the successful one counts
+        assertEquals("10.850", total(page));
+
+        RecyclerView week = (RecyclerView) shows(page, R.id.cardWeek, "getHistoryTransaksi", "081298765432");
+        assertEquals("1", server.lastCall("getHistoryTransaksi").str("page"));
+        // twelve purchases in the last seven days: ten on the first page, the rest when scrolled to
+        week.scrollToPosition(week.getAdapter().getItemCount() - 1);
+        waitFor("the second page", () -> "2".equals(server.lastCall("getHistoryTransaksi").str("page")));
+        waitFor("its rows", () -> {
+            week.scrollToPosition(week.getAdapter().getItemCount() - 1);
+            return texts(week).contains("Free Fire 70 Diamond");
+        });
+        assertEquals("142.600", total(page));
+    }
+
+    @Test
+    public void theFilterSheetNarrowsTheTransactionsAndItsCardShowsItIsOn() throws Exception {
+        MainActivity main = login(NUMBER);
+        View page = reports(main);
+        MaterialCardView filter = page.findViewById(R.id.cardFilter);
+        assertEquals(Color.WHITE, filter.getCardBackgroundColor().getDefaultColor());
+
+        page.findViewById(R.id.cardMonth).performClick();
+        View sheet = PurchaseTest.dialogWith("Filter");
+        ((TextInputLayout) sheet.findViewById(R.id.layout_filter_tujuan)).getEditText().setText("081311112222");
+        ((Spinner) sheet.findViewById(R.id.spinner_filter_status)).setSelection(1);
+        sheet.findViewById(R.id.btn_simpan).performClick();
+        String shown = texts(shows(page, 0, "getHistoryTransaksi", "Telkomsel 100.000"));
+        assertTrue(shown, shown.contains("Telkomsel 10.000") && shown.contains("Telkomsel Data 1GB") && !shown.contains("XL"));
+        assertEquals("Sukses", server.lastCall("getHistoryTransaksi").str("status"));
+        assertEquals(HistoryBaseFragment.formatDateDaysAgo(30), server.lastCall("getHistoryTransaksi").str("startdate"));
+        assertEquals(Color.parseColor("#1565C0"), filter.getCardBackgroundColor().getDefaultColor());
+
+        int asked = server.count("getHistoryTransaksi");
+        page.findViewById(R.id.cardMonth).performClick();
+        sheet = PurchaseTest.dialogWith("Filter");
+        ((TextInputLayout) sheet.findViewById(R.id.layout_filter_produk)).getEditText().setText("PLN");
+        sheet.findViewById(R.id.btn_simpan).performClick();
+        waitFor("the empty list", () -> server.count("getHistoryTransaksi") > asked && page.findViewById(R.id.layoutEmpty).isShown());
+        assertEquals("PLN", server.lastCall("getHistoryTransaksi").str("produk"));
+        assertEquals("081311112222", server.lastCall("getHistoryTransaksi").str("tujuan"));
+    }
+}
