@@ -77,6 +77,8 @@ public final class Store {
     public final Map<String, PosShop> pos = new LinkedHashMap<>();
     /** Open bills and meters by customer ID (data.json "pelanggan", BillCommands). */
     public final List<Bill> bills = new ArrayList<>();
+    /** Commission earned and complaints (HistoryCommands). */
+    public final History history = new History();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");
