@@ -105,10 +105,10 @@ public class TopupTest extends AppTest {
         page.payButton.performClick();
         waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Yakin ingin membatalkan tiket?"));
+        int before = server.count("getTikets");
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         waitFor("the cancel", () -> "2".equals(ticket.status) && ticketPage(topup) == null);
-        int after = server.count("getTikets");
-        waitFor("the list without it", () -> server.count("getTikets") == after && list.getChildCount() == 0);
+        waitFor("the list without it", () -> server.count("getTikets") > before && list.getChildCount() == 0);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Tiket " + ticket.id + " dibatalkan"));
         assertTrue(server.store().deposits.openTickets(number).isEmpty());
     }
