@@ -215,7 +215,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = CryptoPrompt.class)
+    @org.robolectric.annotation.Config(shadows = CryptoPrompt.class, qualifiers = "w400dp-h960dp")
     public void biometricUnlockIsTurnedOnWithThePinAndThePromptAndOffWithThePin() throws Exception {
         CryptoPrompt.callback = null;
         MainActivity main = login(NUMBER);
@@ -230,6 +230,26 @@ public class ProfileTest extends AppTest {
         assertTrue(dialogText().contains(screen.getString(R.string.biometric_enabled_title)));
         assertTrue(storedBiometric(screen).contains(":"));
         clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+
+        // the PIN step of a purchase offers the biometric, which confirms it with the stored PIN
+        CryptoPrompt.callback = null;
+        long saldo = server.balance(NUMBER);
+        main.findViewById(R.id.navigation_home).performClick();
+        TransaksiElektrikActivity pulsa = PurchaseTest.openTile(main, "Pulsa", TransaksiElektrikActivity.class);
+        PurchaseTest.type(pulsa, R.id.tujuan_et, "081298765432");
+        pulsa.findViewById(R.id.submit_pembayaran_btn).performClick();
+        waitFor("the product", () -> PurchaseTest.find(pulsa.getWindow().getDecorView(), "Telkomsel 5.000") != null);
+        PurchaseTest.tap(pulsa.getWindow().getDecorView(), "Telkomsel 5.000");
+        waitFor("the payment methods", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.card_ticket) != null);
+        PurchaseTest.dialog().findViewById(R.id.card_ticket).performClick();
+        assertTrue(click(PurchaseTest.dialogWith("Konfirmasi Pembayaran"), "OK"));
+        waitFor("the biometric prompt", () -> CryptoPrompt.callback != null);
+        CryptoPrompt.succeed();
+        View result = PurchaseTest.dialogWith("Transaksi Berhasil");
+        assertEquals(saldo - 5850, server.balance(NUMBER));
+        assertEquals("1", server.lastCall("transaksi").str("auth_type"));
+        assertTrue(click(result, "Batal"));
+        waitFor("the purchase screen to close", pulsa::isFinishing);
 
         // a wrong PIN gets the server's error and leaves it on
         CryptoPrompt.callback = null;
