@@ -52,6 +52,8 @@ public final class Store {
     public final Map<String, FilePart> uploads = new LinkedHashMap<>();
     /** Every change of a balance, oldest first (see move). */
     public final List<Mutation> mutations = new ArrayList<>();
+    /** Deposit tickets and payments through payment methods (TopupCommands). */
+    public final Deposits deposits = new Deposits();
 
     public int otpDigits = 5;
     public int otpTries = 3;
@@ -71,6 +73,10 @@ public final class Store {
     public final List<Transaction> transactions = new ArrayList<>();
     /** Each reseller's own selling prices (PriceCommands). */
     public final SellingPrices sellingPrices = new SellingPrices();
+    /** Each user's cashier (POS), by phone number (PosCommands). */
+    public final Map<String, PosShop> pos = new LinkedHashMap<>();
+    /** Open bills and meters by customer ID (data.json "pelanggan", BillCommands). */
+    public final List<Bill> bills = new ArrayList<>();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");
