@@ -149,7 +149,7 @@ public class KasirTest extends AppTest {
         sheet.findViewById(R.id.button_plus).performClick();
         sheet.findViewById(R.id.button_plus).performClick();
         sheet.findViewById(R.id.button_minus).performClick();
-        sheet.findViewById(R.id.btn_simpan).performClick();
+        sheet.findViewById(R.id.button_OK).performClick();
         waitFor("two coffees", () -> texts(kasir.salesList).contains("2 x Rp 8.000"));
         // 10.000 + 16.000, less Rp 1.000 a coffee
         waitFor("the total", () -> "Rp 24.000".contentEquals(kasir.taxText.getText()));
