@@ -16,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.m23.qitakomgrosir.activity.AlatBantuActivity;
 import com.m23.qitakomgrosir.activity.CetakActivity;
 import com.m23.qitakomgrosir.activity.KasirActivity;
+import com.m23.qitakomgrosir.activity.KasirEditProdukActivity;
+import com.m23.qitakomgrosir.activity.KasirManageProdukActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.controllers.DatabaseController;
 
@@ -42,12 +44,10 @@ public class KasirTest extends AppTest {
         }
     }
 
+    /** Each test is a new app process: the next one opens its own database. */
     @After
-    public void closeTheCart() {
-        if (DatabaseController.INSTANCE != null) {
-            DatabaseController.INSTANCE.close();
-            DatabaseController.INSTANCE = null;
-        }
+    public void forgetTheCartDatabase() {
+        DatabaseController.INSTANCE = null;
     }
 
     /** The cashier screen's lifecycle, to come back to it from the screens it opens. */
@@ -127,6 +127,66 @@ public class KasirTest extends AppTest {
             return rows.get();
         } catch (Exception e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Opens a row of the cashier's menu sheet ("Menu Kasir"). */
+    static <T extends Activity> T openFromMenu(KasirActivity kasir, int row, Class<T> type) throws InterruptedException {
+        kasir.checkoutButton.performClick();
+        waitForDialog("the cashier menu", kasir.getString(row));
+        assertTrue(clickRow(dialog(), kasir.getString(row)));
+        return next(kasir, type);
+    }
+
+    /** Opens the screen a launcher started for its result. */
+    static <T extends Activity> T openForResult(Activity from, Class<T> type) throws InterruptedException {
+        waitFor(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(type, started.intent).setup().get();
+    }
+
+    /** Hands the result a finished screen set back to the screen that opened it. */
+    static void returnResult(Activity from, Activity finished) throws InterruptedException {
+        waitFor("the screen to close", finished::isFinishing);
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Taps the icon button with that description. */
+    static boolean tapDescribed(View view, String description) {
+        if (view.isShown() && description.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapDescribed(((ViewGroup) view).getChildAt(i), description)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static void type(com.google.android.material.textfield.TextInputLayout field, String text) {
+        field.getEditText().setText(text);
+    }
+
+    static void select(android.widget.Spinner spinner, String item) throws InterruptedException {
+        waitFor(item, () -> {
+            for (int i = 0; i < spinner.getCount(); i++) {
+                if (item.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                    spinner.setSelection(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    static JsonObject product(String nama) {
+        synchronized (server.store()) {
+            JsonObject product = shop().product(nama);
+            return product == null ? null : product.deepCopy();
         }
     }
 
@@ -275,5 +335,117 @@ public class KasirTest extends AppTest {
         waitFor("the scanned product", () -> find(kasir.productList, "Teh Botol") == null && find(kasir.productList, "Kopi Susu") != null);
         assertEquals("8991002", kasir.searchInput.getEditText().getText().toString());
         addToCart(kasir, "Kopi Susu", "1 x Rp 8.000");
+    }
+
+    @Test
+    public void aProductIsAddedWithItsImageEditedAndDeletedEachAfterThePin() throws Exception {
+        KasirActivity kasir = openKasir();
+        KasirManageProdukActivity manage = openFromMenu(kasir, R.string.menu_kelola_produk, KasirManageProdukActivity.class);
+        waitFor("the products", () -> find(manage.productList, "Roti Coklat") != null);
+
+        manage.addButton.performClick();
+        KasirEditProdukActivity form = openForResult(manage, KasirEditProdukActivity.class);
+        type(form.nameInput, "Es Jeruk");
+        type(form.descriptionInput, "Jeruk peras dingin");
+        type(form.stockInput, "20");
+        type(form.sellPriceInput, "6000");
+        type(form.purchasePriceInput, "3000");
+        select(form.categorySpinner, "Minuman");
+        form.submitButton.performClick();
+        assertEquals(View.VISIBLE, form.ppnInput.getVisibility());
+        form.discountTypeSpinner.setSelection(1);
+        type(form.discountInput, "500");
+        type(form.ppnInput, "11");
+        // the barcode from the scanner
+        assertTrue(tapDescribed(form.getWindow().getDecorView(), form.getString(R.string.kasir_scan_barcode)));
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(scan.intent, Activity.RESULT_OK,
+                new android.content.Intent().putExtra(com.google.zxing.client.android.Intents.Scan.RESULT, "8993001"));
+        assertEquals("8993001", form.barcodeInput.getEditText().getText().toString());
+        // the photo from the gallery picker
+        byte[] photo = standin.Png.solid("#FF9800", 32, 32);
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/7");
+        shadowOf(form.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(photo));
+        assertTrue(clickRow(form.getWindow().getDecorView(), form.getString(R.string.kasir_pilih_foto)));
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, gallery.intent.getAction());
+        shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        assertNotNull(form.selectedBitmap);
+
+        form.saveButton.performClick();
+        ProfileTest.typePin(form, "1234");
+        waitForDialog("the saved product", "Produk berhasil ditambahkan");
+        JsonObject added = product("Es Jeruk");
+        assertEquals("8993001", added.get("barcode").getAsString());
+        assertEquals(6000, added.get("harga_jual").getAsInt());
+        assertEquals(3000, added.get("harga_beli").getAsInt());
+        assertEquals(20, added.get("stock").getAsInt());
+        assertEquals(1, added.get("category_id").getAsInt());
+        assertEquals(1, added.get("discount_type").getAsInt());
+        assertEquals(500, added.get("discount").getAsInt());
+        assertEquals(11, added.get("ppn").getAsInt());
+        // the image is served back at the product's address
+        java.net.HttpURLConnection image = (java.net.HttpURLConnection) new java.net.URL(server.url() + added.get("imgurl").getAsString()).openConnection();
+        assertEquals(200, image.getResponseCode());
+        assertTrue(image.getInputStream().readAllBytes().length > 0);
+        clickAny(dialog());
+        returnResult(manage, form);
+        waitFor("the new product in the list", () -> find(manage.productList, "Es Jeruk") != null);
+
+        // edit
+        assertTrue(clickRow(manage.productList, "Es Jeruk"));
+        KasirEditProdukActivity edit = openForResult(manage, KasirEditProdukActivity.class);
+        assertEquals("Es Jeruk", edit.nameInput.getEditText().getText().toString());
+        type(edit.sellPriceInput, "6500");
+        edit.saveButton.performClick();
+        ProfileTest.typePin(edit, "1234");
+        waitForDialog("the changed product", "Produk berhasil diubah");
+        assertEquals(6500, product("Es Jeruk").get("harga_jual").getAsInt());
+        assertEquals(added.get("id"), product("Es Jeruk").get("id"));
+        clickAny(dialog());
+        returnResult(manage, edit);
+
+        // delete
+        waitFor("the list again", () -> find(manage.productList, "Es Jeruk") != null);
+        assertTrue(clickRow(manage.productList, "Es Jeruk"));
+        KasirEditProdukActivity delete = openForResult(manage, KasirEditProdukActivity.class);
+        assertEquals(View.VISIBLE, delete.deleteButton.getVisibility());
+        delete.deleteButton.performClick();
+        ProfileTest.typePin(delete, "1234");
+        waitForDialog("the deletion", "Produk berhasil dihapus");
+        assertNull(product("Es Jeruk"));
+        clickAny(dialog());
+        returnResult(manage, delete);
+        waitFor("the list without it", () -> find(manage.productList, "Es Jeruk") == null && find(manage.productList, "Teh Botol") != null);
+    }
+
+    @Test
+    public void aCategoryIsAddedAndRenamedAfterThePin() throws Exception {
+        KasirActivity kasir = openKasir();
+        KasirManageProdukActivity manage = openFromMenu(kasir, R.string.menu_kelola_produk, KasirManageProdukActivity.class);
+        waitFor("the products", () -> find(manage.productList, "Roti Coklat") != null);
+        manage.deleteButton.performClick();
+        waitForDialog("the category form", manage.getString(R.string.kategori_add_title));
+        View form = dialog();
+        type(form.findViewById(R.id.textInputLayout_Nama), "Snack");
+        form.findViewById(R.id.button_OK).performClick();
+        ProfileTest.typePin(manage, "1234");
+        waitFor("the new category", () -> find(manage.productList, "Snack") != null);
+        synchronized (server.store()) {
+            assertEquals("Snack", shop().categories.get(2).get("nama").getAsString());
+        }
+
+        assertTrue(clickRow(manage.productList, "Snack"));
+        waitFor("the category's form", () -> dialog() != null && dialog().findViewById(R.id.textInputLayout_Nama) != null);
+        form = dialog();
+        assertEquals("Snack", ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.textInputLayout_Nama)).getEditText().getText().toString());
+        type(form.findViewById(R.id.textInputLayout_Nama), "Cemilan");
+        form.findViewById(R.id.button_OK).performClick();
+        ProfileTest.typePin(manage, "1234");
+        waitFor("the renamed category", () -> find(manage.productList, "Cemilan") != null);
+        synchronized (server.store()) {
+            assertEquals(3, shop().categories.size());
+            assertEquals("Cemilan", shop().categories.get(2).get("nama").getAsString());
+        }
     }
 }
