@@ -29,6 +29,8 @@ public final class PosShop {
 
     static PosShop fromJson(JsonObject seed) {
         PosShop shop = new PosShop();
+        // new rows get ids above 100: the app takes a bank account with id 10 for its "add" row
+        shop.lastId = 100;
         shop.qrcode = Store.text(seed, "qrcode", "");
         for (String list : new String[]{"categories", "products", "methods", "rekenings"}) {
             for (JsonElement row : Store.array(seed, list)) {

@@ -448,4 +448,26 @@ public class KasirTest extends AppTest {
             assertEquals("Cemilan", shop().categories.get(2).get("nama").getAsString());
         }
     }
+
+    @Test
+    public void aShortNameIsRefusedBeforeThePinAndAWrongPinChangesNothing() throws Exception {
+        KasirActivity kasir = openKasir();
+        KasirManageProdukActivity manage = openFromMenu(kasir, R.string.menu_kelola_produk, KasirManageProdukActivity.class);
+        waitFor("the products", () -> find(manage.productList, "Teh Botol") != null);
+        assertTrue(clickRow(manage.productList, "Teh Botol"));
+        KasirEditProdukActivity edit = openForResult(manage, KasirEditProdukActivity.class);
+        type(edit.nameInput, "Teh");
+        edit.saveButton.performClick();
+        assertEquals(edit.getString(R.string.err_kasir_noproduct), String.valueOf(edit.nameInput.getError()));
+        assertNull(edit.getSupportFragmentManager().findFragmentByTag("pin"));
+
+        type(edit.nameInput, "Teh Manis");
+        type(edit.stockInput, "50");
+        edit.saveButton.performClick();
+        ProfileTest.typePin(edit, "9999");
+        waitForDialog("the refusal", "PIN yang anda masukkan salah");
+        assertNull(product("Teh Manis"));
+        assertEquals(3, stock("Teh Botol"));
+        assertTrue(!edit.isFinishing());
+    }
 }
