@@ -341,7 +341,7 @@ public class ProfileTest extends AppTest {
     /** Opens the price sheet of the list's first product, types the markup (as a percentage when asked) and saves it. */
     static View setPrice(EditHargaProdukActivity prices, String markup, boolean percent) throws InterruptedException {
         prices.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_edit).performClick();
-        waitFor("the price sheet", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.btn_simpan) != null);
+        waitFor("the price sheet", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.button_OK) != null);
         View sheet = PurchaseTest.dialog();
         if (percent) {
             sheet.findViewById(R.id.card_jenis_harga).performClick();
@@ -350,7 +350,7 @@ public class ProfileTest extends AppTest {
             waitFor("the type chosen", () -> texts(sheet).contains(prices.getString(R.string.harga_type_persen)));
         }
         type(sheet.findViewById(R.id.harga_jual_persen_layout), markup);
-        sheet.findViewById(R.id.btn_simpan).performClick();
+        sheet.findViewById(R.id.button_OK).performClick();
         return sheet;
     }
 
@@ -375,9 +375,9 @@ public class ProfileTest extends AppTest {
         PurchaseTest.dialogWith(prices.getString(R.string.harga_empty_title));
         assertEquals(0, server.count("addProdukHarga"));
         clickAny(PurchaseTest.dialog());
-        waitFor("the sheet again", () -> sheet.findViewById(R.id.btn_simpan).isEnabled());
+        waitFor("the sheet again", () -> sheet.findViewById(R.id.button_OK).isEnabled());
         type(sheet.findViewById(R.id.harga_jual_persen_layout), "500");
-        sheet.findViewById(R.id.btn_simpan).performClick();
+        sheet.findViewById(R.id.button_OK).performClick();
         waitFor("the new price", () -> texts(prices.recyclerView).contains("Rp 500"));
         screenshot(prices, "edit-harga");
         standin.SellingPrices.Price price = server.store().sellingPrices.of(server.user(NUMBER), server.store().products.get("S5"));
