@@ -101,6 +101,7 @@ public final class StandInServer {
         BillCommands.register(this);
         PriceCommands.register(this);
         PosCommands.register(this);
+        EdcCommands.register(this);
     }
 
     private static String configuredKey() {

@@ -77,6 +77,8 @@ public final class Store {
     public final Map<String, PosShop> pos = new LinkedHashMap<>();
     /** Open bills and meters by customer ID (data.json "pelanggan", BillCommands). */
     public final List<Bill> bills = new ArrayList<>();
+    /** Each user's EDC merchant registration, by phone number (EdcCommands). */
+    public final Map<String, JsonObject> edc = new LinkedHashMap<>();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");
