@@ -102,6 +102,7 @@ public final class StandInServer {
         PriceCommands.register(this);
         PosCommands.register(this);
         HistoryCommands.register(this);
+        EdcCommands.register(this);
     }
 
     private static String configuredKey() {

@@ -79,6 +79,8 @@ public final class Store {
     public final List<Bill> bills = new ArrayList<>();
     /** Commission earned and complaints (HistoryCommands). */
     public final History history = new History();
+    /** Each user's EDC merchant registration, by phone number (EdcCommands). */
+    public final Map<String, JsonObject> edc = new LinkedHashMap<>();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");
