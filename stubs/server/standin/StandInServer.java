@@ -97,12 +97,18 @@ public final class StandInServer {
         this.crypto = new Crypto(this.key);
         HomeCommands.register(this);
         AccountCommands.register(this);
+        TopupCommands.register(this);
         RegionCommands.register(this);
         ProfileCommands.register(this);
         DownlineCommands.register(this);
         RewardCommands.register(this);
         PurchaseCommands.register(this);
         KolektifCommands.register(this);
+        BillCommands.register(this);
+        PriceCommands.register(this);
+        PosCommands.register(this);
+        HistoryCommands.register(this);
+        EdcCommands.register(this);
     }
 
     private static String configuredKey() {
@@ -268,6 +274,13 @@ public final class StandInServer {
     public void setRunningText(String text) {
         synchronized (store) {
             store.runningText = text;
+        }
+    }
+
+    /** The transfer or payment of an open top-up ticket came in (the bank's notice); false when none is open. */
+    public boolean payTicket(String idtiket) {
+        synchronized (store) {
+            return store.deposits.payTicket(store, idtiket);
         }
     }
 

@@ -52,6 +52,8 @@ public final class Store {
     public final Map<String, FilePart> uploads = new LinkedHashMap<>();
     /** Every change of a balance, oldest first (see move). */
     public final List<Mutation> mutations = new ArrayList<>();
+    /** Deposit tickets and payments through payment methods (TopupCommands). */
+    public final Deposits deposits = new Deposits();
 
     public int otpDigits = 5;
     public int otpTries = 3;
@@ -71,6 +73,16 @@ public final class Store {
     public final List<Transaction> transactions = new ArrayList<>();
     /** The resellers' collective lists and saved destination numbers (KolektifCommands). */
     public Kolektif kolektif;
+    /** Each reseller's own selling prices (PriceCommands). */
+    public final SellingPrices sellingPrices = new SellingPrices();
+    /** Each user's cashier (POS), by phone number (PosCommands). */
+    public final Map<String, PosShop> pos = new LinkedHashMap<>();
+    /** Open bills and meters by customer ID (data.json "pelanggan", BillCommands). */
+    public final List<Bill> bills = new ArrayList<>();
+    /** Commission earned and complaints (HistoryCommands). */
+    public final History history = new History();
+    /** Each user's EDC merchant registration, by phone number (EdcCommands). */
+    public final Map<String, JsonObject> edc = new LinkedHashMap<>();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.activity.AlatBantuActivity;
 import com.m23.qitakomgrosir.activity.BiometricSettingsActivity;
+import com.m23.qitakomgrosir.activity.DaftarProdukActivity;
 import com.m23.qitakomgrosir.activity.DeviceListActivity;
+import com.m23.qitakomgrosir.activity.EditHargaProdukActivity;
 import com.m23.qitakomgrosir.activity.EditProfilActivity;
 import com.m23.qitakomgrosir.activity.EditProdukActivity;
 import com.m23.qitakomgrosir.activity.GantiPinActivity;
@@ -23,6 +25,7 @@ import com.m23.qitakomgrosir.activity.KasirActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.activity.NorbeBexActivity;
 import com.m23.qitakomgrosir.activity.PrivacyActivity;
+import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,6 +129,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h960dp")
     public void changingThePinPutsTheNewOneInForce() throws Exception {
         MainActivity main = login(OTHER);
         String old = server.user(OTHER).pin;
@@ -137,11 +141,19 @@ public class ProfileTest extends AppTest {
         clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(screen.isFinishing());
 
-        // the old PIN no longer opens a change
-        GantiPinActivity again = openRow(main, main.getString(R.string.tentang_kami), GantiPinActivity.class);
-        changePin(again, old, "1111", "1111");
-        waitFor("the refusal", () -> dialogText().contains("PIN lama salah"));
-        assertEquals(pin, server.user(OTHER).pin);
+        // the next purchase refuses the old PIN and takes the new one
+        long saldo = server.balance(OTHER);
+        main.findViewById(R.id.navigation_home).performClick();
+        TransaksiElektrikActivity pulsa = PurchaseTest.openTile(main, "Pulsa", TransaksiElektrikActivity.class);
+        PurchaseTest.type(pulsa, R.id.tujuan_et, "081298765432");
+        pulsa.findViewById(R.id.submit_pembayaran_btn).performClick();
+        PurchaseTest.buy(pulsa, "Telkomsel 5.000", old);
+        PurchaseTest.dialogWith("PIN yang anda masukkan salah");
+        assertEquals(saldo, server.balance(OTHER));
+        clickAny(PurchaseTest.dialog());
+        PurchaseTest.buy(pulsa, "Telkomsel 5.000", pin);
+        PurchaseTest.dialogWith("Transaksi Berhasil");
+        assertEquals(saldo - 5850, server.balance(OTHER));
     }
 
     @Test
@@ -203,7 +215,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = CryptoPrompt.class)
+    @org.robolectric.annotation.Config(shadows = CryptoPrompt.class, qualifiers = "w400dp-h960dp")
     public void biometricUnlockIsTurnedOnWithThePinAndThePromptAndOffWithThePin() throws Exception {
         CryptoPrompt.callback = null;
         MainActivity main = login(NUMBER);
@@ -218,6 +230,26 @@ public class ProfileTest extends AppTest {
         assertTrue(dialogText().contains(screen.getString(R.string.biometric_enabled_title)));
         assertTrue(storedBiometric(screen).contains(":"));
         clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+
+        // the PIN step of a purchase offers the biometric, which confirms it with the stored PIN
+        CryptoPrompt.callback = null;
+        long saldo = server.balance(NUMBER);
+        main.findViewById(R.id.navigation_home).performClick();
+        TransaksiElektrikActivity pulsa = PurchaseTest.openTile(main, "Pulsa", TransaksiElektrikActivity.class);
+        PurchaseTest.type(pulsa, R.id.tujuan_et, "081298765432");
+        pulsa.findViewById(R.id.submit_pembayaran_btn).performClick();
+        waitFor("the product", () -> PurchaseTest.find(pulsa.getWindow().getDecorView(), "Telkomsel 5.000") != null);
+        PurchaseTest.tap(pulsa.getWindow().getDecorView(), "Telkomsel 5.000");
+        waitFor("the payment methods", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.card_ticket) != null);
+        PurchaseTest.dialog().findViewById(R.id.card_ticket).performClick();
+        assertTrue(click(PurchaseTest.dialogWith("Konfirmasi Pembayaran"), "OK"));
+        waitFor("the biometric prompt", () -> CryptoPrompt.callback != null);
+        CryptoPrompt.succeed();
+        View result = PurchaseTest.dialogWith("Transaksi Berhasil");
+        assertEquals(saldo - 5850, server.balance(NUMBER));
+        assertEquals("1", server.lastCall("transaksi").str("auth_type"));
+        assertTrue(click(result, "Batal"));
+        waitFor("the purchase screen to close", pulsa::isFinishing);
 
         // a wrong PIN gets the server's error and leaves it on
         CryptoPrompt.callback = null;
@@ -290,5 +322,81 @@ public class ProfileTest extends AppTest {
         page.getWebViewClient().onPageFinished(privacy.webView, "about:blank");
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("javascript:")
                 && page.getLastLoadedUrl().contains(privacy.getString(R.string.app_name)));
+    }
+
+    @Test
+    public void thePriceListShowsTheProductsByOperatorAndTheSearchFilters() throws Exception {
+        MainActivity main = login(NUMBER);
+        DaftarProdukActivity list = openRow(main, main.getString(R.string.info_aplikasi), DaftarProdukActivity.class);
+        waitFor("the products", () -> texts(list.recyclerView).contains("Telkomsel 5.000"));
+        String shown = texts(list.recyclerView);
+        // a chip with the operator's name, then its products with the server's prices
+        assertTrue(shown, shown.startsWith("Telkomsel\n") && shown.contains("Rp 5.850") && !shown.contains("Tri 5.000"));
+        type(list.searchLayout, "tri");
+        waitFor("the filtered list", () -> texts(list.recyclerView).contains("Tri 5.000"));
+        shown = texts(list.recyclerView);
+        assertTrue(shown, shown.startsWith("Tri\n") && shown.contains("Rp 10.700") && !shown.contains("Telkomsel"));
+    }
+
+    /** Opens the price sheet of the list's first product, types the markup (as a percentage when asked) and saves it. */
+    static View setPrice(EditHargaProdukActivity prices, String markup, boolean percent) throws InterruptedException {
+        prices.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_edit).performClick();
+        waitFor("the price sheet", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.button_OK) != null);
+        View sheet = PurchaseTest.dialog();
+        if (percent) {
+            sheet.findViewById(R.id.card_jenis_harga).performClick();
+            waitFor("the price types", () -> PurchaseTest.dialog() != sheet && PurchaseTest.find(PurchaseTest.dialog(), prices.getString(R.string.harga_type_persen)) != null);
+            PurchaseTest.tap(PurchaseTest.dialog(), prices.getString(R.string.harga_type_persen));
+            waitFor("the type chosen", () -> texts(sheet).contains(prices.getString(R.string.harga_type_persen)));
+        }
+        type(sheet.findViewById(R.id.harga_jual_persen_layout), markup);
+        sheet.findViewById(R.id.button_OK).performClick();
+        return sheet;
+    }
+
+    @Test
+    public void anOwnSellingPriceIsSetFromTheToolsMenuAndTheListShowsIt() throws Exception {
+        MainActivity main = login(NUMBER);
+        AlatBantuActivity tools = openRow(main, main.getString(R.string.setting), AlatBantuActivity.class);
+        tapRow(tools.recyclerView, tools.getString(R.string.title_backup_backup));
+        EditProdukActivity menus = next(tools, EditProdukActivity.class);
+        // the menu sections; the Pulsa menu offers its operators
+        waitFor("the menus", () -> PurchaseTest.find(menus.recyclerView, "Pulsa") != null);
+        PurchaseTest.tap(menus.recyclerView, "Pulsa");
+        waitFor("the operators", () -> PurchaseTest.dialog() != null && PurchaseTest.find(PurchaseTest.dialog(), "Telkomsel") != null);
+        PurchaseTest.tap(PurchaseTest.dialog(), "Telkomsel");
+        EditHargaProdukActivity prices = next(menus, EditHargaProdukActivity.class);
+        waitFor("the products", () -> texts(prices.recyclerView).contains("Telkomsel 5.000"));
+        // no own price yet: the row offers to set one; a markup of Rp 500 is added
+        String ubah = prices.getString(R.string.update);
+        assertEquals(ubah, texts(prices.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_edit)).trim());
+        // an empty markup is refused by the sheet, which stays open
+        View sheet = setPrice(prices, "", false);
+        PurchaseTest.dialogWith(prices.getString(R.string.harga_empty_title));
+        assertEquals(0, server.count("addProdukHarga"));
+        clickAny(PurchaseTest.dialog());
+        waitFor("the sheet again", () -> sheet.findViewById(R.id.button_OK).isEnabled());
+        type(sheet.findViewById(R.id.harga_jual_persen_layout), "500");
+        sheet.findViewById(R.id.button_OK).performClick();
+        waitFor("the new price", () -> texts(prices.recyclerView).contains("Rp 500"));
+        screenshot(prices, "edit-harga");
+        standin.SellingPrices.Price price = server.store().sellingPrices.of(server.user(NUMBER), server.store().products.get("S5"));
+        assertEquals(0, price.jenis);
+        assertEquals(500, price.harga);
+        // a menu of one product code lists that product, with the price set; changed to 10 percent
+        prices.finish();
+        menus.recyclerView.scrollToPosition(1);
+        waitFor("the menu of one product", () -> PurchaseTest.find(menus.recyclerView, "Pulsa Satuan") != null);
+        PurchaseTest.tap(menus.recyclerView, "Pulsa Satuan");
+        EditHargaProdukActivity one = next(menus, EditHargaProdukActivity.class);
+        waitFor("the product", () -> texts(one.recyclerView).contains("Telkomsel 5.000") && texts(one.recyclerView).contains("Rp 500"));
+        setPrice(one, "10", true);
+        waitFor("the changed price", () -> texts(one.recyclerView).contains("10%"));
+        assertEquals(2, server.count("getProdukByKodeProduk"));
+        price = server.store().sellingPrices.of(server.user(NUMBER), server.store().products.get("S5"));
+        assertEquals(1, price.jenis);
+        assertEquals(10, price.harga);
+        assertEquals(1, server.count("addProdukHarga"));
+        assertEquals(1, server.count("updateProdukHarga"));
     }
 }
