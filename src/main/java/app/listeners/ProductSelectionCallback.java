@@ -92,11 +92,11 @@ public final class ProductSelectionCallback implements OperatorHost {
                 final ArrayList<String> errors3 = new ArrayList<>();
                 // Requires at least 4 characters. A null EditText throws here because of
                 // requireNonNull.
-                if (Objects.requireNonNull(kolektifTujuanFragment.inputLayout.getEditText()).getText() != null && EditTextHelper.lengthOf(kolektifTujuanFragment.inputLayout) < 4) {
-                    kolektifTujuanFragment.inputLayout.setError("Tujuan Minimal 4 Digit");
+                if (Objects.requireNonNull(kolektifTujuanFragment.tujuanLayout.getEditText()).getText() != null && EditTextHelper.lengthOf(kolektifTujuanFragment.tujuanLayout) < 4) {
+                    kolektifTujuanFragment.tujuanLayout.setError("Tujuan Minimal 4 Digit");
                     errors3.add("Tujuan Minimal 4 Digit");
                 } else {
-                    kolektifTujuanFragment.inputLayout.setError(null);
+                    kolektifTujuanFragment.tujuanLayout.setError(null);
                 }
                 if (kolektifTujuanFragment.getNomorInput() != null && kolektifTujuanFragment.getNomorInput().length() < 1) {
                     kolektifTujuanFragment.inputLayout2.setError(kolektifTujuanFragment.productInfo.getSecond_input() + " Minimal 1 Digit");
@@ -124,7 +124,7 @@ public final class ProductSelectionCallback implements OperatorHost {
                     }
                 }
                 if (errors3.size() == 0 && kolektifTujuanFragment.host != null) {
-                    final String input1 = EditTextHelper.textOf(kolektifTujuanFragment.inputLayout);
+                    final String input1 = EditTextHelper.textOf(kolektifTujuanFragment.tujuanLayout);
                     final String input2 = kolektifTujuanFragment.getNomorInput();
                     // When no format is given, both inputs are joined as input2@input1. For
                     // example, 50000 and 0812 give 50000@0812.

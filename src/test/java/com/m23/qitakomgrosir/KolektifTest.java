@@ -11,6 +11,8 @@ import android.widget.Spinner;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.activity.transaksi.NewTransaksiKolektif;
+import com.m23.qitakomgrosir.activity.transaksi.NewTransaksiNominalActivity;
+import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikNominalActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -138,6 +140,37 @@ public class KolektifTest extends AppTest {
         assertEquals(bought + 2, server.store().transactions.size());
         assertEquals("081211110003", PurchaseTest.lastTransaction().tujuan);
         assertEquals(2, server.count("transaksi"));
+    }
+
+    @Test
+    public void aNominalIsBoughtForTheNumber() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        NewTransaksiNominalActivity screen = openTile(main, "Nominal Kolektif", NewTransaksiNominalActivity.class);
+        PurchaseTest.type(screen, R.id.tujuan_et, "081298765432");
+        PurchaseTest.type(screen, R.id.nominal_et, "25000");
+        PurchaseTest.buy(screen, "Telkomsel 10.000", "1234");
+
+        // the nominal goes before the number; once bought the screen closes
+        waitFor("the screen to close", screen::isFinishing);
+        assertEquals(saldo - 10850, server.balance(NUMBER));
+        assertEquals("25000@081298765432", PurchaseTest.lastTransaction().tujuan);
+        assertEquals(1, PurchaseTest.lastTransaction().status);
+    }
+
+    @Test
+    public void aNominalIsBoughtFromTheKolektifTile() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        TransaksiElektrikNominalActivity screen = openTile(main, "Kolektif", TransaksiElektrikNominalActivity.class);
+        PurchaseTest.type(screen, R.id.tujuan_et, "081298765432");
+        PurchaseTest.type(screen, R.id.nominal_et, "50000");
+        PurchaseTest.buy(screen, "Telkomsel 5.000", "1234");
+
+        View result = PurchaseTest.dialogWith("Transaksi Berhasil");
+        assertTrue(texts(result), texts(result).contains("Telkomsel 5.000 ke 50000@081298765432 SUKSES"));
+        assertEquals(saldo - 5850, server.balance(NUMBER));
+        assertEquals("50000@081298765432", PurchaseTest.lastTransaction().tujuan);
     }
 
     /** The back key on the open dialog of the view. */
