@@ -116,6 +116,7 @@ public class KolektifTest extends AppTest {
         MainActivity main = login(NUMBER);
         long saldo = server.balance(NUMBER);
         int bought = server.store().transactions.size();
+        int sent = server.count("transaksi");
         NewTransaksiKolektif screen = openTile(main, "Transaksi Kolektif", NewTransaksiKolektif.class);
         Spinner spinner = screen.findViewById(R.id.spinner);
         waitFor("the lists", () -> spinner.getCount() == 1);
@@ -139,7 +140,7 @@ public class KolektifTest extends AppTest {
         assertEquals(saldo - 2 * 5850, server.balance(NUMBER));
         assertEquals(bought + 2, server.store().transactions.size());
         assertEquals("081211110003", PurchaseTest.lastTransaction().tujuan);
-        assertEquals(2, server.count("transaksi"));
+        assertEquals(sent + 2, server.count("transaksi"));
     }
 
     @Test
@@ -171,6 +172,39 @@ public class KolektifTest extends AppTest {
         assertTrue(texts(result), texts(result).contains("Telkomsel 5.000 ke 50000@081298765432 SUKSES"));
         assertEquals(saldo - 5850, server.balance(NUMBER));
         assertEquals("50000@081298765432", PurchaseTest.lastTransaction().tujuan);
+    }
+
+    @Test
+    public void aSavedNumberFillsTheFieldAndADeletedOneIsGone() throws Exception {
+        MainActivity main = login(NUMBER);
+        NewTransaksiNominalActivity screen = openTile(main, "Nominal Kolektif", NewTransaksiNominalActivity.class);
+        View saved = screen.findViewById(R.id.clearButton);
+        waitFor("the saved-number button", saved::isShown);
+
+        // picked from the sheet into the destination field
+        saved.performClick();
+        rowWith("081244440001").performClick();
+        TextInputLayout tujuan = screen.findViewById(R.id.tujuan_et);
+        assertEquals("081244440001", tujuan.getEditText().getText().toString());
+        assertEquals(null, row("081244440001"));
+
+        // deleted after the confirmation of a long press
+        saved.performClick();
+        rowWith("081244440002").performLongClick();
+        assertTrue(click(dialogWith("Yakin Ingin Menghapus Nomor Kakak"), "Ya"));
+        waitFor("the number gone", () -> row("081244440002") == null && server.count("deleteResellerNomorTujuan") > 0);
+        synchronized (server.store()) {
+            assertEquals(1, server.store().kolektif.savedOf(NUMBER, "24").size());
+        }
+
+        // the next list has it no more
+        back(rowWith("081244440001").getRootView());
+        screen.finish();
+        NewTransaksiNominalActivity again = openTile(main, "Nominal Kolektif", NewTransaksiNominalActivity.class);
+        waitFor("the saved-number button", () -> again.findViewById(R.id.clearButton).isShown());
+        again.findViewById(R.id.clearButton).performClick();
+        rowWith("081244440001");
+        assertEquals(null, row("081244440002"));
     }
 
     /** The back key on the open dialog of the view. */

@@ -1,9 +1,12 @@
 package com.m23.qitakomgrosir.models.objects;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * A destination number the reseller saved under a name, read from JSON.
  */
-public class ResellerNomorTujuanModel {
+public class ResellerNomorTujuanModel implements Parcelable {
     private String id;
     private String nama;
     private String nomor;
@@ -25,4 +28,29 @@ public class ResellerNomorTujuanModel {
     public String getNomor() {
         return nomor;
     }
+
+    /** Handed on as a Parcelable, as the delete confirmation (DialogClickListener) takes it. */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(id);
+        parcel.writeString(nama);
+        parcel.writeString(nomor);
+    }
+
+    public static final Creator<ResellerNomorTujuanModel> CREATOR = new Creator<ResellerNomorTujuanModel>() {
+        @Override
+        public ResellerNomorTujuanModel createFromParcel(Parcel in) {
+            return new ResellerNomorTujuanModel(in.readString(), in.readString(), in.readString());
+        }
+
+        @Override
+        public ResellerNomorTujuanModel[] newArray(int size) {
+            return new ResellerNomorTujuanModel[size];
+        }
+    };
 }
