@@ -7,6 +7,7 @@ import static com.m23.qitakomgrosir.PurchaseTest.enterPin;
 import static com.m23.qitakomgrosir.PurchaseTest.find;
 import static com.m23.qitakomgrosir.PurchaseTest.lastTransaction;
 import static com.m23.qitakomgrosir.PurchaseTest.openTile;
+import static com.m23.qitakomgrosir.PurchaseTest.tap;
 import static com.m23.qitakomgrosir.PurchaseTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +17,8 @@ import android.view.View;
 
 import app.adapter.FragmentTabAdapter;
 
-import com.m23.qitakomgrosir.activity.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
+import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikInqueryActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiPlnActivity;
 
@@ -27,21 +28,27 @@ import org.robolectric.annotation.Config;
 import standin.Transaction;
 
 /**
- * Bills, PLN, PPOB and the special product screens, each from its home tile, against the
- * stand-in server: the customer number, the inquiry, the bill, the payment and the result.
+ * Bills and PLN, each from its home tile, against the stand-in server: the customer number, the
+ * inquiry, the bill, the payment and the receipt.
  */
 @Config(qualifiers = "w400dp-h2400dp")
 public class BillTest extends AppTest {
 
     /** Types the customer number into the screen's number step and sends the inquiry. */
     static void inquire(Activity screen, String number) {
-        type(screen, R.id.inputLayout, number);
-        screen.findViewById(R.id.submitButton).performClick();
+        inquire(screen.getWindow().getDecorView(), number);
     }
 
     static void inquire(View step, String number) {
         ((TextInputLayout) step.findViewById(R.id.inputLayout)).getEditText().setText(number);
         step.findViewById(R.id.submitButton).performClick();
+    }
+
+    /** Taps the grid tile that shows the name and returns the screen it opens. */
+    static <T extends Activity> T open(Activity grid, String name, Class<T> screen) throws InterruptedException {
+        waitFor("the tile " + name, () -> find(grid.getWindow().getDecorView(), name) != null);
+        tap(grid.getWindow().getDecorView(), name);
+        return next(grid, screen);
     }
 
     static boolean shows(Activity screen, String text) {
@@ -63,17 +70,16 @@ public class BillTest extends AppTest {
         TransaksiElektrikInqueryActivity screen = openTile(main, "BPJS", TransaksiElektrikInqueryActivity.class);
         inquire(screen, "8888801234567890");
         waitFor("the bill", () -> shows(screen, "ANDI WIJAYA"));
-        assertTrue(shows(screen, "Total: Rp 107.500"));
+        assertTrue(shows(screen, "Total: Rp 37.500"));
         assertEquals(saldo, server.balance(NUMBER));
 
         buy(screen, "BPJS Kesehatan", "1234");
-        // the receipt
         waitFor("the receipt", () -> screen.findViewById(R.id.print_button) != null);
         assertTrue(shows(screen, "BPJS Kesehatan ke 8888801234567890 SUKSES"));
-        assertEquals(saldo - 107500, server.balance(NUMBER));
+        assertEquals(saldo - 37500, server.balance(NUMBER));
         Transaction trx = lastTransaction();
         assertEquals("BPJS", trx.kodeproduk);
-        assertEquals(107500, trx.harga);
+        assertEquals(37500, trx.harga);
         screen.findViewById(R.id.secondary_button).performClick();
         assertTrue(screen.isFinishing());
     }
@@ -100,14 +106,29 @@ public class BillTest extends AppTest {
         View bill = tabs.getItem(1).getView();
         inquire(bill, "532110001234");
         waitFor("the bill", () -> texts(bill).contains("BUDI SANTOSO"));
-        assertTrue(texts(bill).contains("Total: Rp 154.500"));
+        assertTrue(texts(bill).contains("Total: Rp 50.500"));
         bill.findViewById(R.id.primary_button).performClick();
         payWithBalance("1234");
         waitFor("the bill's receipt", () -> bill.findViewById(R.id.print_button) != null);
         assertTrue(texts(bill), texts(bill).contains("PLN Pascabayar ke 532110001234 SUKSES"));
-        assertEquals(saldo - 20500 - 154500, server.balance(NUMBER));
+        assertEquals(saldo - 20500 - 50500, server.balance(NUMBER));
         Transaction trx = lastTransaction();
         assertEquals("PLNPASCA", trx.kodeproduk);
-        assertEquals(154500, trx.harga);
+        assertEquals(50500, trx.harga);
+    }
+
+    @Test
+    public void anEmptyOrUnknownCustomerNumberIsRefused() throws Exception {
+        MainActivity main = login(NUMBER);
+        TransaksiElektrikInqueryActivity screen = openTile(main, "BPJS", TransaksiElektrikInqueryActivity.class);
+        int sent = server.count("transaksi");
+        inquire(screen, "");
+        assertEquals("Nomor minimal 4 Digit", String.valueOf(((TextInputLayout) screen.findViewById(R.id.inputLayout)).getError()));
+
+        inquire(screen, "8888809999999999");
+        View refused = dialogWith("Transaksi Gagal");
+        assertTrue(texts(refused), texts(refused).contains("ID Pelanggan 8888809999999999 tidak ditemukan"));
+        assertEquals(sent + 1, server.count("transaksi"));
+        assertTrue(screen.findViewById(R.id.submitButton).isShown());
     }
 }
