@@ -79,6 +79,12 @@ public final class DialogHelper {
     }
 
     public void showDialog() {
+        // Made on another thread (a reply that sends the next request), the dialog is built by
+        // the task the constructor posted: it is shown on the UI thread after it.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper() && this.context instanceof Activity) {
+            ((Activity) this.context).runOnUiThread(this::showDialog);
+            return;
+        }
         switch(this.mode) {
             case 0:
                 Context context = (Context) this.context;
