@@ -2,10 +2,13 @@ package com.m23.qitakomgrosir.models.objects;
 
 import android.os.Parcel;
 
+import com.m23.qitakomgrosir.models.objects.omni.OmniProdukKategoriModel;
+
 /**
- * A product of the product list (list type 9): the same row as ProductModel, under the name the list parser (ListDataResponse) uses.
+ * A tab of the Omni product list (list type 9, the getOmniProduk reply): a category and its
+ * products, under the name the list parser (ListDataResponse) uses.
  */
-public class DigiflazzProductModel extends ProductModel {
+public class DigiflazzProductModel extends OmniProdukKategoriModel {
     public DigiflazzProductModel(Parcel in) {
         super(in);
     }
