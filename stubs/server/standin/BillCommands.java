@@ -1,18 +1,21 @@
 /*
- * Stand-in for the app's backend server: bills (PLN, BPJS, PPOB billers, internet & TV) and PLN
- * meters, as the inquiry and the payment of the bill screens send them.
+ * Stand-in for the app's backend server: bills (PLN, BPJS, PPOB billers, internet & TV), PLN
+ * meters and reserved Omni packages, as the inquiry and the payment of the bill screens send them.
  *
- * Seed keys in data.json: "billers" (the bill products, in the shape of "products", with
- * jenisproduk 3; harga is the admin fee), added to Store.products so getProdukByOperator lists
- * them; and "pelanggan" (Bill): the open bills and the meters, in Store.bills.
+ * Seed keys in data.json: "billers" (the products of these screens, in the shape of "products":
+ * bill products with jenisproduk 3, whose harga is the admin fee, PLN tokens, and the menus' own
+ * product codes OMNI, RTA, SDP, SMP, which have no operator), added to Store.products; and
+ * "pelanggan" (Bill): the open bills and the meters, in Store.billing.
  *
  * There is no command of its own: PurchaseCommands.transaksi hands over to it
  *   - a transaksi with jenistrx 5 (the inquiry, no PIN, nothing debited): {kodeproduk (a bill
- *     product, or a meter's operator id), tujuan (the customer ID)} -> data {idtrx "", pesan (the
- *     customer and the bill), status 1, saldo, data: {produk (harga = the bill plus the admin
- *     fee), operator}}; an unknown ID or a paid bill: sukses false, "not found";
- *   - the price of a bill product: the open bill of the ID plus the admin fee (none open: not
- *     found), and the bill is marked paid once its payment is debited.
+ *     product, or a meter's operator id), tujuan (the customer ID, or an Omni payment code)} ->
+ *     data {idtrx "", pesan (the customer and the bill), status 1, saldo, data: {produk (harga =
+ *     the bill plus the admin fee), operator}}; an unknown ID or a paid bill: sukses false,
+ *     "not found";
+ *   - the price of a purchase: a bill product costs the open bill of the ID plus the admin fee
+ *     (none open: not found), and the bill is marked paid once its payment is debited; a menu's
+ *     own product code (RTA, SDP, SMP) costs the package that kodeproduk2 names.
  */
 package standin;
 
@@ -32,7 +35,7 @@ final class BillCommands {
             store.products.put(product.kode, product);
         }
         for (JsonElement element : Store.array(store.extra, "pelanggan")) {
-            store.bills.add(Bill.fromJson(element.getAsJsonObject(), store));
+            store.billing.bills.add(Bill.fromJson(element.getAsJsonObject(), store));
         }
     }
 
@@ -61,25 +64,32 @@ final class BillCommands {
             long total = bill.tagihan + product.price();
             pesan.append("\nTagihan: ").append(rupiah(bill.tagihan)).append("\nAdmin: ").append(rupiah(product.price()))
                     .append("\nTotal: ").append(rupiah(total));
-            Operator operator = store.operators.get(product.idoperator);
+            Operator operator = store.operators.get(bill.idoperator);
             JsonObject produk = product.toJson(operator);
             produk.addProperty("harga", total);
             produk.addProperty("hargapromo", total);
             JsonObject detail = new JsonObject();
             detail.add("produk", produk);
-            detail.add("operator", operator.toJson());
+            detail.add("operator", operator == null ? new JsonObject() : operator.toJson());
             data.add("data", detail);
         }
         data.addProperty("pesan", pesan.toString());
         return Reply.ok(pesan.toString(), data);
     }
 
-    /** What a purchase of the product for the ID costs: a bill product the open bill plus its admin fee, -1 when none is open. */
-    static long price(Store store, Product product, String tujuan) {
+    /**
+     * What the purchase costs: the package kodeproduk2 names when it is bought under another code,
+     * a bill product its open bill plus its admin fee (-1 when none is open), else its price.
+     */
+    static long price(Store store, Product product, Call call) {
+        Product paket = store.products.get(call.str("kodeproduk2", ""));
+        if (paket != null && paket != product) {
+            return paket.price();
+        }
         if (product.jenisproduk != 3) {
             return product.price();
         }
-        Bill bill = Bill.find(store, product.kode, tujuan);
+        Bill bill = Bill.find(store, product.kode, call.str("tujuan", "").trim());
         return bill == null || bill.lunas ? -1 : bill.tagihan + product.price();
     }
 

@@ -156,7 +156,7 @@ final class PurchaseCommands {
         if (product.gangguan || product.kosong) {
             return Reply.fail(503, "Produk " + product.nama + (product.gangguan ? " sedang gangguan" : " sedang kosong"));
         }
-        long harga = BillCommands.price(store, product, tujuan);
+        long harga = BillCommands.price(store, product, call);
         if (harga < 0) {
             return Reply.fail(404, "Tagihan " + tujuan + " tidak ditemukan atau sudah lunas");
         }

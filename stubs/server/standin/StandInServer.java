@@ -98,6 +98,7 @@ public final class StandInServer {
         RewardCommands.register(this);
         PurchaseCommands.register(this);
         BillCommands.register(this);
+        PaketCommands.register(this);
         PriceCommands.register(this);
         PosCommands.register(this);
     }

@@ -73,8 +73,8 @@ public final class Store {
     public final SellingPrices sellingPrices = new SellingPrices();
     /** Each user's cashier (POS), by phone number (PosCommands). */
     public final Map<String, PosShop> pos = new LinkedHashMap<>();
-    /** Open bills and meters by customer ID (data.json "pelanggan", BillCommands). */
-    public final List<Bill> bills = new ArrayList<>();
+    /** The bills and the special catalogues (BillCommands, PaketCommands). */
+    public final Billing billing = new Billing();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");

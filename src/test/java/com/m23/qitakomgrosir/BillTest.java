@@ -57,10 +57,15 @@ public class BillTest extends AppTest {
 
     /** Pays from the balance in the payment method picker, confirms the summary and types the PIN. */
     static void payWithBalance(String pin) throws InterruptedException {
+        chooseBalance();
+        enterPin(pin);
+    }
+
+    /** Picks the balance in the payment method picker and confirms the summary. */
+    static void chooseBalance() throws InterruptedException {
         waitFor("the payment methods", () -> dialog() != null && dialog().findViewById(R.id.card_ticket) != null);
         dialog().findViewById(R.id.card_ticket).performClick();
         assertTrue(click(dialogWith("Konfirmasi Pembayaran"), "OK"));
-        enterPin(pin);
     }
 
     @Test

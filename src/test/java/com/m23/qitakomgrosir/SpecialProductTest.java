@@ -1,0 +1,72 @@
+package com.m23.qitakomgrosir;
+
+import static com.m23.qitakomgrosir.BillTest.chooseBalance;
+import static com.m23.qitakomgrosir.BillTest.payWithBalance;
+import static com.m23.qitakomgrosir.BillTest.shows;
+import static com.m23.qitakomgrosir.PurchaseTest.find;
+import static com.m23.qitakomgrosir.PurchaseTest.lastTransaction;
+import static com.m23.qitakomgrosir.PurchaseTest.openTile;
+import static com.m23.qitakomgrosir.PurchaseTest.tap;
+import static com.m23.qitakomgrosir.PurchaseTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.m23.qitakomgrosir.activity.MainActivity;
+import com.m23.qitakomgrosir.activity.transaksi.TransaksiOmniActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import standin.Transaction;
+
+/**
+ * The special product screens (Omni, Rita, Sidompul, Simple) against the stand-in server: the
+ * number, the packages the server lists for its network, the purchase and the result.
+ */
+@Config(qualifiers = "w400dp-h2400dp")
+public class SpecialProductTest extends AppTest {
+
+    /** Types the destination number and goes on to the products. */
+    static void enterNumber(Activity screen, String number) {
+        type(screen, R.id.tujuan_et, number);
+        screen.findViewById(R.id.submit_pembayaran_btn).performClick();
+    }
+
+    static void tapWhenShown(Activity screen, String text) throws InterruptedException {
+        waitFor(text, () -> find(screen.getWindow().getDecorView(), text) != null);
+        tap(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Presses the buy button of the row that shows the package. */
+    static void buyButtonOf(Activity screen, String text) throws InterruptedException {
+        waitFor(text, () -> find(screen.getWindow().getDecorView(), text) != null);
+        View row = find(screen.getWindow().getDecorView(), text);
+        while (row.findViewById(R.id.btnBeli) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btnBeli).performClick();
+    }
+
+    @Test
+    public void anOmniPackageIsReservedCheckedAndBought() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        TransaksiOmniActivity screen = openTile(main, "Omni", TransaksiOmniActivity.class);
+        enterNumber(screen, "081298765432");
+        buyButtonOf(screen, "Omni Internet 10GB");
+        chooseBalance();
+        // the server reserves the package under a payment code, and the check shows it
+        waitFor("the check", () -> shows(screen, "Total: Rp 45.000"));
+        screen.findViewById(R.id.primary_button).performClick();
+        payWithBalance("1234");
+        waitFor("the receipt", () -> screen.findViewById(R.id.print_button) != null);
+        assertTrue(shows(screen, "Paket Omni ke 081298765432 SUKSES"));
+        assertEquals(saldo - 45000, server.balance(NUMBER));
+        Transaction trx = lastTransaction();
+        assertEquals("OMNI", trx.kodeproduk);
+        assertEquals(45000, trx.harga);
+    }
+}
