@@ -84,8 +84,8 @@ public class SimpleProdukFragment extends t_2 {
         View view = binding.g;
         binding.setNomor(nomor);
 
-        produkList = view.findViewById(R.id.sectionList);
-        submitCard = view.findViewById(R.id.submitCard);
+        produkList = view.findViewById(R.id.recycler_operator);
+        submitCard = view.findViewById(R.id.cardFilter);
 
         requestHelper = (AlertDialogHelper) AppContainer.get(context).alertHelper;
 
