@@ -3,6 +3,7 @@ package com.m23.qitakomgrosir;
 import static com.m23.qitakomgrosir.BillTest.chooseBalance;
 import static com.m23.qitakomgrosir.BillTest.payWithBalance;
 import static com.m23.qitakomgrosir.BillTest.shows;
+import static com.m23.qitakomgrosir.PurchaseTest.dialogWith;
 import static com.m23.qitakomgrosir.PurchaseTest.find;
 import static com.m23.qitakomgrosir.PurchaseTest.lastTransaction;
 import static com.m23.qitakomgrosir.PurchaseTest.openTile;
@@ -16,6 +17,9 @@ import android.view.View;
 
 import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiOmniActivity;
+import com.m23.qitakomgrosir.activity.transaksi.TransaksiRitaActivity;
+import com.m23.qitakomgrosir.activity.transaksi.TransaksiSidompulActivity;
+import com.m23.qitakomgrosir.activity.transaksi.TransaksiSimpleActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -41,13 +45,13 @@ public class SpecialProductTest extends AppTest {
     }
 
     /** Presses the buy button of the row that shows the package. */
-    static void buyButtonOf(Activity screen, String text) throws InterruptedException {
+    static void buyButtonOf(Activity screen, String text, int button) throws InterruptedException {
         waitFor(text, () -> find(screen.getWindow().getDecorView(), text) != null);
         View row = find(screen.getWindow().getDecorView(), text);
-        while (row.findViewById(R.id.btnBeli) == null) {
+        while (row.findViewById(button) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.btnBeli).performClick();
+        row.findViewById(button).performClick();
     }
 
     @Test
@@ -56,7 +60,7 @@ public class SpecialProductTest extends AppTest {
         long saldo = server.balance(NUMBER);
         TransaksiOmniActivity screen = openTile(main, "Omni", TransaksiOmniActivity.class);
         enterNumber(screen, "081298765432");
-        buyButtonOf(screen, "Omni Internet 10GB");
+        buyButtonOf(screen, "Omni Internet 10GB", R.id.btnBeli);
         chooseBalance();
         // the server reserves the package under a payment code, and the check shows it
         waitFor("the check", () -> shows(screen, "Total: Rp 45.000"));
@@ -68,5 +72,58 @@ public class SpecialProductTest extends AppTest {
         Transaction trx = lastTransaction();
         assertEquals("OMNI", trx.kodeproduk);
         assertEquals(45000, trx.harga);
+    }
+
+    @Test
+    public void aNumberOfAnotherNetworkGetsNoOmniPackages() throws Exception {
+        MainActivity main = login(NUMBER);
+        TransaksiOmniActivity screen = openTile(main, "Omni", TransaksiOmniActivity.class);
+        enterNumber(screen, "081711112222");
+        View refused = dialogWith("Gagal Mengambil Produk");
+        assertTrue(texts(refused), texts(refused).contains("Tidak ada produk untuk nomor 081711112222"));
+        assertEquals(0, server.count("getOmniKode"));
+    }
+
+    @Test
+    public void aRitaPackageIsBoughtUnderTheMenusOwnCode() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        TransaksiRitaActivity screen = openTile(main, "Rita Paket", TransaksiRitaActivity.class);
+        enterNumber(screen, "081311112222");
+        tapWhenShown(screen, "Rita 3GB 7 Hari");
+        payWithBalance("1234");
+        View result = dialogWith("Transaksi Berhasil");
+        assertTrue(texts(result), texts(result).contains("Rita Paket ke 081311112222 SUKSES"));
+        assertEquals(saldo - 18000, server.balance(NUMBER));
+        assertEquals("RTA", lastTransaction().kodeproduk);
+    }
+
+    @Test
+    public void aSidompulPackageIsBoughtWithItsDetail() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        TransaksiSidompulActivity screen = openTile(main, "Sidompul", TransaksiSidompulActivity.class);
+        enterNumber(screen, "081711112222");
+        buyButtonOf(screen, "XL Harian 2GB", R.id.tombol);
+        payWithBalance("1234");
+        View result = dialogWith("Transaksi Berhasil");
+        assertTrue(texts(result), texts(result).contains("XL Harian 2GB ke 081711112222 SUKSES"));
+        assertEquals(saldo - 8000, server.balance(NUMBER));
+        assertEquals(1, server.count("getSidompulProdukDetail"));
+        assertEquals("SD2", lastTransaction().kodeproduk);
+    }
+
+    @Test
+    public void aSimplePackageIsBoughtUnderItsOwnCode() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        TransaksiSimpleActivity screen = openTile(main, "Simple", TransaksiSimpleActivity.class);
+        enterNumber(screen, "085611112222");
+        buyButtonOf(screen, "Freedom Harian 1GB", R.id.tombol);
+        payWithBalance("1234");
+        View result = dialogWith("Transaksi Berhasil");
+        assertTrue(texts(result), texts(result).contains("Freedom Harian 1GB ke 085611112222 SUKSES"));
+        assertEquals(saldo - 5000, server.balance(NUMBER));
+        assertEquals("SM1", lastTransaction().kodeproduk);
     }
 }
