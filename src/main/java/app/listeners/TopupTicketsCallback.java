@@ -31,10 +31,10 @@ public final class TopupTicketsCallback implements ResponseListener {
         TopupActivity topupActivity = this.activity;
         try {
             MultiItemAdapter multiItemAdapter = topupActivity.ticketAdapter;
-            // The adapter's items are replaced and loading is cleared before the UI refresh is
-            // posted, so the refresh sees the new list.
-            multiItemAdapter.items = new ListDataResponse(jSONObject, topupActivity, 24).items;
-            multiItemAdapter.loading = Boolean.FALSE;
+            // The list is read here; the adapter's items and loading flag change on the UI
+            // thread just before its refresh, so no layout sees a list its rows don't match.
+            java.util.ArrayList items = new ListDataResponse(jSONObject, topupActivity, 24).items;
+            topupActivity.runOnUiThread(() -> { multiItemAdapter.items = items; multiItemAdapter.loading = Boolean.FALSE; });
             // Adapter changes must run on the main thread, so the refresh goes through
             // runOnUiThread.
             topupActivity.runOnUiThread(new DeferredTask(18, this));
