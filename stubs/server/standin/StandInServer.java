@@ -98,8 +98,11 @@ public final class StandInServer {
         DownlineCommands.register(this);
         RewardCommands.register(this);
         PurchaseCommands.register(this);
+        BillCommands.register(this);
         PriceCommands.register(this);
         PosCommands.register(this);
+        HistoryCommands.register(this);
+        EdcCommands.register(this);
     }
 
     private static String configuredKey() {

@@ -75,6 +75,12 @@ public final class Store {
     public final SellingPrices sellingPrices = new SellingPrices();
     /** Each user's cashier (POS), by phone number (PosCommands). */
     public final Map<String, PosShop> pos = new LinkedHashMap<>();
+    /** Open bills and meters by customer ID (data.json "pelanggan", BillCommands). */
+    public final List<Bill> bills = new ArrayList<>();
+    /** Commission earned and complaints (HistoryCommands). */
+    public final History history = new History();
+    /** Each user's EDC merchant registration, by phone number (EdcCommands). */
+    public final Map<String, JsonObject> edc = new LinkedHashMap<>();
 
     private Store(JsonObject root) {
         this.settings = object(root, "settings");
