@@ -10,12 +10,12 @@
  *   createResellerEDC  (multipart) {payment_method, the four steps' fields} + a JPEG file part per
  *                         new photo (foto_ktp, foto_selfie_ktp, foto_lokasi_usaha_dari_depan,
  *                         foto_selfie_di_lokasi_usaha, foto_kk, screenshot_nobu_go), or the
- *                         address of a photo sent before as a text field. Paid from the balance
+ *                         address the held (failed) registration has for it. Paid from the balance
  *                         (payment_method -1): the fee is debited (Store.move) and recorded as a
  *                         purchase of the EDC_REG product; any other method leaves the payment
  *                         pending. The registration is kept with status "pending". Refused, with
- *                         nothing changed: an unknown type, a missing photo, too little balance,
- *                         or a registration that is not a failed one already held.
+ *                         nothing changed: an unknown type, a missing field (REQUIRED) or photo,
+ *                         too little balance, or a registration that is not a failed one already held.
  * A back office (a test) decides a registration by setting its status: accepted, failed ...
  */
 package standin;
@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 final class EdcCommands {
     static final String[] PHOTOS = {"foto_ktp", "foto_selfie_ktp", "foto_lokasi_usaha_dari_depan",
             "foto_selfie_di_lokasi_usaha", "foto_kk", "screenshot_nobu_go"};
+    static final String[] REQUIRED = {"nama_toko", "alamat_toko", "no_ktp", "nama_pemilik_sesuai_ktp", "no_rekening_nobu"};
 
     private final Store store;
 
@@ -66,9 +67,14 @@ final class EdcCommands {
         if (tipe.isEmpty() || product == null || product.aktif != 1) {
             return Reply.fail(404, "Tipe EDC " + tipe + " tidak tersedia");
         }
+        for (String key : REQUIRED) {
+            if (call.str(key, "").trim().isEmpty()) {
+                return Reply.fail(400, "Data pendaftaran belum lengkap: " + key);
+            }
+        }
         for (String photo : PHOTOS) {
             FilePart file = call.files.get(photo);
-            boolean sentBefore = store.uploads.containsKey(call.str(photo, ""));
+            boolean sentBefore = held != null && call.str(photo, "").equals(Store.text(held, photo, null));
             if ((file == null || file.bytes.length == 0) && !sentBefore) {
                 return Reply.fail(400, "Foto " + photo + " wajib diunggah");
             }
@@ -88,7 +94,7 @@ final class EdcCommands {
                 registration.addProperty(photo, path);
             }
         }
-        registration.addProperty("id", String.valueOf(store.edc.size() + 1));
+        registration.addProperty("id", held != null ? Store.text(held, "id", "") : String.valueOf(store.edc.size() + 1));
         registration.addProperty("status", "pending");
         registration.addProperty("status_pembayaran", balance ? "sukses" : "pending");
         registration.addProperty("pesan", "Pendaftaran EDC " + tipe + " sedang diverifikasi");
