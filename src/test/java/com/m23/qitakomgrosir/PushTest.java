@@ -93,24 +93,25 @@ public class PushTest extends AppTest {
     @Test
     public void aTransactionsNotificationOpensItsDetail() throws Exception {
         MainActivity main = login(NUMBER);
-        // a purchase the server has made and now tells the user about
-        com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikActivity pulsa = PurchaseTest.openTile(main, "Pulsa",
-                com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikActivity.class);
-        PurchaseTest.type(pulsa, R.id.tujuan_et, "081298765432");
-        pulsa.findViewById(R.id.submit_pembayaran_btn).performClick();
-        PurchaseTest.buy(pulsa, "Telkomsel 5.000", "1234");
-        PurchaseTest.dialogWith("Transaksi Berhasil");
-        String idtrx = PurchaseTest.lastTransaction().id;
-        service().onMessageReceived(message("Transaksi Sukses", "Telkomsel 5.000 ke 081298765432 SUKSES", "tipe", "transaksi", "idtrx", idtrx));
+        // a purchase of the user's history that the server tells about
+        String idtrx = null;
+        synchronized (server.store()) {
+            for (standin.Transaction trx : server.store().transactions) {
+                idtrx = trx.tujuan.equals("081311112222") ? trx.id : idtrx;
+            }
+        }
+        service().onMessageReceived(message("Transaksi Sukses", "Telkomsel 10.000 ke 081311112222 SUKSES", "tipe", "transaksi", "idtrx", idtrx));
         Notification shown = notifications().getNotification(Integer.parseInt(idtrx));
-        assertShown(shown, "Transaksi", "Transaksi Sukses", "Telkomsel 5.000 ke 081298765432 SUKSES");
+        assertShown(shown, "Transaksi", "Transaksi Sukses", "Telkomsel 10.000 ke 081311112222 SUKSES");
 
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(TransaksiDetailActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(idtrx, tap.getStringExtra("idtrx"));
         TransaksiDetailActivity detail = Robolectric.buildActivity(TransaksiDetailActivity.class, tap).setup().get();
-        waitFor("the detail", () -> server.lastCall("getTransaksiDetail") != null);
+        waitFor("the detail", () -> texts(detail.getWindow().getDecorView()).contains("081311112222"));
+        screenshot(detail, "push-detail");
         assertEquals(idtrx, server.lastCall("getTransaksiDetail").data.get("idtransaksi").getAsString());
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("Telkomsel 10.000"));
     }
 
     @Test
