@@ -173,4 +173,15 @@ public abstract class AppTest {
         }
         assertNotNull(bitmap);
     }
+
+    /**
+     * The view models of each test belong to its own application: lifecycle's factory keeps the
+     * first application it saw (one per process on a device, one per test here).
+     */
+    @org.junit.Before
+    public void freshViewModelFactory() throws Exception {
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
 }
