@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server: an operator (a mobile network, a voucher or e-money
  * brand, a biller), seeded from data.json "operators". Its reply shape is the app's OperatorModel:
- * idoperator, namaoperator, alias, imgurl, prefix (the number prefixes that belong to it).
+ * idoperator, namaoperator, alias, imgurl, prefix (the number prefixes that belong to it). The app
+ * loads an operator's logo from imgurl as it stands, so the reply gives it as a full address.
  */
 package standin;
 
@@ -34,12 +35,13 @@ public final class Operator {
         return false;
     }
 
-    public JsonObject toJson() {
+    /** base: the server's address, before an imgurl that is relative to it. */
+    public JsonObject toJson(String base) {
         JsonObject json = new JsonObject();
         json.addProperty("idoperator", id);
         json.addProperty("namaoperator", nama);
         json.addProperty("alias", alias);
-        json.addProperty("imgurl", imgurl);
+        json.addProperty("imgurl", imgurl.isEmpty() || imgurl.contains("://") ? imgurl : base + imgurl);
         JsonArray prefixes = new JsonArray();
         prefix.forEach(prefixes::add);
         json.add("prefix", prefixes);

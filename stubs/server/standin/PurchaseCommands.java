@@ -40,10 +40,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class PurchaseCommands {
+    private final StandInServer server;
     private final Store store;
     private final Crypto crypto;
 
     private PurchaseCommands(StandInServer server) {
+        this.server = server;
         this.store = server.store();
         this.crypto = server.crypto();
     }
@@ -101,7 +103,7 @@ final class PurchaseCommands {
     Reply getOperators(Call call) {
         JsonArray data = new JsonArray();
         for (Operator operator : operators(call.str("idoperator", ""))) {
-            data.add(operator.toJson());
+            data.add(operator.toJson(server.url()));
         }
         return Reply.ok("", data);
     }
@@ -212,7 +214,7 @@ final class PurchaseCommands {
         if (product != null && operator != null) {
             JsonObject detail = new JsonObject();
             detail.add("produk", product.toJson(operator));
-            detail.add("operator", operator.toJson());
+            detail.add("operator", operator.toJson(server.url()));
             data.add("data", detail);
         }
         return data;
