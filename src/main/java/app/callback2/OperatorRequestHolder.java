@@ -97,6 +97,9 @@ public class OperatorRequestHolder extends TransaksiNomorFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.transaksi_fragment_nomor_pilih_produk, container, false);
         view = binding.getRoot();
         binding.setLifecycleOwner(getViewLifecycleOwner());
+        // The destination widget's first binding pass sets the field's text (empty without a view
+        // model), so it runs before the number from the earlier step is put in.
+        binding.executePendingBindings();
 
         recyclerView = view.findViewById(R.id.recyclerView);
         searchLayout = view.findViewById(R.id.inputLayout);

@@ -247,10 +247,10 @@ public final class UiUpdateTask implements Runnable {
                 frag.adapter.notifyDataSetChanged();
                 ArrayList items = ((ListDataResponse) payload).items;
                 if (items.size() > 10) {
-                    frag.inputLayout.setVisibility(View.VISIBLE);
-                    frag.inputLayout.getEditText().addTextChangedListener(new FilterTextWatcher(13, frag));
+                    frag.searchLayout.setVisibility(View.VISIBLE);
+                    frag.searchLayout.getEditText().addTextChangedListener(new FilterTextWatcher(13, frag));
                 } else {
-                    frag.inputLayout.setVisibility(View.GONE);
+                    frag.searchLayout.setVisibility(View.GONE);
                 }
                 return;
             }
