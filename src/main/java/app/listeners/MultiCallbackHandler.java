@@ -471,6 +471,17 @@ public class MultiCallbackHandler implements
             default: {
                 TransaksiElektrikFilterProdukActivity handler = (TransaksiElektrikFilterProdukActivity) target;
                 try {
+                    // The first reply is the category's operators (getOperators); their products
+                    // are then asked for, and that reply is filed under them.
+                    if (handler.operators == null) {
+                        handler.operators = new ListDataResponse(jsonObject, handler, 10).items;
+                        ArrayList<String> ids = new ArrayList<>();
+                        for (Object operator : handler.operators) {
+                            ids.add(((OperatorModel) operator).getOperatorid());
+                        }
+                        new ApiRequest(ids, handler, handler.dataSource, this);
+                        return;
+                    }
                     BaseResponse response = new OperatorProductsResponse(jsonObject, handler, handler.operators);
                     if ((Boolean) response.success) {
                         handler.runOnUiThread(new AdapterUpdateRunnable(this, 21, response));
