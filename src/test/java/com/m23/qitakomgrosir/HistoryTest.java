@@ -11,13 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.m23.qitakomgrosir.activity.CetakActivity;
+import com.m23.qitakomgrosir.activity.HadiahActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import app.history.CommissionHistoryFragment;
 import app.history.HistoryBaseFragment;
+import app.history.HistoryTransferFragment;
+import app.history.RedeemHistoryFragment;
+import app.history.RecapHistoryFragment;
+import app.history.SaldoHistoryFragment;
 
 /**
  * The Laporan tab's lists and the Inbox tab of the seed user (081234567890), over its seeded
@@ -56,6 +63,26 @@ public class HistoryTest extends AppTest {
         RecyclerView rows = page.findViewById(R.id.rvHistory);
         waitFor(text, () -> texts(rows).contains(text));
         return rows;
+    }
+
+    /** Selects a tab of the Laporan page and returns its list's screen once it asked the server. */
+    static View tab(MainActivity main, int index, Class<? extends HistoryBaseFragment> list, String command) throws InterruptedException {
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(index).select();
+        waitFor(command, () -> server.count(command) > 0 && fragment(main, list) != null);
+        return fragment(main, list).getView();
+    }
+
+    static HistoryBaseFragment fragment(MainActivity main, Class<? extends HistoryBaseFragment> list) {
+        for (androidx.fragment.app.Fragment page : main.tabsFragment.getChildFragmentManager().getFragments()) {
+            if (list.isInstance(page) && page.getView() != null) {
+                return (HistoryBaseFragment) page;
+            }
+        }
+        return null;
+    }
+
+    static String text(View page, int id) {
+        return ((android.widget.TextView) page.findViewById(id)).getText().toString();
     }
 
     static String total(View page) {
@@ -115,5 +142,64 @@ public class HistoryTest extends AppTest {
         waitFor("the empty list", () -> server.count("getHistoryTransaksi") > asked && page.findViewById(R.id.layoutEmpty).isShown());
         assertEquals("PLN", server.lastCall("getHistoryTransaksi").str("produk"));
         assertEquals("081311112222", server.lastCall("getHistoryTransaksi").str("tujuan"));
+    }
+
+    @Test
+    public void theRecapSumsThePurchasesByProductAndTheMutationsShowEveryBalanceChange() throws Exception {
+        MainActivity main = login(NUMBER);
+        buyPulsa(main);
+        reports(main);
+        View recap = tab(main, 1, RecapHistoryFragment.class, "getHistoryRekapTransaksi");
+        shows(recap, 0, "getHistoryRekapTransaksi", "Telkomsel 5.000");
+        String week = texts(shows(recap, R.id.cardWeek, "getHistoryRekapTransaksi", "Telkomsel 10.000"));
+        // the successful purchases of seven days, by product: Telkomsel 5.000 twice
+        assertTrue(week, week.contains("S5") && week.contains("Total: 2") && week.contains("11.700") && !week.contains("XL 25.000"));
+        assertEquals("142.600", total(recap));
+        assertEquals("Total: 11", text(recap, R.id.tvRangeSubtotal));
+        RecapHistoryFragment fragment = (RecapHistoryFragment) fragment(main, RecapHistoryFragment.class);
+        assertEquals("0 142.600 142.600", fragment.firstValue.getText() + " " + fragment.secondValue.getText() + " " + fragment.thirdValue.getText());
+
+        View mutations = tab(main, 3, SaldoHistoryFragment.class, "getHistorySaldo");
+        String today = texts(shows(mutations, 0, "getHistorySaldo", "244.150"));
+        assertTrue(today, today.contains("Transaksi S5 ke 081298765432 #" + PurchaseTest.lastTransaction().id) && today.contains("-5.850"));
+        assertEquals("-5.850", total(mutations));
+        String yesterday = texts(shows(mutations, R.id.cardYesterday, "getHistorySaldo", "Refund transaksi"));
+        assertTrue(yesterday, yesterday.contains("25.150") && yesterday.contains("-10.850") && yesterday.contains("250.000"));
+    }
+
+    @Test
+    public void theRedeemsTransfersAndCommissionShowWhatTheUserDidAndATransferOpensItsReceipt() throws Exception {
+        MainActivity main = login(NUMBER);
+        RewardTest.accountTab(main).findViewById(R.id.hadiah).performClick();
+        HadiahActivity prizes = next(main, HadiahActivity.class);
+        waitFor("the prizes", () -> !prizes.rewardsAdapter.loading && ((RecyclerView) prizes.findViewById(R.id.hadihamu_recycler)).getChildCount() == 2);
+        RewardTest.redeem(prizes, 0, "Tukar 100 poin");
+        DownlineTest.closeNotice("berhasil ditukar");
+        main.homeTab.getView().findViewById(R.id.menu2).performClick();
+        RewardTest.confirm("Komisi anda sebesar 15000");
+        DownlineTest.closeNotice("dipindahkan ke saldo");
+
+        reports(main);
+        View redeems = tab(main, 4, RedeemHistoryFragment.class, "getRedeems");
+        String prize = texts(shows(redeems, 0, "getRedeems", "Voucher Pulsa 10.000"));
+        assertTrue(prize, prize.contains("100 Poin") && prize.contains("Berhasil"));
+        assertEquals("100", total(redeems));
+
+        View commission = tab(main, 6, CommissionHistoryFragment.class, "getHistoryKomisi");
+        shows(commission, 0, "getHistoryKomisi", "Komisi dipindahkan ke saldo");
+        assertEquals("-15.000", total(commission));
+        RecyclerView earned = (RecyclerView) shows(commission, R.id.cardWeek, "getHistoryKomisi", "Komisi transaksi downline QG0002 Berkah Cell");
+        // the commission earned two days ago is marked as taken
+        assertTrue(texts(earned), PurchaseTest.find(earned, "Sudah diambil") != null);
+        assertEquals("-10.000", total(commission));
+
+        View transfers = tab(main, 5, HistoryTransferFragment.class, "getHistoryTransfer");
+        waitFor("no transfer today", () -> transfers.findViewById(R.id.layoutEmpty).isShown());
+        RecyclerView week = (RecyclerView) shows(transfers, R.id.cardWeek, "getHistoryTransfer", "Berkah Cell");
+        assertTrue(texts(week), texts(week).contains("QG0002") && texts(week).contains("25.000"));
+        PurchaseTest.tap(week, "Berkah Cell");
+        CetakActivity receipt = next(main, CetakActivity.class);
+        String shown = texts(receipt.findViewById(R.id.strukCard));
+        assertTrue(shown, shown.contains("Berkah Cell") && shown.contains("QG0002") && shown.contains("25.000"));
     }
 }
