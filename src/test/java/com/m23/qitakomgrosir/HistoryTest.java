@@ -13,7 +13,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.activity.CetakActivity;
 import com.m23.qitakomgrosir.activity.HadiahActivity;
+import com.m23.qitakomgrosir.activity.KomplainActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
+import com.m23.qitakomgrosir.activity.TransaksiDetailActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikActivity;
 
 import org.junit.Test;
@@ -201,5 +203,68 @@ public class HistoryTest extends AppTest {
         CetakActivity receipt = next(main, CetakActivity.class);
         String shown = texts(receipt.findViewById(R.id.strukCard));
         assertTrue(shown, shown.contains("Berkah Cell") && shown.contains("QG0002") && shown.contains("25.000"));
+    }
+
+    static String clipboard() {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** Opens the detail of the transaction row that shows the text, as a tap on it does. */
+    static TransaksiDetailActivity detail(MainActivity main, RecyclerView rows, String text) throws InterruptedException {
+        int asked = server.count("getTransaksiDetail");
+        PurchaseTest.tap(rows, text);
+        TransaksiDetailActivity detail = next(main, TransaksiDetailActivity.class);
+        waitFor("the detail", () -> server.count("getTransaksiDetail") > asked && detail.transaction != null && detail.transaction.getTanggal() != null);
+        return detail;
+    }
+
+    @Test
+    public void theInboxShowsTodaysMessagesAndOneOpensItsTransaction() throws Exception {
+        MainActivity main = login(NUMBER);
+        buyPulsa(main);
+        main.findViewById(R.id.navigation_inbox).performClick();
+        waitFor("the inbox", () -> main.productListFragment != null && main.productListFragment.getView() != null);
+        RecyclerView messages = main.productListFragment.recyclerView;
+        String trx = PurchaseTest.lastTransaction().id;
+        waitFor("today's message", () -> texts(messages).contains("Telkomsel 5.000 ke 081298765432 SUKSES"));
+        assertTrue(texts(messages), texts(messages).contains(trx) && !texts(messages).contains("081311112222"));
+        assertEquals(server.lastCall("getHistoryInbox").str("startdate"), server.lastCall("getHistoryInbox").str("enddate"));
+
+        TransaksiDetailActivity detail = detail(main, messages, trx);
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("081298765432") && shown.contains(PurchaseTest.lastTransaction().sn) && shown.contains("244.150"));
+    }
+
+    @Test
+    public void theDetailCopiesItsSnAndDestinationAndSendsAComplaint() throws Exception {
+        MainActivity main = login(NUMBER);
+        View page = reports(main);
+        RecyclerView rows = (RecyclerView) shows(page, R.id.cardYesterday, "getHistoryTransaksi", "Telkomsel 10.000");
+        TransaksiDetailActivity detail = detail(main, rows, "Telkomsel 10.000");
+        standin.Transaction trx = server.store().transactions.get(Integer.parseInt(detail.transactionId) - 1000001);
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(trx.sn) && shown.contains("081311112222") && shown.contains("Sukses") && shown.contains("10.850"));
+        detail.imageViewFirst.performClick();
+        assertEquals(trx.sn, clipboard());
+        detail.imageViewSecond.performClick();
+        assertEquals("081311112222", clipboard());
+
+        detail.buttonSecond.performClick();
+        KomplainActivity complaint = next(detail, KomplainActivity.class);
+        android.widget.EditText message = complaint.messageInput.getEditText();
+        String prefilled = "Tujuan: 081311112222, Id Transaksi: " + trx.id + ", Tanggal: " + detail.transaction.getTanggal() + ", Pesan: ";
+        assertEquals(prefilled, message.getText().toString());
+        message.setText("abc");
+        complaint.sendButton.performClick();
+        assertEquals("Pesan Minimal 4 Karakter", complaint.messageInput.getError());
+        assertEquals(0, server.count("komplain"));
+
+        message.setText(prefilled + "pulsa belum masuk");
+        complaint.sendButton.performClick();
+        DownlineTest.closeNotice("Komplain anda telah kami terima");
+        waitFor("the form to close", complaint::isFinishing);
+        standin.History.Complaint sent = server.store().history.complaints.get(0);
+        assertEquals(NUMBER + " " + prefilled + "pulsa belum masuk", sent.nomor + " " + sent.pesan);
     }
 }
