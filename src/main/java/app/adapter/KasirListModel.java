@@ -37,6 +37,12 @@ public final class KasirListModel extends RecyclerView.Adapter {
     public Boolean editable;
     /** Gets the tapped product (a ProdukSelectListener). */
     public Object itemListener;
+    /**
+     * What the list shows: items and loading as they were at the last notify. The replies set
+     * them on the network thread and post the notify, so a layout in between still sees these.
+     */
+    private ArrayList<PosKategoriModel> shown = new ArrayList<>();
+    private boolean shownLoading = true;
 
     public KasirListModel(Context context, PaymentMethodHost host) {
         this.context = context;
@@ -45,10 +51,22 @@ public final class KasirListModel extends RecyclerView.Adapter {
         this.loading = Boolean.TRUE;
         this.query = "";
         this.editable = Boolean.FALSE;
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shownLoading = loading != null && loading;
+                shown = filter();
+            }
+        });
     }
 
-    /** The categories as shown: with a query, only the matching products and their categories. */
+    /** The categories as shown since the last notify (refresh). */
     public final ArrayList<PosKategoriModel> shownItems() {
+        return shown;
+    }
+
+    /** The categories to show: with a query, only the matching products and their categories. */
+    private ArrayList<PosKategoriModel> filter() {
         ArrayList<PosKategoriModel> shown = new ArrayList<>();
         if (items == null) {
             return shown;
@@ -83,10 +101,10 @@ public final class KasirListModel extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        if (loading != null && loading) {
+        if (shownLoading) {
             return 3;
         }
-        return shownItems().size();
+        return shown.size();
     }
 
     @Override
@@ -103,7 +121,7 @@ public final class KasirListModel extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecyclerHolder holder = (RecyclerHolder) viewHolder;
-        if (loading != null && loading) {
+        if (shownLoading) {
             holder.shimmer.startShimmer();
             holder.header.setText("");
             holder.recycler.setAdapter(null);
@@ -112,7 +130,7 @@ public final class KasirListModel extends RecyclerView.Adapter {
         }
         holder.shimmer.stopShimmer();
         holder.shimmer.setShimmer(null);
-        final PosKategoriModel kategori = shownItems().get(position);
+        final PosKategoriModel kategori = shown.get(position);
         holder.header.setText(String.valueOf(kategori.getName()));
         if (editable != null && editable && host != null) {
             holder.header.setOnClickListener(new ClickDispatcher(14, holder));

@@ -85,9 +85,9 @@ public final class MethodListener implements androidx.activity.result.b_2, PosMe
                 arrayList.add(new PosMethodModel(10, 2131230854, "Tambah Metode Baru", 5));
                 arrayList.addAll(listDataResponse.items);
                 HomeSectionAdapter adapter = kasirManageMethodActivity.methodsAdapter;
-                adapter.items = arrayList;
+                kasirManageMethodActivity.runOnUiThread(() -> { adapter.items = arrayList;
                 adapter.loading = Boolean.FALSE;
-                kasirManageMethodActivity.runOnUiThread(new DeferredTask(14, this));
+                adapter.notifyDataSetChanged(); });
                 return;
             }
             new AlertDialogHelper(kasirManageMethodActivity, 2131230849, "Gagal", (String) listDataResponse.message);

@@ -87,11 +87,11 @@ public final class RekeningListener implements ResponseListener, RekeningSelectL
                         arrayList.add(new PosRekeningModel(10, "Rekening Baru", "Tambah", ""));
                         arrayList.addAll(listDataResponse.items);
                         HomeSectionAdapter adapter = kasirManageMethodActivity.tabAdapter;
-                        // The new list replaces the adapter's items off the UI thread; the refresh
-                        // itself is posted to the UI thread.
-                        adapter.items = arrayList;
+                        // The new list replaces the adapter's items on the UI thread, with the
+                        // refresh, so a layout never sees the list change under it.
+                        kasirManageMethodActivity.runOnUiThread(() -> { adapter.items = arrayList;
                         adapter.loading = Boolean.FALSE;
-                        kasirManageMethodActivity.runOnUiThread(new DeferredTask(13, this));
+                        adapter.notifyDataSetChanged(); });
                     } else {
                         new AlertDialogHelper(kasirManageMethodActivity, 2131230849, "Gagal", (String) listDataResponse.message);
                     }

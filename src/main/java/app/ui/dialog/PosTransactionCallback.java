@@ -136,12 +136,12 @@ public final class PosTransactionCallback implements ResponseListener {
                             new AlertDialogHelper(context3, 2131231109, "Tidak Ditemukan", "Silahkan tambahkan metode pembayaran terlebih dahulu");
                             return;
                         }
-                        list.addAll(listDataResponse.items);
+                        ((Activity) context3).runOnUiThread(() -> { list.addAll(listDataResponse.items);
                         dialogState2.adapter.items = list;
                         // Clearing the loading flag before the UI runnable runs lets the adapter
                         // draw the items instead of a loading row.
                         dialogState2.adapter.loading = Boolean.FALSE;
-                        ((Activity) context3).runOnUiThread(new UiTaskRunnable(1, this));
+                        dialogState2.adapter.notifyDataSetChanged(); });
                         return;
                     }
                     new AlertDialogHelper(context3, 2131230849, "Gagal", (String) listDataResponse.message);

@@ -17,6 +17,7 @@ import com.m23.qitakomgrosir.activity.AlatBantuActivity;
 import com.m23.qitakomgrosir.activity.CetakActivity;
 import com.m23.qitakomgrosir.activity.KasirActivity;
 import com.m23.qitakomgrosir.activity.KasirEditProdukActivity;
+import com.m23.qitakomgrosir.activity.KasirManageMethodActivity;
 import com.m23.qitakomgrosir.activity.KasirManageProdukActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.controllers.DatabaseController;
@@ -34,6 +35,7 @@ import standin.PosShop;
  * tools menu's cashier row. The seed user's cashier (data.json "pos") sells Teh Botol (5.000,
  * stock 3), Kopi Susu (8.000, Rp 1.000 off a unit) and Roti Coklat (12.000, 10% off, PPN 11%).
  */
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h960dp")
 public class KasirTest extends AppTest {
 
     /** Each test starts from the seeded cashier and an empty cart. */
@@ -188,6 +190,22 @@ public class KasirTest extends AppTest {
             JsonObject product = shop().product(nama);
             return product == null ? null : product.deepCopy();
         }
+    }
+
+    static String rowNamed(String list, String nama) {
+        synchronized (server.store()) {
+            for (JsonObject row : shop().rows(list)) {
+                if (nama.equals(row.get("nama").getAsString())) {
+                    return row.toString();
+                }
+            }
+            return null;
+        }
+    }
+
+    /** Fills the open form's field. */
+    static void fill(int field, String text) {
+        type(dialog().findViewById(field), text);
     }
 
     /** Taps a product, then waits for its cart line to show the quantity. */
@@ -469,5 +487,88 @@ public class KasirTest extends AppTest {
         assertNull(product("Teh Manis"));
         assertEquals(3, stock("Teh Botol"));
         assertTrue(!edit.isFinishing());
+    }
+
+    @Test
+    public void paymentMethodsAndBankAccountsAreAddedEditedAndDeletedAfterThePin() throws Exception {
+        KasirActivity kasir = openKasir();
+        KasirManageMethodActivity screen = openFromMenu(kasir, R.string.menu_kelola_metode, KasirManageMethodActivity.class);
+        View root = screen.getWindow().getDecorView();
+        waitFor("the shop's methods", () -> find(root, "OVO") != null);
+        assertTrue(clickRow(root, "Tambah Metode Baru"));
+        waitFor("the method form", () -> dialog() != null && dialog().findViewById(R.id.textInputLayout_Nama) != null);
+        fill(R.id.textInputLayout_Nama, "GoPay");
+        dialog().findViewById(R.id.button_OK).performClick();
+        ProfileTest.typePin(screen, "1234");
+        waitFor("the new method", () -> find(root, "GoPay") != null);
+        assertNotNull(rowNamed("methods", "GoPay"));
+
+        assertTrue(clickRow(root, "GoPay"));
+        waitFor("the method's form", () -> dialog() != null && dialog().findViewById(R.id.textInputLayout_Nama) != null);
+        fill(R.id.textInputLayout_Nama, "GoPay Merchant");
+        dialog().findViewById(R.id.button_OK).performClick();
+        ProfileTest.typePin(screen, "1234");
+        waitFor("the renamed method", () -> find(root, "GoPay Merchant") != null);
+        assertNull(rowNamed("methods", "GoPay"));
+
+        assertTrue(clickRow(root, "GoPay Merchant"));
+        waitFor("the method's form", () -> dialog() != null && dialog().findViewById(R.id.button_Batal) != null);
+        dialog().findViewById(R.id.button_Batal).performClick();
+        ProfileTest.typePin(screen, "1234");
+        waitFor("the method gone", () -> rowNamed("methods", "GoPay Merchant") == null);
+
+        // the bank accounts' tab
+        screen.viewPager.setCurrentItem(1);
+        waitFor("the shop's accounts", () -> find(root, "Toko Maju Jaya") != null);
+        assertTrue(clickRow(root, "Rekening Baru"));
+        waitFor("the account form", () -> dialog() != null && dialog().findViewById(R.id.textInputLayout_NoHP) != null);
+        fill(R.id.textInputLayout_Nama, "Budi Santoso");
+        fill(R.id.textInputLayout_NoHP, "5550001");
+        fill(R.id.textInputLayout_Alamat2, "BRI");
+        dialog().findViewById(R.id.button_OK).performClick();
+        ProfileTest.typePin(screen, "1234");
+        waitFor("the new account", () -> find(root, "Budi Santoso") != null);
+        assertTrue(rowNamed("rekenings", "Budi Santoso").contains("\"bank\":\"BRI\""));
+
+        assertTrue(clickRow(root, "Budi Santoso"));
+        waitFor("the account's form", () -> dialog() != null && dialog().findViewById(R.id.textInputLayout_NoHP) != null);
+        fill(R.id.textInputLayout_Alamat2, "Mandiri");
+        dialog().findViewById(R.id.button_OK).performClick();
+        ProfileTest.typePin(screen, "1234");
+        waitFor("the changed account", () -> rowNamed("rekenings", "Budi Santoso").contains("Mandiri"));
+
+        assertTrue(clickRow(root, "Budi Santoso"));
+        waitFor("the account's form", () -> dialog() != null && dialog().findViewById(R.id.textInputLayout_NoHP) != null);
+        dialog().findViewById(R.id.button_Batal).performClick();
+        ProfileTest.typePin(screen, "1234");
+        waitFor("the account gone", () -> rowNamed("rekenings", "Budi Santoso") == null && find(root, "Budi Santoso") == null);
+    }
+
+    @Test
+    public void theUploadedQrisIsStoredAndShown() throws Exception {
+        KasirActivity kasir = openKasir();
+        KasirManageMethodActivity screen = openFromMenu(kasir, R.string.menu_kelola_metode, KasirManageMethodActivity.class);
+        waitFor("the setting", () -> server.count("getPOSSetting") > 0);
+        int settings = server.count("getPOSSetting");
+        byte[] qris = standin.Png.solid("#000000", 64, 64);
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/9");
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(qris));
+        screen.uploadButton.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, gallery.intent.getAction());
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        ProfileTest.typePin(screen, "1234");
+        waitForDialog("the upload's confirmation", "QRIS berhasil diperbarui");
+        String qrcode;
+        synchronized (server.store()) {
+            qrcode = shop().qrcode;
+        }
+        assertTrue(qrcode, qrcode.endsWith(".png"));
+        java.net.HttpURLConnection image = (java.net.HttpURLConnection) new java.net.URL(server.url() + qrcode).openConnection();
+        assertEquals(200, image.getResponseCode());
+        assertTrue(image.getInputStream().readAllBytes().length > 0);
+        // the setting is read again and its image goes into the preview
+        waitFor("the new setting", () -> server.count("getPOSSetting") > settings);
+        waitFor("the preview", () -> screen.qrPreview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 }
