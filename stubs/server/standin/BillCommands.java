@@ -41,7 +41,7 @@ final class BillCommands {
     }
 
     /** transaksi with jenistrx 5: the customer and the bill, for the ID (tujuan). */
-    static Reply inquiry(Store store, Call call) {
+    static Reply inquiry(Store store, Call call, String base) {
         String kode = call.str("kodeproduk", "");
         String tujuan = call.str("tujuan", "").trim();
         Bill bill = Bill.find(store, kode, tujuan);
@@ -67,7 +67,7 @@ final class BillCommands {
             produk.addProperty("hargapromo", total);
             JsonObject detail = new JsonObject();
             detail.add("produk", produk);
-            detail.add("operator", operator.toJson());
+            detail.add("operator", operator.toJson(base));
             data.add("data", detail);
         }
         data.addProperty("pesan", pesan.toString());

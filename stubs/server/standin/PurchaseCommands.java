@@ -134,7 +134,7 @@ final class PurchaseCommands {
 
     Reply transaksi(Call call) {
         if (call.num("jenistrx", 1) == 5) {
-            return BillCommands.inquiry(store, call);
+            return BillCommands.inquiry(store, call, server.url());
         }
         User user = call.user;
         String kode = call.str("kodeproduk", "");
