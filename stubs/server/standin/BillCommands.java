@@ -44,7 +44,7 @@ final class BillCommands {
     }
 
     /** transaksi with jenistrx 5: the customer and the bill, for the ID (tujuan). */
-    static Reply inquiry(Store store, Call call) {
+    static Reply inquiry(Store store, Call call, String base) {
         String kode = call.str("kodeproduk", "");
         String tujuan = call.str("tujuan", "").trim();
         Bill bill = Bill.find(store, kode, tujuan);
@@ -70,7 +70,7 @@ final class BillCommands {
             produk.addProperty("hargapromo", total);
             JsonObject detail = new JsonObject();
             detail.add("produk", produk);
-            detail.add("operator", operator == null ? new JsonObject() : operator.toJson());
+            detail.add("operator", operator == null ? new JsonObject() : operator.toJson(base));
             data.add("data", detail);
         }
         data.addProperty("pesan", pesan.toString());

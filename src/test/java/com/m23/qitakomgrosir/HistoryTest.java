@@ -1,0 +1,270 @@
+package com.m23.qitakomgrosir;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.m23.qitakomgrosir.activity.CetakActivity;
+import com.m23.qitakomgrosir.activity.HadiahActivity;
+import com.m23.qitakomgrosir.activity.KomplainActivity;
+import com.m23.qitakomgrosir.activity.MainActivity;
+import com.m23.qitakomgrosir.activity.TransaksiDetailActivity;
+import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import app.history.CommissionHistoryFragment;
+import app.history.HistoryBaseFragment;
+import app.history.HistoryTransferFragment;
+import app.history.RedeemHistoryFragment;
+import app.history.RecapHistoryFragment;
+import app.history.SaldoHistoryFragment;
+
+/**
+ * The Laporan tab's lists and the Inbox tab of the seed user (081234567890), over its seeded
+ * history (data.json "history": purchases one to forty days back, transfers, commission, a
+ * deposit) and what it does here.
+ */
+@Config(qualifiers = "w400dp-h960dp")
+public class HistoryTest extends AppTest {
+
+    /** Buys Telkomsel 5.000 for 081298765432 from the Pulsa tile, as PurchaseTest does. */
+    static void buyPulsa(MainActivity main) throws Exception {
+        TransaksiElektrikActivity screen = PurchaseTest.openTile(main, "Pulsa", TransaksiElektrikActivity.class);
+        waitFor("the operators", () -> server.count("getOperators") > 0);
+        PurchaseTest.type(screen, R.id.tujuan_et, "081298765432");
+        screen.findViewById(R.id.submit_pembayaran_btn).performClick();
+        PurchaseTest.buy(screen, "Telkomsel 5.000", "1234");
+        assertTrue(click(PurchaseTest.dialogWith("Transaksi Berhasil"), "Batal"));
+        waitFor("the screen to close", screen::isFinishing);
+    }
+
+    /** Opens the Laporan tab of the bottom navigation on its first list, Transaksi. */
+    static View reports(MainActivity main) throws InterruptedException {
+        int asked = server.count("getHistoryTransaksi");
+        main.findViewById(R.id.navigation_history).performClick();
+        waitFor("the transactions", () -> server.count("getHistoryTransaksi") > asked && main.tabsFragment.getView() != null);
+        return main.tabsFragment.getView();
+    }
+
+    /** Taps a card of the visible list and waits for the rows that show the text. */
+    static View shows(View page, int card, String command, String text) throws InterruptedException {
+        int asked = server.count(command);
+        if (card != 0) {
+            page.findViewById(card).performClick();
+        }
+        waitFor(text, () -> server.count(command) > asked || card == 0);
+        RecyclerView rows = page.findViewById(R.id.rvHistory);
+        waitFor(text, () -> texts(rows).contains(text));
+        return rows;
+    }
+
+    /** Selects a tab of the Laporan page and returns its list's screen once it asked the server. */
+    static View tab(MainActivity main, int index, Class<? extends HistoryBaseFragment> list, String command) throws InterruptedException {
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(index).select();
+        waitFor(command, () -> server.count(command) > 0 && fragment(main, list) != null);
+        return fragment(main, list).getView();
+    }
+
+    static HistoryBaseFragment fragment(MainActivity main, Class<? extends HistoryBaseFragment> list) {
+        for (androidx.fragment.app.Fragment page : main.tabsFragment.getChildFragmentManager().getFragments()) {
+            if (list.isInstance(page) && page.getView() != null) {
+                return (HistoryBaseFragment) page;
+            }
+        }
+        return null;
+    }
+
+    static String text(View page, int id) {
+        return ((android.widget.TextView) page.findViewById(id)).getText().toString();
+    }
+
+    static String total(View page) {
+        return ((android.widget.TextView) page.findViewById(R.id.tvRangeTotal)).getText().toString();
+    }
+
+    @Test
+    public void theTransactionsShowTodaysPurchaseAndTheChipsAndPagesReachEarlierDays() throws Exception {
+        MainActivity main = login(NUMBER);
+        buyPulsa(main);
+        View page = reports(main);
+        String today = texts(shows(page, 0, "getHistoryTransaksi", "081298765432"));
+        assertTrue(today, today.contains("Telkomsel 5.000") && today.contains("Sukses") && today.contains("5.850"));
+        assertEquals("5.850", total(page));
+
+        String yesterday = texts(shows(page, R.id.cardYesterday, "getHistoryTransaksi", "XL 25.000"));
+        assertTrue(yesterday, yesterday.contains("Gagal") && yesterday.contains("Telkomsel 10.000") && !yesterday.contains("081298765432"));
+        assertEquals(HistoryBaseFragment.formatDateDaysAgo(1), server.lastCall("getHistoryTransaksi").str("startdate"));
+        // the failed purchase was refunded: only the successful one counts
+        assertEquals("10.850", total(page));
+
+        RecyclerView week = (RecyclerView) shows(page, R.id.cardWeek, "getHistoryTransaksi", "081298765432");
+        assertEquals("1", server.lastCall("getHistoryTransaksi").str("page"));
+        // twelve purchases in the last seven days: ten on the first page, the rest when scrolled to
+        week.scrollToPosition(week.getAdapter().getItemCount() - 1);
+        waitFor("the second page", () -> "2".equals(server.lastCall("getHistoryTransaksi").str("page")));
+        waitFor("its rows", () -> {
+            week.scrollToPosition(week.getAdapter().getItemCount() - 1);
+            return texts(week).contains("Free Fire 70 Diamond");
+        });
+        assertEquals("142.600", total(page));
+    }
+
+    @Test
+    public void theFilterSheetNarrowsTheTransactionsAndItsCardShowsItIsOn() throws Exception {
+        MainActivity main = login(NUMBER);
+        View page = reports(main);
+        MaterialCardView filter = page.findViewById(R.id.cardFilter);
+        assertEquals(Color.WHITE, filter.getCardBackgroundColor().getDefaultColor());
+
+        page.findViewById(R.id.cardMonth).performClick();
+        View sheet = PurchaseTest.dialogWith("Filter");
+        ((TextInputLayout) sheet.findViewById(R.id.layout_filter_tujuan)).getEditText().setText("081311112222");
+        ((Spinner) sheet.findViewById(R.id.spinner_filter_status)).setSelection(1);
+        sheet.findViewById(R.id.button_OK).performClick();
+        String shown = texts(shows(page, 0, "getHistoryTransaksi", "Telkomsel 100.000"));
+        assertTrue(shown, shown.contains("Telkomsel 10.000") && shown.contains("Telkomsel Data 1GB") && !shown.contains("XL"));
+        assertEquals("Sukses", server.lastCall("getHistoryTransaksi").str("status"));
+        assertEquals(HistoryBaseFragment.formatDateDaysAgo(30), server.lastCall("getHistoryTransaksi").str("startdate"));
+        assertEquals(Color.parseColor("#1565C0"), filter.getCardBackgroundColor().getDefaultColor());
+
+        int asked = server.count("getHistoryTransaksi");
+        page.findViewById(R.id.cardMonth).performClick();
+        sheet = PurchaseTest.dialogWith("Filter");
+        ((TextInputLayout) sheet.findViewById(R.id.layout_filter_produk)).getEditText().setText("PLN");
+        sheet.findViewById(R.id.button_OK).performClick();
+        waitFor("the empty list", () -> server.count("getHistoryTransaksi") > asked && page.findViewById(R.id.layoutEmpty).isShown());
+        assertEquals("PLN", server.lastCall("getHistoryTransaksi").str("produk"));
+        assertEquals("081311112222", server.lastCall("getHistoryTransaksi").str("tujuan"));
+    }
+
+    @Test
+    public void theRecapSumsThePurchasesByProductAndTheMutationsShowEveryBalanceChange() throws Exception {
+        MainActivity main = login(NUMBER);
+        buyPulsa(main);
+        reports(main);
+        View recap = tab(main, 1, RecapHistoryFragment.class, "getHistoryRekapTransaksi");
+        shows(recap, 0, "getHistoryRekapTransaksi", "Telkomsel 5.000");
+        String week = texts(shows(recap, R.id.cardWeek, "getHistoryRekapTransaksi", "Telkomsel 10.000"));
+        // the successful purchases of seven days, by product: Telkomsel 5.000 twice
+        assertTrue(week, week.contains("S5") && week.contains("Total: 2") && week.contains("11.700") && !week.contains("XL 25.000"));
+        assertEquals("142.600", total(recap));
+        assertEquals("Total: 11", text(recap, R.id.tvRangeSubtotal));
+        RecapHistoryFragment fragment = (RecapHistoryFragment) fragment(main, RecapHistoryFragment.class);
+        assertEquals("0 142.600 142.600", fragment.firstValue.getText() + " " + fragment.secondValue.getText() + " " + fragment.thirdValue.getText());
+
+        View mutations = tab(main, 3, SaldoHistoryFragment.class, "getHistorySaldo");
+        String today = texts(shows(mutations, 0, "getHistorySaldo", "244.150"));
+        assertTrue(today, today.contains("Transaksi S5 ke 081298765432 #" + PurchaseTest.lastTransaction().id) && today.contains("-5.850"));
+        assertEquals("-5.850", total(mutations));
+        String yesterday = texts(shows(mutations, R.id.cardYesterday, "getHistorySaldo", "Refund transaksi"));
+        assertTrue(yesterday, yesterday.contains("25.150") && yesterday.contains("-10.850") && yesterday.contains("250.000"));
+    }
+
+    @Test
+    public void theRedeemsTransfersAndCommissionShowWhatTheUserDidAndATransferOpensItsReceipt() throws Exception {
+        MainActivity main = login(NUMBER);
+        RewardTest.accountTab(main).findViewById(R.id.hadiah).performClick();
+        HadiahActivity prizes = next(main, HadiahActivity.class);
+        waitFor("the prizes", () -> !prizes.rewardsAdapter.loading && ((RecyclerView) prizes.findViewById(R.id.hadihamu_recycler)).getChildCount() == 2);
+        RewardTest.redeem(prizes, 0, "Tukar 100 poin");
+        DownlineTest.closeNotice("berhasil ditukar");
+        main.homeTab.getView().findViewById(R.id.menu2).performClick();
+        RewardTest.confirm("Komisi anda sebesar 15000");
+        DownlineTest.closeNotice("dipindahkan ke saldo");
+
+        reports(main);
+        View redeems = tab(main, 4, RedeemHistoryFragment.class, "getRedeems");
+        String prize = texts(shows(redeems, 0, "getRedeems", "Voucher Pulsa 10.000"));
+        assertTrue(prize, prize.contains("100 Poin") && prize.contains("Berhasil"));
+        assertEquals("100", total(redeems));
+
+        View commission = tab(main, 6, CommissionHistoryFragment.class, "getHistoryKomisi");
+        shows(commission, 0, "getHistoryKomisi", "Komisi dipindahkan ke saldo");
+        assertEquals("-15.000", total(commission));
+        RecyclerView earned = (RecyclerView) shows(commission, R.id.cardWeek, "getHistoryKomisi", "Komisi transaksi downline QG0002 Berkah Cell");
+        // the commission earned two days ago is marked as taken
+        assertTrue(texts(earned), PurchaseTest.find(earned, "Sudah diambil") != null);
+        assertEquals("-10.000", total(commission));
+
+        View transfers = tab(main, 5, HistoryTransferFragment.class, "getHistoryTransfer");
+        waitFor("no transfer today", () -> transfers.findViewById(R.id.layoutEmpty).isShown());
+        RecyclerView week = (RecyclerView) shows(transfers, R.id.cardWeek, "getHistoryTransfer", "Berkah Cell");
+        assertTrue(texts(week), texts(week).contains("QG0002") && texts(week).contains("25.000"));
+        PurchaseTest.tap(week, "Berkah Cell");
+        CetakActivity receipt = next(main, CetakActivity.class);
+        String shown = texts(receipt.findViewById(R.id.strukCard));
+        assertTrue(shown, shown.contains("Berkah Cell") && shown.contains("QG0002") && shown.contains("25.000"));
+    }
+
+    static String clipboard() {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** Opens the detail of the transaction row that shows the text, as a tap on it does. */
+    static TransaksiDetailActivity detail(MainActivity main, RecyclerView rows, String text) throws InterruptedException {
+        int asked = server.count("getTransaksiDetail");
+        PurchaseTest.tap(rows, text);
+        TransaksiDetailActivity detail = next(main, TransaksiDetailActivity.class);
+        waitFor("the detail", () -> server.count("getTransaksiDetail") > asked && detail.transaction != null && detail.transaction.getTanggal() != null);
+        return detail;
+    }
+
+    @Test
+    public void theInboxShowsTodaysMessagesAndOneOpensItsTransaction() throws Exception {
+        MainActivity main = login(NUMBER);
+        buyPulsa(main);
+        main.findViewById(R.id.navigation_inbox).performClick();
+        waitFor("the inbox", () -> main.productListFragment != null && main.productListFragment.getView() != null);
+        RecyclerView messages = main.productListFragment.recyclerView;
+        String trx = PurchaseTest.lastTransaction().id;
+        waitFor("today's message", () -> texts(messages).contains("Telkomsel 5.000 ke 081298765432 SUKSES"));
+        assertTrue(texts(messages), texts(messages).contains(trx) && !texts(messages).contains("081311112222"));
+        assertEquals(server.lastCall("getHistoryInbox").str("startdate"), server.lastCall("getHistoryInbox").str("enddate"));
+
+        TransaksiDetailActivity detail = detail(main, messages, trx);
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("081298765432") && shown.contains(PurchaseTest.lastTransaction().sn) && shown.contains("244.150"));
+    }
+
+    @Test
+    public void theDetailCopiesItsSnAndDestinationAndSendsAComplaint() throws Exception {
+        MainActivity main = login(NUMBER);
+        View page = reports(main);
+        RecyclerView rows = (RecyclerView) shows(page, R.id.cardYesterday, "getHistoryTransaksi", "Telkomsel 10.000");
+        TransaksiDetailActivity detail = detail(main, rows, "Telkomsel 10.000");
+        standin.Transaction trx = server.store().transactions.get(Integer.parseInt(detail.transactionId) - 1000001);
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(trx.sn) && shown.contains("081311112222") && shown.contains("Sukses") && shown.contains("10.850"));
+        detail.imageViewFirst.performClick();
+        assertEquals(trx.sn, clipboard());
+        detail.imageViewSecond.performClick();
+        assertEquals("081311112222", clipboard());
+
+        detail.buttonSecond.performClick();
+        KomplainActivity complaint = next(detail, KomplainActivity.class);
+        android.widget.EditText message = complaint.messageInput.getEditText();
+        String prefilled = "Tujuan: 081311112222, Id Transaksi: " + trx.id + ", Tanggal: " + detail.transaction.getTanggal() + ", Pesan: ";
+        assertEquals(prefilled, message.getText().toString());
+        message.setText("abc");
+        complaint.sendButton.performClick();
+        assertEquals("Pesan Minimal 4 Karakter", complaint.messageInput.getError());
+        assertEquals(0, server.count("komplain"));
+
+        message.setText(prefilled + "pulsa belum masuk");
+        complaint.sendButton.performClick();
+        DownlineTest.closeNotice("Komplain anda telah kami terima");
+        waitFor("the form to close", complaint::isFinishing);
+        standin.History.Complaint sent = server.store().history.complaints.get(0);
+        assertEquals(NUMBER + " " + prefilled + "pulsa belum masuk", sent.nomor + " " + sent.pesan);
+    }
+}
