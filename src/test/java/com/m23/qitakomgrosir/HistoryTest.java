@@ -2,7 +2,10 @@ package com.m23.qitakomgrosir;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Spinner;
@@ -17,9 +20,12 @@ import com.m23.qitakomgrosir.activity.KomplainActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.activity.TransaksiDetailActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikActivity;
+import com.m23.qitakomgrosir.utils.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import app.history.CommissionHistoryFragment;
 import app.history.HistoryBaseFragment;
@@ -266,5 +272,65 @@ public class HistoryTest extends AppTest {
         waitFor("the form to close", complaint::isFinishing);
         standin.History.Complaint sent = server.store().history.complaints.get(0);
         assertEquals(NUMBER + " " + prefilled + "pulsa belum masuk", sent.nomor + " " + sent.pesan);
+    }
+
+    /** Opens the receipt of a transaction from its detail's print button, once the server filled it. */
+    static CetakActivity receipt(TransaksiDetailActivity detail) throws InterruptedException {
+        detail.buttonFirst.performClick();
+        CetakActivity receipt = next(detail, CetakActivity.class);
+        waitFor("the receipt", () -> receipt.struk != null && texts(receipt.strukCard).contains(receipt.struk.getTitle()));
+        return receipt;
+    }
+
+    @Test
+    public void theReceiptAddsTheFeeOfTheSettingsPrintsOnThePairedPrinterAndSharesItsImage() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        AppUtils.getAppPreferences(app).edit().putString(app.getString(R.string.key_pref_discount), "1000").apply();
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("RPP02N");
+        shadowOf(bluetooth).setBondedDevices(java.util.Collections.singleton(printer));
+        MainActivity main = login(NUMBER);
+        RecyclerView rows = (RecyclerView) shows(reports(main), R.id.cardYesterday, "getHistoryTransaksi", "Telkomsel 10.000");
+        TransaksiDetailActivity detail = detail(main, rows, "Telkomsel 10.000");
+        String sn = detail.transaction.getSn();
+        CetakActivity receipt = receipt(detail);
+        assertEquals(detail.transactionId, server.lastCall("getStruk").str("idtransaksi"));
+        String card = texts(receipt.strukCard);
+        assertTrue(card, card.contains("STRUK PEMBELIAN TELKOMSEL 10.000") && card.contains(sn) && card.contains("081311112222"));
+        // the price, the fee of the settings, and the total with the fee
+        assertTrue(card, card.contains("Rp 10.850") && card.contains("Rp 1.000") && card.contains("Rp 11.850"));
+
+        receipt.primaryButton.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(receipt).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains("android.permission.BLUETOOTH_CONNECT"));
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        receipt.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        View devices = PurchaseTest.dialogWith("RPP02N");
+        // what the printer's socket receives
+        java.io.PipedInputStream paper = new java.io.PipedInputStream(1 << 16);
+        shadowOf(printer.createRfcommSocketToServiceRecord(java.util.UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new java.io.PipedOutputStream(paper));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        byte[] sent = new byte[paper.available()];
+        paper.read(sent);
+        String printed = new String(sent, java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(printed, printed.contains("STRUK PEMBELIAN TELKOMSEL 10.000") && printed.contains(sn) && printed.contains("Rp 11.850"));
+        assertTrue(printed, printed.contains(detail.transactionId) && printed.startsWith("\u001b@"));
+
+        receipt.secondaryButton.performClick();
+        android.content.Intent chooser = shadowOf(receipt).getNextStartedActivity();
+        while (!android.content.Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            chooser = shadowOf(receipt).getNextStartedActivity();
+        }
+        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        android.net.Uri image = share.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertEquals("image/jpeg", share.getType());
+        byte[] start = new byte[2];
+        try (java.io.InputStream in = receipt.getContentResolver().openInputStream(image)) {
+            assertEquals(2, in.read(start));
+        }
+        assertEquals(0xFFD8, ((start[0] & 0xFF) << 8) | (start[1] & 0xFF));
     }
 }
