@@ -135,7 +135,7 @@ public class HistoryTest extends AppTest {
         View sheet = PurchaseTest.dialogWith("Filter");
         ((TextInputLayout) sheet.findViewById(R.id.layout_filter_tujuan)).getEditText().setText("081311112222");
         ((Spinner) sheet.findViewById(R.id.spinner_filter_status)).setSelection(1);
-        sheet.findViewById(R.id.btn_simpan).performClick();
+        sheet.findViewById(R.id.button_OK).performClick();
         String shown = texts(shows(page, 0, "getHistoryTransaksi", "Telkomsel 100.000"));
         assertTrue(shown, shown.contains("Telkomsel 10.000") && shown.contains("Telkomsel Data 1GB") && !shown.contains("XL"));
         assertEquals("Sukses", server.lastCall("getHistoryTransaksi").str("status"));
@@ -146,7 +146,7 @@ public class HistoryTest extends AppTest {
         page.findViewById(R.id.cardMonth).performClick();
         sheet = PurchaseTest.dialogWith("Filter");
         ((TextInputLayout) sheet.findViewById(R.id.layout_filter_produk)).getEditText().setText("PLN");
-        sheet.findViewById(R.id.btn_simpan).performClick();
+        sheet.findViewById(R.id.button_OK).performClick();
         waitFor("the empty list", () -> server.count("getHistoryTransaksi") > asked && page.findViewById(R.id.layoutEmpty).isShown());
         assertEquals("PLN", server.lastCall("getHistoryTransaksi").str("produk"));
         assertEquals("081311112222", server.lastCall("getHistoryTransaksi").str("tujuan"));
