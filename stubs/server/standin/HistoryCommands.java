@@ -2,7 +2,7 @@
  * Stand-in for the app's backend server: the signed-in user's history lists (the Laporan and Inbox
  * tabs), one transaction's detail, its receipt, and complaints. The lists read what Store holds:
  * transactions (purchases), mutations (every balance change), transfers, redeems, and History
- * (commission earned, complaints).
+ * (commission earned, complaints), and the payments through payment methods (Store.deposits).
  *
  * Every list takes {page, startdate, enddate} (d/M/yyyy, both days included), filters the user's
  * records to that range, newest first, and answers PAGE_SIZE rows of the page asked for; the
@@ -12,6 +12,8 @@
  *   getHistoryRekapTransaksi -> the successful purchases by product: data {rekap: [{kodeproduk,
  *                            nama, total_transaksi, total_harga}], hargabeli (what the user paid),
  *                            hargajual (the products' list prices), laba (the difference)}
+ *   getHistoryPayment        -> payments through a payment method (Store.deposits: a top-up's,
+ *                            a purchase's): data {history: [Payment.toJson()], total: of the paid}
  *   getHistorySaldo          -> data {history: [{tanggal, jam, keterangan, jumlah, sisasaldo,
  *                            idinbox}], total: the net change}
  *   getRedeems               -> prizes taken: data {history: [{tanggal, jam, statustext, status,
@@ -75,6 +77,7 @@ final class HistoryCommands {
         commands.seed();
         server.on("getHistoryTransaksi", Command.Access.USER, false, commands::getHistoryTransaksi);
         server.on("getHistoryRekapTransaksi", Command.Access.USER, false, commands::getHistoryRekapTransaksi);
+        server.on("getHistoryPayment", Command.Access.USER, false, commands::getHistoryPayment);
         server.on("getHistorySaldo", Command.Access.USER, false, commands::getHistorySaldo);
         server.on("getRedeems", Command.Access.USER, false, commands::getRedeems);
         server.on("getHistoryTransfer", Command.Access.USER, false, commands::getHistoryTransfer);
@@ -234,6 +237,22 @@ final class HistoryCommands {
         data.addProperty("hargajual", listed);
         data.addProperty("laba", listed - paid);
         return Reply.ok("", data);
+    }
+
+    Reply getHistoryPayment(Call call) {
+        long[] range = range(call);
+        if (range == null) {
+            return badRange();
+        }
+        List<Object[]> rows = new ArrayList<>();
+        long total = 0;
+        for (Payment payment : store.deposits.payments.values()) {
+            if (payment.nomor.equals(call.user.nomor) && within(range, payment.created)) {
+                rows.add(new Object[]{payment.created, payment.toJson()});
+                total += payment.status.equals("sukses") ? payment.total() : 0;
+            }
+        }
+        return list(call, rows, total);
     }
 
     Reply getHistorySaldo(Call call) {

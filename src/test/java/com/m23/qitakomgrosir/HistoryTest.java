@@ -18,6 +18,8 @@ import com.m23.qitakomgrosir.activity.CetakActivity;
 import com.m23.qitakomgrosir.activity.HadiahActivity;
 import com.m23.qitakomgrosir.activity.KomplainActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
+import com.m23.qitakomgrosir.activity.PaymentDetailActivity;
+import com.m23.qitakomgrosir.activity.TopupActivity;
 import com.m23.qitakomgrosir.activity.TransaksiDetailActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikActivity;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import app.history.CommissionHistoryFragment;
 import app.history.HistoryBaseFragment;
 import app.history.HistoryTransferFragment;
+import app.history.PaymentHistoryFragment;
 import app.history.RedeemHistoryFragment;
 import app.history.RecapHistoryFragment;
 import app.history.SaldoHistoryFragment;
@@ -332,5 +335,26 @@ public class HistoryTest extends AppTest {
             assertEquals(2, in.read(start));
         }
         assertEquals(0xFFD8, ((start[0] & 0xFF) << 8) | (start[1] & 0xFF));
+    }
+
+    @Test
+    public void thePaymentsShowATopUpThroughAMethodAndARowOpensItsPaymentDetail() throws Exception {
+        MainActivity main = login(NUMBER);
+        TopupActivity topup = TopupTest.openFromHome(main);
+        topup.amountInput.getEditText().setText("100000");
+        TopupTest.payThrough(topup, "BCA Virtual Account").finish();
+        topup.finish();
+
+        reports(main);
+        View payments = tab(main, 2, PaymentHistoryFragment.class, "getHistoryPayment");
+        RecyclerView rows = (RecyclerView) shows(payments, 0, "getHistoryPayment", "Topup");
+        assertTrue(texts(rows), texts(rows).contains("Menunggu pembayaran") && texts(rows).contains("Pending") && texts(rows).contains("104.000"));
+
+        assertTrue(server.payTicket(TopupTest.ticketOf(NUMBER, "BCA Virtual Account").id));
+        shows(payments, R.id.cardToday, "getHistoryPayment", "Sukses");
+        PurchaseTest.tap(rows, "Topup");
+        PaymentDetailActivity detail = next(main, PaymentDetailActivity.class);
+        waitFor("the payment", () -> texts(detail.binding.getRoot()).contains("Pembayaran Berhasil"));
+        assertEquals(String.valueOf(server.store().deposits.payments.keySet().iterator().next()), server.lastCall("getPaymentDetail").str("id"));
     }
 }
