@@ -96,6 +96,36 @@ public class HistoryTest extends AppTest {
         return ((android.widget.TextView) page.findViewById(id)).getText().toString();
     }
 
+    /** The start of the day so many days back. */
+    static long dayStart(int daysBack) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, -daysBack);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    /** The seed user's successful purchases since so many days back (of one product, or all for ""). */
+    static java.util.List<standin.Transaction> bought(int daysBack, String kode) {
+        java.util.List<standin.Transaction> bought = new java.util.ArrayList<>();
+        for (standin.Transaction trx : server.store().transactions) {
+            if (trx.nomor.equals(NUMBER) && trx.status == 1 && trx.time >= dayStart(daysBack) && (kode.isEmpty() || trx.kodeproduk.equals(kode))) {
+                bought.add(trx);
+            }
+        }
+        return bought;
+    }
+
+    static String spent(java.util.List<standin.Transaction> bought) {
+        long sum = 0;
+        for (standin.Transaction trx : bought) {
+            sum += trx.harga;
+        }
+        return TopupTest.dots(sum);
+    }
+
     static String total(View page) {
         return ((android.widget.TextView) page.findViewById(R.id.tvRangeTotal)).getText().toString();
     }
@@ -107,7 +137,8 @@ public class HistoryTest extends AppTest {
         View page = reports(main);
         String today = texts(shows(page, 0, "getHistoryTransaksi", "081298765432"));
         assertTrue(today, today.contains("Telkomsel 5.000") && today.contains("Sukses") && today.contains("5.850"));
-        assertEquals("5.850", total(page));
+        // every test of the class shares the server: the purchases of today so far
+        assertEquals(spent(bought(0, "")), total(page));
 
         String yesterday = texts(shows(page, R.id.cardYesterday, "getHistoryTransaksi", "XL 25.000"));
         assertTrue(yesterday, yesterday.contains("Gagal") && yesterday.contains("Telkomsel 10.000") && !yesterday.contains("081298765432"));
@@ -124,7 +155,7 @@ public class HistoryTest extends AppTest {
             week.scrollToPosition(week.getAdapter().getItemCount() - 1);
             return texts(week).contains("Free Fire 70 Diamond");
         });
-        assertEquals("142.600", total(page));
+        assertEquals(spent(bought(7, "")), total(page));
     }
 
     @Test
@@ -164,16 +195,22 @@ public class HistoryTest extends AppTest {
         shows(recap, 0, "getHistoryRekapTransaksi", "Telkomsel 5.000");
         String week = texts(shows(recap, R.id.cardWeek, "getHistoryRekapTransaksi", "Telkomsel 10.000"));
         // the successful purchases of seven days, by product: Telkomsel 5.000 twice
-        assertTrue(week, week.contains("S5") && week.contains("Total: 2") && week.contains("11.700") && !week.contains("XL 25.000"));
-        assertEquals("142.600", total(recap));
-        assertEquals("Total: 11", text(recap, R.id.tvRangeSubtotal));
+        int s5 = bought(7, "S5").size();
+        assertTrue(week, week.contains("S5") && week.contains("Total: " + s5) && week.contains(spent(bought(7, "S5"))) && !week.contains("XL 25.000"));
+        assertEquals(spent(bought(7, "")), total(recap));
+        assertEquals("Total: " + bought(7, "").size(), text(recap, R.id.tvRangeSubtotal));
         RecapHistoryFragment fragment = (RecapHistoryFragment) fragment(main, RecapHistoryFragment.class);
-        assertEquals("0 142.600 142.600", fragment.firstValue.getText() + " " + fragment.secondValue.getText() + " " + fragment.thirdValue.getText());
+        // profit, sales at the list prices, purchases: no product is on promotion
+        assertEquals("0 " + spent(bought(7, "")) + " " + spent(bought(7, "")), fragment.firstValue.getText() + " " + fragment.secondValue.getText() + " " + fragment.thirdValue.getText());
 
         View mutations = tab(main, 3, SaldoHistoryFragment.class, "getHistorySaldo");
-        String today = texts(shows(mutations, 0, "getHistorySaldo", "244.150"));
+        String today = texts(shows(mutations, 0, "getHistorySaldo", TopupTest.dots(server.balance(NUMBER))));
         assertTrue(today, today.contains("Transaksi S5 ke 081298765432 #" + PurchaseTest.lastTransaction().id) && today.contains("-5.850"));
-        assertEquals("-5.850", total(mutations));
+        long change = 0;
+        for (standin.Mutation mutation : server.store().mutations) {
+            change += mutation.nomor.equals(NUMBER) && mutation.time >= dayStart(0) ? mutation.amount : 0;
+        }
+        assertEquals(TopupTest.dots(change), total(mutations));
         String yesterday = texts(shows(mutations, R.id.cardYesterday, "getHistorySaldo", "Refund transaksi"));
         assertTrue(yesterday, yesterday.contains("25.150") && yesterday.contains("-10.850") && yesterday.contains("250.000"));
     }
@@ -188,7 +225,7 @@ public class HistoryTest extends AppTest {
         DownlineTest.closeNotice("berhasil ditukar");
         main.homeTab.getView().findViewById(R.id.menu2).performClick();
         RewardTest.confirm("Komisi anda sebesar 15000");
-        DownlineTest.closeNotice("dipindahkan ke saldo");
+        DownlineTest.closeNotice("telah dipindahkan ke saldo");
 
         reports(main);
         View redeems = tab(main, 4, RedeemHistoryFragment.class, "getRedeems");
@@ -242,7 +279,7 @@ public class HistoryTest extends AppTest {
 
         TransaksiDetailActivity detail = detail(main, messages, trx);
         String shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("081298765432") && shown.contains(PurchaseTest.lastTransaction().sn) && shown.contains("244.150"));
+        assertTrue(shown, shown.contains("081298765432") && shown.contains(PurchaseTest.lastTransaction().sn) && shown.contains(TopupTest.dots(PurchaseTest.lastTransaction().saldoakhir)));
     }
 
     @Test
@@ -273,7 +310,7 @@ public class HistoryTest extends AppTest {
         complaint.sendButton.performClick();
         DownlineTest.closeNotice("Komplain anda telah kami terima");
         waitFor("the form to close", complaint::isFinishing);
-        standin.History.Complaint sent = server.store().history.complaints.get(0);
+        standin.History.Complaint sent = server.store().history.complaints.get(server.store().history.complaints.size() - 1);
         assertEquals(NUMBER + " " + prefilled + "pulsa belum masuk", sent.nomor + " " + sent.pesan);
     }
 
