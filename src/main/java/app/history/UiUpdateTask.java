@@ -173,10 +173,7 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 4: {
-                // The operators the picker asked for (ImageViewHolder 4): its list shows them.
-                app.ui.dialog.OperatorPickerDialog picker = (app.ui.dialog.OperatorPickerDialog) ((app.ui.dialog.ImageViewHolder) target).target;
-                picker.adapter.setItems(((ListDataResponse) payload).items);
-                picker.adapter.notifyDataSetChanged();
+                ((androidx.core.util.Consumer) payload).accept(target);
                 return;
             }
             case 5: {
