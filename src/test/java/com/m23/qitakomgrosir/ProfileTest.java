@@ -128,6 +128,17 @@ public class ProfileTest extends AppTest {
         screen.submitButton.performClick();
     }
 
+    /** From the home tab, the Pulsa tile with a Telkomsel number, as PurchaseTest buys. */
+    static TransaksiElektrikActivity openPulsa(MainActivity main) throws InterruptedException {
+        int operators = server.count("getOperators");
+        main.findViewById(R.id.navigation_home).performClick();
+        TransaksiElektrikActivity pulsa = PurchaseTest.openTile(main, "Pulsa", TransaksiElektrikActivity.class);
+        waitFor("the operators", () -> server.count("getOperators") > operators);
+        PurchaseTest.type(pulsa, R.id.tujuan_et, "081298765432");
+        pulsa.findViewById(R.id.submit_pembayaran_btn).performClick();
+        return pulsa;
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h960dp")
     public void changingThePinPutsTheNewOneInForce() throws Exception {
@@ -143,10 +154,7 @@ public class ProfileTest extends AppTest {
 
         // the next purchase refuses the old PIN and takes the new one
         long saldo = server.balance(OTHER);
-        main.findViewById(R.id.navigation_home).performClick();
-        TransaksiElektrikActivity pulsa = PurchaseTest.openTile(main, "Pulsa", TransaksiElektrikActivity.class);
-        PurchaseTest.type(pulsa, R.id.tujuan_et, "081298765432");
-        pulsa.findViewById(R.id.submit_pembayaran_btn).performClick();
+        TransaksiElektrikActivity pulsa = openPulsa(main);
         PurchaseTest.buy(pulsa, "Telkomsel 5.000", old);
         PurchaseTest.dialogWith("PIN yang anda masukkan salah");
         assertEquals(saldo, server.balance(OTHER));
@@ -234,10 +242,7 @@ public class ProfileTest extends AppTest {
         // the PIN step of a purchase offers the biometric, which confirms it with the stored PIN
         CryptoPrompt.callback = null;
         long saldo = server.balance(NUMBER);
-        main.findViewById(R.id.navigation_home).performClick();
-        TransaksiElektrikActivity pulsa = PurchaseTest.openTile(main, "Pulsa", TransaksiElektrikActivity.class);
-        PurchaseTest.type(pulsa, R.id.tujuan_et, "081298765432");
-        pulsa.findViewById(R.id.submit_pembayaran_btn).performClick();
+        TransaksiElektrikActivity pulsa = openPulsa(main);
         waitFor("the product", () -> PurchaseTest.find(pulsa.getWindow().getDecorView(), "Telkomsel 5.000") != null);
         PurchaseTest.tap(pulsa.getWindow().getDecorView(), "Telkomsel 5.000");
         waitFor("the payment methods", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.card_ticket) != null);
