@@ -22,6 +22,8 @@ import com.m23.qitakomgrosir.activity.KasirManageProdukActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.controllers.DatabaseController;
 
+import app.history.PosTransactionFragment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -570,5 +572,75 @@ public class KasirTest extends AppTest {
         // the setting is read again and its image goes into the preview
         waitFor("the new setting", () -> server.count("getPOSSetting") > settings);
         waitFor("the preview", () -> screen.qrPreview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    @Test
+    public void theSalesHistoryShowsTheTotalsOpensAReceiptAndTogglesTheStatus() throws Exception {
+        KasirActivity kasir = openKasir();
+        addToCart(kasir, "Teh Botol", "1 x Rp 5.000");
+        addToCart(kasir, "Teh Botol", "2 x Rp 5.000");
+        kasir.cardButton.performClick();
+        waitForDialog("the payment methods", "Lainnya");
+        assertTrue(clickRow(dialog(), "Lainnya"));
+        waitForDialog("the shop's methods", "OVO");
+        assertTrue(clickRow(dialog(), "OVO"));
+        waitForDialog("the sale's confirmation", "Transaksi berhasil disimpan");
+        String id;
+        synchronized (server.store()) {
+            id = shop().sales.get(0).get("id").getAsString();
+        }
+        assertTrue(click(dialog(), "Batal"));
+
+        kasir.checkoutButton.performClick();
+        waitForDialog("the cashier menu", kasir.getString(R.string.menu_riwayat_kasir));
+        assertTrue(clickRow(dialog(), kasir.getString(R.string.menu_riwayat_kasir)));
+        waitFor("the history", () -> kasir.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof PosTransactionFragment);
+        PosTransactionFragment history = (PosTransactionFragment) kasir.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        View list = history.getView();
+        waitFor("the sale in the history", () -> find(list, "OVO") != null && find(list, "Sukses") != null);
+        // the period's totals: cost 2 x 3.500, profit 3.000, no taxes
+        waitFor("the totals", () -> "7.000".contentEquals(history.totalText.getText()));
+        assertEquals("3.000", history.countText.getText().toString());
+        assertEquals("0", history.dateText.getText().toString());
+        assertEquals("0", history.statusText.getText().toString());
+
+        // the row's options: the status toggle, which the next list shows
+        assertTrue(clickRow(list, "OVO"));
+        chooseOption(kasir.getString(R.string.pos_opsi_batalkan));
+        waitFor("the new status", () -> {
+            synchronized (server.store()) {
+                return shop().sales.get(0).get("status").getAsInt() == 2;
+            }
+        });
+        clickAny(dialog());
+        assertTrue(clickRow(list, kasir.getString(R.string.history_hari_ini)));
+        waitFor("the failed sale", () -> find(list, "Gagal") != null);
+        assertEquals("0", history.countText.getText().toString());
+
+        // and the receipt
+        assertTrue(clickRow(list, "OVO"));
+        chooseOption("Struk");
+        CetakActivity receipt = next(kasir, CetakActivity.class);
+        String shown = texts(receipt.getWindow().getDecorView());
+        for (String text : new String[]{id, "OVO", "Gagal", "Teh Botol x 2", "Rp 10.000"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+    }
+
+    /** Picks an item of the options dialog on top. */
+    static void chooseOption(String item) throws InterruptedException {
+        waitFor("the option " + item, () -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown instanceof androidx.appcompat.app.AlertDialog) {
+                    android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) shown).getListView();
+                    for (int i = 0; items != null && i < items.getCount(); i++) {
+                        if (item.equals(String.valueOf(items.getItemAtPosition(i)))) {
+                            return items.performItemClick(null, i, i);
+                        }
+                    }
+                }
+            }
+            return false;
+        });
     }
 }
