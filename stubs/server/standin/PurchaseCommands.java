@@ -24,10 +24,12 @@
  *                         (TransactionResponse 1). status 1 success (with an SN), 2 failed (the
  *                         price refunded), 5 in process. A product whose hasil is "konfirmasi"
  *                         is answered with code 19 (sukses true, nothing debited) until it comes
- *                         again with forcetrx 1.
+ *                         again with forcetrx 1. jenistrx 5 (an inquiry) and the price of a
+ *                         bill product are BillCommands'.
  *   getTransaksi          (encrypted, a registered user) {idtrx, kodeproduk, tipeproduk} -> the
  *                         status of one of the user's purchases, same data as transaksi; a
  *                         purchase in process is found done (status 1, SN) by this check.
+ * The product replies carry the caller's own selling price (SellingPrices, PriceCommands).
  */
 package standin;
 
@@ -40,10 +42,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class PurchaseCommands {
+    private final StandInServer server;
     private final Store store;
     private final Crypto crypto;
 
     private PurchaseCommands(StandInServer server) {
+        this.server = server;
         this.store = server.store();
         this.crypto = server.crypto();
     }
@@ -86,12 +90,12 @@ final class PurchaseCommands {
         return found;
     }
 
-    private JsonArray productsOf(List<Operator> operators) {
+    private JsonArray productsOf(List<Operator> operators, User user) {
         JsonArray data = new JsonArray();
         for (Operator operator : operators) {
             for (Product product : store.products.values()) {
                 if (product.aktif == 1 && product.idoperator.equals(operator.id)) {
-                    data.add(product.toJson(operator));
+                    data.add(store.sellingPrices.with(product.toJson(operator), user, product));
                 }
             }
         }
@@ -101,7 +105,7 @@ final class PurchaseCommands {
     Reply getOperators(Call call) {
         JsonArray data = new JsonArray();
         for (Operator operator : operators(call.str("idoperator", ""))) {
-            data.add(operator.toJson());
+            data.add(operator.toJson(server.url()));
         }
         return Reply.ok("", data);
     }
@@ -113,11 +117,11 @@ final class PurchaseCommands {
         }
         List<Operator> one = new ArrayList<>();
         one.add(operator);
-        return Reply.ok("", productsOf(one));
+        return Reply.ok("", productsOf(one, call.user));
     }
 
     Reply getProdukByOperators(Call call) {
-        return Reply.ok("", productsOf(operators(call.str("idoperator", ""))));
+        return Reply.ok("", productsOf(operators(call.str("idoperator", "")), call.user));
     }
 
     Reply getProdukByKodeProduk(Call call) {
@@ -125,10 +129,13 @@ final class PurchaseCommands {
         if (product == null || product.aktif != 1) {
             return Reply.fail(404, "Produk " + call.str("kodeproduk", "") + " tidak ditemukan");
         }
-        return Reply.ok("", product.toJson(store.operators.get(product.idoperator)));
+        return Reply.ok("", store.sellingPrices.with(product.toJson(store.operators.get(product.idoperator)), call.user, product));
     }
 
     Reply transaksi(Call call) {
+        if (call.num("jenistrx", 1) == 5) {
+            return BillCommands.inquiry(store, call);
+        }
         User user = call.user;
         String kode = call.str("kodeproduk", "");
         Product product = store.products.get(kode);
@@ -151,7 +158,10 @@ final class PurchaseCommands {
         if (product.gangguan || product.kosong) {
             return Reply.fail(503, "Produk " + product.nama + (product.gangguan ? " sedang gangguan" : " sedang kosong"));
         }
-        long harga = product.price();
+        long harga = BillCommands.price(store, product, tujuan);
+        if (harga < 0) {
+            return Reply.fail(404, "Tagihan " + tujuan + " tidak ditemukan atau sudah lunas");
+        }
         if (user.saldo < harga) {
             return Reply.fail(402, "Saldo anda tidak cukup untuk " + product.nama + " (Rp " + harga + ")");
         }
@@ -166,6 +176,7 @@ final class PurchaseCommands {
         Transaction trx = new Transaction(String.valueOf(1000001 + store.transactions.size()), user, product, tujuan,
                 call.str("menuid", ""), harga, System.currentTimeMillis());
         store.move(user, -harga, "Transaksi " + product.kode + " ke " + tujuan + " #" + trx.id);
+        BillCommands.paid(store, product, tujuan);
         if (product.hasil.equals("gagal")) {
             trx.status = 2;
             trx.pesan = "Transaksi " + product.nama + " ke " + tujuan + " GAGAL. Saldo dikembalikan.";
@@ -212,7 +223,7 @@ final class PurchaseCommands {
         if (product != null && operator != null) {
             JsonObject detail = new JsonObject();
             detail.add("produk", product.toJson(operator));
-            detail.add("operator", operator.toJson());
+            detail.add("operator", operator.toJson(server.url()));
             data.add("data", detail);
         }
         return data;

@@ -173,7 +173,10 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 4: {
-                ((androidx.core.util.Consumer) payload).accept(target);
+                // The operators the picker asked for (ImageViewHolder 4): its list shows them.
+                app.ui.dialog.OperatorPickerDialog picker = (app.ui.dialog.OperatorPickerDialog) ((app.ui.dialog.ImageViewHolder) target).target;
+                picker.adapter.setItems(((ListDataResponse) payload).items);
+                picker.adapter.notifyDataSetChanged();
                 return;
             }
             case 5: {
@@ -226,6 +229,7 @@ public final class UiUpdateTask implements Runnable {
             case 9: {
                 OperatorResponseListener wrapper = (OperatorResponseListener) target;
                 OperatorHostFragment frag = wrapper.screen;
+                frag.adapter.setProducts(frag.operator, ((ListDataResponse) payload).items);
                 frag.adapter.notifyDataSetChanged();
                 ArrayList items = ((ListDataResponse) payload).items;
                 if (items.size() > 10) {
@@ -247,10 +251,10 @@ public final class UiUpdateTask implements Runnable {
                 frag.adapter.notifyDataSetChanged();
                 ArrayList items = ((ListDataResponse) payload).items;
                 if (items.size() > 10) {
-                    frag.inputLayout.setVisibility(View.VISIBLE);
-                    frag.inputLayout.getEditText().addTextChangedListener(new FilterTextWatcher(13, frag));
+                    frag.searchLayout.setVisibility(View.VISIBLE);
+                    frag.searchLayout.getEditText().addTextChangedListener(new FilterTextWatcher(13, frag));
                 } else {
-                    frag.inputLayout.setVisibility(View.GONE);
+                    frag.searchLayout.setVisibility(View.GONE);
                 }
                 return;
             }
