@@ -48,8 +48,7 @@ public class HistoryTest extends AppTest {
     /** Buys Telkomsel 5.000 for 081298765432 from the Pulsa tile, as PurchaseTest does. */
     static void buyPulsa(MainActivity main) throws Exception {
         TransaksiElektrikActivity screen = PurchaseTest.openTile(main, "Pulsa", TransaksiElektrikActivity.class);
-        waitFor("the operators", () -> server.count("getOperators") > 0);
-        PurchaseTest.type(screen, R.id.tujuan_et, "081298765432");
+        PurchaseTest.typeNumber(screen, "081298765432");
         screen.findViewById(R.id.submit_pembayaran_btn).performClick();
         PurchaseTest.buy(screen, "Telkomsel 5.000", "1234");
         assertTrue(click(PurchaseTest.dialogWith("Transaksi Berhasil"), "Batal"));

@@ -116,6 +116,7 @@ public class KolektifTest extends AppTest {
         MainActivity main = login(NUMBER);
         long saldo = server.balance(NUMBER);
         int bought = server.store().transactions.size();
+        int sent = server.count("transaksi");
         NewTransaksiKolektif screen = openTile(main, "Transaksi Kolektif", NewTransaksiKolektif.class);
         Spinner spinner = screen.findViewById(R.id.spinner);
         waitFor("the lists", () -> spinner.getCount() == 1);
@@ -139,7 +140,7 @@ public class KolektifTest extends AppTest {
         assertEquals(saldo - 2 * 5850, server.balance(NUMBER));
         assertEquals(bought + 2, server.store().transactions.size());
         assertEquals("081211110003", PurchaseTest.lastTransaction().tujuan);
-        assertEquals(2, server.count("transaksi"));
+        assertEquals(sent + 2, server.count("transaksi"));
     }
 
     @Test

@@ -130,11 +130,9 @@ public class ProfileTest extends AppTest {
 
     /** From the home tab, the Pulsa tile with a Telkomsel number, as PurchaseTest buys. */
     static TransaksiElektrikActivity openPulsa(MainActivity main) throws InterruptedException {
-        int operators = server.count("getOperators");
         main.findViewById(R.id.navigation_home).performClick();
         TransaksiElektrikActivity pulsa = PurchaseTest.openTile(main, "Pulsa", TransaksiElektrikActivity.class);
-        waitFor("the operators", () -> server.count("getOperators") > operators);
-        PurchaseTest.type(pulsa, R.id.tujuan_et, "081298765432");
+        PurchaseTest.typeNumber(pulsa, "081298765432");
         pulsa.findViewById(R.id.submit_pembayaran_btn).performClick();
         return pulsa;
     }

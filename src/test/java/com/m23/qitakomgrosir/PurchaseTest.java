@@ -66,6 +66,12 @@ public class PurchaseTest extends AppTest {
         field.setText(text);
     }
 
+    /** Types the number once the screen's operators are in, as a user waits for the logos. */
+    static void typeNumber(TransaksiElektrikActivity screen, String number) throws InterruptedException {
+        waitFor("the operators", () -> screen.selectedFragment.operators != null);
+        type(screen, R.id.tujuan_et, number);
+    }
+
     static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
@@ -116,8 +122,7 @@ public class PurchaseTest extends AppTest {
         MainActivity main = login(NUMBER);
         long saldo = server.balance(NUMBER);
         TransaksiElektrikActivity screen = openTile(main, "Pulsa", TransaksiElektrikActivity.class);
-        waitFor("the operators", () -> server.count("getOperators") > 0);
-        type(screen, R.id.tujuan_et, "081298765432");
+        typeNumber(screen, "081298765432");
         screen.findViewById(R.id.submit_pembayaran_btn).performClick();
         // the number is Telkomsel's (0812): its products are listed
         buy(screen, "Telkomsel 5.000", "1234");
