@@ -15,7 +15,11 @@
  *     "not found";
  *   - the price of a purchase: a bill product costs the open bill of the ID plus the admin fee
  *     (none open: not found), and the bill is marked paid once its payment is debited; a menu's
- *     own product code (RTA, SDP, SMP) costs the package that kodeproduk2 names.
+ *     own product code (RTA, SDP, SMP) costs the package that kodeproduk2 names;
+ *   - a purchase paid through a payment method (metode other than -1): nothing is debited, a
+ *     pending Payment of the price and the method's admin fee is made (Store.deposits) and
+ *     answered as data {transaksi: payment} (ObjectDataResponse 8); once its money is in
+ *     (Deposits.pay) the purchase is done and recorded, and a bill is paid.
  */
 package standin;
 
@@ -91,6 +95,35 @@ final class BillCommands {
         }
         Bill bill = Bill.find(store, product.kode, call.str("tujuan", "").trim());
         return bill == null || bill.lunas ? -1 : bill.tagihan + product.price();
+    }
+
+    static Reply throughMethod(StandInServer server, Call call, Product product, String tujuan, long harga) {
+        Store store = server.store();
+        JsonObject method = TopupCommands.method(server, call.str("metode", ""));
+        if (method == null) {
+            return Reply.fail(404, "Metode pembayaran tidak dikenal");
+        }
+        User user = call.user;
+        long expiresAt = System.currentTimeMillis() + Store.number(Store.object(store.extra, "topup"), "expire_minutes", 60) * 60000L;
+        Payment payment = store.deposits.newPayment(user.nomor, "1", harga, TopupCommands.admin(method, harga), method,
+                TopupCommands.detail(method, user), expiresAt);
+        payment.namaproduk = product.nama;
+        payment.deskripsi = product.deskripsi;
+        payment.tujuan = tujuan;
+        payment.pesan = "Menunggu pembayaran";
+        payment.settle = () -> {
+            Transaction trx = new Transaction(String.valueOf(1000001 + store.transactions.size()), user, product, tujuan,
+                    call.str("menuid", ""), harga, System.currentTimeMillis());
+            trx.status = 1;
+            trx.sn = server.crypto().digits(16);
+            trx.pesan = "Transaksi " + product.nama + " ke " + tujuan + " SUKSES. SN: " + trx.sn;
+            store.transactions.add(trx);
+            payment.idtransaksi = trx.id;
+            paid(store, product, tujuan);
+        };
+        JsonObject data = new JsonObject();
+        data.add("transaksi", payment.toJson());
+        return Reply.ok(payment.pesan, data);
     }
 
     /** The bill of the ID is paid. */

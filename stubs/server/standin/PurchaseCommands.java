@@ -24,8 +24,9 @@
  *                         (TransactionResponse 1). status 1 success (with an SN), 2 failed (the
  *                         price refunded), 5 in process. A product whose hasil is "konfirmasi"
  *                         is answered with code 19 (sukses true, nothing debited) until it comes
- *                         again with forcetrx 1. jenistrx 5 (an inquiry) and the price of a
- *                         bill product are BillCommands'.
+ *                         again with forcetrx 1. jenistrx 5 (an inquiry), the price of a
+ *                         bill product and a purchase paid through a method (metode other
+ *                         than -1) are BillCommands'.
  *   getTransaksi          (encrypted, a registered user) {idtrx, kodeproduk, tipeproduk} -> the
  *                         status of one of the user's purchases, same data as transaksi; a
  *                         purchase in process is found done (status 1, SN) by this check.
@@ -161,6 +162,9 @@ final class PurchaseCommands {
         long harga = BillCommands.price(store, product, call);
         if (harga < 0) {
             return Reply.fail(404, "Tagihan " + tujuan + " tidak ditemukan atau sudah lunas");
+        }
+        if (!call.str("metode", "-1").equals("-1")) {
+            return BillCommands.throughMethod(server, call, product, tujuan, harga);
         }
         if (user.saldo < harga) {
             return Reply.fail(402, "Saldo anda tidak cukup untuk " + product.nama + " (Rp " + harga + ")");

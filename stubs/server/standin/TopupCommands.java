@@ -172,6 +172,11 @@ final class TopupCommands {
         return copy;
     }
 
+    /** The method of the seed data by id, for a purchase paid through it (BillCommands). */
+    static JsonObject method(StandInServer server, String id) {
+        return new TopupCommands(server).method(id);
+    }
+
     /** The admin fee as the app's summary counts it: type 0 a flat fee, type 1 a percentage. */
     static long admin(JsonObject method, long nominal) {
         long admin = 0;

@@ -19,12 +19,14 @@ import app.adapter.FragmentTabAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.activity.MainActivity;
+import com.m23.qitakomgrosir.activity.PaymentDetailActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikInqueryActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiPlnActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import standin.Payment;
 import standin.Transaction;
 
 /**
@@ -120,6 +122,38 @@ public class BillTest extends AppTest {
         Transaction trx = lastTransaction();
         assertEquals("PLNPASCA", trx.kodeproduk);
         assertEquals(50500, trx.harga);
+    }
+
+    @Test
+    public void aTokenPaidThroughAMethodOpensItsPaymentDetailAndIsBoughtOncePaid() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        TransaksiPlnActivity screen = openTile(main, "Token PLN", TransaksiPlnActivity.class);
+        View token = ((FragmentTabAdapter) screen.viewPager.getAdapter()).getItem(0).getView();
+        inquire(token, "14123456789");
+        waitFor("the tokens", () -> find(token, "Token PLN 50.000") != null);
+        tap(token, "Token PLN 50.000");
+        waitFor("the payment methods", () -> TopupTest.picker(screen) != null && TopupTest.picker(screen).getView() != null
+                && texts(TopupTest.picker(screen).getView()).contains("BCA Virtual Account"));
+        assertTrue(TopupTest.clickRow(TopupTest.picker(screen).getView(), "BCA Virtual Account"));
+        assertTrue(click(dialogWith("Konfirmasi Pembayaran"), "OK"));
+        enterPin("1234");
+
+        PaymentDetailActivity detail = next(screen, PaymentDetailActivity.class);
+        waitFor("the payment", () -> texts(detail.binding.getRoot()).contains("54.500"));
+        assertTrue(texts(detail.binding.getRoot()).contains("Token PLN 50.000"));
+        assertTrue(screen.isFinishing());
+        assertEquals(saldo, server.balance(NUMBER));
+        Payment payment;
+        synchronized (server.store()) {
+            payment = server.store().deposits.payments.get(Integer.valueOf(detail.getIntent().getStringExtra("paymentid")));
+            assertEquals(50500, payment.amount);
+            server.store().deposits.pay(payment);
+        }
+        Transaction trx = lastTransaction();
+        assertEquals("PLN50", trx.kodeproduk);
+        assertEquals(trx.id, payment.idtransaksi);
+        assertEquals(saldo, server.balance(NUMBER));
     }
 
     @Test
