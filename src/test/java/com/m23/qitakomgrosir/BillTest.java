@@ -11,13 +11,16 @@ import static com.m23.qitakomgrosir.PurchaseTest.tap;
 import static com.m23.qitakomgrosir.PurchaseTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import app.adapter.FragmentTabAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.m23.qitakomgrosir.activity.CetakActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.activity.PaymentDetailActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikInqueryActivity;
@@ -122,6 +125,13 @@ public class BillTest extends AppTest {
         Transaction trx = lastTransaction();
         assertEquals("PLNPASCA", trx.kodeproduk);
         assertEquals(50500, trx.harga);
+
+        // the receipt's print button hands the transaction to the print screen
+        bill.findViewById(R.id.print_button).performClick();
+        Intent print = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CetakActivity.class.getName(), print.getComponent().getClassName());
+        assertEquals(trx.id, print.getStringExtra("idclient"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
