@@ -2,7 +2,10 @@ package com.m23.qitakomgrosir;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Spinner;
@@ -15,15 +18,21 @@ import com.m23.qitakomgrosir.activity.CetakActivity;
 import com.m23.qitakomgrosir.activity.HadiahActivity;
 import com.m23.qitakomgrosir.activity.KomplainActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
+import com.m23.qitakomgrosir.activity.PaymentDetailActivity;
+import com.m23.qitakomgrosir.activity.TopupActivity;
 import com.m23.qitakomgrosir.activity.TransaksiDetailActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikActivity;
+import com.m23.qitakomgrosir.utils.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import app.history.CommissionHistoryFragment;
 import app.history.HistoryBaseFragment;
 import app.history.HistoryTransferFragment;
+import app.history.PaymentHistoryFragment;
 import app.history.RedeemHistoryFragment;
 import app.history.RecapHistoryFragment;
 import app.history.SaldoHistoryFragment;
@@ -87,6 +96,36 @@ public class HistoryTest extends AppTest {
         return ((android.widget.TextView) page.findViewById(id)).getText().toString();
     }
 
+    /** The start of the day so many days back. */
+    static long dayStart(int daysBack) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, -daysBack);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    /** The seed user's successful purchases since so many days back (of one product, or all for ""). */
+    static java.util.List<standin.Transaction> bought(int daysBack, String kode) {
+        java.util.List<standin.Transaction> bought = new java.util.ArrayList<>();
+        for (standin.Transaction trx : server.store().transactions) {
+            if (trx.nomor.equals(NUMBER) && trx.status == 1 && trx.time >= dayStart(daysBack) && (kode.isEmpty() || trx.kodeproduk.equals(kode))) {
+                bought.add(trx);
+            }
+        }
+        return bought;
+    }
+
+    static String spent(java.util.List<standin.Transaction> bought) {
+        long sum = 0;
+        for (standin.Transaction trx : bought) {
+            sum += trx.harga;
+        }
+        return TopupTest.dots(sum);
+    }
+
     static String total(View page) {
         return ((android.widget.TextView) page.findViewById(R.id.tvRangeTotal)).getText().toString();
     }
@@ -98,7 +137,8 @@ public class HistoryTest extends AppTest {
         View page = reports(main);
         String today = texts(shows(page, 0, "getHistoryTransaksi", "081298765432"));
         assertTrue(today, today.contains("Telkomsel 5.000") && today.contains("Sukses") && today.contains("5.850"));
-        assertEquals("5.850", total(page));
+        // every test of the class shares the server: the purchases of today so far
+        assertEquals(spent(bought(0, "")), total(page));
 
         String yesterday = texts(shows(page, R.id.cardYesterday, "getHistoryTransaksi", "XL 25.000"));
         assertTrue(yesterday, yesterday.contains("Gagal") && yesterday.contains("Telkomsel 10.000") && !yesterday.contains("081298765432"));
@@ -115,7 +155,7 @@ public class HistoryTest extends AppTest {
             week.scrollToPosition(week.getAdapter().getItemCount() - 1);
             return texts(week).contains("Free Fire 70 Diamond");
         });
-        assertEquals("142.600", total(page));
+        assertEquals(spent(bought(7, "")), total(page));
     }
 
     @Test
@@ -155,16 +195,22 @@ public class HistoryTest extends AppTest {
         shows(recap, 0, "getHistoryRekapTransaksi", "Telkomsel 5.000");
         String week = texts(shows(recap, R.id.cardWeek, "getHistoryRekapTransaksi", "Telkomsel 10.000"));
         // the successful purchases of seven days, by product: Telkomsel 5.000 twice
-        assertTrue(week, week.contains("S5") && week.contains("Total: 2") && week.contains("11.700") && !week.contains("XL 25.000"));
-        assertEquals("142.600", total(recap));
-        assertEquals("Total: 11", text(recap, R.id.tvRangeSubtotal));
+        int s5 = bought(7, "S5").size();
+        assertTrue(week, week.contains("S5") && week.contains("Total: " + s5) && week.contains(spent(bought(7, "S5"))) && !week.contains("XL 25.000"));
+        assertEquals(spent(bought(7, "")), total(recap));
+        assertEquals("Total: " + bought(7, "").size(), text(recap, R.id.tvRangeSubtotal));
         RecapHistoryFragment fragment = (RecapHistoryFragment) fragment(main, RecapHistoryFragment.class);
-        assertEquals("0 142.600 142.600", fragment.firstValue.getText() + " " + fragment.secondValue.getText() + " " + fragment.thirdValue.getText());
+        // profit, sales at the list prices, purchases: no product is on promotion
+        assertEquals("0 " + spent(bought(7, "")) + " " + spent(bought(7, "")), fragment.firstValue.getText() + " " + fragment.secondValue.getText() + " " + fragment.thirdValue.getText());
 
         View mutations = tab(main, 3, SaldoHistoryFragment.class, "getHistorySaldo");
-        String today = texts(shows(mutations, 0, "getHistorySaldo", "244.150"));
+        String today = texts(shows(mutations, 0, "getHistorySaldo", TopupTest.dots(server.balance(NUMBER))));
         assertTrue(today, today.contains("Transaksi S5 ke 081298765432 #" + PurchaseTest.lastTransaction().id) && today.contains("-5.850"));
-        assertEquals("-5.850", total(mutations));
+        long change = 0;
+        for (standin.Mutation mutation : server.store().mutations) {
+            change += mutation.nomor.equals(NUMBER) && mutation.time >= dayStart(0) ? mutation.amount : 0;
+        }
+        assertEquals(TopupTest.dots(change), total(mutations));
         String yesterday = texts(shows(mutations, R.id.cardYesterday, "getHistorySaldo", "Refund transaksi"));
         assertTrue(yesterday, yesterday.contains("25.150") && yesterday.contains("-10.850") && yesterday.contains("250.000"));
     }
@@ -179,7 +225,7 @@ public class HistoryTest extends AppTest {
         DownlineTest.closeNotice("berhasil ditukar");
         main.homeTab.getView().findViewById(R.id.menu2).performClick();
         RewardTest.confirm("Komisi anda sebesar 15000");
-        DownlineTest.closeNotice("dipindahkan ke saldo");
+        DownlineTest.closeNotice("telah dipindahkan ke saldo");
 
         reports(main);
         View redeems = tab(main, 4, RedeemHistoryFragment.class, "getRedeems");
@@ -233,7 +279,7 @@ public class HistoryTest extends AppTest {
 
         TransaksiDetailActivity detail = detail(main, messages, trx);
         String shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("081298765432") && shown.contains(PurchaseTest.lastTransaction().sn) && shown.contains("244.150"));
+        assertTrue(shown, shown.contains("081298765432") && shown.contains(PurchaseTest.lastTransaction().sn) && shown.contains(TopupTest.dots(PurchaseTest.lastTransaction().saldoakhir)));
     }
 
     @Test
@@ -264,7 +310,88 @@ public class HistoryTest extends AppTest {
         complaint.sendButton.performClick();
         DownlineTest.closeNotice("Komplain anda telah kami terima");
         waitFor("the form to close", complaint::isFinishing);
-        standin.History.Complaint sent = server.store().history.complaints.get(0);
+        standin.History.Complaint sent = server.store().history.complaints.get(server.store().history.complaints.size() - 1);
         assertEquals(NUMBER + " " + prefilled + "pulsa belum masuk", sent.nomor + " " + sent.pesan);
+    }
+
+    /** Opens the receipt of a transaction from its detail's print button, once the server filled it. */
+    static CetakActivity receipt(TransaksiDetailActivity detail) throws InterruptedException {
+        detail.buttonFirst.performClick();
+        CetakActivity receipt = next(detail, CetakActivity.class);
+        waitFor("the receipt", () -> receipt.struk != null && texts(receipt.strukCard).contains(receipt.struk.getTitle()));
+        return receipt;
+    }
+
+    @Test
+    public void theReceiptAddsTheFeeOfTheSettingsPrintsOnThePairedPrinterAndSharesItsImage() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        AppUtils.getAppPreferences(app).edit().putString(app.getString(R.string.key_pref_discount), "1000").apply();
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("RPP02N");
+        shadowOf(bluetooth).setBondedDevices(java.util.Collections.singleton(printer));
+        MainActivity main = login(NUMBER);
+        RecyclerView rows = (RecyclerView) shows(reports(main), R.id.cardYesterday, "getHistoryTransaksi", "Telkomsel 10.000");
+        TransaksiDetailActivity detail = detail(main, rows, "Telkomsel 10.000");
+        String sn = detail.transaction.getSn();
+        CetakActivity receipt = receipt(detail);
+        assertEquals(detail.transactionId, server.lastCall("getStruk").str("idtransaksi"));
+        String card = texts(receipt.strukCard);
+        assertTrue(card, card.contains("STRUK PEMBELIAN TELKOMSEL 10.000") && card.contains(sn) && card.contains("081311112222"));
+        // the price, the fee of the settings, and the total with the fee
+        assertTrue(card, card.contains("Rp 10.850") && card.contains("Rp 1.000") && card.contains("Rp 11.850"));
+
+        receipt.primaryButton.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(receipt).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains("android.permission.BLUETOOTH_CONNECT"));
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        receipt.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        View devices = PurchaseTest.dialogWith("RPP02N");
+        // what the printer's socket receives
+        java.io.PipedInputStream paper = new java.io.PipedInputStream(1 << 16);
+        shadowOf(printer.createRfcommSocketToServiceRecord(java.util.UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+                .setOutputStream(new java.io.PipedOutputStream(paper));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        byte[] sent = new byte[paper.available()];
+        paper.read(sent);
+        String printed = new String(sent, java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(printed, printed.contains("STRUK PEMBELIAN TELKOMSEL 10.000") && printed.contains(sn) && printed.contains("Rp 11.850"));
+        assertTrue(printed, printed.contains(detail.transactionId) && printed.startsWith("\u001b@"));
+
+        receipt.secondaryButton.performClick();
+        android.content.Intent chooser = shadowOf(receipt).getNextStartedActivity();
+        while (!android.content.Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            chooser = shadowOf(receipt).getNextStartedActivity();
+        }
+        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        android.net.Uri image = share.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertEquals("image/jpeg", share.getType());
+        byte[] start = new byte[2];
+        try (java.io.InputStream in = receipt.getContentResolver().openInputStream(image)) {
+            assertEquals(2, in.read(start));
+        }
+        assertEquals(0xFFD8, ((start[0] & 0xFF) << 8) | (start[1] & 0xFF));
+    }
+
+    @Test
+    public void thePaymentsShowATopUpThroughAMethodAndARowOpensItsPaymentDetail() throws Exception {
+        MainActivity main = login(NUMBER);
+        TopupActivity topup = TopupTest.openFromHome(main);
+        topup.amountInput.getEditText().setText("100000");
+        TopupTest.payThrough(topup, "BCA Virtual Account").finish();
+        topup.finish();
+
+        reports(main);
+        View payments = tab(main, 2, PaymentHistoryFragment.class, "getHistoryPayment");
+        RecyclerView rows = (RecyclerView) shows(payments, 0, "getHistoryPayment", "Topup");
+        assertTrue(texts(rows), texts(rows).contains("Menunggu pembayaran") && texts(rows).contains("Pending") && texts(rows).contains("104.000"));
+
+        assertTrue(server.payTicket(TopupTest.ticketOf(NUMBER, "BCA Virtual Account").id));
+        shows(payments, R.id.cardToday, "getHistoryPayment", "Sukses");
+        PurchaseTest.tap(rows, "Topup");
+        PaymentDetailActivity detail = next(main, PaymentDetailActivity.class);
+        waitFor("the payment", () -> texts(detail.binding.getRoot()).contains("Pembayaran Berhasil"));
+        assertEquals(String.valueOf(server.store().deposits.payments.keySet().iterator().next()), server.lastCall("getPaymentDetail").str("id"));
     }
 }
