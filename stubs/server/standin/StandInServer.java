@@ -105,6 +105,7 @@ public final class StandInServer {
         PurchaseCommands.register(this);
         KolektifCommands.register(this);
         BillCommands.register(this);
+        PaketCommands.register(this);
         PriceCommands.register(this);
         PosCommands.register(this);
         HistoryCommands.register(this);

@@ -173,10 +173,7 @@ public final class UiUpdateTask implements Runnable {
                 return;
             }
             case 4: {
-                // The operators the picker asked for (ImageViewHolder 4): its list shows them.
-                app.ui.dialog.OperatorPickerDialog picker = (app.ui.dialog.OperatorPickerDialog) ((app.ui.dialog.ImageViewHolder) target).target;
-                picker.adapter.setItems(((ListDataResponse) payload).items);
-                picker.adapter.notifyDataSetChanged();
+                ((androidx.core.util.Consumer) payload).accept(target);
                 return;
             }
             case 5: {
@@ -251,10 +248,10 @@ public final class UiUpdateTask implements Runnable {
                 frag.adapter.notifyDataSetChanged();
                 ArrayList items = ((ListDataResponse) payload).items;
                 if (items.size() > 10) {
-                    frag.inputLayout.setVisibility(View.VISIBLE);
-                    frag.inputLayout.getEditText().addTextChangedListener(new FilterTextWatcher(13, frag));
+                    frag.searchLayout.setVisibility(View.VISIBLE);
+                    frag.searchLayout.getEditText().addTextChangedListener(new FilterTextWatcher(13, frag));
                 } else {
-                    frag.inputLayout.setVisibility(View.GONE);
+                    frag.searchLayout.setVisibility(View.GONE);
                 }
                 return;
             }
