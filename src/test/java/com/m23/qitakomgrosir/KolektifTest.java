@@ -64,6 +64,7 @@ public class KolektifTest extends AppTest {
     @Test
     public void listsAndTheirNumbersAreKeptOnTheServer() throws Exception {
         MainActivity main = login(NUMBER);
+        int asked = server.count("getKolektifList");
         NewTransaksiKolektif screen = openTile(main, "Transaksi Kolektif", NewTransaksiKolektif.class);
         Spinner spinner = screen.findViewById(R.id.spinner);
         waitFor("the lists", () -> spinner.getCount() == 1);
@@ -106,7 +107,7 @@ public class KolektifTest extends AppTest {
         rowWith("Pelanggan Sekolah").findViewById(R.id.nomor).performClick();
         assertTrue(click(dialogWith("Yakin Ingin Menghapus List Pelanggan Sekolah"), "Ya"));
         waitFor("the list gone", () -> lists("25").size() == 1 && row("Pelanggan Sekolah") == null);
-        waitFor("the list picker without it", () -> server.count("getKolektifList") >= 2 && spinner.getCount() == 1);
+        waitFor("the list picker without it", () -> server.count("getKolektifList") >= asked + 2 && spinner.getCount() == 1);
         assertEquals("Pelanggan Kantor (3)", spinner.getSelectedItem().toString());
         screenshot(screen, "kolektif-lists");
     }
@@ -177,6 +178,7 @@ public class KolektifTest extends AppTest {
     @Test
     public void aSavedNumberFillsTheFieldAndADeletedOneIsGone() throws Exception {
         MainActivity main = login(NUMBER);
+        int deleted = server.count("deleteResellerNomorTujuan");
         NewTransaksiNominalActivity screen = openTile(main, "Nominal Kolektif", NewTransaksiNominalActivity.class);
         View saved = screen.findViewById(R.id.clearButton);
         waitFor("the saved-number button", saved::isShown);
@@ -192,7 +194,7 @@ public class KolektifTest extends AppTest {
         saved.performClick();
         rowWith("081244440002").performLongClick();
         assertTrue(click(dialogWith("Yakin Ingin Menghapus Nomor Kakak"), "Ya"));
-        waitFor("the number gone", () -> row("081244440002") == null && server.count("deleteResellerNomorTujuan") > 0);
+        waitFor("the number gone", () -> row("081244440002") == null && server.count("deleteResellerNomorTujuan") > deleted);
         synchronized (server.store()) {
             assertEquals(1, server.store().kolektif.savedOf(NUMBER, "24").size());
         }
