@@ -3,7 +3,9 @@ package com.m23.qitakomgrosir;
 import static com.m23.qitakomgrosir.PurchaseTest.openTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -13,6 +15,9 @@ import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.activity.transaksi.NewTransaksiKolektif;
 import com.m23.qitakomgrosir.activity.transaksi.NewTransaksiNominalActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikNominalActivity;
+import com.m23.qitakomgrosir.activity.transaksi.TransaksiVoucherActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -207,6 +212,49 @@ public class KolektifTest extends AppTest {
         again.findViewById(R.id.clearButton).performClick();
         rowWith("081244440001");
         assertEquals(null, row("081244440002"));
+    }
+
+    @Test
+    public void vouchersAreBoughtForEachTypedOrScannedCode() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        TransaksiVoucherActivity screen = openTile(main, "Voucher Game", TransaksiVoucherActivity.class);
+        View root = screen.getWindow().getDecorView();
+        waitFor("the products", () -> PurchaseTest.find(root, "Mobile Legends 86 Diamond") != null);
+        PurchaseTest.tap(root, "Mobile Legends 86 Diamond");
+
+        // the code rows: one typed, one added and scanned
+        waitFor("the first code row", () -> screen.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildCount() == 1);
+        RecyclerView codes = screen.findViewById(R.id.recycler_view);
+        codeRow(codes, 0).getEditText().setText("1234567890");
+        screen.findViewById(R.id.button_submit).performClick();
+        waitFor("the second code row", () -> codes.getChildCount() == 2);
+        codeRow(codes, 1).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(scan.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "998877665"));
+        waitFor("the scanned code", () -> codeRow(codes, 1).getEditText().getText().toString().equals("998877665"));
+
+        screen.findViewById(R.id.actionButton).performClick();
+        pay("1234");
+        waitFor("both results", () -> rowIn(root, "1234567890") != null && rowIn(root, "998877665") != null);
+        screenshot(screen, "voucher-results");
+        assertTrue(texts(rowIn(root, "998877665")), texts(rowIn(root, "998877665")).contains("SUKSES"));
+        assertEquals(saldo - 2 * 20500, server.balance(NUMBER));
+        assertEquals("998877665", PurchaseTest.lastTransaction().tujuan);
+        assertEquals("ML86", PurchaseTest.lastTransaction().kodeproduk);
+    }
+
+    /** Pays with the balance and confirms with the PIN. */
+    static void pay(String pin) throws InterruptedException {
+        waitFor("the payment methods", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.card_ticket) != null);
+        PurchaseTest.dialog().findViewById(R.id.card_ticket).performClick();
+        assertTrue(click(PurchaseTest.dialogWith("Konfirmasi Pembayaran"), "OK"));
+        PurchaseTest.enterPin(pin);
+    }
+
+    static TextInputLayout codeRow(RecyclerView codes, int index) {
+        return codes.getChildAt(index).findViewById(R.id.text_input_layout_id);
     }
 
     /** The back key on the open dialog of the view. */
