@@ -19,10 +19,13 @@
  *   updateResellerNomorTujuan {menuid, tujuanid, nama}
  *   deleteResellerNomorTujuan {tujuanid}
  *                            -> data {nomor: [the menu's saved numbers]} (ListDataResponse 27)
+ * A list's numbers are bought or, for a bill product, inquired and paid over the collective socket
+ * (CollectiveSocket); data.json's kolektif_produk and kolektif_tagihan seed such a product and bills.
  */
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -37,6 +40,15 @@ final class KolektifCommands {
     static void register(StandInServer server) {
         KolektifCommands kolektif = new KolektifCommands(server);
         server.store().kolektif = new Kolektif(server.store());
+        // A postpaid product of a list's operator and the open bills of some of its numbers, so a
+        // list can be inquired and its bills paid (seed keys kolektif_produk, kolektif_tagihan).
+        for (JsonElement element : Store.array(server.store().extra, "kolektif_produk")) {
+            Product product = Product.fromJson(element.getAsJsonObject());
+            server.store().products.put(product.kode, product);
+        }
+        for (JsonElement element : Store.array(server.store().extra, "kolektif_tagihan")) {
+            server.store().billing.bills.add(Bill.fromJson(element.getAsJsonObject(), server.store()));
+        }
         server.on("getKolektifList", Command.Access.USER, false, kolektif::getKolektifList);
         server.on("addKolektifList", Command.Access.USER, false, kolektif::addKolektifList);
         server.on("updateKolektifList", Command.Access.USER, false, kolektif::updateKolektifList);

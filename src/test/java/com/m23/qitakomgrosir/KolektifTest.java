@@ -150,6 +150,42 @@ public class KolektifTest extends AppTest {
     }
 
     @Test
+    public void theBillsOfAListAreInquiredAndTheCheckedOnesPaid() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        NewTransaksiKolektif screen = openTile(main, "Transaksi Kolektif", NewTransaksiKolektif.class);
+        View root = screen.getWindow().getDecorView();
+        waitFor("the products", () -> PurchaseTest.find(root, "Telkomsel Halo") != null);
+        PurchaseTest.tap(root, "Telkomsel Halo");
+
+        // all three numbers inquired: two have an open bill
+        waitFor("the numbers", () -> rowIn(root, "081211110003") != null);
+        rowIn(root, "Andi").performClick();
+        rowIn(root, "Budi").performClick();
+        rowIn(root, "Citra").performClick();
+        screen.findViewById(R.id.btnLanjutkan).performClick();
+        assertTrue(click(dialogWith("Lanjutkan transaksi produk Telkomsel Halo"), "OK"));
+        PurchaseTest.enterPin("1234");
+        waitFor("the inquiries", () -> screen.fragment != null && texts(root).contains("3/3"));
+        assertEquals(saldo, server.balance(NUMBER));
+        assertTrue(texts(rowIn(root, "081211110002")), texts(rowIn(root, "081211110002")).contains("Gagal"));
+
+        // the successful rows checked, with their running total, and paid together
+        rowIn(root, "081211110001").performClick();
+        rowIn(root, "081211110003").performClick();
+        rowIn(root, "081211110002").performClick();
+        waitFor("the total", () -> screen.fragment.totalText.getText().toString().contains("110.000"));
+        screen.fragment.btnBayar.performClick();
+        pay("1234");
+        waitFor("both paid", () -> !screen.fragment.bayar && texts(root).contains("2/2")
+                && rowIn(root, "081211110003") != null);
+        screenshot(screen, "kolektif-bills-paid");
+        assertEquals(saldo - 110000, server.balance(NUMBER));
+        assertEquals("081211110003", PurchaseTest.lastTransaction().tujuan);
+        assertEquals("HALO", PurchaseTest.lastTransaction().kodeproduk);
+    }
+
+    @Test
     public void aNominalIsBoughtForTheNumber() throws Exception {
         MainActivity main = login(NUMBER);
         long saldo = server.balance(NUMBER);
