@@ -170,10 +170,13 @@ public class KolektifTest extends AppTest {
         assertEquals(saldo, server.balance(NUMBER));
         assertTrue(texts(rowIn(root, "081211110002")), texts(rowIn(root, "081211110002")).contains("Gagal"));
 
-        // the successful rows checked, with their running total, and paid together
+        // a failed row can't be checked; the successful ones, searched, are checked with their
+        // running total and paid together
+        rowIn(root, "081211110002").performClick();
+        screen.fragment.filterLayout.getEditText().setText("sukses");
+        waitFor("the successful rows", () -> rowIn(root, "081211110002") == null && rowIn(root, "081211110003") != null);
         rowIn(root, "081211110001").performClick();
         rowIn(root, "081211110003").performClick();
-        rowIn(root, "081211110002").performClick();
         waitFor("the total", () -> screen.fragment.totalText.getText().toString().contains("110.000"));
         screen.fragment.btnBayar.performClick();
         pay("1234");
