@@ -284,6 +284,30 @@ public class KolektifTest extends AppTest {
         assertEquals("ML86", PurchaseTest.lastTransaction().kodeproduk);
     }
 
+    @Test
+    public void aRangeOfVoucherCodesIsBoughtForASearchedOperator() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        TransaksiVoucherActivity screen = openTile(main, "Voucher Fisik", TransaksiVoucherActivity.class);
+        View root = screen.getWindow().getDecorView();
+        waitFor("the operators", () -> rowIn(root, "Telkomsel") != null);
+        rowIn(root, "Telkomsel").performClick();
+        waitFor("the products", () -> PurchaseTest.find(root, "Telkomsel 5.000") != null);
+        PurchaseTest.tap(root, "Telkomsel 5.000");
+
+        // the range tab: the first and the last code
+        waitFor("the range tab", () -> screen.findViewById(R.id.second_field) != null);
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
+        type(root, R.id.first_field, "081200000001");
+        type(root, R.id.second_field, "081200000003");
+        screen.findViewById(R.id.actionButton).performClick();
+        pay("1234");
+        waitFor("the three results", () -> texts(root).contains("3/3") && rowIn(root, "081200000002") != null);
+        assertTrue(texts(rowIn(root, "081200000002")), texts(rowIn(root, "081200000002")).contains("SUKSES"));
+        assertEquals(saldo - 3 * 5850, server.balance(NUMBER));
+        assertEquals("081200000003", PurchaseTest.lastTransaction().tujuan);
+    }
+
     /** Pays with the balance and confirms with the PIN. */
     static void pay(String pin) throws InterruptedException {
         waitFor("the payment methods", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.card_ticket) != null);
