@@ -386,9 +386,11 @@ public class CallbackDispatcher implements ResponseListener, TransactionResultLi
                             ArrayList data = response.data;
                             // Separate copies are made so that filtering filteredItems never
                             // changes the full items list.
+                            ((Activity) fragment.context3).runOnUiThread(() -> {
                             operatorAdapter.items = new ArrayList<>(data);
                             operatorAdapter.sourceItems = new ArrayList<>(data);
                             operatorAdapter.loading = Boolean.FALSE;
+                            });
                             ((Activity) fragment.context3).runOnUiThread(new UiUpdateTask(this, 6, response));
                         }
                         return;
