@@ -270,8 +270,7 @@ public class KolektifTest extends AppTest {
         screen.findViewById(R.id.button_submit).performClick();
         waitFor("the second code row", () -> codes.getChildCount() == 2);
         codeRow(codes, 1).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(scan.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "998877665"));
+        scan(screen, "998877665");
         waitFor("the scanned code", () -> codeRow(codes, 1).getEditText().getText().toString().equals("998877665"));
 
         screen.findViewById(R.id.actionButton).performClick();
@@ -295,17 +294,24 @@ public class KolektifTest extends AppTest {
         waitFor("the products", () -> PurchaseTest.find(root, "Telkomsel 5.000") != null);
         PurchaseTest.tap(root, "Telkomsel 5.000");
 
-        // the range tab: the first and the last code
+        // the range tab: the first code typed, the last scanned
         waitFor("the range tab", () -> screen.findViewById(R.id.second_field) != null);
         ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
         type(root, R.id.first_field, "081200000001");
-        type(root, R.id.second_field, "081200000003");
+        screen.findViewById(R.id.second_field).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        scan(screen, "081200000003");
         screen.findViewById(R.id.actionButton).performClick();
         pay("1234");
         waitFor("the three results", () -> texts(root).contains("3/3") && rowIn(root, "081200000002") != null);
         assertTrue(texts(rowIn(root, "081200000002")), texts(rowIn(root, "081200000002")).contains("SUKSES"));
         assertEquals(saldo - 3 * 5850, server.balance(NUMBER));
         assertEquals("081200000003", PurchaseTest.lastTransaction().tujuan);
+    }
+
+    /** Hands back the code the scanner read, as its activity result. */
+    static void scan(TransaksiVoucherActivity screen, String code) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(scan.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
     }
 
     /** Pays with the balance and confirms with the PIN. */
