@@ -17,6 +17,8 @@ import com.m23.qitakomgrosir.activity.transaksi.NewTransaksiNominalActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikNominalActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiVoucherActivity;
 
+import app.callback2.TransaksiSelectionFragment;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -306,6 +308,42 @@ public class KolektifTest extends AppTest {
         assertTrue(texts(rowIn(root, "081200000002")), texts(rowIn(root, "081200000002")).contains("SUKSES"));
         assertEquals(saldo - 3 * 5850, server.balance(NUMBER));
         assertEquals("081200000003", PurchaseTest.lastTransaction().tujuan);
+    }
+
+    @Test
+    public void voucherBillsAreInquiredAndTheCheckedOnesPaid() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        TransaksiVoucherActivity screen = openTile(main, "Voucher Fisik", TransaksiVoucherActivity.class);
+        View root = screen.getWindow().getDecorView();
+        waitFor("the operators", () -> rowIn(root, "Telkomsel") != null);
+        rowIn(root, "Telkomsel").performClick();
+        waitFor("the products", () -> PurchaseTest.find(root, "Telkomsel Halo") != null);
+        PurchaseTest.tap(root, "Telkomsel Halo");
+
+        // two numbers inquired, with nothing debited
+        waitFor("the first code row", () -> screen.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildCount() == 1);
+        RecyclerView codes = screen.findViewById(R.id.recycler_view);
+        codeRow(codes, 0).getEditText().setText("081277770001");
+        screen.findViewById(R.id.button_submit).performClick();
+        waitFor("the second code row", () -> codes.getChildCount() == 2);
+        codeRow(codes, 1).getEditText().setText("081277770002");
+        screen.findViewById(R.id.actionButton).performClick();
+        waitFor("the inquiries", () -> texts(root).contains("2/2") && rowIn(root, "081277770002") != null);
+        assertEquals(saldo, server.balance(NUMBER));
+
+        // both checked at once, with their total, and paid together
+        TransaksiSelectionFragment inquiries = (TransaksiSelectionFragment) screen.currentFragment;
+        inquiries.btnCheckAll.performClick();
+        waitFor("the total", () -> inquiries.totalText.getText().toString().contains("27.500"));
+        inquiries.btnBayar.performClick();
+        pay("1234");
+        waitFor("both paid", () -> screen.selectionFragment != null && rowIn(root, "081277770002") != null
+                && texts(rowIn(root, "081277770002")).contains("SUKSES") && texts(root).contains("2/2"));
+        assertEquals(saldo - 27500, server.balance(NUMBER));
+        assertEquals("081277770002", PurchaseTest.lastTransaction().tujuan);
+        assertEquals("HALO", PurchaseTest.lastTransaction().kodeproduk);
     }
 
     /** Hands back the code the scanner read, as its activity result. */
