@@ -2,7 +2,7 @@ package app.callbacks;
 
 import confirm.PaymentSummaryDialog;
 
-import picker.DatePickerHolder;
+import app.adapter.OnClickDispatcher;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.BaseGmsClient;
@@ -442,9 +442,10 @@ public final class ActionCallback implements
     public void onNamesEntered(String startDate, String endDate) {
         // The list is cleared before loading so page 1 for the new range does not append to rows
         // from the old range.
-        DatePickerHolder picker = (DatePickerHolder) target;
-        ((HistoryBaseFragment) picker.listener).clearHistory();
-        ((HistoryBaseFragment) picker.listener).loadHistory(startDate, endDate, 1);
+        // target is the date card's click listener (OnClickDispatcher 10), on the history list.
+        HistoryBaseFragment fragment = (HistoryBaseFragment) ((OnClickDispatcher) target).target;
+        fragment.clearHistory();
+        fragment.loadHistory(startDate, endDate, 1);
     }
 
     // ==================== isLoading ====================

@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.activity.CetakActivity;
 import com.m23.qitakomgrosir.activity.HadiahActivity;
@@ -87,6 +88,15 @@ public class HistoryTest extends AppTest {
         for (androidx.fragment.app.Fragment page : main.tabsFragment.getChildFragmentManager().getFragments()) {
             if (list.isInstance(page) && page.getView() != null) {
                 return (HistoryBaseFragment) page;
+            }
+        }
+        return null;
+    }
+
+    static MaterialDatePicker<?> picker(MainActivity main) {
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MaterialDatePicker) {
+                return (MaterialDatePicker<?>) fragment;
             }
         }
         return null;
@@ -213,6 +223,23 @@ public class HistoryTest extends AppTest {
         assertEquals(TopupTest.dots(change), total(mutations));
         String yesterday = texts(shows(mutations, R.id.cardYesterday, "getHistorySaldo", "Refund transaksi"));
         assertTrue(yesterday, yesterday.contains("25.150") && yesterday.contains("-10.850") && yesterday.contains("250.000"));
+
+        // the date card's range picker: ten to eight days back
+        int asked = server.count("getHistorySaldo");
+        mutations.findViewById(R.id.cardMonth).performClick();
+        waitFor("the range picker", () -> picker(main) != null && picker(main).getView() != null);
+        MaterialDatePicker<?> picker = picker(main);
+        java.time.LocalDate from = java.time.LocalDate.now().minusDays(10);
+        java.time.LocalDate to = java.time.LocalDate.now().minusDays(8);
+        ((com.google.android.material.datepicker.RangeDateSelector) picker.getArguments().getParcelable("DATE_SELECTOR_KEY")).setSelection(
+                new androidx.core.util.Pair<>(from.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli(), to.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()));
+        picker.getView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        String range = texts(shows(mutations, 0, "getHistorySaldo", "Transaksi S100 ke 081311112222"));
+        java.time.format.DateTimeFormatter days = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        assertEquals(from.format(days) + " " + to.format(days), server.lastCall("getHistorySaldo").str("startdate") + " " + server.lastCall("getHistorySaldo").str("enddate"));
+        assertTrue(server.count("getHistorySaldo") > asked);
+        assertTrue(range, range.contains("-98.500") && !range.contains("Refund"));
+        assertEquals("-98.500", total(mutations));
     }
 
     @Test
