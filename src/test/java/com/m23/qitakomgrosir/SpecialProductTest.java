@@ -77,7 +77,6 @@ public class SpecialProductTest extends AppTest {
     @Test
     public void aNumberOfAnotherNetworkGetsNoOmniPackages() throws Exception {
         MainActivity main = login(NUMBER);
-        int reserved = server.count("getOmniKode");
         TransaksiOmniActivity screen = openTile(main, "Omni", TransaksiOmniActivity.class);
         int reserved = server.count("getOmniKode");
         enterNumber(screen, "081711112222");
