@@ -59,6 +59,8 @@ public class HistoryBaseFragment<T> extends t_2 {
     public BaseShimmerAdapter adapter;
     public Class modelClass;
     public TransactionLoader loader;
+    /** The list's latest page request (HistoryRequest sets it): replies to earlier ones are dropped. */
+    public HistoryRequest request;
     public int period;
     public String startDate;
     public String endDate;

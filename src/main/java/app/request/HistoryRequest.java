@@ -31,11 +31,17 @@ public final class HistoryRequest implements ResponseListener {
         this.page = page;
         this.startDate = startDate;
         this.endDate = endDate;
+        fragment.request = this;
     }
 
     @Override
     public void onResponse(JSONObject response) {
         HistoryBaseFragment frag = this.fragment;
+        // A card tapped while this page loaded asked for another: this reply would show the old range
+        // and add a second pager, which clears the list's scroll listeners while they are called.
+        if (frag.request != this) {
+            return;
+        }
         try {
             // Lists with a range total read "total"; the flat recap list reads "rekap" with its
             // own sums.

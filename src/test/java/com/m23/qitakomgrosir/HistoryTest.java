@@ -149,6 +149,8 @@ public class HistoryTest extends AppTest {
         // every test of the class shares the server: the purchases of today so far
         assertEquals(spent(bought(0, "")), total(page));
 
+        // Today tapped again and Yesterday before its rows came: only the last card's rows show
+        page.findViewById(R.id.cardToday).performClick();
         String yesterday = texts(shows(page, R.id.cardYesterday, "getHistoryTransaksi", "XL 25.000"));
         assertTrue(yesterday, yesterday.contains("Gagal") && yesterday.contains("Telkomsel 10.000") && !yesterday.contains("081298765432"));
         assertEquals(HistoryBaseFragment.formatDateDaysAgo(1), server.lastCall("getHistoryTransaksi").str("startdate"));
@@ -327,10 +329,11 @@ public class HistoryTest extends AppTest {
         android.widget.EditText message = complaint.messageInput.getEditText();
         String prefilled = "Tujuan: 081311112222, Id Transaksi: " + trx.id + ", Tanggal: " + detail.transaction.getTanggal() + ", Pesan: ";
         assertEquals(prefilled, message.getText().toString());
+        int complaints = server.count("komplain");
         message.setText("abc");
         complaint.sendButton.performClick();
         assertEquals("Pesan Minimal 4 Karakter", complaint.messageInput.getError());
-        assertEquals(0, server.count("komplain"));
+        assertEquals(complaints, server.count("komplain"));
 
         message.setText(prefilled + "pulsa belum masuk");
         complaint.sendButton.performClick();
