@@ -213,6 +213,9 @@ public class HistoryTest extends AppTest {
         RecapHistoryFragment fragment = (RecapHistoryFragment) fragment(main, RecapHistoryFragment.class);
         // profit, sales at the list prices, purchases: no product is on promotion
         assertEquals("0 " + spent(bought(7, "")) + " " + spent(bought(7, "")), fragment.firstValue.getText() + " " + fragment.secondValue.getText() + " " + fragment.thirdValue.getText());
+        // its card opens the product settings
+        fragment.selectTime.performClick();
+        assertEquals(com.m23.qitakomgrosir.activity.EditProdukActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         View mutations = tab(main, 3, SaldoHistoryFragment.class, "getHistorySaldo");
         String today = texts(shows(mutations, 0, "getHistorySaldo", TopupTest.dots(server.balance(NUMBER))));
