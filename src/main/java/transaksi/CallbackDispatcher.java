@@ -624,13 +624,15 @@ public class CallbackDispatcher implements ResponseListener, TransactionResultLi
                     Context context = (Context) loadState.context;
                     try {
                         ListDataResponse response = new ListDataResponse(object, context, 15);
-                        // The adapter is filled on the calling thread; only the redraw is posted
-                        // to the UI thread.
+                        // The adapter is filled on the UI thread with its redraw, so a layout
+                        // pass never sees the new rows before the adapter is told of them.
                         if ((Boolean) response.success) {
                             HomeSectionAdapter itemAdapter = (HomeSectionAdapter) loadState.adapterOrImage;
-                            itemAdapter.items = response.data;
-                            itemAdapter.loading = Boolean.FALSE;
-                            ((Activity) context).runOnUiThread(new UiTaskRunnable(3, this));
+                            ((Activity) context).runOnUiThread(() -> {
+                                itemAdapter.items = response.data;
+                                itemAdapter.loading = Boolean.FALSE;
+                                new UiTaskRunnable(3, this).run();
+                            });
                         } else {
                             String message = (String) response.message;
                             new AlertDialogHelper(context, 2131230849, "Gagal", message);

@@ -575,6 +575,39 @@ public class KasirTest extends AppTest {
     }
 
     @Test
+    public void aSaleIsPaidByQrisOrByTransferToTheShopsAccount() throws Exception {
+        KasirActivity kasir = openKasir();
+        addToCart(kasir, "Kopi Susu", "1 x Rp 8.000");
+        kasir.cardButton.performClick();
+        waitForDialog("the payment methods", "Lainnya");
+        assertTrue(clickRow(dialog(), "QRIS"));
+        waitFor("the QRIS sheet", () -> dialog() != null && dialog().findViewById(R.id.imageView_NoData) != null && server.count("getPOSSetting") > 0);
+        dialog().findViewById(R.id.button_OK).performClick();
+        waitForDialog("the sale's confirmation", "Transaksi berhasil disimpan");
+        synchronized (server.store()) {
+            JsonObject sale = shop().sales.get(shop().sales.size() - 1);
+            assertEquals("QRIS", sale.get("metode").getAsString());
+            assertEquals(7000, sale.get("total_harga").getAsInt());
+        }
+        assertTrue(click(dialog(), "Batal"));
+
+        addToCart(kasir, "Roti Coklat", "1 x Rp 12.000");
+        kasir.cardButton.performClick();
+        waitForDialog("the payment methods", "Lainnya");
+        assertTrue(clickRow(dialog(), "Transfer"));
+        waitForDialog("the shop's accounts", "Toko Maju Jaya");
+        assertTrue(clickRow(dialog(), "Toko Maju Jaya"));
+        waitForDialog("the second sale's confirmation", "Transaksi berhasil disimpan");
+        synchronized (server.store()) {
+            JsonObject sale = shop().sales.get(shop().sales.size() - 1);
+            assertEquals("Transfer", sale.get("metode").getAsString());
+            assertEquals("BCA", server.lastCall("addPOSTransaction").str("topup_method"));
+            // 12.000 less 10%
+            assertEquals(10800, sale.get("total_harga").getAsInt());
+        }
+    }
+
+    @Test
     public void theSalesHistoryShowsTheTotalsOpensAReceiptAndTogglesTheStatus() throws Exception {
         KasirActivity kasir = openKasir();
         addToCart(kasir, "Teh Botol", "1 x Rp 5.000");
