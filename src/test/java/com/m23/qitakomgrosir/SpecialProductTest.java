@@ -79,7 +79,6 @@ public class SpecialProductTest extends AppTest {
         MainActivity main = login(NUMBER);
         int reserved = server.count("getOmniKode");
         TransaksiOmniActivity screen = openTile(main, "Omni", TransaksiOmniActivity.class);
-        int reserved = server.count("getOmniKode");
         enterNumber(screen, "081711112222");
         View refused = dialogWith("Gagal Mengambil Produk");
         assertTrue(texts(refused), texts(refused).contains("Tidak ada produk untuk nomor 081711112222"));
