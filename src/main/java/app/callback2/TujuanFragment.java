@@ -110,6 +110,8 @@ public class TujuanFragment extends TransaksiNomorFragment {
         // The adapter starts with an empty list, so the list shows nothing until the filter fills
         // it.
         adapter.items = new ArrayList<>();
+        // The rows the adapter counts and binds are its own items6.
+        adapter.items6 = adapter.items;
         adapter.filter = new ListFilter(8, adapter);
         adapter.category = menu;
 
