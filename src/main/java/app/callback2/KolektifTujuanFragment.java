@@ -107,6 +107,9 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
         }
         cardBinding.v(10);
         cardBinding.N();
+        // The binding pass runs now, before the number from the earlier step is put in: it would
+        // otherwise empty the field from the view model (which the field then keeps up to date).
+        cardBinding.executePendingBindings();
 
         recyclerView = view.findViewById(R.id.recyclerView);
         tujuanLayout = view.findViewById(R.id.tujuan_et);
