@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server: a package of a special catalogue ("katalog": omni,
- * rita, sidompul or simple), seeded from data.json "paket": {katalog, kategori, kodeproduk,
- * idoperator (the network it is sold for), nama, deskripsi, harga, durasi, lokasi, bonus}. Each is
+ * rita, sidompul, simple or digipos), seeded from data.json "paket": {katalog, kategori,
+ * kodeproduk, idoperator (the network it is sold for), nama, deskripsi, harga, durasi, lokasi,
+ * bonus, kuota, masa (days)}. Each is
  * sold as a Product of its kodeproduk, kept off the operators' product lists.
  */
 package standin;
@@ -67,6 +68,34 @@ public final class Paket {
         if (benefits.size() > 0) {
             json.add("benefits", benefits);
         }
+        return json;
+    }
+
+    /** A Digipos package (DigiposProdukModel): its masa in days and its kuota, shown as chips. */
+    JsonObject toDigiposJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty("productId", kode);
+        json.addProperty("productName", nama);
+        json.addProperty("productSubCategory", kategori);
+        json.addProperty("kodeproduk", kode);
+        json.addProperty("deskripsi", deskripsi);
+        json.addProperty("harga", harga);
+        json.addProperty("hargapromo", harga);
+        String masa = String.valueOf(Store.number(seed, "masa", 0));
+        JsonObject duration = new JsonObject();
+        duration.addProperty("length", masa);
+        duration.addProperty("unit", "Days");
+        JsonArray durations = new JsonArray();
+        durations.add(duration);
+        json.add("duration", durations);
+        JsonObject quota = new JsonObject();
+        quota.addProperty("name", nama);
+        quota.addProperty("class", kategori);
+        quota.addProperty("quota", Store.text(seed, "kuota", ""));
+        quota.addProperty("validity_period", masa + " Hari");
+        JsonArray quotas = new JsonArray();
+        quotas.add(quota);
+        json.add("quota", quotas);
         return json;
     }
 }

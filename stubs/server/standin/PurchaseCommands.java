@@ -15,6 +15,12 @@
  *   getProdukByOperators  {idoperator: "1,2,..."} -> data [product] of those operators, operator by
  *                         operator (OperatorProductsResponse, which files them under "operator")
  *   getProdukByKodeProduk {kodeproduk} -> data product (ObjectDataResponse 4); unknown: 404
+ *   getDigiposProduk      (encrypted, a registered user) {tujuan, kodeproduk (the menu's own
+ *                         code), menuid, tipe, kategori} -> the Digipos packages (data.json "paket",
+ *                         katalog "digipos") for the network of the number, by category: data
+ *                         {kodeproduk: [{name, products: [package]}]} (DigiposProductsResponse 2);
+ *                         none for the number: 404. A package is bought under the menu's code
+ *                         with its own as kodeproduk2 (BillCommands.price)
  *   transaksi             (encrypted, a registered user) {kodeproduk, kodeproduk2, menuid, tujuan,
  *                         metode, jenistrx, tipeproduk, forcetrx, waittrx, auth_type,
  *                         transaksi_auth: RSA-OAEP(hex PIN)} -> checks the product, the PIN and
@@ -40,7 +46,9 @@ import com.google.gson.JsonObject;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class PurchaseCommands {
     private final StandInServer server;
@@ -60,6 +68,7 @@ final class PurchaseCommands {
         server.on("getProdukByOperator", Command.Access.ANYONE, false, purchase::getProdukByOperator);
         server.on("getProdukByOperators", Command.Access.ANYONE, false, purchase::getProdukByOperators);
         server.on("getProdukByKodeProduk", Command.Access.ANYONE, false, purchase::getProdukByKodeProduk);
+        server.on("getDigiposProduk", Command.Access.USER, true, purchase::getDigiposProduk);
         server.on("transaksi", Command.Access.USER, true, purchase::transaksi);
         server.on("getTransaksi", Command.Access.USER, true, purchase::getTransaksi);
     }
@@ -131,6 +140,30 @@ final class PurchaseCommands {
             return Reply.fail(404, "Produk " + call.str("kodeproduk", "") + " tidak ditemukan");
         }
         return Reply.ok("", store.sellingPrices.with(product.toJson(store.operators.get(product.idoperator)), call.user, product));
+    }
+
+    Reply getDigiposProduk(Call call) {
+        String tujuan = call.str("tujuan", "").trim();
+        Map<String, JsonArray> kategori = new LinkedHashMap<>();
+        for (Paket item : store.billing.paket) {
+            Operator operator = store.operators.get(item.idoperator);
+            if (item.katalog.equals("digipos") && operator != null && operator.owns(tujuan)) {
+                kategori.computeIfAbsent(item.kategori, name -> new JsonArray()).add(item.toDigiposJson());
+            }
+        }
+        if (kategori.isEmpty()) {
+            return Reply.fail(404, "Tidak ada produk untuk nomor " + tujuan);
+        }
+        JsonArray groups = new JsonArray();
+        kategori.forEach((name, products) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("name", name);
+            group.add("products", products);
+            groups.add(group);
+        });
+        JsonObject data = new JsonObject();
+        data.add(call.str("kodeproduk", ""), groups);
+        return Reply.ok("", data);
     }
 
     Reply transaksi(Call call) {

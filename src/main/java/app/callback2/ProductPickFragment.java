@@ -90,8 +90,8 @@ public class ProductPickFragment extends t_2 {
         OperatorListBinding binding = (OperatorListBinding) DataBindingUtil.b(R.layout.operator_list, layoutInflater, viewGroup);
         View view = binding.g;
         binding.setNomor(nomor);
-        recyclerView = view.findViewById(R.id.recyclerview);
-        cardView = view.findViewById(R.id.action);
+        recyclerView = view.findViewById(R.id.recycler_operator);
+        cardView = view.findViewById(R.id.cardFilter);
 
         requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
         ProductAdapter adapter = new ProductAdapter(context, new ProductPickCallback(this), 0);
