@@ -312,6 +312,7 @@ public class PurchaseTest extends AppTest {
         type(screen, R.id.nominal_et, "25000");
         buy(screen, "XL 10.000", "1234");
 
+        // no result dialog here (confirmEnabled false): the screen closes once it is bought
         waitFor("the screen to close", screen::isFinishing);
         assertEquals("25000@081798765432", lastTransaction().tujuan);
         assertEquals("X10", lastTransaction().kodeproduk);
@@ -322,7 +323,7 @@ public class PurchaseTest extends AppTest {
     public void theCodesOwnChecksStopAnUnknownPrefixAndAShortNumber() throws Exception {
         MainActivity main = login(NUMBER);
         TransaksiElektrikActivity pulsa = openTile(main, "Pulsa", TransaksiElektrikActivity.class);
-        typeNumber(pulsa, pulsa.selectedFragment, "087012345678");
+        typeNumber(pulsa, "087012345678");
         pulsa.findViewById(R.id.submit_pembayaran_btn).performClick();
         clickAny(dialogWith("Operator Tidak Ada"));
         pulsa.finish();
@@ -340,7 +341,7 @@ public class PurchaseTest extends AppTest {
         // with the whole number the same screen buys
         type(screen, R.id.tujuan_et, "081798765432");
         buy(screen, "XL 10.000", "1234");
-        waitFor("the purchase", () -> server.count("transaksi") > sent);
+        waitFor("the screen to close", screen::isFinishing);
         assertEquals("25000@081798765432", lastTransaction().tujuan);
     }
 
