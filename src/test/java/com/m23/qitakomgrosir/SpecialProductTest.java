@@ -78,6 +78,7 @@ public class SpecialProductTest extends AppTest {
     public void aNumberOfAnotherNetworkGetsNoOmniPackages() throws Exception {
         MainActivity main = login(NUMBER);
         TransaksiOmniActivity screen = openTile(main, "Omni", TransaksiOmniActivity.class);
+        int reserved = server.count("getOmniKode");
         enterNumber(screen, "081711112222");
         View refused = dialogWith("Gagal Mengambil Produk");
         assertTrue(texts(refused), texts(refused).contains("Tidak ada produk untuk nomor 081711112222"));
