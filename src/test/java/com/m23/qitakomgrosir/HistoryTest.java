@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.activity.CetakActivity;
 import com.m23.qitakomgrosir.activity.HadiahActivity;
@@ -91,6 +92,15 @@ public class HistoryTest extends AppTest {
         return null;
     }
 
+    static MaterialDatePicker<?> picker(MainActivity main) {
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MaterialDatePicker) {
+                return (MaterialDatePicker<?>) fragment;
+            }
+        }
+        return null;
+    }
+
     static String text(View page, int id) {
         return ((android.widget.TextView) page.findViewById(id)).getText().toString();
     }
@@ -139,6 +149,8 @@ public class HistoryTest extends AppTest {
         // every test of the class shares the server: the purchases of today so far
         assertEquals(spent(bought(0, "")), total(page));
 
+        // Today tapped again and Yesterday before its rows came: only the last card's rows show
+        page.findViewById(R.id.cardToday).performClick();
         String yesterday = texts(shows(page, R.id.cardYesterday, "getHistoryTransaksi", "XL 25.000"));
         assertTrue(yesterday, yesterday.contains("Gagal") && yesterday.contains("Telkomsel 10.000") && !yesterday.contains("081298765432"));
         assertEquals(HistoryBaseFragment.formatDateDaysAgo(1), server.lastCall("getHistoryTransaksi").str("startdate"));
@@ -201,6 +213,9 @@ public class HistoryTest extends AppTest {
         RecapHistoryFragment fragment = (RecapHistoryFragment) fragment(main, RecapHistoryFragment.class);
         // profit, sales at the list prices, purchases: no product is on promotion
         assertEquals("0 " + spent(bought(7, "")) + " " + spent(bought(7, "")), fragment.firstValue.getText() + " " + fragment.secondValue.getText() + " " + fragment.thirdValue.getText());
+        // its card opens the product settings
+        fragment.selectTime.performClick();
+        assertEquals(com.m23.qitakomgrosir.activity.EditProdukActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         View mutations = tab(main, 3, SaldoHistoryFragment.class, "getHistorySaldo");
         String today = texts(shows(mutations, 0, "getHistorySaldo", TopupTest.dots(server.balance(NUMBER))));
@@ -212,6 +227,23 @@ public class HistoryTest extends AppTest {
         assertEquals(TopupTest.dots(change), total(mutations));
         String yesterday = texts(shows(mutations, R.id.cardYesterday, "getHistorySaldo", "Refund transaksi"));
         assertTrue(yesterday, yesterday.contains("25.150") && yesterday.contains("-10.850") && yesterday.contains("250.000"));
+
+        // the date card's range picker: ten to eight days back
+        int asked = server.count("getHistorySaldo");
+        mutations.findViewById(R.id.cardMonth).performClick();
+        waitFor("the range picker", () -> picker(main) != null && picker(main).getView() != null);
+        MaterialDatePicker<?> picker = picker(main);
+        java.time.LocalDate from = java.time.LocalDate.now().minusDays(10);
+        java.time.LocalDate to = java.time.LocalDate.now().minusDays(8);
+        ((com.google.android.material.datepicker.RangeDateSelector) picker.getArguments().getParcelable("DATE_SELECTOR_KEY")).setSelection(
+                new androidx.core.util.Pair<>(from.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli(), to.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()));
+        picker.getView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        String range = texts(shows(mutations, 0, "getHistorySaldo", "Transaksi S100 ke 081311112222"));
+        java.time.format.DateTimeFormatter days = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        assertEquals(from.format(days) + " " + to.format(days), server.lastCall("getHistorySaldo").str("startdate") + " " + server.lastCall("getHistorySaldo").str("enddate"));
+        assertTrue(server.count("getHistorySaldo") > asked);
+        assertTrue(range, range.contains("-98.500") && !range.contains("Refund"));
+        assertEquals("-98.500", total(mutations));
     }
 
     @Test
@@ -300,10 +332,11 @@ public class HistoryTest extends AppTest {
         android.widget.EditText message = complaint.messageInput.getEditText();
         String prefilled = "Tujuan: 081311112222, Id Transaksi: " + trx.id + ", Tanggal: " + detail.transaction.getTanggal() + ", Pesan: ";
         assertEquals(prefilled, message.getText().toString());
+        int complaints = server.count("komplain");
         message.setText("abc");
         complaint.sendButton.performClick();
         assertEquals("Pesan Minimal 4 Karakter", complaint.messageInput.getError());
-        assertEquals(0, server.count("komplain"));
+        assertEquals(complaints, server.count("komplain"));
 
         message.setText(prefilled + "pulsa belum masuk");
         complaint.sendButton.performClick();
