@@ -152,6 +152,30 @@ public class KolektifTest extends AppTest {
     }
 
     @Test
+    public void aWrongPinBuysNothingForTheList() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        int bought = server.store().transactions.size();
+        NewTransaksiKolektif screen = openTile(main, "Transaksi Kolektif", NewTransaksiKolektif.class);
+        View root = screen.getWindow().getDecorView();
+        waitFor("the products", () -> PurchaseTest.find(root, "Telkomsel 5.000") != null);
+        PurchaseTest.tap(root, "Telkomsel 5.000");
+        waitFor("the numbers", () -> rowIn(root, "081211110002") != null);
+        rowIn(root, "Budi").performClick();
+        screen.findViewById(R.id.btnLanjutkan).performClick();
+        assertTrue(click(dialogWith("Lanjutkan transaksi produk Telkomsel 5.000"), "OK"));
+        PurchaseTest.enterPin("9999");
+
+        // the number's row tells of the refusal; nothing is debited or recorded
+        waitFor("the refusal", () -> screen.fragment != null && rowIn(root, "081211110002") != null
+                && texts(root).contains("1/1"));
+        assertTrue(texts(rowIn(root, "081211110002")), texts(rowIn(root, "081211110002")).contains("PIN yang anda masukkan salah"));
+        assertTrue(texts(rowIn(root, "081211110002")), texts(rowIn(root, "081211110002")).contains("Gagal"));
+        assertEquals(saldo, server.balance(NUMBER));
+        assertEquals(bought, server.store().transactions.size());
+    }
+
+    @Test
     public void theBillsOfAListAreInquiredAndTheCheckedOnesPaid() throws Exception {
         MainActivity main = login(NUMBER);
         long saldo = server.balance(NUMBER);
