@@ -120,6 +120,34 @@ public class KolektifTest extends AppTest {
     }
 
     @Test
+    public void anEmptyListNameOrNumberIsRefused() throws Exception {
+        MainActivity main = login(NUMBER);
+        int added = server.count("addKolektifList") + server.count("addKolektifListNomor");
+        NewTransaksiKolektif screen = openTile(main, "Transaksi Kolektif", NewTransaksiKolektif.class);
+        Spinner spinner = screen.findViewById(R.id.spinner);
+        waitFor("the lists", () -> spinner.getCount() == 1);
+
+        // a list without a name
+        screen.findViewById(R.id.btnAdd).performClick();
+        rowWith("Pelanggan Kantor").getRootView().findViewById(R.id.imageButton_Tambah).performClick();
+        View form = dialogOf(R.id.textInputLayout_Nama);
+        form.findViewById(R.id.button_OK).performClick();
+        waitFor("the list refused", () -> server.count("addKolektifList") + server.count("addKolektifListNomor") == added + 1
+                && shown(null, R.id.textInputLayout_Nama) == null);
+        assertEquals(1, lists("25").size());
+
+        // a number without its number: the server's refusal is shown
+        rowWith("Pelanggan Kantor").findViewById(R.id.delete).performClick();
+        dialogWith("Nomor").findViewById(R.id.imageButton_Tambah).performClick();
+        form = dialogOf(R.id.textInputLayout_NoHP);
+        type(form, R.id.textInputLayout_Nama, "Tanpa Nomor");
+        form.findViewById(R.id.button_OK).performClick();
+        dialogWith("Nomor wajib diisi");
+        assertEquals(added + 2, server.count("addKolektifList") + server.count("addKolektifListNomor"));
+        assertEquals(3, lists("25").get(0).numbers.size());
+    }
+
+    @Test
     public void theTickedNumbersOfAListAreBoughtOneByOne() throws Exception {
         MainActivity main = login(NUMBER);
         long saldo = server.balance(NUMBER);
