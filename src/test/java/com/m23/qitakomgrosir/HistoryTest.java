@@ -391,19 +391,46 @@ public class HistoryTest extends AppTest {
         assertTrue(printed, printed.contains("STRUK PEMBELIAN TELKOMSEL 10.000") && printed.contains(sn) && printed.contains("Rp 11.850"));
         assertTrue(printed, printed.contains(detail.transactionId) && printed.startsWith("\u001b@"));
 
+        android.content.Intent share = share(receipt);
+        assertEquals("image/jpeg", share.getType());
+        assertEquals("\u00ff\u00d8", start(receipt, share, 2));
+    }
+
+    /** Taps Bagikan and returns the intent the chooser offers. */
+    static android.content.Intent share(CetakActivity receipt) {
         receipt.secondaryButton.performClick();
         android.content.Intent chooser = shadowOf(receipt).getNextStartedActivity();
         while (!android.content.Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
             chooser = shadowOf(receipt).getNextStartedActivity();
         }
-        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
-        android.net.Uri image = share.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
-        assertEquals("image/jpeg", share.getType());
-        byte[] start = new byte[2];
-        try (java.io.InputStream in = receipt.getContentResolver().openInputStream(image)) {
-            assertEquals(2, in.read(start));
+        return chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+    }
+
+    /** The first bytes of the shared file, one character each. */
+    static String start(CetakActivity receipt, android.content.Intent share, int length) throws Exception {
+        byte[] start = new byte[length];
+        try (java.io.InputStream in = receipt.getContentResolver().openInputStream(share.getParcelableExtra(android.content.Intent.EXTRA_STREAM))) {
+            assertEquals(length, in.read(start));
         }
-        assertEquals(0xFFD8, ((start[0] & 0xFF) << 8) | (start[1] & 0xFF));
+        return new String(start, java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    @Test
+    @Config(shadows = ShadowPdfDocument.class)
+    public void theReceiptOfAnEMoneyPurchaseIsSharedAsAPdf() throws Exception {
+        MainActivity main = login(NUMBER);
+        RecyclerView rows = (RecyclerView) shows(reports(main), R.id.cardWeek, "getHistoryTransaksi", "Telkomsel 10.000");
+        waitFor("the purchase of three days back", () -> {
+            rows.scrollBy(0, 200);
+            return texts(rows).contains("DANA 20.000");
+        });
+        CetakActivity receipt = receipt(detail(main, rows, "DANA 20.000"));
+        assertEquals("DANA20", server.lastCall("getStruk").str("kodeproduk"));
+        android.content.Intent share = share(receipt);
+        assertEquals("application/pdf", share.getType());
+        android.net.Uri pdf = share.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertTrue(pdf.toString(), pdf.toString().startsWith("content://com.m23.qitakomgrosir.provider/external_files/Documents/"));
+        assertEquals("%PDF", start(receipt, share, 4));
     }
 
     @Test
