@@ -179,4 +179,14 @@ public abstract class AppTest {
     public void forgetTheLastApplication() {
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
+
+    /** Waits until the app's requests have all been answered and handled (Volley lets a request go once its reply is delivered on the main looper). */
+    static void waitForReplies(android.content.Context context) throws InterruptedException {
+        com.android.volley.RequestQueue queue = (com.android.volley.RequestQueue) core.AppContainer.getInstance(context).session;
+        waitFor("the replies", () -> {
+            int[] open = {0};
+            queue.cancelAll(request -> ++open[0] < 0);
+            return open[0] == 0;
+        });
+    }
 }

@@ -36,6 +36,8 @@ public class DownlineTest extends AppTest {
         main.findViewById(R.id.downline).performClick();
         DownlineListActivity list = next(main, DownlineListActivity.class);
         waitFor("the downlines", () -> !list.adapter.loading && rows(list).getChildCount() == list.adapter.getItemCount());
+        // the list loads again on resume: the search starts once that reply is in too
+        waitForReplies(list);
         return list;
     }
 
