@@ -3,7 +3,9 @@ package com.m23.qitakomgrosir;
 import static com.m23.qitakomgrosir.PurchaseTest.openTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -13,6 +15,11 @@ import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.activity.transaksi.NewTransaksiKolektif;
 import com.m23.qitakomgrosir.activity.transaksi.NewTransaksiNominalActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiElektrikNominalActivity;
+import com.m23.qitakomgrosir.activity.transaksi.TransaksiVoucherActivity;
+
+import app.callback2.TransaksiSelectionFragment;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -64,6 +71,7 @@ public class KolektifTest extends AppTest {
     @Test
     public void listsAndTheirNumbersAreKeptOnTheServer() throws Exception {
         MainActivity main = login(NUMBER);
+        int asked = server.count("getKolektifList");
         NewTransaksiKolektif screen = openTile(main, "Transaksi Kolektif", NewTransaksiKolektif.class);
         Spinner spinner = screen.findViewById(R.id.spinner);
         waitFor("the lists", () -> spinner.getCount() == 1);
@@ -106,7 +114,7 @@ public class KolektifTest extends AppTest {
         rowWith("Pelanggan Sekolah").findViewById(R.id.nomor).performClick();
         assertTrue(click(dialogWith("Yakin Ingin Menghapus List Pelanggan Sekolah"), "Ya"));
         waitFor("the list gone", () -> lists("25").size() == 1 && row("Pelanggan Sekolah") == null);
-        waitFor("the list picker without it", () -> server.count("getKolektifList") >= 2 && spinner.getCount() == 1);
+        waitFor("the list picker without it", () -> server.count("getKolektifList") >= asked + 2 && spinner.getCount() == 1);
         assertEquals("Pelanggan Kantor (3)", spinner.getSelectedItem().toString());
         screenshot(screen, "kolektif-lists");
     }
@@ -144,6 +152,69 @@ public class KolektifTest extends AppTest {
     }
 
     @Test
+    public void aWrongPinBuysNothingForTheList() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        int bought = server.store().transactions.size();
+        NewTransaksiKolektif screen = openTile(main, "Transaksi Kolektif", NewTransaksiKolektif.class);
+        View root = screen.getWindow().getDecorView();
+        waitFor("the products", () -> PurchaseTest.find(root, "Telkomsel 5.000") != null);
+        PurchaseTest.tap(root, "Telkomsel 5.000");
+        waitFor("the numbers", () -> rowIn(root, "081211110002") != null);
+        rowIn(root, "Budi").performClick();
+        screen.findViewById(R.id.btnLanjutkan).performClick();
+        assertTrue(click(dialogWith("Lanjutkan transaksi produk Telkomsel 5.000"), "OK"));
+        PurchaseTest.enterPin("9999");
+
+        // the number's row tells of the refusal; nothing is debited or recorded
+        waitFor("the refusal", () -> screen.fragment != null && rowIn(root, "081211110002") != null
+                && texts(root).contains("1/1"));
+        assertTrue(texts(rowIn(root, "081211110002")), texts(rowIn(root, "081211110002")).contains("PIN yang anda masukkan salah"));
+        assertTrue(texts(rowIn(root, "081211110002")), texts(rowIn(root, "081211110002")).contains("Gagal"));
+        assertEquals(saldo, server.balance(NUMBER));
+        assertEquals(bought, server.store().transactions.size());
+    }
+
+    @Test
+    public void theBillsOfAListAreInquiredAndTheCheckedOnesPaid() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        NewTransaksiKolektif screen = openTile(main, "Transaksi Kolektif", NewTransaksiKolektif.class);
+        View root = screen.getWindow().getDecorView();
+        waitFor("the products", () -> PurchaseTest.find(root, "Telkomsel Halo") != null);
+        PurchaseTest.tap(root, "Telkomsel Halo");
+
+        // all three numbers inquired: two have an open bill
+        waitFor("the numbers", () -> rowIn(root, "081211110003") != null);
+        rowIn(root, "Andi").performClick();
+        rowIn(root, "Budi").performClick();
+        rowIn(root, "Citra").performClick();
+        screen.findViewById(R.id.btnLanjutkan).performClick();
+        assertTrue(click(dialogWith("Lanjutkan transaksi produk Telkomsel Halo"), "OK"));
+        PurchaseTest.enterPin("1234");
+        waitFor("the inquiries", () -> screen.fragment != null && texts(root).contains("3/3"));
+        assertEquals(saldo, server.balance(NUMBER));
+        assertTrue(texts(rowIn(root, "081211110002")), texts(rowIn(root, "081211110002")).contains("Gagal"));
+
+        // a failed row can't be checked; the successful ones, searched, are checked with their
+        // running total and paid together
+        rowIn(root, "081211110002").performClick();
+        screen.fragment.filterLayout.getEditText().setText("sukses");
+        waitFor("the successful rows", () -> rowIn(root, "081211110002") == null && rowIn(root, "081211110003") != null);
+        rowIn(root, "081211110001").performClick();
+        rowIn(root, "081211110003").performClick();
+        waitFor("the total", () -> screen.fragment.totalText.getText().toString().contains("110.000"));
+        screen.fragment.btnBayar.performClick();
+        pay("1234");
+        waitFor("both paid", () -> !screen.fragment.bayar && texts(root).contains("2/2")
+                && rowIn(root, "081211110003") != null);
+        screenshot(screen, "kolektif-bills-paid");
+        assertEquals(saldo - 110000, server.balance(NUMBER));
+        assertEquals("081211110003", PurchaseTest.lastTransaction().tujuan);
+        assertEquals("HALO", PurchaseTest.lastTransaction().kodeproduk);
+    }
+
+    @Test
     public void aNominalIsBoughtForTheNumber() throws Exception {
         MainActivity main = login(NUMBER);
         long saldo = server.balance(NUMBER);
@@ -172,6 +243,149 @@ public class KolektifTest extends AppTest {
         assertTrue(texts(result), texts(result).contains("Telkomsel 5.000 ke 50000@081298765432 SUKSES"));
         assertEquals(saldo - 5850, server.balance(NUMBER));
         assertEquals("50000@081298765432", PurchaseTest.lastTransaction().tujuan);
+    }
+
+    @Test
+    public void aSavedNumberFillsTheFieldAndADeletedOneIsGone() throws Exception {
+        MainActivity main = login(NUMBER);
+        int deleted = server.count("deleteResellerNomorTujuan");
+        NewTransaksiNominalActivity screen = openTile(main, "Nominal Kolektif", NewTransaksiNominalActivity.class);
+        View saved = screen.findViewById(R.id.clearButton);
+        waitFor("the saved-number button", saved::isShown);
+
+        // picked from the sheet into the destination field
+        saved.performClick();
+        rowWith("081244440001").performClick();
+        TextInputLayout tujuan = screen.findViewById(R.id.tujuan_et);
+        assertEquals("081244440001", tujuan.getEditText().getText().toString());
+        assertEquals(null, row("081244440001"));
+
+        // deleted after the confirmation of a long press
+        saved.performClick();
+        rowWith("081244440002").performLongClick();
+        assertTrue(click(dialogWith("Yakin Ingin Menghapus Nomor Kakak"), "Ya"));
+        waitFor("the number gone", () -> row("081244440002") == null && server.count("deleteResellerNomorTujuan") > deleted);
+        synchronized (server.store()) {
+            assertEquals(1, server.store().kolektif.savedOf(NUMBER, "24").size());
+        }
+
+        // the next list has it no more
+        back(rowWith("081244440001").getRootView());
+        screen.finish();
+        NewTransaksiNominalActivity again = openTile(main, "Nominal Kolektif", NewTransaksiNominalActivity.class);
+        waitFor("the saved-number button", () -> again.findViewById(R.id.clearButton).isShown());
+        again.findViewById(R.id.clearButton).performClick();
+        rowWith("081244440001");
+        assertEquals(null, row("081244440002"));
+    }
+
+    @Test
+    public void vouchersAreBoughtForEachTypedOrScannedCode() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        TransaksiVoucherActivity screen = openTile(main, "Voucher Game", TransaksiVoucherActivity.class);
+        View root = screen.getWindow().getDecorView();
+        waitFor("the products", () -> PurchaseTest.find(root, "Mobile Legends 86 Diamond") != null);
+        PurchaseTest.tap(root, "Mobile Legends 86 Diamond");
+
+        // the code rows: one typed, one added and scanned
+        waitFor("the first code row", () -> screen.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildCount() == 1);
+        RecyclerView codes = screen.findViewById(R.id.recycler_view);
+        codeRow(codes, 0).getEditText().setText("1234567890");
+        screen.findViewById(R.id.button_submit).performClick();
+        waitFor("the second code row", () -> codes.getChildCount() == 2);
+        codeRow(codes, 1).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        scan(screen, "998877665");
+        waitFor("the scanned code", () -> codeRow(codes, 1).getEditText().getText().toString().equals("998877665"));
+
+        screen.findViewById(R.id.actionButton).performClick();
+        pay("1234");
+        waitFor("both results", () -> rowIn(root, "1234567890") != null && rowIn(root, "998877665") != null);
+        screenshot(screen, "voucher-results");
+        assertTrue(texts(rowIn(root, "998877665")), texts(rowIn(root, "998877665")).contains("SUKSES"));
+        assertEquals(saldo - 2 * 20500, server.balance(NUMBER));
+        assertEquals("998877665", PurchaseTest.lastTransaction().tujuan);
+        assertEquals("ML86", PurchaseTest.lastTransaction().kodeproduk);
+    }
+
+    @Test
+    public void aRangeOfVoucherCodesIsBoughtForASearchedOperator() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        TransaksiVoucherActivity screen = openTile(main, "Voucher Fisik", TransaksiVoucherActivity.class);
+        View root = screen.getWindow().getDecorView();
+        waitFor("the operators", () -> rowIn(root, "Telkomsel") != null);
+        rowIn(root, "Telkomsel").performClick();
+        waitFor("the products", () -> PurchaseTest.find(root, "Telkomsel 5.000") != null);
+        PurchaseTest.tap(root, "Telkomsel 5.000");
+
+        // the range tab: the first code typed, the last scanned
+        waitFor("the range tab", () -> screen.findViewById(R.id.second_field) != null);
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
+        type(root, R.id.first_field, "081200000001");
+        screen.findViewById(R.id.second_field).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        scan(screen, "081200000003");
+        screen.findViewById(R.id.actionButton).performClick();
+        pay("1234");
+        waitFor("the three results", () -> texts(root).contains("3/3") && rowIn(root, "081200000002") != null);
+        assertTrue(texts(rowIn(root, "081200000002")), texts(rowIn(root, "081200000002")).contains("SUKSES"));
+        assertEquals(saldo - 3 * 5850, server.balance(NUMBER));
+        assertEquals("081200000003", PurchaseTest.lastTransaction().tujuan);
+    }
+
+    @Test
+    public void voucherBillsAreInquiredAndTheCheckedOnesPaid() throws Exception {
+        MainActivity main = login(NUMBER);
+        long saldo = server.balance(NUMBER);
+        TransaksiVoucherActivity screen = openTile(main, "Voucher Fisik", TransaksiVoucherActivity.class);
+        View root = screen.getWindow().getDecorView();
+        waitFor("the operators", () -> rowIn(root, "Telkomsel") != null);
+        rowIn(root, "Telkomsel").performClick();
+        waitFor("the products", () -> PurchaseTest.find(root, "Telkomsel Halo") != null);
+        PurchaseTest.tap(root, "Telkomsel Halo");
+
+        // two numbers inquired, with nothing debited
+        waitFor("the first code row", () -> screen.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildCount() == 1);
+        RecyclerView codes = screen.findViewById(R.id.recycler_view);
+        codeRow(codes, 0).getEditText().setText("081277770001");
+        screen.findViewById(R.id.button_submit).performClick();
+        waitFor("the second code row", () -> codes.getChildCount() == 2);
+        codeRow(codes, 1).getEditText().setText("081277770002");
+        screen.findViewById(R.id.actionButton).performClick();
+        waitFor("the inquiries", () -> texts(root).contains("2/2") && rowIn(root, "081277770002") != null);
+        assertEquals(saldo, server.balance(NUMBER));
+
+        // both checked at once, with their total, and paid together
+        TransaksiSelectionFragment inquiries = (TransaksiSelectionFragment) screen.currentFragment;
+        inquiries.btnCheckAll.performClick();
+        waitFor("the total", () -> inquiries.totalText.getText().toString().contains("27.500"));
+        inquiries.btnBayar.performClick();
+        pay("1234");
+        waitFor("both paid", () -> screen.selectionFragment != null && rowIn(root, "081277770002") != null
+                && texts(rowIn(root, "081277770002")).contains("SUKSES") && texts(root).contains("2/2"));
+        assertEquals(saldo - 27500, server.balance(NUMBER));
+        assertEquals("081277770002", PurchaseTest.lastTransaction().tujuan);
+        assertEquals("HALO", PurchaseTest.lastTransaction().kodeproduk);
+    }
+
+    /** Hands back the code the scanner read, as its activity result. */
+    static void scan(TransaksiVoucherActivity screen, String code) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(scan.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+    }
+
+    /** Pays with the balance and confirms with the PIN. */
+    static void pay(String pin) throws InterruptedException {
+        waitFor("the payment methods", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.card_ticket) != null);
+        PurchaseTest.dialog().findViewById(R.id.card_ticket).performClick();
+        assertTrue(click(PurchaseTest.dialogWith("Konfirmasi Pembayaran"), "OK"));
+        PurchaseTest.enterPin(pin);
+    }
+
+    static TextInputLayout codeRow(RecyclerView codes, int index) {
+        return codes.getChildAt(index).findViewById(R.id.text_input_layout_id);
     }
 
     /** The back key on the open dialog of the view. */
