@@ -180,12 +180,20 @@ public abstract class AppTest {
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
 
-    /** Waits until the app's requests have all been answered and handled (Volley lets a request go once its reply is delivered on the main looper). */
-    static void waitForReplies(android.content.Context context) throws InterruptedException {
-        com.android.volley.RequestQueue queue = (com.android.volley.RequestQueue) core.AppContainer.getInstance(context).session;
+    static com.android.volley.RequestQueue queue(android.content.Context context) {
+        return (com.android.volley.RequestQueue) core.AppContainer.getInstance(context).session;
+    }
+
+    /** Marks the app's requests so far: waitForReplies waits only for those sent after the mark. */
+    static int requestMark(android.content.Context context) {
+        return queue(context).getSequenceNumber();
+    }
+
+    /** Waits until the app's requests since the mark have been answered and handled (Volley lets a request go once its reply is delivered on the main looper). */
+    static void waitForReplies(android.content.Context context, int mark) throws InterruptedException {
         waitFor("the replies", () -> {
             int[] open = {0};
-            queue.cancelAll(request -> ++open[0] < 0);
+            queue(context).cancelAll(request -> request.getSequence() > mark && ++open[0] < 0);
             return open[0] == 0;
         });
     }

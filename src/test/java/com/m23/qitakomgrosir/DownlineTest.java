@@ -33,11 +33,12 @@ public class DownlineTest extends AppTest {
     static DownlineListActivity openDownlines(MainActivity main) throws InterruptedException {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_akun);
         waitFor("the account tab", () -> main.findViewById(R.id.downline) != null);
+        int mark = requestMark(main);
         main.findViewById(R.id.downline).performClick();
         DownlineListActivity list = next(main, DownlineListActivity.class);
         waitFor("the downlines", () -> !list.adapter.loading && rows(list).getChildCount() == list.adapter.getItemCount());
         // the list loads again on resume: the search starts once that reply is in too
-        waitForReplies(list);
+        waitForReplies(list, mark);
         return list;
     }
 
