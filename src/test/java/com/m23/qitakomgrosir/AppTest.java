@@ -197,4 +197,26 @@ public abstract class AppTest {
             return open[0] == 0;
         });
     }
+
+    static int testsFirstRequest;
+
+    @org.junit.Before
+    public void markTheRequests() {
+        testsFirstRequest = requestMark(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    /** A reply that comes after its test ended would run in the next test's app: the test ends once its replies are handled. */
+    @org.junit.After
+    public void letTheRepliesIn() throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            int[] open = {0};
+            queue(org.robolectric.RuntimeEnvironment.getApplication()).cancelAll(request -> request.getSequence() > testsFirstRequest && ++open[0] < 0);
+            if (open[0] == 0) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
 }
