@@ -133,8 +133,9 @@ public class AccountTest extends AppTest {
         waitFor("the reseller", () -> server.user(number) != null);
         standin.User user = server.user(number);
         assertEquals("Sinar Cell|32|3277|327702|2468", user.nama + "|" + user.provinsi + "|" + user.kota + "|" + user.distrik + "|" + user.pin);
-        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        // the success dialog's button (the loading dialog before it has none)
+        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         MainActivity main = next(form, MainActivity.class);
         waitFor("the new reseller", () -> ((App) main.getApplication()).user != null);
         assertEquals(user.idreseller, ((App) main.getApplication()).user.getId());

@@ -208,7 +208,7 @@ public abstract class AppTest {
     /** A reply that comes after its test ended would run in the next test's app: the test ends once its replies are handled. */
     @org.junit.After
     public void letTheRepliesIn() throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             int[] open = {0};
             queue(org.robolectric.RuntimeEnvironment.getApplication()).cancelAll(request -> request.getSequence() > testsFirstRequest && ++open[0] < 0);
