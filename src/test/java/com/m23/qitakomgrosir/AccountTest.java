@@ -43,7 +43,7 @@ public class AccountTest extends AppTest {
     }
 
     static HomeFragment openAccountTab(MainActivity main) throws InterruptedException {
-        main.findViewById(R.id.navigation_akun).performClick();
+        tap(main.findViewById(R.id.navigation_akun));
         waitFor("the account tab", () -> main.homeTab != null && main.homeTab.menuList != null
                 && main.homeTab.menuList.getChildCount() > 0);
         return main.homeTab;
@@ -55,7 +55,7 @@ public class AccountTest extends AppTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (texts(row).startsWith(label + "\n") && row.isClickable()) {
-                row.performClick();
+                tap(row);
                 waitFor(label, () -> true);
                 return;
             }
@@ -129,7 +129,7 @@ public class AccountTest extends AppTest {
         type(form.nameInput, "Sinar Cell");
         type(form.addressInput, "Jl. Gatot Subroto 5, Cimahi");
         type(form.pinInput, "2468");
-        form.registerButton.performClick();
+        tap(form.registerButton);
         waitFor("the reseller", () -> server.user(number) != null);
         standin.User user = server.user(number);
         assertEquals("Sinar Cell|32|3277|327702|2468", user.nama + "|" + user.provinsi + "|" + user.kota + "|" + user.distrik + "|" + user.pin);
@@ -170,7 +170,7 @@ public class AccountTest extends AppTest {
         int sent = server.count("register");
         type(form.addressInput, "Jl. Gatot Subroto 5, Cimahi");
         type(form.pinInput, "2468");
-        form.registerButton.performClick();
+        tap(form.registerButton);
         waitFor("the form", () -> true);
         assertEquals(form.getString(R.string.error_nama_min), String.valueOf(form.nameInput.getError()));
         assertEquals(sent, server.count("register"));

@@ -59,7 +59,7 @@ public class AppStartTest extends AppTest {
         // as the account menu opens it
         Intent open = new Intent(main, com.m23.qitakomgrosir.activity.HapusAkunActivity.class).putExtra("user", app.user);
         Activity screen = Robolectric.buildActivity(com.m23.qitakomgrosir.activity.HapusAkunActivity.class, open).setup().get();
-        screen.findViewById(R.id.button_delete).performClick();
+        tap(screen.findViewById(R.id.button_delete));
         waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         waitFor("the account deletion", () -> server.user(number) == null);

@@ -2,6 +2,7 @@ package com.m23.qitakomgrosir;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -90,9 +91,9 @@ public abstract class AppTest {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         LoginActivity login = next(splash, LoginActivity.class);
         ((EditText) login.findViewById(R.id.nomor)).setText(number);
-        login.findViewById(R.id.submit).performClick();
+        tap(login.findViewById(R.id.submit));
         waitFor("the OTP channel choice", () -> login.findViewById(R.id.cv_pesan) != null);
-        login.findViewById(R.id.cv_pesan).performClick();
+        tap(login.findViewById(R.id.cv_pesan));
         waitFor("the OTP boxes", () -> login.findViewById(R.id.et_otp_1) != null);
         return login;
     }
@@ -115,10 +116,79 @@ public abstract class AppTest {
         return main;
     }
 
+    /** Checks that a user sees the view: shown, with a size, inside its window, once a page or sheet has moved (scrolled into it first, or its sheet dragged up, as a user does). */
+    static View seen(View view) {
+        assertNotNull("no such view", view);
+        for (int wait = 0; wait < 150 && !onScreen(view); wait++) {
+            for (android.view.ViewParent at = view.getParent(); at instanceof View; at = at.getParent()) {
+                if (((View) at).getLayoutParams() instanceof androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
+                        && ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) ((View) at).getLayoutParams()).getBehavior()
+                        instanceof com.google.android.material.bottomsheet.BottomSheetBehavior) {
+                    com.google.android.material.bottomsheet.BottomSheetBehavior.from((View) at).setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+                }
+            }
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        assertTrue(view + " (" + texts(view).trim() + ") is not on the screen: shown " + view.isShown() + ", " + view.getWidth() + "x" + view.getHeight(), onScreen(view));
+        return view;
+    }
+
+    static boolean onScreen(View view) {
+        android.graphics.Rect inWindow = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(inWindow) && inWindow.width() > 0 && inWindow.height() > 0;
+    }
+
+    /** Taps the view as a user does: only a view the user sees. */
+    static boolean tap(View view) {
+        return seen(view).performClick();
+    }
+
+    static boolean longTap(View view) {
+        return seen(view).performLongClick();
+    }
+
+    /** Taps the row of a list at the position (a list's rows take no click of their own). */
+    static boolean tapItem(android.widget.AdapterView<?> list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        seen(list.getChildAt(position - list.getFirstVisiblePosition()));
+        return list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+    }
+
+    /** Taps the clickable view around the text (or the buy button of the card it is on). */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable()) {
+            if (view.findViewById(R.id.btnKomisi) != null) {
+                view = view.findViewById(R.id.btnKomisi);
+                break;
+            }
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Clicks the view that shows the text. */
     static boolean click(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isClickable()) {
-            return view.performClick();
+            return tap(view);
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
@@ -134,7 +204,7 @@ public abstract class AppTest {
     /** Clicks the first clickable button of a one-button dialog. */
     static boolean clickAny(View view) {
         if (view instanceof android.widget.Button && view.isShown()) {
-            return view.performClick();
+            return tap(view);
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;

@@ -4,10 +4,8 @@ import static com.m23.qitakomgrosir.PurchaseTest.buy;
 import static com.m23.qitakomgrosir.PurchaseTest.dialog;
 import static com.m23.qitakomgrosir.PurchaseTest.dialogWith;
 import static com.m23.qitakomgrosir.PurchaseTest.enterPin;
-import static com.m23.qitakomgrosir.PurchaseTest.find;
 import static com.m23.qitakomgrosir.PurchaseTest.lastTransaction;
 import static com.m23.qitakomgrosir.PurchaseTest.openTile;
-import static com.m23.qitakomgrosir.PurchaseTest.tap;
 import static com.m23.qitakomgrosir.PurchaseTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +44,7 @@ public class BillTest extends AppTest {
 
     static void inquire(View step, String number) {
         ((TextInputLayout) step.findViewById(R.id.inputLayout)).getEditText().setText(number);
-        step.findViewById(R.id.submitButton).performClick();
+        tap(step.findViewById(R.id.submitButton));
     }
 
     /** Taps the grid tile that shows the name and returns the screen it opens. */
@@ -69,7 +67,7 @@ public class BillTest extends AppTest {
     /** Picks the balance in the payment method picker and confirms the summary. */
     static void chooseBalance() throws InterruptedException {
         waitFor("the payment methods", () -> dialog() != null && dialog().findViewById(R.id.card_ticket) != null);
-        dialog().findViewById(R.id.card_ticket).performClick();
+        tap(dialog().findViewById(R.id.card_ticket));
         assertTrue(click(dialogWith("Konfirmasi Pembayaran"), "OK"));
     }
 
@@ -90,7 +88,7 @@ public class BillTest extends AppTest {
         Transaction trx = lastTransaction();
         assertEquals("BPJS", trx.kodeproduk);
         assertEquals(37500, trx.harga);
-        screen.findViewById(R.id.secondary_button).performClick();
+        tap(screen.findViewById(R.id.secondary_button));
         assertTrue(screen.isFinishing());
     }
 
@@ -112,12 +110,13 @@ public class BillTest extends AppTest {
         assertEquals("PLN20", lastTransaction().kodeproduk);
 
         // the bill tab: the bill is shown, confirmed and paid
-        screen.viewPager.setCurrentItem(1);
+        tap(screen.getWindow().getDecorView(), screen.getString(R.string.tab_text_2));
         View bill = tabs.getItem(1).getView();
+        waitFor("the bill tab", () -> onScreen(bill));
         inquire(bill, "532110001234");
         waitFor("the bill", () -> texts(bill).contains("BUDI SANTOSO"));
         assertTrue(texts(bill).contains("Total: Rp 50.500"));
-        bill.findViewById(R.id.primary_button).performClick();
+        tap(bill.findViewById(R.id.primary_button));
         payWithBalance("1234");
         waitFor("the bill's receipt", () -> bill.findViewById(R.id.print_button) != null);
         assertTrue(texts(bill), texts(bill).contains("PLN Pascabayar ke 532110001234 SUKSES"));
@@ -127,7 +126,7 @@ public class BillTest extends AppTest {
         assertEquals(50500, trx.harga);
 
         // the receipt's print button hands the transaction to the print screen
-        bill.findViewById(R.id.print_button).performClick();
+        tap(bill.findViewById(R.id.print_button));
         Intent print = shadowOf(screen).getNextStartedActivity();
         assertEquals(CetakActivity.class.getName(), print.getComponent().getClassName());
         assertEquals(trx.id, print.getStringExtra("idclient"));

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.m23.qitakomgrosir.activity.DownlineListActivity;
 import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.activity.RegisterDownlineActivity;
@@ -31,10 +30,10 @@ public class DownlineTest extends AppTest {
 
     /** Opens the account tab of the main screen and taps its downline card. */
     static DownlineListActivity openDownlines(MainActivity main) throws InterruptedException {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_akun);
+        tap(main.findViewById(R.id.navigation_akun));
         waitFor("the account tab", () -> main.findViewById(R.id.downline) != null);
         int mark = requestMark(main);
-        main.findViewById(R.id.downline).performClick();
+        tap(main.findViewById(R.id.downline));
         DownlineListActivity list = next(main, DownlineListActivity.class);
         waitFor("the downlines", () -> !list.adapter.loading && rows(list).getChildCount() == list.adapter.getItemCount());
         // the list loads again on resume: the search starts once that reply is in too
@@ -66,9 +65,9 @@ public class DownlineTest extends AppTest {
 
     /** Taps the first row and picks an option of the "Opsi Downline" dialog. */
     static void chooseOption(DownlineListActivity list, int option) throws InterruptedException {
-        rows(list).getChildAt(0).performClick();
+        tap(rows(list).getChildAt(0));
         waitFor("the options", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, option);
+        tapItem(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), option);
     }
 
     /** Waits for the app's notice, checks its words and presses its button. */
@@ -96,10 +95,10 @@ public class DownlineTest extends AppTest {
         com.m23.qitakomgrosir.activity.EditDownlineActivity edit = next(list, com.m23.qitakomgrosir.activity.EditDownlineActivity.class);
         assertEquals("Berkah Cell", edit.namaLayout.getEditText().getText().toString());
         edit.markupLayout.getEditText().setText("");
-        edit.saveButton.performClick();
+        tap(edit.saveButton);
         assertEquals("Markup minimal 1 digit", String.valueOf(edit.markupLayout.getError()));
         edit.markupLayout.getEditText().setText("275");
-        edit.saveButton.performClick();
+        tap(edit.saveButton);
         closeNotice("disimpan");
         assertTrue(edit.isFinishing());
         assertEquals(275, server.user(DOWNLINE).markup);
@@ -120,7 +119,7 @@ public class DownlineTest extends AppTest {
         for (char digit : pin.toCharArray()) {
             assertTrue("no key " + digit, click(screen.keypadList, String.valueOf(digit)));
         }
-        screen.confirmButton.performClick();
+        tap(screen.confirmButton);
     }
 
     @Test
@@ -131,9 +130,9 @@ public class DownlineTest extends AppTest {
         TransferSaldoActivity transfer = openTransfer(openDownlines(main));
         assertEquals("QG0002", transfer.idLabel.getText().toString());
         assertEquals("100.000\n", texts(transfer.findViewById(R.id.cardAmount2)));
-        transfer.findViewById(R.id.cardAmount2).performClick();
+        tap(transfer.findViewById(R.id.cardAmount2));
         assertEquals("100000", transfer.getAmount());
-        transfer.transferButton.performClick();
+        tap(transfer.transferButton);
         typePin(transfer, "1234");
         closeNotice("berhasil");
         assertTrue(transfer.isFinishing());
@@ -144,8 +143,8 @@ public class DownlineTest extends AppTest {
 
         int sent = server.count("transferSaldo");
         transfer = openTransfer(openDownlines(main));
-        transfer.findViewById(R.id.cardAmount2).performClick();
-        transfer.transferButton.performClick();
+        tap(transfer.findViewById(R.id.cardAmount2));
+        tap(transfer.transferButton);
         typePin(transfer, "1234");
         String asked = closeNotice("baru saja dilakukan");
         assertTrue(asked, asked.contains(transfer.getString(R.string.transfer_confirm_title)));
@@ -164,18 +163,18 @@ public class DownlineTest extends AppTest {
         long downline = server.balance(DOWNLINE);
         int transfers = server.store().transfers.size();
         TransferSaldoActivity transfer = openTransfer(openDownlines(main));
-        transfer.transferButton.performClick();
+        tap(transfer.transferButton);
         assertEquals("Nominal Tidak Boleh Kosong", String.valueOf(transfer.amountInput.getError()));
         assertEquals(null, transfer.getSupportFragmentManager().findFragmentById(android.R.id.content));
 
-        transfer.findViewById(R.id.cardAmount1).performClick();
-        transfer.transferButton.performClick();
+        tap(transfer.findViewById(R.id.cardAmount1));
+        tap(transfer.transferButton);
         typePin(transfer, "9999");
         closeNotice("PIN salah");
 
-        transfer.findViewById(R.id.cardAmount6).performClick();
+        tap(transfer.findViewById(R.id.cardAmount6));
         assertEquals("3000000", transfer.getAmount());
-        transfer.transferButton.performClick();
+        tap(transfer.transferButton);
         typePin(transfer, "1234");
         closeNotice("Saldo anda tidak cukup");
         assertEquals(upline, server.balance(NUMBER));
@@ -195,14 +194,14 @@ public class DownlineTest extends AppTest {
     public void registeringADownlinePutsItUnderTheUserWithTheChosenRegion() throws Exception {
         MainActivity main = login(NUMBER);
         DownlineListActivity list = openDownlines(main);
-        list.downlineButton.performClick();
+        tap(list.downlineButton);
         RegisterDownlineActivity register = next(list, RegisterDownlineActivity.class);
         RegisterDownlineFragment form = (RegisterDownlineFragment) register.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor("the region pickers", () -> form.districtSpinner.getAdapter() != null && form.districtSpinner.getAdapter().getCount() > 0);
         assertEquals("Jawa Barat / Kota Bandung / Coblong", form.provinceSpinner.getSelectedItem() + " / " + form.citySpinner.getSelectedItem() + " / " + form.districtSpinner.getSelectedItem());
 
         fill(form, "Sinar Cell", "Jl. Dago No. 5, Bandung", "150", "081355556666");
-        form.submitButton.performClick();
+        tap(form.submitButton);
         closeNotice("berhasil didaftarkan");
         assertTrue(register.isFinishing());
         standin.User added = server.user("081355556666");
@@ -215,21 +214,21 @@ public class DownlineTest extends AppTest {
     public void aShortFieldIsRefusedByTheFormAndARegisteredNumberByTheServer() throws Exception {
         MainActivity main = login(NUMBER);
         DownlineListActivity list = openDownlines(main);
-        list.downlineButton.performClick();
+        tap(list.downlineButton);
         RegisterDownlineActivity register = next(list, RegisterDownlineActivity.class);
         RegisterDownlineFragment form = (RegisterDownlineFragment) register.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor("the region pickers", () -> form.districtSpinner.getAdapter() != null && form.districtSpinner.getAdapter().getCount() > 0);
         int users = server.store().users.size();
 
         fill(form, "", "Jl. Dago No. 5", "", "0813");
-        form.submitButton.performClick();
+        tap(form.submitButton);
         assertEquals("Nama minimal 4 karakter", String.valueOf(form.nameLayout.getError()));
         assertEquals("Nomor minimal 10 digit", String.valueOf(form.phoneLayout.getError()));
         waitFor("a moment", () -> true);
         assertEquals(0, server.count("registerDownline"));
 
         fill(form, "Berkah Lagi", "Jl. Dago No. 5", "", DOWNLINE);
-        form.submitButton.performClick();
+        tap(form.submitButton);
         closeNotice("sudah terdaftar");
         assertEquals(users, server.store().users.size());
         assertEquals("QG0001", server.user(DOWNLINE).upline);

@@ -58,13 +58,13 @@ public class EdcTest extends AppTest {
 
     /** Opens a dropdown field as a tap does and picks the option. */
     static void choose(AutoCompleteTextView field, String option) throws InterruptedException {
-        field.performClick();
+        tap(field);
         ListPopupWindow popup = ReflectionHelpers.getField(field, "mPopup");
         waitFor("the options of " + option, () -> popup.isShowing() && popup.getListView() != null);
         ListView list = popup.getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (option.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(null, i, i);
+                tapItem(list, i);
             }
         }
         assertEquals(option, field.getText().toString());
@@ -88,7 +88,7 @@ public class EdcTest extends AppTest {
 
     /** Taps a photo's button and hands the gallery's choice back to the screen. */
     static void pickPhoto(NorbeBexActivity edc, View button, String name, int color) throws InterruptedException {
-        button.performClick();
+        tap(button);
         Intent pick = shadowOf(edc).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(edc).receiveResult(pick, Activity.RESULT_OK, photo(name, color));
@@ -106,7 +106,7 @@ public class EdcTest extends AppTest {
         type(info.nameInput, "Toko Maju Jaya");
         type(info.addressInput, "Jl. Merdeka No. 1");
         type(info.rtRwInput, "001/002");
-        info.submitButton.performClick();
+        tap(info.submitButton);
 
         StoreAddressFragment store = page(edc, 1, StoreAddressFragment.class);
         type(store.villageInput, "Braga");
@@ -121,7 +121,7 @@ public class EdcTest extends AppTest {
         type(store.operationalHoursInput, "08.00 - 21.00");
         type(store.phoneInput, "+6281234567890");
         type(store.emailInput, "maju@example.com");
-        store.nextButton.performClick();
+        tap(store.nextButton);
 
         PersonalDataFragment owner = page(edc, 2, PersonalDataFragment.class);
         type(owner.idNumberInput, "3273010101800001");
@@ -134,15 +134,15 @@ public class EdcTest extends AppTest {
         type(owner.postalCodeInput, "40111");
         type(owner.nobuAccountInput, "1234567890");
         type(owner.accountHolderInput, "Budi Santoso");
-        owner.nextButton.performClick();
+        tap(owner.nextButton);
         return page(edc, 3, EdcStep4Fragment.class);
     }
 
     /** Sends the form: the fee's price, the balance as the payment method, the summary's OK. */
     static View sendAndPay(NorbeBexActivity edc, EdcStep4Fragment photos, String type) throws InterruptedException {
-        photos.submitButton.performClick();
+        tap(photos.submitButton);
         waitFor("the payment methods", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.card_ticket) != null);
-        PurchaseTest.dialog().findViewById(R.id.card_ticket).performClick();
+        tap(PurchaseTest.dialog().findViewById(R.id.card_ticket));
         View summary = PurchaseTest.dialogWith("Konfirmasi Pembayaran");
         assertTrue(texts(summary), texts(summary).contains("Biaya Pendaftaran " + type));
         assertTrue(click(summary, "OK"));
@@ -246,13 +246,13 @@ public class EdcTest extends AppTest {
         EdcFormFragment info = page(edc, 0, EdcFormFragment.class);
         assertEquals("Topwise T3", info.typeInput.getText().toString());
         assertEquals("Toko Lama", info.nameInput.getText().toString());
-        info.submitButton.performClick();
+        tap(info.submitButton);
         StoreAddressFragment store = page(edc, 1, StoreAddressFragment.class);
         assertEquals("> 51 Meter", store.marketDistanceInput.getText().toString());
-        store.nextButton.performClick();
+        tap(store.nextButton);
         PersonalDataFragment owner = page(edc, 2, PersonalDataFragment.class);
         assertEquals("3273010101800002", owner.idNumberInput.getText().toString());
-        owner.nextButton.performClick();
+        tap(owner.nextButton);
         EdcStep4Fragment photos = page(edc, 3, EdcStep4Fragment.class);
         assertEquals(6, photos.photoData.size());
         // only the KTP is taken again; the others stay the ones the server has
@@ -278,7 +278,7 @@ public class EdcTest extends AppTest {
         NorbeBexActivity edc = openEdc(main);
         // step 1 without its type, name and address stays, each field telling what it lacks
         EdcFormFragment info = page(edc, 0, EdcFormFragment.class);
-        info.submitButton.performClick();
+        tap(info.submitButton);
         assertEquals(0, edc.viewPager.getCurrentItem());
         assertEquals(info.getString(R.string.edc_error_tipe), String.valueOf(info.typeLayout.getError()));
         assertEquals(info.getString(R.string.edc_error_nama_toko), String.valueOf(info.nameLayout.getError()));
@@ -287,7 +287,7 @@ public class EdcTest extends AppTest {
         EdcStep4Fragment photos = fillSteps(edc);
         int priced = server.count("edcProduct");
         pickPhoto(edc, photos.ktpButton, "ktp-2", Color.RED);
-        photos.submitButton.performClick();
+        tap(photos.submitButton);
         View missing = PurchaseTest.dialogWith("Lengkapi Foto");
         assertTrue(texts(missing), texts(missing).contains(info.getString(R.string.edc_error_foto)));
         assertEquals(priced, server.count("edcProduct"));

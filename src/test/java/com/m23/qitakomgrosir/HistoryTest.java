@@ -50,7 +50,7 @@ public class HistoryTest extends AppTest {
     static void buyPulsa(MainActivity main) throws Exception {
         TransaksiElektrikActivity screen = PurchaseTest.openTile(main, "Pulsa", TransaksiElektrikActivity.class);
         PurchaseTest.typeNumber(screen, "081298765432");
-        screen.findViewById(R.id.submit_pembayaran_btn).performClick();
+        tap(screen.findViewById(R.id.submit_pembayaran_btn));
         PurchaseTest.buy(screen, "Telkomsel 5.000", "1234");
         assertTrue(click(PurchaseTest.dialogWith("Transaksi Berhasil"), "Batal"));
         waitFor("the screen to close", screen::isFinishing);
@@ -59,7 +59,7 @@ public class HistoryTest extends AppTest {
     /** Opens the Laporan tab of the bottom navigation on its first list, Transaksi. */
     static View reports(MainActivity main) throws InterruptedException {
         int asked = server.count("getHistoryTransaksi");
-        main.findViewById(R.id.navigation_history).performClick();
+        tap(main.findViewById(R.id.navigation_history));
         waitFor("the transactions", () -> server.count("getHistoryTransaksi") > asked && main.tabsFragment.getView() != null);
         return main.tabsFragment.getView();
     }
@@ -68,7 +68,7 @@ public class HistoryTest extends AppTest {
     static View shows(View page, int card, String command, String text) throws InterruptedException {
         int asked = server.count(command);
         if (card != 0) {
-            page.findViewById(card).performClick();
+            tap(page.findViewById(card));
         }
         waitFor(text, () -> server.count(command) > asked || card == 0);
         RecyclerView rows = page.findViewById(R.id.rvHistory);
@@ -78,7 +78,7 @@ public class HistoryTest extends AppTest {
 
     /** Selects a tab of the Laporan page and returns its list's screen once it asked the server. */
     static View tab(MainActivity main, int index, Class<? extends HistoryBaseFragment> list, String command) throws InterruptedException {
-        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(index).select();
+        tap(((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(index).view);
         waitFor(command, () -> server.count(command) > 0 && fragment(main, list) != null);
         return fragment(main, list).getView();
     }
@@ -150,7 +150,7 @@ public class HistoryTest extends AppTest {
         assertEquals(spent(bought(0, "")), total(page));
 
         // Today tapped again and Yesterday before its rows came: only the last card's rows show
-        page.findViewById(R.id.cardToday).performClick();
+        tap(page.findViewById(R.id.cardToday));
         String yesterday = texts(shows(page, R.id.cardYesterday, "getHistoryTransaksi", "XL 25.000"));
         assertTrue(yesterday, yesterday.contains("Gagal") && yesterday.contains("Telkomsel 10.000") && !yesterday.contains("081298765432"));
         assertEquals(HistoryBaseFragment.formatDateDaysAgo(1), server.lastCall("getHistoryTransaksi").str("startdate"));
@@ -176,11 +176,11 @@ public class HistoryTest extends AppTest {
         MaterialCardView filter = page.findViewById(R.id.cardFilter);
         assertEquals(Color.WHITE, filter.getCardBackgroundColor().getDefaultColor());
 
-        page.findViewById(R.id.cardMonth).performClick();
+        tap(page.findViewById(R.id.cardMonth));
         View sheet = PurchaseTest.dialogWith("Filter");
         ((TextInputLayout) sheet.findViewById(R.id.layout_filter_tujuan)).getEditText().setText("081311112222");
         ((Spinner) sheet.findViewById(R.id.spinner_filter_status)).setSelection(1);
-        sheet.findViewById(R.id.button_OK).performClick();
+        tap(sheet.findViewById(R.id.button_OK));
         String shown = texts(shows(page, 0, "getHistoryTransaksi", "Telkomsel 100.000"));
         assertTrue(shown, shown.contains("Telkomsel 10.000") && shown.contains("Telkomsel Data 1GB") && !shown.contains("XL"));
         assertEquals("Sukses", server.lastCall("getHistoryTransaksi").str("status"));
@@ -188,10 +188,10 @@ public class HistoryTest extends AppTest {
         assertEquals(Color.parseColor("#1565C0"), filter.getCardBackgroundColor().getDefaultColor());
 
         int asked = server.count("getHistoryTransaksi");
-        page.findViewById(R.id.cardMonth).performClick();
+        tap(page.findViewById(R.id.cardMonth));
         sheet = PurchaseTest.dialogWith("Filter");
         ((TextInputLayout) sheet.findViewById(R.id.layout_filter_produk)).getEditText().setText("PLN");
-        sheet.findViewById(R.id.button_OK).performClick();
+        tap(sheet.findViewById(R.id.button_OK));
         waitFor("the empty list", () -> server.count("getHistoryTransaksi") > asked && page.findViewById(R.id.layoutEmpty).isShown());
         assertEquals("PLN", server.lastCall("getHistoryTransaksi").str("produk"));
         assertEquals("081311112222", server.lastCall("getHistoryTransaksi").str("tujuan"));
@@ -214,7 +214,7 @@ public class HistoryTest extends AppTest {
         // profit, sales at the list prices, purchases: no product is on promotion
         assertEquals("0 " + spent(bought(7, "")) + " " + spent(bought(7, "")), fragment.firstValue.getText() + " " + fragment.secondValue.getText() + " " + fragment.thirdValue.getText());
         // its card opens the product settings
-        fragment.selectTime.performClick();
+        tap(fragment.selectTime);
         assertEquals(com.m23.qitakomgrosir.activity.EditProdukActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         View mutations = tab(main, 3, SaldoHistoryFragment.class, "getHistorySaldo");
@@ -230,14 +230,14 @@ public class HistoryTest extends AppTest {
 
         // the date card's range picker: ten to eight days back
         int asked = server.count("getHistorySaldo");
-        mutations.findViewById(R.id.cardMonth).performClick();
+        tap(mutations.findViewById(R.id.cardMonth));
         waitFor("the range picker", () -> picker(main) != null && picker(main).getView() != null);
         MaterialDatePicker<?> picker = picker(main);
         java.time.LocalDate from = java.time.LocalDate.now().minusDays(10);
         java.time.LocalDate to = java.time.LocalDate.now().minusDays(8);
         ((com.google.android.material.datepicker.RangeDateSelector) picker.getArguments().getParcelable("DATE_SELECTOR_KEY")).setSelection(
                 new androidx.core.util.Pair<>(from.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli(), to.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli()));
-        picker.getView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        tap(picker.getView().findViewById(com.google.android.material.R.id.confirm_button));
         String range = texts(shows(mutations, 0, "getHistorySaldo", "Transaksi S100 ke 081311112222"));
         java.time.format.DateTimeFormatter days = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
         assertEquals(from.format(days) + " " + to.format(days), server.lastCall("getHistorySaldo").str("startdate") + " " + server.lastCall("getHistorySaldo").str("enddate"));
@@ -249,12 +249,12 @@ public class HistoryTest extends AppTest {
     @Test
     public void theRedeemsTransfersAndCommissionShowWhatTheUserDidAndATransferOpensItsReceipt() throws Exception {
         MainActivity main = login(NUMBER);
-        RewardTest.accountTab(main).findViewById(R.id.hadiah).performClick();
+        tap(RewardTest.accountTab(main).findViewById(R.id.hadiah));
         HadiahActivity prizes = next(main, HadiahActivity.class);
         waitFor("the prizes", () -> !prizes.rewardsAdapter.loading && ((RecyclerView) prizes.findViewById(R.id.hadihamu_recycler)).getChildCount() == 2);
         RewardTest.redeem(prizes, 0, "Tukar 100 poin");
         DownlineTest.closeNotice("berhasil ditukar");
-        main.homeTab.getView().findViewById(R.id.menu2).performClick();
+        tap(main.homeTab.getView().findViewById(R.id.menu2));
         RewardTest.confirm("Komisi anda sebesar 15000");
         DownlineTest.closeNotice("telah dipindahkan ke saldo");
 
@@ -300,7 +300,7 @@ public class HistoryTest extends AppTest {
     public void theInboxShowsTodaysMessagesAndOneOpensItsTransaction() throws Exception {
         MainActivity main = login(NUMBER);
         buyPulsa(main);
-        main.findViewById(R.id.navigation_inbox).performClick();
+        tap(main.findViewById(R.id.navigation_inbox));
         waitFor("the inbox", () -> main.productListFragment != null && main.productListFragment.getView() != null);
         RecyclerView messages = main.productListFragment.recyclerView;
         String trx = PurchaseTest.lastTransaction().id;
@@ -322,24 +322,24 @@ public class HistoryTest extends AppTest {
         standin.Transaction trx = server.store().transactions.get(Integer.parseInt(detail.transactionId) - 1000001);
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains(trx.sn) && shown.contains("081311112222") && shown.contains("Sukses") && shown.contains("10.850"));
-        detail.imageViewFirst.performClick();
+        tap(detail.imageViewFirst);
         assertEquals(trx.sn, clipboard());
-        detail.imageViewSecond.performClick();
+        tap(detail.imageViewSecond);
         assertEquals("081311112222", clipboard());
 
-        detail.buttonSecond.performClick();
+        tap(detail.buttonSecond);
         KomplainActivity complaint = next(detail, KomplainActivity.class);
         android.widget.EditText message = complaint.messageInput.getEditText();
         String prefilled = "Tujuan: 081311112222, Id Transaksi: " + trx.id + ", Tanggal: " + detail.transaction.getTanggal() + ", Pesan: ";
         assertEquals(prefilled, message.getText().toString());
         int complaints = server.count("komplain");
         message.setText("abc");
-        complaint.sendButton.performClick();
+        tap(complaint.sendButton);
         assertEquals("Pesan Minimal 4 Karakter", complaint.messageInput.getError());
         assertEquals(complaints, server.count("komplain"));
 
         message.setText(prefilled + "pulsa belum masuk");
-        complaint.sendButton.performClick();
+        tap(complaint.sendButton);
         DownlineTest.closeNotice("Komplain anda telah kami terima");
         waitFor("the form to close", complaint::isFinishing);
         standin.History.Complaint sent = server.store().history.complaints.get(server.store().history.complaints.size() - 1);
@@ -348,7 +348,7 @@ public class HistoryTest extends AppTest {
 
     /** Opens the receipt of a transaction from its detail's print button, once the server filled it. */
     static CetakActivity receipt(TransaksiDetailActivity detail) throws InterruptedException {
-        detail.buttonFirst.performClick();
+        tap(detail.buttonFirst);
         CetakActivity receipt = next(detail, CetakActivity.class);
         waitFor("the receipt", () -> receipt.struk != null && texts(receipt.strukCard).contains(receipt.struk.getTitle()));
         return receipt;
@@ -374,7 +374,7 @@ public class HistoryTest extends AppTest {
         // the price, the fee of the settings, and the total with the fee
         assertTrue(card, card.contains("Rp 10.850") && card.contains("Rp 1.000") && card.contains("Rp 11.850"));
 
-        receipt.primaryButton.performClick();
+        tap(receipt.primaryButton);
         ShadowActivity.PermissionsRequest asked = shadowOf(receipt).getLastRequestedPermission();
         assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains("android.permission.BLUETOOTH_CONNECT"));
         shadowOf(app).grantPermissions(asked.requestedPermissions);
@@ -384,7 +384,7 @@ public class HistoryTest extends AppTest {
         java.io.PipedInputStream paper = new java.io.PipedInputStream(1 << 16);
         shadowOf(printer.createRfcommSocketToServiceRecord(java.util.UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
                 .setOutputStream(new java.io.PipedOutputStream(paper));
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        tapItem(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView(), 0);
         byte[] sent = new byte[paper.available()];
         paper.read(sent);
         String printed = new String(sent, java.nio.charset.StandardCharsets.ISO_8859_1);
@@ -398,7 +398,7 @@ public class HistoryTest extends AppTest {
 
     /** Taps Bagikan and returns the intent the chooser offers. */
     static android.content.Intent share(CetakActivity receipt) {
-        receipt.secondaryButton.performClick();
+        tap(receipt.secondaryButton);
         android.content.Intent chooser = shadowOf(receipt).getNextStartedActivity();
         while (!android.content.Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
             chooser = shadowOf(receipt).getNextStartedActivity();

@@ -70,7 +70,7 @@ public class HomeTest extends AppTest {
     /** Taps the tile that shows the name and returns the screen it starts. */
     static Intent tap(Activity screen, String name) throws InterruptedException {
         waitFor(name, () -> find(screen.getWindow().getDecorView(), name) != null);
-        find(screen.getWindow().getDecorView(), name).performClick();
+        tap(find(screen.getWindow().getDecorView(), name));
         waitFor("the screen of " + name, () -> shadowOf(screen).peekNextStartedActivity() != null);
         return shadowOf(screen).getNextStartedActivity();
     }
@@ -118,7 +118,7 @@ public class HomeTest extends AppTest {
         assertTrue(menus, menus.contains("Pulsa & Data") && menus.contains("Tagihan & Token") && menus.contains("Token PLN"));
 
         assertEquals(main.getString(R.string.str_topup), home.topupButton.getText().toString());
-        home.topupButton.performClick();
+        tap(home.topupButton);
         assertEquals(TopupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -130,7 +130,7 @@ public class HomeTest extends AppTest {
             waitFor("the popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && ShadowDialog.getLatestDialog().findViewById(R.id.imageView) != null);
             Dialog popup = ShadowDialog.getLatestDialog();
-            popup.findViewById(R.id.button_OK).performClick();
+            tap(popup.findViewById(R.id.button_OK));
             waitFor("the popup to close", () -> !popup.isShowing());
             assertTrue(server.lastCall("getPopup").reply.toString().contains(server.url() + "img/popup/promo.png"));
         } finally {
@@ -179,7 +179,7 @@ public class HomeTest extends AppTest {
             assertTrue(server.count("getUser") > users && server.count("getMenu") > menus);
             waitFor("the login card", () -> home.loginCard.isShown());
             assertFalse(home.userCard.isShown());
-            home.loginButton.performClick();
+            tap(home.loginButton);
             assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.setRunningText(before);
@@ -198,7 +198,7 @@ public class HomeTest extends AppTest {
             MainActivity main = home();
             waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && ShadowDialog.getLatestDialog().findViewById(R.id.button_Batal) != null);
-            ShadowDialog.getLatestDialog().findViewById(R.id.button_OK).performClick();
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_OK));
             waitFor("the download page", () -> shadowOf(main).peekNextStartedActivity() != null);
             Intent download = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, download.getAction());
@@ -218,7 +218,7 @@ public class HomeTest extends AppTest {
         int[] items = {R.id.navigation_history, R.id.navigation_inbox, R.id.navigation_akun, R.id.navigation_home};
         Class<?>[] tabs = {TabsFragment.class, ProductListFragment.class, HomeFragment.class, MainHomeFragment.class};
         for (int i = 0; i < items.length; i++) {
-            main.findViewById(items[i]).performClick();
+            tap(main.findViewById(items[i]));
             waitFor("the tab", () -> true);
             Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
             assertEquals(tabs[i], shown.getClass());

@@ -59,7 +59,7 @@ public class KasirTest extends AppTest {
 
     static KasirActivity openKasir() throws Exception {
         MainActivity main = login(NUMBER);
-        main.bottomNavigation.setSelectedItemId(R.id.navigation_akun);
+        tap(main.findViewById(R.id.navigation_akun));
         waitFor("the account menu", () -> clickRow(main.getWindow().getDecorView(), main.getString(R.string.setting)));
         AlatBantuActivity tools = next(main, AlatBantuActivity.class);
         waitFor("the tools menu", () -> clickRow(tools.getWindow().getDecorView(), tools.getString(R.string.title_backuprestore_restore)));
@@ -87,7 +87,7 @@ public class KasirTest extends AppTest {
         for (View at = find(root, text); at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             View card = at.findViewById(R.id.card_menu);
             if (at.isClickable() || (card != null && card.isClickable())) {
-                return (at.isClickable() ? at : card).performClick();
+                return tap((at.isClickable() ? at : card));
             }
         }
         return false;
@@ -136,7 +136,7 @@ public class KasirTest extends AppTest {
 
     /** Opens a row of the cashier's menu sheet ("Menu Kasir"). */
     static <T extends Activity> T openFromMenu(KasirActivity kasir, int row, Class<T> type) throws InterruptedException {
-        kasir.checkoutButton.performClick();
+        tap(kasir.checkoutButton);
         waitForDialog("the cashier menu", kasir.getString(row));
         assertTrue(clickRow(dialog(), kasir.getString(row)));
         return next(kasir, type);
@@ -159,7 +159,7 @@ public class KasirTest extends AppTest {
     /** Taps the icon button with that description. */
     static boolean tapDescribed(View view, String description) {
         if (view.isShown() && description.contentEquals(String.valueOf(view.getContentDescription()))) {
-            return view.performClick();
+            return tap(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -226,10 +226,10 @@ public class KasirTest extends AppTest {
         assertTrue(clickRow(kasir.salesList, "1 x Rp 8.000"));
         waitForDialog("the quantity sheet", "Kopi Susu");
         View sheet = dialog();
-        sheet.findViewById(R.id.button_plus).performClick();
-        sheet.findViewById(R.id.button_plus).performClick();
-        sheet.findViewById(R.id.button_minus).performClick();
-        sheet.findViewById(R.id.button_OK).performClick();
+        tap(sheet.findViewById(R.id.button_plus));
+        tap(sheet.findViewById(R.id.button_plus));
+        tap(sheet.findViewById(R.id.button_minus));
+        tap(sheet.findViewById(R.id.button_OK));
         waitFor("two coffees", () -> texts(kasir.salesList).contains("2 x Rp 8.000"));
         // 10.000 + 16.000, less Rp 1.000 a coffee
         waitFor("the total", () -> "Rp 24.000".contentEquals(kasir.taxText.getText()));
@@ -240,15 +240,15 @@ public class KasirTest extends AppTest {
         assertNotNull(find(kasir.productList, "Kopi Susu"));
         kasir.searchInput.getEditText().setText("");
 
-        kasir.cardButton.performClick();
+        tap(kasir.cardButton);
         waitForDialog("the payment methods", "Lainnya");
         assertTrue(clickRow(dialog(), "Tunai"));
         waitFor("the cash keypad", () -> dialog() != null && dialog().findViewById(R.id.button_quick_amount1) != null);
         View pad = dialog();
         assertEquals("50.000", ((TextView) pad.findViewById(R.id.button_quick_amount1)).getText().toString());
-        pad.findViewById(R.id.button_quick_amount1).performClick();
+        tap(pad.findViewById(R.id.button_quick_amount1));
         assertEquals("Kembali: 26.000", ((TextView) pad.findViewById(R.id.text_kembalian)).getText().toString());
-        pad.findViewById(R.id.button_confirm).performClick();
+        tap(pad.findViewById(R.id.button_confirm));
         waitForDialog("the sale's confirmation", "Transaksi berhasil disimpan");
 
         JsonObject sale;
@@ -285,15 +285,15 @@ public class KasirTest extends AppTest {
         waitFor("the max stock message", () -> "Stok habis".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(kasir.salesList).contains("3 x Rp 5.000"));
 
-        kasir.cardButton.performClick();
+        tap(kasir.cardButton);
         waitForDialog("the payment methods", "Lainnya");
         assertTrue(clickRow(dialog(), "Tunai"));
         waitFor("the cash keypad", () -> dialog() != null && dialog().findViewById(R.id.button_quick_amount1) != null);
         View pad = dialog();
         int sales = server.count("addPOSTransaction");
-        pad.findViewById(R.id.keypad_1).performClick();
-        pad.findViewById(R.id.keypad_000).performClick();
-        pad.findViewById(R.id.button_confirm).performClick();
+        tap(pad.findViewById(R.id.keypad_1));
+        tap(pad.findViewById(R.id.keypad_000));
+        tap(pad.findViewById(R.id.button_confirm));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Uang Tunai tidak cukup"));
         assertEquals(sales, server.count("addPOSTransaction"));
 
@@ -301,8 +301,8 @@ public class KasirTest extends AppTest {
         synchronized (server.store()) {
             shop().product("Teh Botol").addProperty("stock", 1);
         }
-        pad.findViewById(R.id.button_exact_amount).performClick();
-        pad.findViewById(R.id.button_confirm).performClick();
+        tap(pad.findViewById(R.id.button_exact_amount));
+        tap(pad.findViewById(R.id.button_confirm));
         waitForDialog("the refusal", "Stok Teh Botol tidak mencukupi");
         assertTrue(shop().sales.isEmpty());
         assertEquals(1, stock("Teh Botol"));
@@ -318,18 +318,18 @@ public class KasirTest extends AppTest {
     public void aKeyedInLineIsPaidWithTheShopsOwnMethod() throws Exception {
         KasirActivity kasir = openKasir();
         // "Tunai": the price keypad, 2.500 x 3
-        kasir.cashButton.performClick();
+        tap(kasir.cashButton);
         waitFor("the price keypad", () -> dialog() != null && dialog().findViewById(R.id.keypad_multiply) != null);
         View pad = dialog();
         for (int key : new int[]{R.id.keypad_2, R.id.keypad_5, R.id.keypad_00, R.id.keypad_multiply, R.id.keypad_3, R.id.keypad_ok}) {
-            pad.findViewById(key).performClick();
+            tap(pad.findViewById(key));
         }
         waitFor("the keyed-in line", () -> texts(kasir.salesList).contains("3 x Rp 2.500"));
         assertTrue(texts(kasir.salesList).contains("Input Manual"));
         waitFor("the total", () -> "Rp 7.500".contentEquals(kasir.taxText.getText()));
 
         // "Lainnya": the methods the shop added (getPOSMethods)
-        kasir.cardButton.performClick();
+        tap(kasir.cardButton);
         waitForDialog("the payment methods", "Lainnya");
         assertTrue(clickRow(dialog(), "Lainnya"));
         waitForDialog("the shop's methods", "OVO");
@@ -346,7 +346,7 @@ public class KasirTest extends AppTest {
     @Test
     public void aScannedBarcodeFindsItsProduct() throws Exception {
         KasirActivity kasir = openKasir();
-        kasir.searchButton.performClick();
+        tap(kasir.searchButton);
         org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(kasir).getNextStartedActivityForResult();
         assertEquals(com.journeyapps.barcodescanner.CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         // what the scanner hands back
@@ -363,7 +363,7 @@ public class KasirTest extends AppTest {
         KasirManageProdukActivity manage = openFromMenu(kasir, R.string.menu_kelola_produk, KasirManageProdukActivity.class);
         waitFor("the products", () -> find(manage.productList, "Roti Coklat") != null);
 
-        manage.addButton.performClick();
+        tap(manage.addButton);
         KasirEditProdukActivity form = openForResult(manage, KasirEditProdukActivity.class);
         type(form.nameInput, "Es Jeruk");
         type(form.descriptionInput, "Jeruk peras dingin");
@@ -371,7 +371,7 @@ public class KasirTest extends AppTest {
         type(form.sellPriceInput, "6000");
         type(form.purchasePriceInput, "3000");
         select(form.categorySpinner, "Minuman");
-        form.submitButton.performClick();
+        tap(form.submitButton);
         assertEquals(View.VISIBLE, form.ppnInput.getVisibility());
         form.discountTypeSpinner.setSelection(1);
         type(form.discountInput, "500");
@@ -392,7 +392,7 @@ public class KasirTest extends AppTest {
         shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, new android.content.Intent().setData(picked));
         assertNotNull(form.selectedBitmap);
 
-        form.saveButton.performClick();
+        tap(form.saveButton);
         ProfileTest.typePin(form, "1234");
         waitForDialog("the saved product", "Produk berhasil ditambahkan");
         JsonObject added = product("Es Jeruk");
@@ -417,7 +417,7 @@ public class KasirTest extends AppTest {
         KasirEditProdukActivity edit = openForResult(manage, KasirEditProdukActivity.class);
         assertEquals("Es Jeruk", edit.nameInput.getEditText().getText().toString());
         type(edit.sellPriceInput, "6500");
-        edit.saveButton.performClick();
+        tap(edit.saveButton);
         ProfileTest.typePin(edit, "1234");
         waitForDialog("the changed product", "Produk berhasil diubah");
         assertEquals(6500, product("Es Jeruk").get("harga_jual").getAsInt());
@@ -430,7 +430,7 @@ public class KasirTest extends AppTest {
         assertTrue(clickRow(manage.productList, "Es Jeruk"));
         KasirEditProdukActivity delete = openForResult(manage, KasirEditProdukActivity.class);
         assertEquals(View.VISIBLE, delete.deleteButton.getVisibility());
-        delete.deleteButton.performClick();
+        tap(delete.deleteButton);
         ProfileTest.typePin(delete, "1234");
         waitForDialog("the deletion", "Produk berhasil dihapus");
         assertNull(product("Es Jeruk"));
@@ -444,11 +444,11 @@ public class KasirTest extends AppTest {
         KasirActivity kasir = openKasir();
         KasirManageProdukActivity manage = openFromMenu(kasir, R.string.menu_kelola_produk, KasirManageProdukActivity.class);
         waitFor("the products", () -> find(manage.productList, "Roti Coklat") != null);
-        manage.deleteButton.performClick();
+        tap(manage.deleteButton);
         waitForDialog("the category form", manage.getString(R.string.kategori_add_title));
         View form = dialog();
         type(form.findViewById(R.id.textInputLayout_Nama), "Snack");
-        form.findViewById(R.id.button_OK).performClick();
+        tap(form.findViewById(R.id.button_OK));
         ProfileTest.typePin(manage, "1234");
         waitFor("the new category", () -> find(manage.productList, "Snack") != null);
         synchronized (server.store()) {
@@ -460,7 +460,7 @@ public class KasirTest extends AppTest {
         form = dialog();
         assertEquals("Snack", ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.textInputLayout_Nama)).getEditText().getText().toString());
         type(form.findViewById(R.id.textInputLayout_Nama), "Cemilan");
-        form.findViewById(R.id.button_OK).performClick();
+        tap(form.findViewById(R.id.button_OK));
         ProfileTest.typePin(manage, "1234");
         waitFor("the renamed category", () -> find(manage.productList, "Cemilan") != null);
         synchronized (server.store()) {
@@ -477,13 +477,13 @@ public class KasirTest extends AppTest {
         assertTrue(clickRow(manage.productList, "Teh Botol"));
         KasirEditProdukActivity edit = openForResult(manage, KasirEditProdukActivity.class);
         type(edit.nameInput, "Teh");
-        edit.saveButton.performClick();
+        tap(edit.saveButton);
         assertEquals(edit.getString(R.string.err_kasir_noproduct), String.valueOf(edit.nameInput.getError()));
         assertNull(edit.getSupportFragmentManager().findFragmentByTag("pin"));
 
         type(edit.nameInput, "Teh Manis");
         type(edit.stockInput, "50");
-        edit.saveButton.performClick();
+        tap(edit.saveButton);
         ProfileTest.typePin(edit, "9999");
         waitForDialog("the refusal", "PIN yang anda masukkan salah");
         assertNull(product("Teh Manis"));
@@ -500,7 +500,7 @@ public class KasirTest extends AppTest {
         assertTrue(clickRow(root, "Tambah Metode Baru"));
         waitFor("the method form", () -> dialog() != null && dialog().findViewById(R.id.textInputLayout_Nama) != null);
         fill(R.id.textInputLayout_Nama, "GoPay");
-        dialog().findViewById(R.id.button_OK).performClick();
+        tap(dialog().findViewById(R.id.button_OK));
         ProfileTest.typePin(screen, "1234");
         waitFor("the new method", () -> find(root, "GoPay") != null);
         assertNotNull(rowNamed("methods", "GoPay"));
@@ -508,26 +508,26 @@ public class KasirTest extends AppTest {
         assertTrue(clickRow(root, "GoPay"));
         waitFor("the method's form", () -> dialog() != null && dialog().findViewById(R.id.textInputLayout_Nama) != null);
         fill(R.id.textInputLayout_Nama, "GoPay Merchant");
-        dialog().findViewById(R.id.button_OK).performClick();
+        tap(dialog().findViewById(R.id.button_OK));
         ProfileTest.typePin(screen, "1234");
         waitFor("the renamed method", () -> find(root, "GoPay Merchant") != null);
         assertNull(rowNamed("methods", "GoPay"));
 
         assertTrue(clickRow(root, "GoPay Merchant"));
         waitFor("the method's form", () -> dialog() != null && dialog().findViewById(R.id.button_Batal) != null);
-        dialog().findViewById(R.id.button_Batal).performClick();
+        tap(dialog().findViewById(R.id.button_Batal));
         ProfileTest.typePin(screen, "1234");
         waitFor("the method gone", () -> rowNamed("methods", "GoPay Merchant") == null);
 
         // the bank accounts' tab
-        screen.viewPager.setCurrentItem(1);
-        waitFor("the shop's accounts", () -> find(root, "Toko Maju Jaya") != null);
+        tap(root, screen.getString(R.string.title_payment_transfer));
+        waitFor("the shop's accounts", () -> find(root, "Toko Maju Jaya") != null && onScreen(find(root, "Toko Maju Jaya")));
         assertTrue(clickRow(root, "Rekening Baru"));
         waitFor("the account form", () -> dialog() != null && dialog().findViewById(R.id.textInputLayout_NoHP) != null);
         fill(R.id.textInputLayout_Nama, "Budi Santoso");
         fill(R.id.textInputLayout_NoHP, "5550001");
         fill(R.id.textInputLayout_Alamat2, "BRI");
-        dialog().findViewById(R.id.button_OK).performClick();
+        tap(dialog().findViewById(R.id.button_OK));
         ProfileTest.typePin(screen, "1234");
         waitFor("the new account", () -> find(root, "Budi Santoso") != null);
         assertTrue(rowNamed("rekenings", "Budi Santoso").contains("\"bank\":\"BRI\""));
@@ -535,13 +535,13 @@ public class KasirTest extends AppTest {
         assertTrue(clickRow(root, "Budi Santoso"));
         waitFor("the account's form", () -> dialog() != null && dialog().findViewById(R.id.textInputLayout_NoHP) != null);
         fill(R.id.textInputLayout_Alamat2, "Mandiri");
-        dialog().findViewById(R.id.button_OK).performClick();
+        tap(dialog().findViewById(R.id.button_OK));
         ProfileTest.typePin(screen, "1234");
         waitFor("the changed account", () -> rowNamed("rekenings", "Budi Santoso").contains("Mandiri"));
 
         assertTrue(clickRow(root, "Budi Santoso"));
         waitFor("the account's form", () -> dialog() != null && dialog().findViewById(R.id.textInputLayout_NoHP) != null);
-        dialog().findViewById(R.id.button_Batal).performClick();
+        tap(dialog().findViewById(R.id.button_Batal));
         ProfileTest.typePin(screen, "1234");
         waitFor("the account gone", () -> rowNamed("rekenings", "Budi Santoso") == null && find(root, "Budi Santoso") == null);
     }
@@ -555,7 +555,7 @@ public class KasirTest extends AppTest {
         byte[] qris = standin.Png.solid("#000000", 64, 64);
         android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/9");
         shadowOf(screen.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(qris));
-        screen.uploadButton.performClick();
+        tap(screen.uploadButton);
         org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(android.content.Intent.ACTION_CHOOSER, gallery.intent.getAction());
         shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new android.content.Intent().setData(picked));
@@ -578,11 +578,11 @@ public class KasirTest extends AppTest {
     public void aSaleIsPaidByQrisOrByTransferToTheShopsAccount() throws Exception {
         KasirActivity kasir = openKasir();
         addToCart(kasir, "Kopi Susu", "1 x Rp 8.000");
-        kasir.cardButton.performClick();
+        tap(kasir.cardButton);
         waitForDialog("the payment methods", "Lainnya");
         assertTrue(clickRow(dialog(), "QRIS"));
         waitFor("the QRIS sheet", () -> dialog() != null && dialog().findViewById(R.id.imageView_NoData) != null && server.count("getPOSSetting") > 0);
-        dialog().findViewById(R.id.button_OK).performClick();
+        tap(dialog().findViewById(R.id.button_OK));
         waitForDialog("the sale's confirmation", "Transaksi berhasil disimpan");
         synchronized (server.store()) {
             JsonObject sale = shop().sales.get(shop().sales.size() - 1);
@@ -592,7 +592,7 @@ public class KasirTest extends AppTest {
         assertTrue(click(dialog(), "Batal"));
 
         addToCart(kasir, "Roti Coklat", "1 x Rp 12.000");
-        kasir.cardButton.performClick();
+        tap(kasir.cardButton);
         waitForDialog("the payment methods", "Lainnya");
         assertTrue(clickRow(dialog(), "Transfer"));
         waitForDialog("the shop's accounts", "Toko Maju Jaya");
@@ -612,7 +612,7 @@ public class KasirTest extends AppTest {
         KasirActivity kasir = openKasir();
         addToCart(kasir, "Teh Botol", "1 x Rp 5.000");
         addToCart(kasir, "Teh Botol", "2 x Rp 5.000");
-        kasir.cardButton.performClick();
+        tap(kasir.cardButton);
         waitForDialog("the payment methods", "Lainnya");
         assertTrue(clickRow(dialog(), "Lainnya"));
         waitForDialog("the shop's methods", "OVO");
@@ -624,7 +624,7 @@ public class KasirTest extends AppTest {
         }
         assertTrue(click(dialog(), "Batal"));
 
-        kasir.checkoutButton.performClick();
+        tap(kasir.checkoutButton);
         waitForDialog("the cashier menu", kasir.getString(R.string.menu_riwayat_kasir));
         assertTrue(clickRow(dialog(), kasir.getString(R.string.menu_riwayat_kasir)));
         waitFor("the history", () -> kasir.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof PosTransactionFragment);
@@ -668,7 +668,7 @@ public class KasirTest extends AppTest {
                     android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) shown).getListView();
                     for (int i = 0; items != null && i < items.getCount(); i++) {
                         if (item.equals(String.valueOf(items.getItemAtPosition(i)))) {
-                            return items.performItemClick(null, i, i);
+                            return tapItem(items, i);
                         }
                     }
                 }

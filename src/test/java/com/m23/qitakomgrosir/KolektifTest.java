@@ -77,41 +77,41 @@ public class KolektifTest extends AppTest {
         waitFor("the lists", () -> spinner.getCount() == 1);
 
         // a new list
-        screen.findViewById(R.id.btnAdd).performClick();
-        rowWith("Pelanggan Kantor").getRootView().findViewById(R.id.imageButton_Tambah).performClick();
+        tap(screen.findViewById(R.id.btnAdd));
+        tap(rowWith("Pelanggan Kantor").getRootView().findViewById(R.id.imageButton_Tambah));
         View form = dialogOf(R.id.textInputLayout_Nama);
         type(form, R.id.textInputLayout_Nama, "Pelanggan Baru");
-        form.findViewById(R.id.button_OK).performClick();
+        tap(form.findViewById(R.id.button_OK));
         // renamed from its row's edit button
-        rowWith("Pelanggan Baru").findViewById(R.id.edit).performClick();
+        tap(rowWith("Pelanggan Baru").findViewById(R.id.edit));
         assertEquals("Pelanggan Baru", lists("25").get(1).nama);
         form = dialogOf(R.id.textInputLayout_Nama);
         type(form, R.id.textInputLayout_Nama, "Pelanggan Sekolah");
-        form.findViewById(R.id.button_OK).performClick();
+        tap(form.findViewById(R.id.button_OK));
 
         // its numbers: one added, edited and deleted
-        rowWith("Pelanggan Sekolah").findViewById(R.id.delete).performClick();
+        tap(rowWith("Pelanggan Sekolah").findViewById(R.id.delete));
         assertEquals("Pelanggan Sekolah", lists("25").get(1).nama);
         assertEquals("Pelanggan Sekolah (0)", spinner.getItemAtPosition(1).toString());
-        dialogWith("Nomor").findViewById(R.id.imageButton_Tambah).performClick();
+        tap(dialogWith("Nomor").findViewById(R.id.imageButton_Tambah));
         form = dialogOf(R.id.textInputLayout_NoHP);
         type(form, R.id.textInputLayout_Nama, "Fajar");
         type(form, R.id.textInputLayout_NoHP, "081255550001");
-        form.findViewById(R.id.button_OK).performClick();
-        rowWith("081255550001").findViewById(R.id.edit).performClick();
+        tap(form.findViewById(R.id.button_OK));
+        tap(rowWith("081255550001").findViewById(R.id.edit));
         form = dialogOf(R.id.textInputLayout_NoHP);
         type(form, R.id.textInputLayout_NoHP, "081255550002");
-        form.findViewById(R.id.button_OK).performClick();
+        tap(form.findViewById(R.id.button_OK));
         View numbers = rowWith("081255550002");
         assertEquals("Fajar", lists("25").get(1).numbers.get(0).nama);
-        numbers.findViewById(R.id.nomor).performClick();
+        tap(numbers.findViewById(R.id.nomor));
         assertTrue(click(dialogWith("Yakin"), "Ya"));
         waitFor("the number gone", () -> lists("25").get(1).numbers.isEmpty() && row("081255550002") == null);
 
         // the list deleted from its row, after the confirmation
         back(numbers.getRootView());
-        screen.findViewById(R.id.btnAdd).performClick();
-        rowWith("Pelanggan Sekolah").findViewById(R.id.nomor).performClick();
+        tap(screen.findViewById(R.id.btnAdd));
+        tap(rowWith("Pelanggan Sekolah").findViewById(R.id.nomor));
         assertTrue(click(dialogWith("Yakin Ingin Menghapus List Pelanggan Sekolah"), "Ya"));
         waitFor("the list gone", () -> lists("25").size() == 1 && row("Pelanggan Sekolah") == null);
         waitFor("the list picker without it", () -> server.count("getKolektifList") >= asked + 2 && spinner.getCount() == 1);
@@ -128,20 +128,20 @@ public class KolektifTest extends AppTest {
         waitFor("the lists", () -> spinner.getCount() == 1);
 
         // a list without a name
-        screen.findViewById(R.id.btnAdd).performClick();
-        rowWith("Pelanggan Kantor").getRootView().findViewById(R.id.imageButton_Tambah).performClick();
+        tap(screen.findViewById(R.id.btnAdd));
+        tap(rowWith("Pelanggan Kantor").getRootView().findViewById(R.id.imageButton_Tambah));
         View form = dialogOf(R.id.textInputLayout_Nama);
-        form.findViewById(R.id.button_OK).performClick();
+        tap(form.findViewById(R.id.button_OK));
         waitFor("the list refused", () -> server.count("addKolektifList") + server.count("addKolektifListNomor") == added + 1
                 && shown(null, R.id.textInputLayout_Nama) == null);
         assertEquals(1, lists("25").size());
 
         // a number without its number: the server's refusal is shown
-        rowWith("Pelanggan Kantor").findViewById(R.id.delete).performClick();
-        dialogWith("Nomor").findViewById(R.id.imageButton_Tambah).performClick();
+        tap(rowWith("Pelanggan Kantor").findViewById(R.id.delete));
+        tap(dialogWith("Nomor").findViewById(R.id.imageButton_Tambah));
         form = dialogOf(R.id.textInputLayout_NoHP);
         type(form, R.id.textInputLayout_Nama, "Tanpa Nomor");
-        form.findViewById(R.id.button_OK).performClick();
+        tap(form.findViewById(R.id.button_OK));
         dialogWith("Nomor wajib diisi");
         assertEquals(added + 2, server.count("addKolektifList") + server.count("addKolektifListNomor"));
         assertEquals(3, lists("25").get(0).numbers.size());
@@ -162,9 +162,9 @@ public class KolektifTest extends AppTest {
 
         // the list's numbers: two ticked
         waitFor("the numbers", () -> rowIn(root, "081211110003") != null);
-        rowIn(root, "Andi").performClick();
-        rowIn(root, "Citra").performClick();
-        screen.findViewById(R.id.btnLanjutkan).performClick();
+        tap(rowIn(root, "Andi"));
+        tap(rowIn(root, "Citra"));
+        tap(screen.findViewById(R.id.btnLanjutkan));
         assertTrue(click(dialogWith("Lanjutkan transaksi produk Telkomsel 5.000"), "OK"));
         PurchaseTest.enterPin("1234");
 
@@ -189,8 +189,8 @@ public class KolektifTest extends AppTest {
         waitFor("the products", () -> PurchaseTest.find(root, "Telkomsel 5.000") != null);
         PurchaseTest.tap(root, "Telkomsel 5.000");
         waitFor("the numbers", () -> rowIn(root, "081211110002") != null);
-        rowIn(root, "Budi").performClick();
-        screen.findViewById(R.id.btnLanjutkan).performClick();
+        tap(rowIn(root, "Budi"));
+        tap(screen.findViewById(R.id.btnLanjutkan));
         assertTrue(click(dialogWith("Lanjutkan transaksi produk Telkomsel 5.000"), "OK"));
         PurchaseTest.enterPin("9999");
 
@@ -214,10 +214,10 @@ public class KolektifTest extends AppTest {
 
         // all three numbers inquired: two have an open bill
         waitFor("the numbers", () -> rowIn(root, "081211110003") != null);
-        rowIn(root, "Andi").performClick();
-        rowIn(root, "Budi").performClick();
-        rowIn(root, "Citra").performClick();
-        screen.findViewById(R.id.btnLanjutkan).performClick();
+        tap(rowIn(root, "Andi"));
+        tap(rowIn(root, "Budi"));
+        tap(rowIn(root, "Citra"));
+        tap(screen.findViewById(R.id.btnLanjutkan));
         assertTrue(click(dialogWith("Lanjutkan transaksi produk Telkomsel Halo"), "OK"));
         PurchaseTest.enterPin("1234");
         waitFor("the inquiries", () -> screen.fragment != null && texts(root).contains("3/3"));
@@ -226,13 +226,13 @@ public class KolektifTest extends AppTest {
 
         // a failed row can't be checked; the successful ones, searched, are checked with their
         // running total and paid together
-        rowIn(root, "081211110002").performClick();
+        tap(rowIn(root, "081211110002"));
         screen.fragment.filterLayout.getEditText().setText("sukses");
         waitFor("the successful rows", () -> rowIn(root, "081211110002") == null && rowIn(root, "081211110003") != null);
-        rowIn(root, "081211110001").performClick();
-        rowIn(root, "081211110003").performClick();
+        tap(rowIn(root, "081211110001"));
+        tap(rowIn(root, "081211110003"));
         waitFor("the total", () -> screen.fragment.totalText.getText().toString().contains("110.000"));
-        screen.fragment.btnBayar.performClick();
+        tap(screen.fragment.btnBayar);
         pay("1234");
         waitFor("both paid", () -> !screen.fragment.bayar && texts(root).contains("2/2")
                 && rowIn(root, "081211110003") != null);
@@ -282,15 +282,15 @@ public class KolektifTest extends AppTest {
         waitFor("the saved-number button", saved::isShown);
 
         // picked from the sheet into the destination field
-        saved.performClick();
-        rowWith("081244440001").performClick();
+        tap(saved);
+        tap(rowWith("081244440001"));
         TextInputLayout tujuan = screen.findViewById(R.id.tujuan_et);
         assertEquals("081244440001", tujuan.getEditText().getText().toString());
         assertEquals(null, row("081244440001"));
 
         // deleted after the confirmation of a long press
-        saved.performClick();
-        rowWith("081244440002").performLongClick();
+        tap(saved);
+        longTap(rowWith("081244440002"));
         assertTrue(click(dialogWith("Yakin Ingin Menghapus Nomor Kakak"), "Ya"));
         waitFor("the number gone", () -> row("081244440002") == null && server.count("deleteResellerNomorTujuan") > deleted);
         synchronized (server.store()) {
@@ -302,7 +302,7 @@ public class KolektifTest extends AppTest {
         screen.finish();
         NewTransaksiNominalActivity again = openTile(main, "Nominal Kolektif", NewTransaksiNominalActivity.class);
         waitFor("the saved-number button", () -> again.findViewById(R.id.clearButton).isShown());
-        again.findViewById(R.id.clearButton).performClick();
+        tap(again.findViewById(R.id.clearButton));
         rowWith("081244440001");
         assertEquals(null, row("081244440002"));
     }
@@ -321,13 +321,13 @@ public class KolektifTest extends AppTest {
                 && ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildCount() == 1);
         RecyclerView codes = screen.findViewById(R.id.recycler_view);
         codeRow(codes, 0).getEditText().setText("1234567890");
-        screen.findViewById(R.id.button_submit).performClick();
+        tap(screen.findViewById(R.id.button_submit));
         waitFor("the second code row", () -> codes.getChildCount() == 2);
-        codeRow(codes, 1).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        tap(codeRow(codes, 1).findViewById(com.google.android.material.R.id.text_input_end_icon));
         scan(screen, "998877665");
         waitFor("the scanned code", () -> codeRow(codes, 1).getEditText().getText().toString().equals("998877665"));
 
-        screen.findViewById(R.id.actionButton).performClick();
+        tap(screen.findViewById(R.id.actionButton));
         pay("1234");
         waitFor("both results", () -> rowIn(root, "1234567890") != null && rowIn(root, "998877665") != null);
         screenshot(screen, "voucher-results");
@@ -344,17 +344,17 @@ public class KolektifTest extends AppTest {
         TransaksiVoucherActivity screen = openTile(main, "Voucher Fisik", TransaksiVoucherActivity.class);
         View root = screen.getWindow().getDecorView();
         waitFor("the operators", () -> rowIn(root, "Telkomsel") != null);
-        rowIn(root, "Telkomsel").performClick();
+        tap(rowIn(root, "Telkomsel"));
         waitFor("the products", () -> PurchaseTest.find(root, "Telkomsel 5.000") != null);
         PurchaseTest.tap(root, "Telkomsel 5.000");
 
         // the range tab: the first code typed, the last scanned
         waitFor("the range tab", () -> screen.findViewById(R.id.second_field) != null);
-        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
+        tap(((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).view);
         type(root, R.id.first_field, "081200000001");
-        screen.findViewById(R.id.second_field).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        tap(screen.findViewById(R.id.second_field).findViewById(com.google.android.material.R.id.text_input_end_icon));
         scan(screen, "081200000003");
-        screen.findViewById(R.id.actionButton).performClick();
+        tap(screen.findViewById(R.id.actionButton));
         pay("1234");
         waitFor("the three results", () -> texts(root).contains("3/3") && rowIn(root, "081200000002") != null);
         assertTrue(texts(rowIn(root, "081200000002")), texts(rowIn(root, "081200000002")).contains("SUKSES"));
@@ -369,7 +369,7 @@ public class KolektifTest extends AppTest {
         TransaksiVoucherActivity screen = openTile(main, "Voucher Fisik", TransaksiVoucherActivity.class);
         View root = screen.getWindow().getDecorView();
         waitFor("the operators", () -> rowIn(root, "Telkomsel") != null);
-        rowIn(root, "Telkomsel").performClick();
+        tap(rowIn(root, "Telkomsel"));
         waitFor("the products", () -> PurchaseTest.find(root, "Telkomsel Halo") != null);
         PurchaseTest.tap(root, "Telkomsel Halo");
 
@@ -378,18 +378,18 @@ public class KolektifTest extends AppTest {
                 && ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildCount() == 1);
         RecyclerView codes = screen.findViewById(R.id.recycler_view);
         codeRow(codes, 0).getEditText().setText("081277770001");
-        screen.findViewById(R.id.button_submit).performClick();
+        tap(screen.findViewById(R.id.button_submit));
         waitFor("the second code row", () -> codes.getChildCount() == 2);
         codeRow(codes, 1).getEditText().setText("081277770002");
-        screen.findViewById(R.id.actionButton).performClick();
+        tap(screen.findViewById(R.id.actionButton));
         waitFor("the inquiries", () -> texts(root).contains("2/2") && rowIn(root, "081277770002") != null);
         assertEquals(saldo, server.balance(NUMBER));
 
         // both checked at once, with their total, and paid together
         TransaksiSelectionFragment inquiries = (TransaksiSelectionFragment) screen.currentFragment;
-        inquiries.btnCheckAll.performClick();
+        tap(inquiries.btnCheckAll);
         waitFor("the total", () -> inquiries.totalText.getText().toString().contains("27.500"));
-        inquiries.btnBayar.performClick();
+        tap(inquiries.btnBayar);
         pay("1234");
         waitFor("both paid", () -> screen.selectionFragment != null && rowIn(root, "081277770002") != null
                 && texts(rowIn(root, "081277770002")).contains("SUKSES") && texts(root).contains("2/2"));
@@ -407,7 +407,7 @@ public class KolektifTest extends AppTest {
     /** Pays with the balance and confirms with the PIN. */
     static void pay(String pin) throws InterruptedException {
         waitFor("the payment methods", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.card_ticket) != null);
-        PurchaseTest.dialog().findViewById(R.id.card_ticket).performClick();
+        tap(PurchaseTest.dialog().findViewById(R.id.card_ticket));
         assertTrue(click(PurchaseTest.dialogWith("Konfirmasi Pembayaran"), "OK"));
         PurchaseTest.enterPin(pin);
     }

@@ -4,10 +4,8 @@ import static com.m23.qitakomgrosir.BillTest.inquire;
 import static com.m23.qitakomgrosir.BillTest.open;
 import static com.m23.qitakomgrosir.BillTest.payWithBalance;
 import static com.m23.qitakomgrosir.BillTest.shows;
-import static com.m23.qitakomgrosir.PurchaseTest.find;
 import static com.m23.qitakomgrosir.PurchaseTest.lastTransaction;
 import static com.m23.qitakomgrosir.PurchaseTest.openTile;
-import static com.m23.qitakomgrosir.PurchaseTest.tap;
 import static com.m23.qitakomgrosir.PurchaseTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +34,7 @@ public class PpobTest extends AppTest {
         inquire(screen, "0101234567");
         waitFor("the bill", () -> shows(screen, "RINA MARLINA"));
         assertTrue(shows(screen, "Total: Rp 44.500"));
-        screen.findViewById(R.id.primary_button).performClick();
+        tap(screen.findViewById(R.id.primary_button));
         payWithBalance("1234");
         waitFor("the receipt", () -> screen.findViewById(R.id.print_button) != null);
         assertTrue(shows(screen, "PDAM Kota Bandung ke 0101234567 SUKSES"));
@@ -55,7 +53,7 @@ public class PpobTest extends AppTest {
         waitFor("the number step", () -> screen.findViewById(R.id.submitButton) != null);
         inquire(screen, "0101234568");
         waitFor("the bill", () -> shows(screen, "YOGI PRATAMA"));
-        screen.findViewById(R.id.primary_button).performClick();
+        tap(screen.findViewById(R.id.primary_button));
         payWithBalance("1234");
         waitFor("the receipt", () -> screen.findViewById(R.id.print_button) != null);
         assertTrue(shows(screen, "PDAM Kota Bandung ke 0101234568 SUKSES"));
@@ -76,7 +74,7 @@ public class PpobTest extends AppTest {
         waitFor("the products", () -> find(screen.getWindow().getDecorView(), "Tagihan TV Berbayar") != null);
         tap(screen.getWindow().getDecorView(), "Tagihan TV Berbayar");
         waitFor("the bill", () -> shows(screen, "AGUS SALIM"));
-        screen.findViewById(R.id.primary_button).performClick();
+        tap(screen.findViewById(R.id.primary_button));
         payWithBalance("1234");
         waitFor("the receipt", () -> screen.findViewById(R.id.print_button) != null);
         assertTrue(shows(screen, "Tagihan TV Berbayar ke 7770012345 SUKSES"));

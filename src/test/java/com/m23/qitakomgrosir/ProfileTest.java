@@ -42,7 +42,7 @@ public class ProfileTest extends AppTest {
 
     /** Opens the account tab and taps the settings row with the title. */
     static <T extends Activity> T openRow(MainActivity main, String title, Class<T> type) throws InterruptedException {
-        main.findViewById(R.id.navigation_akun).performClick();
+        tap(main.findViewById(R.id.navigation_akun));
         waitFor("the account tab", () -> main.findViewById(R.id.menu_list) != null);
         tapRow(main.findViewById(R.id.menu_list), title);
         return next(main, type);
@@ -61,7 +61,7 @@ public class ProfileTest extends AppTest {
             }
         }
         assertNotNull("no row " + title, row);
-        row.performClick();
+        tap(row);
     }
 
     static void type(TextInputLayout field, String text) {
@@ -81,7 +81,7 @@ public class ProfileTest extends AppTest {
         for (char digit : pin.toCharArray()) {
             assertTrue("no key " + digit, click(keypad, String.valueOf(digit)));
         }
-        screen.confirmButton.performClick();
+        tap(screen.confirmButton);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class ProfileTest extends AppTest {
         assertEquals("Berkah Cell", edit.namaLayout.getEditText().getText().toString());
         type(edit.namaLayout, "Berkah Cell Cimahi");
         type(edit.aliasLayout, "BERKAH2");
-        edit.saveButton.performClick();
+        tap(edit.saveButton);
         waitFor("the saved profile", () -> dialogText().contains("Profil berhasil diubah"));
         assertEquals("Berkah Cell Cimahi", server.user(OTHER).nama);
         assertEquals("BERKAH2", server.user(OTHER).alias);
@@ -100,9 +100,9 @@ public class ProfileTest extends AppTest {
 
         // the user is loaded again when the home tab shows; the account tab then has the new name
         int before = server.count("getUser");
-        main.findViewById(R.id.navigation_home).performClick();
+        tap(main.findViewById(R.id.navigation_home));
         waitFor("the user again", () -> server.count("getUser") > before);
-        main.findViewById(R.id.navigation_akun).performClick();
+        tap(main.findViewById(R.id.navigation_akun));
         waitFor("the new name", () -> main.findViewById(R.id.menu_list) != null
                 && texts(main.findViewById(R.id.menu_list).getRootView()).contains("Berkah Cell Cimahi"));
     }
@@ -114,7 +114,7 @@ public class ProfileTest extends AppTest {
         String name = server.user(OTHER).nama;
         int sent = server.count("editProfil");
         type(edit.namaLayout, "");
-        edit.saveButton.performClick();
+        tap(edit.saveButton);
         waitFor("the form", () -> true);
         assertEquals(edit.getString(R.string.default_error_nama), String.valueOf(edit.namaLayout.getError()));
         assertEquals(sent, server.count("editProfil"));
@@ -125,15 +125,15 @@ public class ProfileTest extends AppTest {
         type(screen.oldPinLayout, old);
         type(screen.newPinLayout, pin);
         type(screen.confirmPinLayout, confirm);
-        screen.submitButton.performClick();
+        tap(screen.submitButton);
     }
 
     /** From the home tab, the Pulsa tile with a Telkomsel number, as PurchaseTest buys. */
     static TransaksiElektrikActivity openPulsa(MainActivity main) throws InterruptedException {
-        main.findViewById(R.id.navigation_home).performClick();
+        tap(main.findViewById(R.id.navigation_home));
         TransaksiElektrikActivity pulsa = PurchaseTest.openTile(main, "Pulsa", TransaksiElektrikActivity.class);
         PurchaseTest.typeNumber(pulsa, "081298765432");
-        pulsa.findViewById(R.id.submit_pembayaran_btn).performClick();
+        tap(pulsa.findViewById(R.id.submit_pembayaran_btn));
         return pulsa;
     }
 
@@ -228,7 +228,7 @@ public class ProfileTest extends AppTest {
         enrolBiometric(main);
         BiometricSettingsActivity screen = openRow(main, main.getString(R.string.kebijakan_privasi), BiometricSettingsActivity.class);
         assertEquals(View.VISIBLE, screen.disabledLayout.getVisibility());
-        screen.disabledLayout.performClick();
+        tap(screen.disabledLayout);
         typePin(screen, server.user(NUMBER).pin);
         waitFor("the biometric prompt", () -> CryptoPrompt.callback != null);
         CryptoPrompt.succeed();
@@ -244,7 +244,7 @@ public class ProfileTest extends AppTest {
         waitFor("the product", () -> PurchaseTest.find(pulsa.getWindow().getDecorView(), "Telkomsel 5.000") != null);
         PurchaseTest.tap(pulsa.getWindow().getDecorView(), "Telkomsel 5.000");
         waitFor("the payment methods", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.card_ticket) != null);
-        PurchaseTest.dialog().findViewById(R.id.card_ticket).performClick();
+        tap(PurchaseTest.dialog().findViewById(R.id.card_ticket));
         assertTrue(click(PurchaseTest.dialogWith("Konfirmasi Pembayaran"), "OK"));
         waitFor("the biometric prompt", () -> CryptoPrompt.callback != null);
         CryptoPrompt.succeed();
@@ -256,7 +256,7 @@ public class ProfileTest extends AppTest {
 
         // a wrong PIN gets the server's error and leaves it on
         CryptoPrompt.callback = null;
-        screen.toggleImage.performClick();
+        tap(screen.toggleImage);
         typePin(screen, "9999");
         waitFor("the biometric prompt", () -> CryptoPrompt.callback != null);
         CryptoPrompt.succeed();
@@ -266,7 +266,7 @@ public class ProfileTest extends AppTest {
         clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 
         CryptoPrompt.callback = null;
-        screen.toggleImage.performClick();
+        tap(screen.toggleImage);
         typePin(screen, server.user(NUMBER).pin);
         waitFor("the biometric prompt", () -> CryptoPrompt.callback != null);
         CryptoPrompt.succeed();
@@ -284,7 +284,7 @@ public class ProfileTest extends AppTest {
         assertTrue(shown, shown.contains("Login Pada: 05 Mar 2024, 14:30"));
         int sessions = server.sessionCount(NUMBER);
         // the other device: confirm, then the PIN (a wrong one first)
-        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction).performClick();
+        tap(screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction));
         waitFor("the confirmation", () -> dialogText().contains(screen.getString(R.string.confirm_action_title)));
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         typePin(screen, "9999");
@@ -292,7 +292,7 @@ public class ProfileTest extends AppTest {
         assertEquals(sessions, server.sessionCount(NUMBER));
         clickAny(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 
-        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction).performClick();
+        tap(screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction));
         waitFor("the confirmation", () -> dialogText().contains(screen.getString(R.string.confirm_action_title)));
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         typePin(screen, server.user(NUMBER).pin);
@@ -343,17 +343,17 @@ public class ProfileTest extends AppTest {
 
     /** Opens the price sheet of the list's first product, types the markup (as a percentage when asked) and saves it. */
     static View setPrice(EditHargaProdukActivity prices, String markup, boolean percent) throws InterruptedException {
-        prices.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_edit).performClick();
+        tap(prices.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_edit));
         waitFor("the price sheet", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.button_OK) != null);
         View sheet = PurchaseTest.dialog();
         if (percent) {
-            sheet.findViewById(R.id.card_jenis_harga).performClick();
+            tap(sheet.findViewById(R.id.card_jenis_harga));
             waitFor("the price types", () -> PurchaseTest.dialog() != sheet && PurchaseTest.find(PurchaseTest.dialog(), prices.getString(R.string.harga_type_persen)) != null);
             PurchaseTest.tap(PurchaseTest.dialog(), prices.getString(R.string.harga_type_persen));
             waitFor("the type chosen", () -> texts(sheet).contains(prices.getString(R.string.harga_type_persen)));
         }
         type(sheet.findViewById(R.id.harga_jual_persen_layout), markup);
-        sheet.findViewById(R.id.button_OK).performClick();
+        tap(sheet.findViewById(R.id.button_OK));
         return sheet;
     }
 
@@ -380,7 +380,7 @@ public class ProfileTest extends AppTest {
         clickAny(PurchaseTest.dialog());
         waitFor("the sheet again", () -> sheet.findViewById(R.id.button_OK).isEnabled());
         type(sheet.findViewById(R.id.harga_jual_persen_layout), "500");
-        sheet.findViewById(R.id.button_OK).performClick();
+        tap(sheet.findViewById(R.id.button_OK));
         waitFor("the new price", () -> texts(prices.recyclerView).contains("Rp 500"));
         screenshot(prices, "edit-harga");
         standin.SellingPrices.Price price = server.store().sellingPrices.of(server.user(NUMBER), server.store().products.get("S5"));

@@ -47,35 +47,6 @@ public class PurchaseTest extends AppTest {
         return next(main, screen);
     }
 
-    /** Clicks the clickable view around the text (or the buy button of the card it is on). */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.isClickable()) {
-            if (view.findViewById(R.id.btnKomisi) != null) {
-                view = view.findViewById(R.id.btnKomisi);
-                break;
-            }
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static void type(Activity screen, int layout, String text) {
         EditText field = ((TextInputLayout) screen.findViewById(layout)).getEditText();
         field.setText(text);
@@ -107,7 +78,7 @@ public class PurchaseTest extends AppTest {
         waitFor("the product " + product, () -> find(screen.getWindow().getDecorView(), product) != null);
         tap(screen.getWindow().getDecorView(), product);
         waitFor("the payment methods", () -> dialog() != null && dialog().findViewById(R.id.card_ticket) != null);
-        dialog().findViewById(R.id.card_ticket).performClick();
+        tap(dialog().findViewById(R.id.card_ticket));
         assertTrue(click(dialogWith("Konfirmasi Pembayaran"), "OK"));
         enterPin(pin);
     }
@@ -118,7 +89,7 @@ public class PurchaseTest extends AppTest {
         for (char key : pin.toCharArray()) {
             tap(keypad, String.valueOf(key));
         }
-        keypad.findViewById(R.id.cetakBtnRequest).performClick();
+        tap(keypad.findViewById(R.id.cetakBtnRequest));
     }
 
     static Transaction lastTransaction() {
@@ -146,7 +117,7 @@ public class PurchaseTest extends AppTest {
         long saldo = server.balance(NUMBER);
         TransaksiElektrikActivity screen = openTile(main, "Pulsa", TransaksiElektrikActivity.class);
         typeNumber(screen, "081298765432");
-        screen.findViewById(R.id.submit_pembayaran_btn).performClick();
+        tap(screen.findViewById(R.id.submit_pembayaran_btn));
         // the number is Telkomsel's (0812): its products are listed
         buy(screen, "Telkomsel 5.000", "1234");
 
@@ -253,7 +224,7 @@ public class PurchaseTest extends AppTest {
         long saldo = server.balance(NUMBER);
         Activity screen = openTile(main, "Digipos", TransaksiDigiposActivity.class);
         type(screen, R.id.tujuan_et, "081298765432");
-        screen.findViewById(R.id.submit_pembayaran_btn).performClick();
+        tap(screen.findViewById(R.id.submit_pembayaran_btn));
         buy(screen, "Internet 5GB 30 Hari", "1234");
 
         View result = dialogWith("Transaksi Berhasil");
@@ -271,9 +242,9 @@ public class PurchaseTest extends AppTest {
         Activity screen = openTile(main, "Pulsa Satuan", NewTransaksiSingleProduk.class);
         waitFor("the product", () -> find(screen.getWindow().getDecorView(), "Telkomsel 5.000") != null);
         type(screen, R.id.tujuan_et, "081298765432");
-        screen.findViewById(R.id.submitButton).performClick();
+        tap(screen.findViewById(R.id.submitButton));
         waitFor("the payment methods", () -> dialog() != null && dialog().findViewById(R.id.card_ticket) != null);
-        dialog().findViewById(R.id.card_ticket).performClick();
+        tap(dialog().findViewById(R.id.card_ticket));
         assertTrue(click(dialogWith("Konfirmasi Pembayaran"), "OK"));
         enterPin("1234");
 
@@ -290,7 +261,7 @@ public class PurchaseTest extends AppTest {
         long saldo = server.balance(NUMBER);
         NewTransaksiPrefixFilter screen = openTile(main, "Cek Operator", NewTransaksiPrefixFilter.class);
         typeNumber(screen, screen.selectedFragment, "081798765432");
-        screen.findViewById(R.id.submit_pembayaran_btn).performClick();
+        tap(screen.findViewById(R.id.submit_pembayaran_btn));
         buy(screen, "XL 25.000", "1234");
 
         View result = dialogWith("Transaksi Gagal");
@@ -307,7 +278,7 @@ public class PurchaseTest extends AppTest {
         long saldo = server.balance(NUMBER);
         NewTransaksiPrefixInput screen = openTile(main, "Isi Cepat", NewTransaksiPrefixInput.class);
         typeNumber(screen, screen.selectedFragment, "081798765432");
-        screen.findViewById(R.id.submit_pembayaran_btn).performClick();
+        tap(screen.findViewById(R.id.submit_pembayaran_btn));
         waitFor("XL's products", () -> find(screen.getWindow().getDecorView(), "XL 10.000") != null);
         type(screen, R.id.nominal_et, "25000");
         buy(screen, "XL 10.000", "1234");
@@ -324,7 +295,7 @@ public class PurchaseTest extends AppTest {
         MainActivity main = login(NUMBER);
         TransaksiElektrikActivity pulsa = openTile(main, "Pulsa", TransaksiElektrikActivity.class);
         typeNumber(pulsa, "087012345678");
-        pulsa.findViewById(R.id.submit_pembayaran_btn).performClick();
+        tap(pulsa.findViewById(R.id.submit_pembayaran_btn));
         clickAny(dialogWith("Operator Tidak Ada"));
         pulsa.finish();
 
@@ -353,7 +324,7 @@ public class PurchaseTest extends AppTest {
         int bought = server.store().transactions.size();
         TransaksiElektrikActivity screen = openTile(main, "Pulsa", TransaksiElektrikActivity.class);
         typeNumber(screen, screen.selectedFragment, "081298765432");
-        screen.findViewById(R.id.submit_pembayaran_btn).performClick();
+        tap(screen.findViewById(R.id.submit_pembayaran_btn));
         buy(screen, "Telkomsel 10.000", "1111");
         View wrong = dialogWith("Transaksi Gagal");
         assertTrue(texts(wrong), texts(wrong).contains("PIN yang anda masukkan salah"));

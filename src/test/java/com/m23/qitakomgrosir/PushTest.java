@@ -122,7 +122,7 @@ public class PushTest extends AppTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.imageView) != null);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals(0, notifications().size());
-        popup.findViewById(R.id.button_OK).performClick();
+        tap(popup.findViewById(R.id.button_OK));
         waitFor("the popup to close", () -> !popup.isShowing());
     }
 

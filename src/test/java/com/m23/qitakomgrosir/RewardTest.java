@@ -25,7 +25,7 @@ import standin.Redeem;
 public class RewardTest extends AppTest {
 
     static View accountTab(MainActivity main) throws InterruptedException {
-        main.findViewById(R.id.navigation_akun).performClick();
+        tap(main.findViewById(R.id.navigation_akun));
         waitFor("the account tab", () -> main.findViewById(R.id.hadiah) != null);
         return main.homeTab.getView();
     }
@@ -36,21 +36,21 @@ public class RewardTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         String shown = texts(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains(expected));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         return shown;
     }
 
     /** Taps the redeem button of a prize row and confirms it. */
     static void redeem(HadiahActivity prizes, int row, String question) throws InterruptedException {
         RecyclerView rows = prizes.findViewById(R.id.hadihamu_recycler);
-        rows.getChildAt(row).findViewById(R.id.btn_other).performClick();
+        tap(rows.getChildAt(row).findViewById(R.id.btn_other));
         confirm(question);
     }
 
     @Test
     public void redeemingAPrizeTakesItsPointsAndTooFewPointsAreRefused() throws Exception {
         MainActivity main = login(NUMBER);
-        accountTab(main).findViewById(R.id.hadiah).performClick();
+        tap(accountTab(main).findViewById(R.id.hadiah));
         HadiahActivity prizes = next(main, HadiahActivity.class);
         RecyclerView rows = prizes.findViewById(R.id.hadihamu_recycler);
         waitFor("the prizes", () -> !prizes.rewardsAdapter.loading && rows.getChildCount() == 2);
@@ -76,14 +76,14 @@ public class RewardTest extends AppTest {
         MainActivity main = login(NUMBER);
         View tab = accountTab(main);
         waitFor("the figures", () -> texts(tab).contains(AppUtils.formatPriceString(main, "250000")));
-        tab.findViewById(R.id.menu2).performClick();
+        tap(tab.findViewById(R.id.menu2));
         confirm("Komisi anda sebesar 15000");
         DownlineTest.closeNotice("telah dipindahkan ke saldo");
         assertEquals(265000, server.balance(NUMBER));
         assertEquals(0, server.user(NUMBER).komisi);
         waitFor("the new figures", () -> texts(tab).contains(AppUtils.formatPriceString(main, "265000")) && texts(tab).contains(AppUtils.formatPriceString(main, "0")));
 
-        tab.findViewById(R.id.menu2).performClick();
+        tap(tab.findViewById(R.id.menu2));
         confirm("Komisi anda sebesar 0");
         DownlineTest.closeNotice("Tidak ada komisi");
         assertEquals(265000, server.balance(NUMBER));

@@ -4,10 +4,8 @@ import static com.m23.qitakomgrosir.BillTest.chooseBalance;
 import static com.m23.qitakomgrosir.BillTest.payWithBalance;
 import static com.m23.qitakomgrosir.BillTest.shows;
 import static com.m23.qitakomgrosir.PurchaseTest.dialogWith;
-import static com.m23.qitakomgrosir.PurchaseTest.find;
 import static com.m23.qitakomgrosir.PurchaseTest.lastTransaction;
 import static com.m23.qitakomgrosir.PurchaseTest.openTile;
-import static com.m23.qitakomgrosir.PurchaseTest.tap;
 import static com.m23.qitakomgrosir.PurchaseTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +34,7 @@ public class SpecialProductTest extends AppTest {
     /** Types the destination number and goes on to the products. */
     static void enterNumber(Activity screen, String number) {
         type(screen, R.id.tujuan_et, number);
-        screen.findViewById(R.id.submit_pembayaran_btn).performClick();
+        tap(screen.findViewById(R.id.submit_pembayaran_btn));
     }
 
     static void tapWhenShown(Activity screen, String text) throws InterruptedException {
@@ -51,7 +49,7 @@ public class SpecialProductTest extends AppTest {
         while (row.findViewById(button) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(button).performClick();
+        tap(row.findViewById(button));
     }
 
     @Test
@@ -64,7 +62,7 @@ public class SpecialProductTest extends AppTest {
         chooseBalance();
         // the server reserves the package under a payment code, and the check shows it
         waitFor("the check", () -> shows(screen, "Total: Rp 45.000"));
-        screen.findViewById(R.id.primary_button).performClick();
+        tap(screen.findViewById(R.id.primary_button));
         payWithBalance("1234");
         waitFor("the receipt", () -> screen.findViewById(R.id.print_button) != null);
         assertTrue(shows(screen, "Paket Omni ke 081298765432 SUKSES"));

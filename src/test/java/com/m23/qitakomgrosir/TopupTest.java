@@ -44,9 +44,9 @@ public class TopupTest extends AppTest {
         EditText amount = topup.amountInput.getEditText();
         amount.setText("150000");
         assertEquals("150,000", amount.getText().toString());
-        topup.submitButton.performClick();
+        tap(topup.submitButton);
         waitFor("the payment methods", () -> server.count("getPaymentMethods") > 0 && picker(topup) != null);
-        picker(topup).getView().findViewById(R.id.card_wallet).performClick();
+        tap(picker(topup).getView().findViewById(R.id.card_wallet));
 
         waitFor("the ticket", () -> ticketPage(topup) != null && server.count("getRekenings") > 0);
         PaymentFragment page = ticketPage(topup);
@@ -66,14 +66,14 @@ public class TopupTest extends AppTest {
         TopupActivity topup = openFromHome(login(NUMBER));
         int tickets = server.store().deposits.tickets.size();
         int asked = server.count("tiketDeposit");
-        topup.submitButton.performClick();
+        tap(topup.submitButton);
         assertEquals("Nominal tidak boleh kosong", String.valueOf(topup.amountInput.getError()));
         assertTrue(picker(topup) == null);
 
         topup.amountInput.getEditText().setText("5000");
-        topup.submitButton.performClick();
+        tap(topup.submitButton);
         waitFor("the payment methods", () -> picker(topup) != null && picker(topup).getView() != null);
-        picker(topup).getView().findViewById(R.id.card_wallet).performClick();
+        tap(picker(topup).getView().findViewById(R.id.card_wallet));
         waitFor("the refusal", () -> server.count("tiketDeposit") == asked + 1 && ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Minimal topup Rp 10.000"));
         assertEquals(tickets, server.store().deposits.tickets.size());
@@ -84,11 +84,11 @@ public class TopupTest extends AppTest {
     public void anOpenTicketOpensAgainAndIsCancelled() throws Exception {
         String number = "085711112222";
         TopupActivity topup = openFromTheAccountTab(login(number));
-        topup.nominalCard1.performClick();
+        tap(topup.nominalCard1);
         assertEquals("50,000", topup.amountInput.getEditText().getText().toString());
-        topup.submitButton.performClick();
+        tap(topup.submitButton);
         waitFor("the payment methods", () -> picker(topup) != null && picker(topup).getView() != null);
-        picker(topup).getView().findViewById(R.id.card_wallet).performClick();
+        tap(picker(topup).getView().findViewById(R.id.card_wallet));
         waitFor("the ticket", () -> ticketPage(topup) != null);
         Ticket ticket = server.store().deposits.openTickets(number).get(0);
         int lists = server.count("getTikets");
@@ -97,12 +97,12 @@ public class TopupTest extends AppTest {
         RecyclerView list = topup.recyclerView;
         waitFor("the ticket in the list", () -> server.count("getTikets") > lists && ticketPage(topup) == null
                 && list.getChildCount() == 1 && texts(list).contains(dots(ticket.amount)));
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         waitFor("the ticket again", () -> server.count("getTiket") == 1 && ticketPage(topup) != null);
         PaymentFragment page = ticketPage(topup);
         assertEquals(dots(ticket.amount), page.amountText.getText().toString());
 
-        page.payButton.performClick();
+        tap(page.payButton);
         waitFor("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Yakin ingin membatalkan tiket?"));
         int before = server.count("getTikets");
@@ -127,12 +127,12 @@ public class TopupTest extends AppTest {
         assertTrue(shown, shown.contains(va));
         screenshot(detail, "payment-detail-va");
 
-        ((StandardBankFragment) detail.detailFragment).copyVaButton.performClick();
+        tap(((StandardBankFragment) detail.detailFragment).copyVaButton);
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(va, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Nomor Rekening Berhasil Di Salin", ShadowToast.getTextOfLatestToast());
 
-        detail.binding.actionButton.performClick();
+        tap(detail.binding.actionButton);
         waitFor("the guide", () -> guide(detail) != null && guide(detail).getView() != null);
         assertTrue(texts(guide(detail).getView()).contains("ATM"));
         navigate(((app.payment.guide.BriGuideFragment) guide(detail)).toolbar);
@@ -143,10 +143,12 @@ public class TopupTest extends AppTest {
         Mutation credit = server.store().mutations.get(server.store().mutations.size() - 1);
         assertTrue(credit.keterangan, credit.amount == 100000 && credit.keterangan.contains(ticket.id));
         int loads = server.count("getPaymentDetail");
-        detail.toolbar.getMenu().performIdentifierAction(R.id.refresh, 0);
+        tap(detail.toolbar.findViewById(R.id.refresh));
         waitFor("the paid payment", () -> server.count("getPaymentDetail") > loads
                 && texts(detail.binding.getRoot()).contains("Pembayaran Berhasil"));
         screenshot(detail, "payment-detail-paid");
+        navigate(detail.toolbar);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
@@ -160,7 +162,7 @@ public class TopupTest extends AppTest {
         assertNotNull(((android.graphics.drawable.BitmapDrawable) qris.qrImageView.getDrawable()).getBitmap());
         screenshot(detail, "payment-detail-qris");
 
-        qris.payButton.performClick();
+        tap(qris.payButton);
         waitFor("the saved image", () -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent view = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -170,7 +172,7 @@ public class TopupTest extends AppTest {
 
     static TopupActivity openFromHome(MainActivity main) throws InterruptedException {
         waitFor("the home's top-up button", () -> main.findViewById(R.id.topup) != null);
-        main.findViewById(R.id.topup).performClick();
+        tap(main.findViewById(R.id.topup));
         TopupActivity topup = next(main, TopupActivity.class);
         waitFor("the tickets", () -> !topup.ticketAdapter.loading);
         return topup;
@@ -178,13 +180,13 @@ public class TopupTest extends AppTest {
 
     /** Submit, the method's row in the picker, the summary's OK: the payment detail it opens. */
     static PaymentDetailActivity payThrough(TopupActivity topup, String method) throws Exception {
-        topup.submitButton.performClick();
+        tap(topup.submitButton);
         waitFor("the payment methods", () -> picker(topup) != null && picker(topup).getView() != null
                 && texts(picker(topup).getView()).contains(method));
         assertTrue(clickRow(picker(topup).getView(), method));
         waitFor("the summary", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.button_OK) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_OK).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_OK));
         return next(topup, PaymentDetailActivity.class);
     }
 
@@ -206,7 +208,7 @@ public class TopupTest extends AppTest {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             for (Object view = root; view instanceof android.view.View; view = ((android.view.View) view).getParent()) {
                 if (((android.view.View) view).hasOnClickListeners()) {
-                    return ((android.view.View) view).performClick();
+                    return tap(((android.view.View) view));
                 }
             }
         }
@@ -223,9 +225,9 @@ public class TopupTest extends AppTest {
 
     /** The account tab's top-up card. */
     static TopupActivity openFromTheAccountTab(MainActivity main) throws InterruptedException {
-        main.bottomNavigation.setSelectedItemId(R.id.navigation_akun);
+        tap(main.findViewById(R.id.navigation_akun));
         waitFor("the account tab", () -> account(main) != null);
-        account(main).getView().findViewById(R.id.topup).performClick();
+        tap(account(main).getView().findViewById(R.id.topup));
         TopupActivity topup = next(main, TopupActivity.class);
         waitFor("the tickets", () -> !topup.ticketAdapter.loading);
         return topup;
@@ -244,7 +246,7 @@ public class TopupTest extends AppTest {
     static void navigate(android.view.ViewGroup toolbar) {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                toolbar.getChildAt(i).performClick();
+                tap(toolbar.getChildAt(i));
                 return;
             }
         }
