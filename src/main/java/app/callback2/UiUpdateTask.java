@@ -71,8 +71,8 @@ public final class UiUpdateTask implements Runnable {
                     } else {
                         ritaProdukFragment.filterCard.setVisibility(View.VISIBLE);
                     }
-                    ritaProdukFragment.produkAdapter.setItems(RitaProdukKategoriModel.getSection(ritaProdukFragment.produks));
-                    // The range covers the category count, not the number of section rows setItems
+                    ritaProdukFragment.produkAdapter.setBackupItems(RitaProdukKategoriModel.getSection(ritaProdukFragment.produks));
+                    // The range covers the category count, not the number of section rows setBackupItems
                     // produced.
                     ritaProdukFragment.produkAdapter.notifyItemRangeChanged(0, ritaProdukFragment.produks.size());
                 }

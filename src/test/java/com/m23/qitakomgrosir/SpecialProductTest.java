@@ -39,11 +39,6 @@ public class SpecialProductTest extends AppTest {
         screen.findViewById(R.id.submit_pembayaran_btn).performClick();
     }
 
-    static void tapWhenShown(Activity screen, String text) throws InterruptedException {
-        waitFor(text, () -> find(screen.getWindow().getDecorView(), text) != null);
-        tap(screen.getWindow().getDecorView(), text);
-    }
-
     /** Presses the buy button of the row that shows the package. */
     static void buyButtonOf(Activity screen, String text, int button) throws InterruptedException {
         waitFor(text, () -> find(screen.getWindow().getDecorView(), text) != null);
@@ -90,12 +85,16 @@ public class SpecialProductTest extends AppTest {
         MainActivity main = login(NUMBER);
         long saldo = server.balance(NUMBER);
         TransaksiRitaActivity screen = openTile(main, "Rita Paket", TransaksiRitaActivity.class);
-        enterNumber(screen, "081311112222");
-        tapWhenShown(screen, "Rita 3GB 7 Hari");
+        enterNumber(screen, "081387654321");
+        // the "Terbaik" row, then every other section with its packages
+        waitFor("the Terbaik row", () -> find(screen.getWindow().getDecorView(), "Rita 3GB 7 Hari") != null);
+        waitFor("the sections", () -> find(screen.getWindow().getDecorView(), "Rita 15GB 30 Hari") != null);
+        assertTrue(find(screen.getWindow().getDecorView(), "Rita 1GB 1 Hari") != null);
+        buyButtonOf(screen, "Rita 15GB 30 Hari", R.id.buttonView);
         payWithBalance("1234");
         View result = dialogWith("Transaksi Berhasil");
-        assertTrue(texts(result), texts(result).contains("Rita Paket ke 081311112222 SUKSES"));
-        assertEquals(saldo - 18000, server.balance(NUMBER));
+        assertTrue(texts(result), texts(result).contains("Rita Paket ke 081387654321 SUKSES"));
+        assertEquals(saldo - 65000, server.balance(NUMBER));
         assertEquals("RTA", lastTransaction().kodeproduk);
     }
 
