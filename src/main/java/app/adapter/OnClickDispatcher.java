@@ -88,7 +88,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     // indexing the list with it would throw.
                     int position = holder.getAdapterPosition();
                     if (position != -1) {
-                        holder.adapter.listener.onItemClick(holder.adapter.items.get(position));
+                        holder.adapter.listener.onItemClick((sections.ListItem) holder.adapter.items3.get(position));
                     }
                 }
                 return;

@@ -23,6 +23,7 @@ import com.m23.qitakomgrosir.activity.transaksi.TransaksiSimpleActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Transaction;
 
@@ -90,6 +91,11 @@ public class SpecialProductTest extends AppTest {
         waitFor("the Terbaik row", () -> find(screen.getWindow().getDecorView(), "Rita 3GB 7 Hari") != null);
         waitFor("the sections", () -> find(screen.getWindow().getDecorView(), "Rita 15GB 30 Hari") != null);
         assertTrue(find(screen.getWindow().getDecorView(), "Rita 1GB 1 Hari") != null);
+        // the filter card narrows the list to the second section, Bulanan
+        screen.findViewById(R.id.cardFilter).performClick();
+        tap(dialogWith("Filter"), "Bulanan");
+        ShadowDialog.getLatestDialog().cancel();
+        waitFor("the narrowed list", () -> find(screen.getWindow().getDecorView(), "Rita 1GB 1 Hari") == null);
         buyButtonOf(screen, "Rita 15GB 30 Hari", R.id.buttonView);
         payWithBalance("1234");
         View result = dialogWith("Transaksi Berhasil");
