@@ -21,6 +21,7 @@ import com.m23.qitakomgrosir.activity.transaksi.TransaksiSimpleActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Transaction;
 
@@ -35,11 +36,6 @@ public class SpecialProductTest extends AppTest {
     static void enterNumber(Activity screen, String number) {
         type(screen, R.id.tujuan_et, number);
         tap(screen.findViewById(R.id.submit_pembayaran_btn));
-    }
-
-    static void tapWhenShown(Activity screen, String text) throws InterruptedException {
-        waitFor(text, () -> find(screen.getWindow().getDecorView(), text) != null);
-        tap(screen.getWindow().getDecorView(), text);
     }
 
     /** Presses the buy button of the row that shows the package. */
@@ -88,12 +84,21 @@ public class SpecialProductTest extends AppTest {
         MainActivity main = login(NUMBER);
         long saldo = server.balance(NUMBER);
         TransaksiRitaActivity screen = openTile(main, "Rita Paket", TransaksiRitaActivity.class);
-        enterNumber(screen, "081311112222");
-        tapWhenShown(screen, "Rita 3GB 7 Hari");
+        enterNumber(screen, "081387654321");
+        // the "Terbaik" row, then every other section with its packages
+        waitFor("the Terbaik row", () -> find(screen.getWindow().getDecorView(), "Rita 3GB 7 Hari") != null);
+        waitFor("the sections", () -> find(screen.getWindow().getDecorView(), "Rita 15GB 30 Hari") != null);
+        assertTrue(find(screen.getWindow().getDecorView(), "Rita 1GB 1 Hari") != null);
+        // the filter card narrows the list to the second section, Bulanan
+        screen.findViewById(R.id.cardFilter).performClick();
+        tap(dialogWith("Filter"), "Bulanan");
+        ShadowDialog.getLatestDialog().cancel();
+        waitFor("the narrowed list", () -> find(screen.getWindow().getDecorView(), "Rita 1GB 1 Hari") == null);
+        buyButtonOf(screen, "Rita 15GB 30 Hari", R.id.buttonView);
         payWithBalance("1234");
         View result = dialogWith("Transaksi Berhasil");
-        assertTrue(texts(result), texts(result).contains("Rita Paket ke 081311112222 SUKSES"));
-        assertEquals(saldo - 18000, server.balance(NUMBER));
+        assertTrue(texts(result), texts(result).contains("Rita Paket ke 081387654321 SUKSES"));
+        assertEquals(saldo - 65000, server.balance(NUMBER));
         assertEquals("RTA", lastTransaction().kodeproduk);
     }
 
