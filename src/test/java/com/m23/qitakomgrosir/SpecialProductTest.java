@@ -90,7 +90,7 @@ public class SpecialProductTest extends AppTest {
         waitFor("the sections", () -> find(screen.getWindow().getDecorView(), "Rita 15GB 30 Hari") != null);
         assertTrue(find(screen.getWindow().getDecorView(), "Rita 1GB 1 Hari") != null);
         // the filter card narrows the list to the second section, Bulanan
-        screen.findViewById(R.id.cardFilter).performClick();
+        tap(screen.findViewById(R.id.cardFilter));
         tap(dialogWith("Filter"), "Bulanan");
         ShadowDialog.getLatestDialog().cancel();
         waitFor("the narrowed list", () -> find(screen.getWindow().getDecorView(), "Rita 1GB 1 Hari") == null);
