@@ -5,8 +5,9 @@
  * (commission earned, complaints), and the payments through payment methods (Store.deposits).
  *
  * Every list takes {page, startdate, enddate} (d/M/yyyy, both days included), filters the user's
- * records to that range, newest first, and answers PAGE_SIZE rows of the page asked for; the
- * range's total covers every row of the range, not just the page:
+ * records to that range, newest first, and answers PAGE_SIZE rows of the page asked for (the recap:
+ * all its products on page 1, none on a later page); the range's total covers every row of the
+ * range, not just the page:
  *   getHistoryTransaksi      + {tujuan, status ("Semua Status" or a status name), produk (code or
  *                            name)} -> data {history: [transaction], total: sum of the successful}
  *   getHistoryRekapTransaksi -> the successful purchases by product: data {rekap: [{kodeproduk,
@@ -115,10 +116,14 @@ final class HistoryCommands {
 
     /** The rows of the page asked for (rows newest first, each {time, json}). */
     private static JsonArray page(Call call, List<Object[]> rows) {
+        return page(call, rows, PAGE_SIZE);
+    }
+
+    private static JsonArray page(Call call, List<Object[]> rows, int size) {
         rows.sort(Comparator.comparingLong((Object[] row) -> (Long) row[0]).reversed());
         JsonArray data = new JsonArray();
-        int first = (int) (Math.max(1, call.num("page", 1)) - 1) * PAGE_SIZE;
-        for (int i = first; i < rows.size() && i < first + PAGE_SIZE; i++) {
+        int first = (int) (Math.max(1, call.num("page", 1)) - 1) * size;
+        for (int i = first; i < rows.size() && i < first + size; i++) {
             data.add((JsonObject) rows.get(i)[1]);
         }
         return data;
@@ -232,7 +237,8 @@ final class HistoryCommands {
             rows.add(new Object[]{latest.get(product.getKey()), product.getValue()});
         }
         JsonObject data = new JsonObject();
-        data.add("rekap", page(call, rows));
+        // the app sums a reply's rows as the range's total: page 1 holds every product, a later page none
+        data.add("rekap", page(call, rows, Math.max(1, rows.size())));
         data.addProperty("hargabeli", paid);
         data.addProperty("hargajual", listed);
         data.addProperty("laba", listed - paid);

@@ -48,10 +48,14 @@ public class HistoryTest extends AppTest {
 
     /** Buys Telkomsel 5.000 for 081298765432 from the Pulsa tile, as PurchaseTest does. */
     static void buyPulsa(MainActivity main) throws Exception {
+        buyPulsa(main, "081298765432", "Telkomsel 5.000");
+    }
+
+    static void buyPulsa(MainActivity main, String number, String product) throws Exception {
         TransaksiElektrikActivity screen = PurchaseTest.openTile(main, "Pulsa", TransaksiElektrikActivity.class);
-        PurchaseTest.typeNumber(screen, "081298765432");
+        PurchaseTest.typeNumber(screen, number);
         screen.findViewById(R.id.submit_pembayaran_btn).performClick();
-        PurchaseTest.buy(screen, "Telkomsel 5.000", "1234");
+        PurchaseTest.buy(screen, product, "1234");
         assertTrue(click(PurchaseTest.dialogWith("Transaksi Berhasil"), "Batal"));
         waitFor("the screen to close", screen::isFinishing);
     }
@@ -200,14 +204,25 @@ public class HistoryTest extends AppTest {
     @Test
     public void theRecapSumsThePurchasesByProductAndTheMutationsShowEveryBalanceChange() throws Exception {
         MainActivity main = login(NUMBER);
+        // two products more than the ten the seed bought in the week: more than ten rows
+        buyPulsa(main, "089612345678", "Tri 5.000");
+        buyPulsa(main, "081912345678", "XL 5.000");
         buyPulsa(main);
         reports(main);
         View recap = tab(main, 1, RecapHistoryFragment.class, "getHistoryRekapTransaksi");
         shows(recap, 0, "getHistoryRekapTransaksi", "Telkomsel 5.000");
-        String week = texts(shows(recap, R.id.cardWeek, "getHistoryRekapTransaksi", "Telkomsel 10.000"));
+        int mark = requestMark(main);
+        RecyclerView rows = (RecyclerView) shows(recap, R.id.cardWeek, "getHistoryRekapTransaksi", "Telkomsel 10.000");
+        String week = texts(rows);
         // the successful purchases of seven days, by product: Telkomsel 5.000 twice
         int s5 = bought(7, "S5").size();
         assertTrue(week, week.contains("S5") && week.contains("Total: " + s5) && week.contains(spent(bought(7, "S5"))) && !week.contains("XL 25.000"));
+        // scrolled to the end, the oldest product shows and the list asks past the range's rows: the totals stay the range's
+        waitFor("the oldest product", () -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return texts(rows).contains("FF70") && "2".equals(server.lastCall("getHistoryRekapTransaksi").str("page"));
+        });
+        waitForReplies(main, mark);
         assertEquals(spent(bought(7, "")), total(recap));
         assertEquals("Total: " + bought(7, "").size(), text(recap, R.id.tvRangeSubtotal));
         RecapHistoryFragment fragment = (RecapHistoryFragment) fragment(main, RecapHistoryFragment.class);
