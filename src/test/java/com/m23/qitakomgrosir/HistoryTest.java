@@ -210,6 +210,10 @@ public class HistoryTest extends AppTest {
         buyPulsa(main);
         reports(main);
         View recap = tab(main, 1, RecapHistoryFragment.class, "getHistoryRekapTransaksi");
+        // the selected tab's label stands out on the strip
+        com.google.android.material.tabs.TabLayout strip = main.findViewById(R.id.tabLayout);
+        android.widget.TextView label = (android.widget.TextView) PurchaseTest.find(strip.getTabAt(1).view, "Rekap");
+        assertTrue(label.isSelected() && label.getCurrentTextColor() != ((com.google.android.material.shape.MaterialShapeDrawable) strip.getBackground()).getFillColor().getDefaultColor());
         shows(recap, 0, "getHistoryRekapTransaksi", "Telkomsel 5.000");
         int mark = requestMark(main);
         RecyclerView rows = (RecyclerView) shows(recap, R.id.cardWeek, "getHistoryRekapTransaksi", "Telkomsel 10.000");
