@@ -121,6 +121,7 @@ public abstract class AppTest {
         assertNotNull("no such view", view);
         for (int wait = 0; wait < 150 && !onScreen(view); wait++) {
             for (android.view.ViewParent at = view.getParent(); at instanceof View; at = at.getParent()) {
+                ((View) at).computeScroll(); // what a drawn frame does: a pager's scroll moves on
                 if (((View) at).getLayoutParams() instanceof androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
                         && ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) ((View) at).getLayoutParams()).getBehavior()
                         instanceof com.google.android.material.bottomsheet.BottomSheetBehavior) {

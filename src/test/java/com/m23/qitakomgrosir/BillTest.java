@@ -112,7 +112,7 @@ public class BillTest extends AppTest {
         // the bill tab: the bill is shown, confirmed and paid
         tap(screen.getWindow().getDecorView(), screen.getString(R.string.tab_text_2));
         View bill = tabs.getItem(1).getView();
-        waitFor("the bill tab", () -> onScreen(bill));
+        seen(bill);
         inquire(bill, "532110001234");
         waitFor("the bill", () -> texts(bill).contains("BUDI SANTOSO"));
         assertTrue(texts(bill).contains("Total: Rp 50.500"));

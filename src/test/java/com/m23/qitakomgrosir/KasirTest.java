@@ -521,7 +521,8 @@ public class KasirTest extends AppTest {
 
         // the bank accounts' tab
         tap(root, screen.getString(R.string.title_payment_transfer));
-        waitFor("the shop's accounts", () -> find(root, "Toko Maju Jaya") != null && onScreen(find(root, "Toko Maju Jaya")));
+        waitFor("the shop's accounts", () -> find(root, "Toko Maju Jaya") != null);
+        seen(find(root, "Toko Maju Jaya"));
         assertTrue(clickRow(root, "Rekening Baru"));
         waitFor("the account form", () -> dialog() != null && dialog().findViewById(R.id.textInputLayout_NoHP) != null);
         fill(R.id.textInputLayout_Nama, "Budi Santoso");
