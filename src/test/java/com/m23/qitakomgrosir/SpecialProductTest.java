@@ -109,6 +109,8 @@ public class SpecialProductTest extends AppTest {
         TransaksiSidompulActivity screen = openTile(main, "Sidompul", TransaksiSidompulActivity.class);
         enterNumber(screen, "081711112222");
         buyButtonOf(screen, "XL Harian 2GB", R.id.tombol);
+        // a package row shows its own buy button only, not the other row holder's
+        assertTrue(screen.findViewById(R.id.buttonView) == null || !screen.findViewById(R.id.buttonView).isShown());
         payWithBalance("1234");
         View result = dialogWith("Transaksi Berhasil");
         assertTrue(texts(result), texts(result).contains("XL Harian 2GB ke 081711112222 SUKSES"));

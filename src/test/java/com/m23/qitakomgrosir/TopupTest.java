@@ -124,7 +124,7 @@ public class TopupTest extends AppTest {
         String shown = texts(detail.binding.getRoot());
         assertTrue(shown, shown.contains("Topup") && shown.contains("100.000") && shown.contains("4.000") && shown.contains("104.000"));
         String va = "39358" + NUMBER.substring(1);
-        assertTrue(shown, shown.contains(va));
+        assertTrue(shown, shown.contains(va) && shown.contains("Total Pembayaran Rp 104.000"));
         screenshot(detail, "payment-detail-va");
 
         tap(((StandardBankFragment) detail.detailFragment).copyVaButton);
