@@ -314,6 +314,8 @@ public class KolektifTest extends AppTest {
         TransaksiVoucherActivity screen = openTile(main, "Voucher Game", TransaksiVoucherActivity.class);
         View root = screen.getWindow().getDecorView();
         waitFor("the products", () -> PurchaseTest.find(root, "Mobile Legends 86 Diamond") != null);
+        // no number was given: the number's card and its line stay hidden
+        assertTrue(PurchaseTest.find(root, "null") == null);
         PurchaseTest.tap(root, "Mobile Legends 86 Diamond");
 
         // the code rows: one typed, one added and scanned
