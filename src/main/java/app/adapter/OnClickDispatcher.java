@@ -108,7 +108,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 if (adapter3.listener != null && !adapter3.loading) {
                     int position = holder3.getAdapterPosition();
                     if (position != -1) {
-                        holder3.adapter.listener.onItemClick(holder3.adapter.items.get(position));
+                        holder3.adapter.listener.onItemClick((sections.ListItem) holder3.adapter.items3.get(position));
 
                     }
                 }
@@ -119,7 +119,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 if (adapter4.listener != null && !adapter4.loading) {
                     int position = holder4.getAdapterPosition();
                     if (position != -1) {
-                        holder4.adapter.listener.onItemClick(holder4.adapter.items.get(position));
+                        holder4.adapter.listener.onItemClick((sections.ListItem) holder4.adapter.items3.get(position));
                     }
                 }
                 return;

@@ -106,17 +106,24 @@ public class SpecialProductTest extends AppTest {
     public void aSidompulPackageIsBoughtWithItsDetail() throws Exception {
         MainActivity main = login(NUMBER);
         long saldo = server.balance(NUMBER);
-        TransaksiSidompulActivity screen = openTile(main, "Sidompul", TransaksiSidompulActivity.class);
+        TransaksiSidompulActivity screen = openTile(main, "Sidompul Paket", TransaksiSidompulActivity.class);
         enterNumber(screen, "081711112222");
-        buyButtonOf(screen, "XL Harian 2GB", R.id.tombol);
+        // the filter leaves CUANKU alone, and its row's button buys that package
+        waitFor("the list", () -> find(screen.getWindow().getDecorView(), "XL Harian 2GB") != null);
+        tap(screen.findViewById(R.id.cardFilter));
+        tap(dialogWith("Filter"), "CUANKU");
+        ShadowDialog.getLatestDialog().cancel();
+        waitFor("the narrowed list", () -> find(screen.getWindow().getDecorView(), "XL Harian 2GB") == null);
+        buyButtonOf(screen, "Cuanku 10GB", R.id.tombol);
         // a package row shows its own buy button only, not the other row holder's
         assertTrue(screen.findViewById(R.id.buttonView) == null || !screen.findViewById(R.id.buttonView).isShown());
         payWithBalance("1234");
         View result = dialogWith("Transaksi Berhasil");
-        assertTrue(texts(result), texts(result).contains("XL Harian 2GB ke 081711112222 SUKSES"));
-        assertEquals(saldo - 8000, server.balance(NUMBER));
+        assertTrue(texts(result), texts(result).contains("Sidompul Paket ke 081711112222 SUKSES"));
+        assertEquals(saldo - 40000, server.balance(NUMBER));
         assertEquals(1, server.count("getSidompulProdukDetail"));
-        assertEquals("SD2", lastTransaction().kodeproduk);
+        // a CUANKU package is bought under the menu's own code
+        assertEquals("SDP", lastTransaction().kodeproduk);
     }
 
     @Test
@@ -125,6 +132,12 @@ public class SpecialProductTest extends AppTest {
         long saldo = server.balance(NUMBER);
         TransaksiSimpleActivity screen = openTile(main, "Simple", TransaksiSimpleActivity.class);
         enterNumber(screen, "085611112222");
+        // the category filter leaves Harian alone, and its row's button buys that package
+        waitFor("the list", () -> find(screen.getWindow().getDecorView(), "Freedom 5GB") != null);
+        tap(screen.findViewById(R.id.cardFilter));
+        tap(dialogWith("Pilih Kategori"), "Harian");
+        ShadowDialog.getLatestDialog().cancel();
+        waitFor("the narrowed list", () -> find(screen.getWindow().getDecorView(), "Freedom 5GB") == null);
         buyButtonOf(screen, "Freedom Harian 1GB", R.id.tombol);
         payWithBalance("1234");
         View result = dialogWith("Transaksi Berhasil");
