@@ -245,6 +245,8 @@ public class KasirTest extends AppTest {
         assertTrue(clickRow(dialog(), "Tunai"));
         waitFor("the cash keypad", () -> dialog() != null && dialog().findViewById(R.id.button_quick_amount1) != null);
         View pad = dialog();
+        // the keys read on the white sheet
+        assertTrue(android.graphics.Color.luminance(((TextView) seen(pad.findViewById(R.id.keypad_1))).getCurrentTextColor()) < 0.5f);
         assertEquals("50.000", ((TextView) pad.findViewById(R.id.button_quick_amount1)).getText().toString());
         tap(pad.findViewById(R.id.button_quick_amount1));
         assertEquals("Kembali: 26.000", ((TextView) pad.findViewById(R.id.text_kembalian)).getText().toString());
