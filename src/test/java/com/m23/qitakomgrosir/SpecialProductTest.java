@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.m23.qitakomgrosir.activity.MainActivity;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiOmniActivity;
@@ -114,6 +115,9 @@ public class SpecialProductTest extends AppTest {
         tap(dialogWith("Filter"), "CUANKU");
         ShadowDialog.getLatestDialog().cancel();
         waitFor("the narrowed list", () -> find(screen.getWindow().getDecorView(), "XL Harian 2GB") == null);
+        // its highlighted header reads on the white list
+        TextView header = (TextView) seen(find(screen.getWindow().getDecorView(), "CUANKU"));
+        assertTrue(android.graphics.Color.luminance(header.getCurrentTextColor()) < 0.5f);
         buyButtonOf(screen, "Cuanku 10GB", R.id.tombol);
         // a package row shows its own buy button only, not the other row holder's
         assertTrue(screen.findViewById(R.id.buttonView) == null || !screen.findViewById(R.id.buttonView).isShown());
