@@ -375,28 +375,37 @@ public class KolektifTest extends AppTest {
         waitFor("the products", () -> PurchaseTest.find(root, "Telkomsel Halo") != null);
         PurchaseTest.tap(root, "Telkomsel Halo");
 
-        // two numbers inquired, with nothing debited
+        // three numbers inquired, with nothing debited
         waitFor("the first code row", () -> screen.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildCount() == 1);
         RecyclerView codes = screen.findViewById(R.id.recycler_view);
-        codeRow(codes, 0).getEditText().setText("081277770001");
-        tap(screen.findViewById(R.id.button_submit));
-        waitFor("the second code row", () -> codes.getChildCount() == 2);
-        codeRow(codes, 1).getEditText().setText("081277770002");
+        for (int row = 0; row < 3; row++) {
+            if (row > 0) {
+                tap(screen.findViewById(R.id.button_submit));
+                int rows = row + 1;
+                waitFor("the next code row", () -> codes.getChildCount() == rows);
+            }
+            codeRow(codes, row).getEditText().setText("08127777000" + (row + 1));
+        }
+        // each row shows in full, without a scroll
+        for (int row = 0; row < 3; row++) {
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(codes.getChildAt(row).getGlobalVisibleRect(shown) && shown.height() == codes.getChildAt(row).getHeight());
+        }
         tap(screen.findViewById(R.id.actionButton));
-        waitFor("the inquiries", () -> texts(root).contains("2/2") && rowIn(root, "081277770002") != null);
+        waitFor("the inquiries", () -> texts(root).contains("3/3") && rowIn(root, "081277770003") != null);
         assertEquals(saldo, server.balance(NUMBER));
 
         // both checked at once, with their total, and paid together
         TransaksiSelectionFragment inquiries = (TransaksiSelectionFragment) screen.currentFragment;
         tap(inquiries.btnCheckAll);
-        waitFor("the total", () -> inquiries.totalText.getText().toString().contains("27.500"));
+        waitFor("the total", () -> inquiries.totalText.getText().toString().contains("45.000"));
         tap(inquiries.btnBayar);
         pay("1234");
-        waitFor("both paid", () -> screen.selectionFragment != null && rowIn(root, "081277770002") != null
-                && texts(rowIn(root, "081277770002")).contains("SUKSES") && texts(root).contains("2/2"));
-        assertEquals(saldo - 27500, server.balance(NUMBER));
-        assertEquals("081277770002", PurchaseTest.lastTransaction().tujuan);
+        waitFor("all paid", () -> screen.selectionFragment != null && rowIn(root, "081277770003") != null
+                && texts(rowIn(root, "081277770003")).contains("SUKSES") && texts(root).contains("3/3"));
+        assertEquals(saldo - 45000, server.balance(NUMBER));
+        assertEquals("081277770003", PurchaseTest.lastTransaction().tujuan);
         assertEquals("HALO", PurchaseTest.lastTransaction().kodeproduk);
     }
 
