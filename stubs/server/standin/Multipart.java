@@ -2,8 +2,7 @@
  * Stand-in for the app's backend server: reads a multipart/form-data body as
  * api.MultipartRequest writes it: "--boundary", a Content-Disposition line (name, and filename
  * for a file), an optional Content-Type line, a blank line, the value, CRLF; text parts first,
- * then files, then "--boundary--". Text values are written one byte per char (writeBytes), so
- * they are read back as ISO-8859-1.
+ * then files, then "--boundary--". Text values are written as UTF-8 and read back so.
  */
 package standin;
 
@@ -76,7 +75,7 @@ final class Multipart {
         if (filename != null) {
             files.put(name, new FilePart(name, filename, type, value));
         } else {
-            fields.put(name, new String(value, StandardCharsets.ISO_8859_1));
+            fields.put(name, new String(value, StandardCharsets.UTF_8));
         }
     }
 

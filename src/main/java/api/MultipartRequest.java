@@ -145,9 +145,9 @@ public final class MultipartRequest extends Request {
 
     public final void writeTextPart(DataOutputStream out, String parameterName, String parameterValue) throws IOException {
         out.writeBytes("--" + this.boundary + "\r\n");
-        out.writeBytes("Content-Disposition: form-data; name=\"" + parameterName + "\"\r\n");
+        out.write(("Content-Disposition: form-data; name=\"" + parameterName + "\"\r\n").getBytes("UTF-8"));
         out.writeBytes("\r\n");
-        out.writeBytes(parameterValue + "\r\n");
+        out.write((parameterValue + "\r\n").getBytes("UTF-8"));
     }
 
     public final void writeFileParts(DataOutputStream out, HashMap fileParams) throws IOException {
