@@ -93,10 +93,12 @@ public final class KolektifTransaksiAdapter extends RecyclerView.Adapter impleme
         shimmerFrameLayout.setShimmer(null);
         KolektifTransaksiModel kolektifTransaksiModel = (KolektifTransaksiModel) this.visibleItems.get(i);
         String status = kolektifTransaksiModel.getStatus();
-        // The raw status is kept when the lookup fails, but a missing key gives null, and later
-        // status.equals would then throw.
+        // The raw status is kept when the lookup fails or has no entry for the key.
         try {
-            status = (String) HistoryTransaksiModel.getStatusTransaksi().get(String.valueOf(kolektifTransaksiModel.getStatus()));
+            String mapped = (String) HistoryTransaksiModel.getStatusTransaksi().get(String.valueOf(kolektifTransaksiModel.getStatus()));
+            if (mapped != null) {
+                status = mapped;
+            }
         } catch (Exception unused) {
         }
         materialTextView2.setText(String.valueOf(kolektifTransaksiModel.getTujuan()));
@@ -156,11 +158,11 @@ public final class KolektifTransaksiAdapter extends RecyclerView.Adapter impleme
     }
 
     /**
-     * Only visibleItems is scanned, so checked items hidden by the current filter are left out.
+     * allItems is scanned, so checked items hidden by the current filter are included.
      */
     public final ArrayList getCheckedItems() {
         ArrayList list = new ArrayList<>();
-        ArrayList items = this.visibleItems;
+        ArrayList items = this.allItems;
         int size = items.size();
         for (int i = 0; i < size; i++) {
             KolektifTransaksiModel kolektifTransaksiModel = (KolektifTransaksiModel) items.get(i);

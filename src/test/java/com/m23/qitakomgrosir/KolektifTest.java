@@ -232,6 +232,9 @@ public class KolektifTest extends AppTest {
         tap(rowIn(root, "081211110001"));
         tap(rowIn(root, "081211110003"));
         waitFor("the total", () -> screen.fragment.totalText.getText().toString().contains("110.000"));
+        // a checked row the search then hides is paid all the same
+        screen.fragment.filterLayout.getEditText().setText("081211110003");
+        waitFor("the narrowed rows", () -> rowIn(root, "081211110001") == null);
         tap(screen.fragment.btnBayar);
         pay("1234");
         waitFor("both paid", () -> !screen.fragment.bayar && texts(root).contains("2/2")
