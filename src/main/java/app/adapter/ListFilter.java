@@ -95,6 +95,7 @@ public final class ListFilter extends Filter {
                     boolean z2 = true;
                     while (it.hasNext()) {
                         ItemCheckModel itemCheckModel = (ItemCheckModel) it.next();
+                        str6 = str7 = "";
                         // The whole item list is scanned once per filter entry, so an item under
                         // two checked titles can be added twice.
                         Iterator it2 = productAdapter.items.iterator();
@@ -328,6 +329,7 @@ public final class ListFilter extends Filter {
                     boolean z3 = true;
                     while (it10.hasNext()) {
                         ItemCheckModel itemCheckModel2 = (ItemCheckModel) it10.next();
+                        str13 = str14 = "";
                         Iterator it11 = productAdapter3.items.iterator();
                         while (it11.hasNext()) {
                             ListItem listItem6 = (ListItem) it11.next();
@@ -366,6 +368,7 @@ public final class ListFilter extends Filter {
                     boolean z4 = true;
                     while (it12.hasNext()) {
                         ItemCheckModel itemCheckModel3 = (ItemCheckModel) it12.next();
+                        str15 = str16 = "";
                         Iterator it13 = productAdapter4.items.iterator();
                         while (it13.hasNext()) {
                             ListItem listItem7 = (ListItem) it13.next();
@@ -404,6 +407,7 @@ public final class ListFilter extends Filter {
                     boolean z5 = true;
                     while (it14.hasNext()) {
                         ItemCheckModel itemCheckModel4 = (ItemCheckModel) it14.next();
+                        str17 = str18 = "";
                         Iterator it15 = productAdapter5.items.iterator();
                         while (it15.hasNext()) {
                             ListItem listItem8 = (ListItem) it15.next();
@@ -445,9 +449,8 @@ public final class ListFilter extends Filter {
                         String status = kolektifModel.getStatus();
                         try {
                             // The status code is mapped to its display text for matching. If the
-                            // lookup throws, the raw status is used instead. A lookup that returns
-                            // null and throws nothing would fail at toLowerCase.
-                            string3 = (String) HistoryTransaksiModel.getStatusTransaksi().get(String.valueOf(kolektifModel.getStatus()));
+                            // lookup throws or has no entry, the raw status is used instead.
+                            string3 = (String) HistoryTransaksiModel.getStatusTransaksi().getOrDefault(String.valueOf(kolektifModel.getStatus()), status);
                         } catch (Exception unused) {
                             string3 = status;
                         }
@@ -515,9 +518,9 @@ public final class ListFilter extends Filter {
                     // shorter or longer.
                     notifier.notifyItemRangeChanged(0, productAdapter.items3.size());
                     if (itemCount > productAdapter.items3.size()) {
-                        notifier.notifyItemRangeRemoved(productAdapter.items3.size(), itemCount);
+                        notifier.notifyItemRangeRemoved(productAdapter.items3.size(), itemCount - productAdapter.items3.size());
                     } else if (itemCount < productAdapter.items3.size()) {
-                        productAdapter.insertRange(itemCount, productAdapter.items3.size());
+                        productAdapter.insertRange(itemCount, productAdapter.items3.size() - itemCount);
                     }
                 }
                 break;
@@ -592,9 +595,9 @@ public final class ListFilter extends Filter {
                     productAdapter2.items3.addAll((List)filterResults.values);
                     notifier2.notifyItemRangeChanged(0, productAdapter2.items3.size());
                     if (size3 > productAdapter2.items3.size()) {
-                        notifier2.notifyItemRangeRemoved(productAdapter2.items3.size(), size3);
+                        notifier2.notifyItemRangeRemoved(productAdapter2.items3.size(), size3 - productAdapter2.items3.size());
                     } else if (size3 < productAdapter2.items3.size()) {
-                        productAdapter2.insertRange(size3, productAdapter2.items3.size());
+                        productAdapter2.insertRange(size3, productAdapter2.items3.size() - size3);
                     }
                 }
                 break;
@@ -609,9 +612,9 @@ public final class ListFilter extends Filter {
                     productAdapter3.items3.addAll((List)filterResults.values);
                     notifier3.notifyItemRangeChanged(0, productAdapter3.items3.size());
                     if (size5 > productAdapter3.items3.size()) {
-                        notifier3.notifyItemRangeRemoved(productAdapter3.items3.size(), size5);
+                        notifier3.notifyItemRangeRemoved(productAdapter3.items3.size(), size5 - productAdapter3.items3.size());
                     } else if (size5 < productAdapter3.items3.size()) {
-                        productAdapter3.insertRange(size5, productAdapter3.items3.size());
+                        productAdapter3.insertRange(size5, productAdapter3.items3.size() - size5);
                     }
                 }
                 break;
@@ -625,9 +628,9 @@ public final class ListFilter extends Filter {
                     productAdapter4.items3.addAll((List)filterResults.values);
                     notifier4.notifyItemRangeChanged(0, productAdapter4.items3.size());
                     if (size7 > productAdapter4.items3.size()) {
-                        notifier4.notifyItemRangeRemoved(productAdapter4.items3.size(), size7);
+                        notifier4.notifyItemRangeRemoved(productAdapter4.items3.size(), size7 - productAdapter4.items3.size());
                     } else if (size7 < productAdapter4.items3.size()) {
-                        productAdapter4.insertRange(size7, productAdapter4.items3.size());
+                        productAdapter4.insertRange(size7, productAdapter4.items3.size() - size7);
                     }
                 }
                 break;

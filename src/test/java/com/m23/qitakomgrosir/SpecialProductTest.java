@@ -111,8 +111,16 @@ public class SpecialProductTest extends AppTest {
         enterNumber(screen, "081711112222");
         // the filter leaves CUANKU alone, and its row's button buys that package
         waitFor("the list", () -> find(screen.getWindow().getDecorView(), "XL Harian 2GB") != null);
+        // two checked categories show each of their packages once
         tap(screen.findViewById(R.id.cardFilter));
+        tap(dialogWith("Filter"), "Harian");
         tap(dialogWith("Filter"), "CUANKU");
+        ShadowDialog.getLatestDialog().cancel();
+        waitFor("the two categories", () -> find(screen.getWindow().getDecorView(), "XL Mingguan 5GB") == null);
+        String shown = texts(screen.getWindow().getDecorView());
+        assertEquals(shown, shown.indexOf("XL Harian 2GB"), shown.lastIndexOf("XL Harian 2GB"));
+        tap(screen.findViewById(R.id.cardFilter));
+        tap(dialogWith("Filter"), "Harian");
         ShadowDialog.getLatestDialog().cancel();
         waitFor("the narrowed list", () -> find(screen.getWindow().getDecorView(), "XL Harian 2GB") == null);
         // its highlighted header reads on the white list
