@@ -113,11 +113,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // quantity label.
                 Context context = (Context) this.extra;
                 textView3.setText(String.valueOf(AppUtils.formatPrice(context, price)));
-                // The status text is only shown here and never hidden again, so a recycled row can
-                // keep a previous row's quantity label.
+                // The status text shows the quantity label only for quantities above one and is
+                // hidden otherwise.
                 if (paymentItemModel.getQuantity() > 1) {
                     materialTextView2.setVisibility(0);
                     materialTextView2.setText(String.valueOf(paymentItemModel.getQuantity()) + " " + context.getString(R.string.l10));
+                } else {
+                    materialTextView2.setText("");
+                    materialTextView2.setVisibility(8);
                 }
                 RequestManager requestManager = Glide.with(bannerViewHolder.itemView);
                 // Prefer the bundled drawable when no logo URL is given
