@@ -91,9 +91,11 @@ public final class MultiTypeHistoryAdapter extends BaseShimmerAdapter {
                 return;
             // Case 1: inbox history, item rows only
             case 1:
-                // Only item rows are bound here, so a header row on this screen is never given a
-                // title.
-                if (holder.getItemViewType() == 1) {
+                // Header rows get their section title once loading ends, as on the other screens.
+                if (holder.getItemViewType() == 0) {
+                    TitleViewHolder riwayatHeader = (TitleViewHolder) holder;
+                    if (!loading) riwayatHeader.title.setText(((ListItem) items.get(position)).title);
+                } else if (holder.getItemViewType() == 1) {
                     ShimmerRowViewHolder riwayatHolder = (ShimmerRowViewHolder) holder;
                     if (loading || ((ListItem) items.get(position)).placeholder) {
                         riwayatHolder.shimmer.startShimmer();
