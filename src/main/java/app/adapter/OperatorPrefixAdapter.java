@@ -46,7 +46,7 @@ public final class OperatorPrefixAdapter extends BaseShimmerAdapter implements F
     public final int getItemViewType(int position) {
         // An empty list reports view type 1. During loading items6 may be empty or shorter than 6,
         // so this guard keeps the placeholder rows from indexing past the end.
-        return items6.size() == 0 ? 1 : ((ListItem)items6.get(position)).viewType;
+        return position >= items6.size() ? 1 : ((ListItem)items6.get(position)).viewType;
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class OperatorPrefixAdapter extends BaseShimmerAdapter implements F
                 hargaView6.setText(AppUtils.formatNumber(produkmu.getHarga()));
                 hargaView6.setBackground(null);
 
-                // The promo, points and old-price views are only ever made VISIBLE here, never
-                // hidden again. A recycled holder can therefore keep them from an earlier product.
+                // The promo, points and old-price views are shown or hidden for each product, so a
+                // recycled holder does not keep them from an earlier product.
                 gridHolder.badgeText.setVisibility(View.VISIBLE);
 
                 if (produkmu.getPromo()) {
@@ -109,11 +109,16 @@ public final class OperatorPrefixAdapter extends BaseShimmerAdapter implements F
                     hargaView7.setVisibility(View.VISIBLE);
 
                     gridHolder.promoBadge.setVisibility(View.VISIBLE);
+                } else {
+                    hargaView7.setVisibility(View.GONE);
+                    gridHolder.promoBadge.setVisibility(View.GONE);
                 }
 
                 if (category.isShow_points()) {
                     pointView6.setVisibility(View.VISIBLE);
                     pointView6.setText(String.valueOf(produkmu.getPoin()) + " Poin");
+                } else {
+                    pointView6.setVisibility(View.GONE);
                 }
 
                 // Out of stock takes priority over a disruption when choosing the background.
