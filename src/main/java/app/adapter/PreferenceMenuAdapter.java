@@ -150,6 +150,7 @@ public final class PreferenceMenuAdapter extends BaseShimmerAdapter {
                     }
                     if(item.getIcon()!=null)
                     {
+                        icon.setVisibility(View.VISIBLE);
                         icon.setBackground(null);
                         RequestManager requestManager = Glide.with(vh.itemView);
                         Drawable iconDrawable = item.getIcon();
@@ -161,8 +162,7 @@ public final class PreferenceMenuAdapter extends BaseShimmerAdapter {
                     }
                     else
                     {
-                        // Without an icon the view is hidden; a recycled row stays hidden after
-                        // this.
+                        // Without an icon the view is hidden.
                         icon.setVisibility(View.GONE);
                     }
                 }
