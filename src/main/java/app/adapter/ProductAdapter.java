@@ -58,7 +58,7 @@ public final class ProductAdapter extends BaseShimmerAdapter implements Filterab
     public final int type;
     @Override
     public int getItemViewType(int position) {
-        if (items3.size() == 0) {
+        if (position >= items3.size()) {
             return 1;
         }
         return ((ListItem) items3.get(position)).viewType;
