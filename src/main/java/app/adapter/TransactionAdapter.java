@@ -139,11 +139,11 @@ public final class TransactionAdapter extends BaseShimmerAdapter {
                             historyItemHolder_subtitle.setBackground(null);
                             String status3 = String.valueOf(statusTransaksiModel.getStatus());
                             itemStatus.setText((CharSequence)this.statusMap.get(status3));
-                            // Compares the raw status, so a null status throws here even though
-                            // valueOf above accepted it.
-                            if(statusTransaksiModel.getStatus().equals("1")) {
+                            // Compares the converted status, so a null status falls through to
+                            // the primary colour.
+                            if(status3.equals("1")) {
                                 itemStatus.setTextColor(context1.getColor(R.color.label_blue));
-                            } else if(statusTransaksiModel.getStatus().equals("2")) {
+                            } else if(status3.equals("2")) {
                                 itemStatus.setTextColor(context1.getColor(R.color.label_red));
                             } else {
                                 itemStatus.setTextColor(context1.getColor(R.color.primary_blue));
