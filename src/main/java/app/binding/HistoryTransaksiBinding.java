@@ -131,7 +131,7 @@ public final class HistoryTransaksiBinding extends HistoryBaseBinding {
         if (modelDirty != 0L) {
             // read AppUtils.calculateAmount(model.jenis_harga_jual, BigInteger.valueOf(model.harga_jual), BigInteger.valueOf(model.harga)) ?: "0"
             String amount = model != null && model.getHarga_jual() != null
-                    ? AppUtils.calculateAmount(model.getJenis_harga_jual().intValue(),
+                    ? AppUtils.calculateAmount(model.getJenis_harga_jual() == null ? 0 : model.getJenis_harga_jual().intValue(),
                     BigInteger.valueOf(model.getHarga_jual().intValue()), BigInteger.valueOf(model.getHarga())) : "0";
             // read model != null
             modelNotNull = model != null;
