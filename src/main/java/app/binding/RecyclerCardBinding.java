@@ -63,7 +63,7 @@ public final class RecyclerCardBinding extends LabelBinding {
     if (labelChanged != 0L) {
       formatted = String.valueOf(label);
       try {
-        formatted = formatted.replace("....", "$0 ");
+        formatted = formatted.replaceAll("....", "$0 ");
       } catch (Exception exception) {}
     } else {
       formatted = null;
