@@ -63,7 +63,7 @@ public final class TabCardBinding extends OmniProdukBinding {
     if ((dirtyFlags & 0x5L) != 0L) {
       formatted = String.valueOf(amount);
       try {
-        formatted = formatted.replace("....", "$0 ");
+        formatted = formatted.replaceAll("....", "$0 ");
       } catch (Exception exception) {}
     } else {
       formatted = null;
