@@ -155,9 +155,9 @@ class ActionDispatcher (val kind: Int, @JvmField val target: Any) : ValueFlow,
                 activity.selectedBitmap = bitmap
                 activity.productImage.setImageBitmap(bitmap)
             } catch (e: IOException) {
-                // A failed image read is rethrown unchecked and will crash the callback instead of
-                // being reported.
-                throw RuntimeException(e)
+                // A failed image read is reported and shown as a toast.
+                CrashReporter.getInstance().report(e)
+                Toast.makeText(activity, "Gagal", 0).show()
             }
         } else {
             Toast.makeText(activity, "Gagal", 0).show()
@@ -389,9 +389,9 @@ class ActionDispatcher (val kind: Int, @JvmField val target: Any) : ValueFlow,
                     activity.runOnUiThread(AdapterUpdateRunnable(this, 10, result))
                 }
                 catch (e: Exception) {
-                    // Kind 16 rethrows parse errors unchecked instead of showing a dialog like the
-                    // other kinds.
-                    throw RuntimeException(e)
+                    // Kind 16 reports parse errors and shows a dialog like the other kinds.
+                    AppUtils.reportErrorLog(activity, "EditHargaProdukActivity onResponse()", e)
+                    AlertDialogHelper(activity, 2131230849, activity.getString(2131952171), "Gagal")
                 }
             }
             else->{val activity = target as HadiahActivity
