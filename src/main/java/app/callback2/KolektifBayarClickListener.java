@@ -48,14 +48,14 @@ public final class KolektifBayarClickListener implements View.OnClickListener {
 
                         try {
                             // The raw status is mapped to a display label; when the lookup fails
-                            // the raw status is kept, and a null result from the map would throw
-                            // on the equals check below.
+                            // the raw status is kept, and a null result from the map leaves the
+                            // transaction unchecked.
                             status = (String) HistoryTransaksiModel.getStatusTransaksi().get(String.valueOf(model.getStatus()));
                         } catch (Exception e) {
 
                         }
 
-                        if (status.equals("Sukses")) {
+                        if ("Sukses".equals(status)) {
                             model.setChecked(true);
 
                             try {
