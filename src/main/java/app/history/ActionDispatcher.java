@@ -628,9 +628,10 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
                     ((Activity) operatorHostFragment.context).runOnUiThread(new UiUpdateTask(operatorHostFragment, 8, arrayList2));
                     return;
                 } catch (Exception e) {
-                    // Unlike the other branches, a parse failure here is rethrown as an unchecked
-                    // exception, not shown as a dialog.
-                    throw new RuntimeException(e);
+                    // As in the other branches, a parse failure here is shown as a dialog.
+                    CrashReporter.getInstance().recordException(e);
+                    new AlertDialogHelper(operatorHostFragment.context, R.drawable.ic_alert_red_24dp, R.string.message_string_error_getting_data, R.string.message_string_concat_used_application);
+                    return;
                 }
             case 24:
                 DigiposProdukFragment digiposProdukFragment = (DigiposProdukFragment) this.target;
