@@ -85,9 +85,9 @@ public final class UiUpdateTask implements Runnable {
                 RekapTransactionResponse response = (RekapTransactionResponse) payload;
                 ArrayList list = response.items;
 
-                // An empty page hides the list and shows the empty layout, even on later pages, so
-                // a short final page still toggles visibility.
-                if (list.size() > 0) {
+                // An empty first page hides the list and shows the empty layout; later pages keep
+                // the list shown.
+                if (list.size() > 0 || req.page != 1) {
                     frag.emptyLayout.setVisibility(View.GONE);
                     frag.recyclerView.setVisibility(View.VISIBLE);
                 } else {
@@ -123,9 +123,9 @@ public final class UiUpdateTask implements Runnable {
                         frag.historyAdapter.notifyItemRangeRemoved(0, 6);
                     }
                     frag.historyAdapter.items.addAll(items);
-                    // Notifies using the response size, not the built list size, so on grouped
-                    // lists the added header rows are left out of the count.
-                    frag.historyAdapter.notifyItemRangeInserted(oldSize, size);
+                    // Notifies using the built list size, so on grouped lists the added header
+                    // rows are part of the count.
+                    frag.historyAdapter.notifyItemRangeInserted(oldSize, items.size());
                 }
 
                 if (frag.showTotal) {
