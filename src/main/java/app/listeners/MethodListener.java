@@ -92,8 +92,9 @@ public final class MethodListener implements androidx.activity.result.b_2, PosMe
             }
             new AlertDialogHelper(kasirManageMethodActivity, 2131230849, "Gagal", (String) listDataResponse.message);
         } catch (Exception e) {
-            // Parse failures are rethrown unchecked rather than shown in a dialog.
-            throw new RuntimeException(e);
+            // Parse failures are shown in a dialog.
+            e.printStackTrace();
+            new AlertDialogHelper(kasirManageMethodActivity, 2131230849, "Gagal", e.toString());
         }
     }
 
