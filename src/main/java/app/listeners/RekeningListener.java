@@ -97,8 +97,9 @@ public final class RekeningListener implements ResponseListener, RekeningSelectL
                     }
                     return;
                 } catch (Exception e) {
-                    // Parse failures are rethrown unchecked rather than shown to the user.
-                    throw new RuntimeException(e);
+                    // Parse failures are shown to the user rather than rethrown.
+                    e.printStackTrace();
+                    new AlertDialogHelper(kasirManageMethodActivity, 2131230849, "Gagal", String.valueOf(e.getMessage()));
                 }
             }
             default: {
