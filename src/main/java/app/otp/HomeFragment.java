@@ -56,8 +56,8 @@ public class HomeFragment extends Fragment {
         // Layout is given as a raw resource id and must match AbstractSaldoBinding.
         binding = (AbstractSaldoBinding) DataBindingUtil.inflate(inflater, 2131558622, container, false);
         View rootView = binding.getRoot();
-        // The binding follows the activity lifecycle, matching the activity-scoped UserViewModel.
-        binding.setLifecycleOwner(requireActivity());
+        // The binding follows the fragment view lifecycle, so it stops observing when the view is destroyed.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // Scoped to the activity so this view model and the user it holds are shared with other
         // fragments there.
         viewModel = new ViewModelProvider(requireActivity()).get(UserViewModel.class);
