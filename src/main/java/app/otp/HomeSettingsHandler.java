@@ -148,7 +148,8 @@ public final class HomeSettingsHandler extends HomeRefreshCallback implements Co
                     return;
                 } catch (Exception e2) {
                     Toast.makeText(mainHomeFragment2.context, e2.getMessage(), 0).show();
-                    throw new RuntimeException(e2);
+                    AppUtils.reportErrorLog(mainHomeFragment2.context, "MainhomeFragment GetRunningTextRequest()", e2);
+                    return;
                 }
             default:
                 MainHomeFragment mainHomeFragment3 = this.home;
