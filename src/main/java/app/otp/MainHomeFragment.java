@@ -306,7 +306,7 @@ public class MainHomeFragment extends Fragment {
             InsetsCompat.setOnApplyInsets(appBarLayout, bottombarFragment);
         }
         // Kind 3 toggles the login and user cards whenever the user value changes.
-        this.viewModel.user.observe(requireActivity(), new HomeResponseHandler(this, 3));
+        this.viewModel.user.observe(getViewLifecycleOwner(), new HomeResponseHandler(this, 3));
         UserViewModel userViewModel2 = this.viewModel;
         // The timer is created only once per view model, so rebuilding the view does not stack
         // timers. It first runs after 2000 ms and then every 3500 ms.
