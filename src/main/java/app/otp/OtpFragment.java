@@ -103,6 +103,7 @@ public class OtpFragment extends Fragment {
 
         // The order here sets the box index used by the key and text listeners and the order the
         // code is joined in.
+        otpFields.clear();
         otpFields.add(otpInput1);
         otpFields.add(otpInput2);
         otpFields.add(otpInput3);
