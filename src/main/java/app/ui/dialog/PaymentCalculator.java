@@ -58,10 +58,11 @@ public final class PaymentCalculator {
             }
         } catch (Exception e) {
         }
-        // The change text is only ever set, never cleared, so an older value remains after the
-        // input drops below the amount due.
+        // The change text is cleared when the input does not exceed the amount due.
         if (returnAmount > 0.0) {
             changeView.setText("Kembali: " + AppUtils.formatNumberString(String.valueOf(returnAmount)));
+        } else {
+            changeView.setText("");
         }
     }
 

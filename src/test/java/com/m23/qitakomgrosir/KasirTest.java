@@ -250,6 +250,10 @@ public class KasirTest extends AppTest {
         assertEquals("50.000", ((TextView) pad.findViewById(R.id.button_quick_amount1)).getText().toString());
         tap(pad.findViewById(R.id.button_quick_amount1));
         assertEquals("Kembali: 26.000", ((TextView) pad.findViewById(R.id.text_kembalian)).getText().toString());
+        // less cash than the total shows no change
+        tap(pad.findViewById(R.id.keypad_backspace));
+        assertEquals("", ((TextView) pad.findViewById(R.id.text_kembalian)).getText().toString());
+        tap(pad.findViewById(R.id.button_quick_amount1));
         tap(pad.findViewById(R.id.button_confirm));
         waitForDialog("the sale's confirmation", "Transaksi berhasil disimpan");
 
