@@ -101,9 +101,8 @@ public final class PriceEditor {
         String str = (String) this.priceField.price.getValue();
         BigInteger valueOf2 = BigInteger.valueOf(0L);
         if (str != null && !str.isEmpty()) {
-            // Long.parseLong throws on non-digit text or values above Long.MAX_VALUE, such as a
-            // 20-digit entry, and this method does not catch it.
-            valueOf2 = BigInteger.valueOf(Long.parseLong(str));
+            // new BigInteger throws on non-digit text, and this method does not catch it.
+            valueOf2 = new BigInteger(str);
         }
         TextInputLayout textInputLayout = this.priceInputLayout;
         // The method returns early when there is no input field to write into.
