@@ -301,6 +301,9 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                                     canvas.drawText(text, 90, currentLineY + 10, headerPaint);
                                     canvas.drawText(": " + AppUtils.formatPriceString(this, total), 220, currentLineY + 10, bodyPaint);
                                     currentLineY += 35;
+                                    if (loop < 6) {
+                                        currentLineY2 = currentLineY;
+                                    }
                                     currentLineX = 220;
                                 }
                                 case 2 -> {
@@ -318,6 +321,9 @@ public class CetakActivity extends h_2 implements PermissionCallback, DialogCall
                                     // A type 2 block takes 65 units: its name at +15 and its value
                                     // at +40 below the current line.
                                     currentLineY += 65;
+                                    if (loop < 6) {
+                                        currentLineY2 = currentLineY;
+                                    }
                                 }
                             }
                             // Types 0, 3 and 4 are drawn as name/value pairs; the labels start 130
