@@ -49,9 +49,9 @@ public class EditProfilActivity extends BaseActivity {
         if (this.getIntent().hasExtra("user")) {
             this.user = this.getIntent().getExtras().getParcelable("user");
         } else {
-            // finish does not return, so with no "user" extra the setText calls below throw a
-            // NullPointerException on user.
+            // finish does not return, so stop here when there is no "user" extra.
             this.finish();
+            return;
         }
 
         this.toolbar = (MaterialToolbar)this.findViewById(R.id.toolbar);
