@@ -69,6 +69,10 @@ public class TransferSaldoActivity extends BaseActivity implements PinListener {
         the_initializeActivityViews();
         // The recipient is loaded before the_bindUIWithData, which reads its id and name.
         the_loadIntentExtras();
+        if (recipient == null) {
+            finish();
+            return;
+        }
 
         the_setUpGeneralView();
 
