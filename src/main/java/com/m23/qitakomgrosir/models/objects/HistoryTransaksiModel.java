@@ -169,8 +169,7 @@ public class HistoryTransaksiModel extends HistoryBaseModel implements Parcelabl
     }
 
     /**
-     * tanggal is not written to the parcel, so after a round trip it is not restored by the Parcel
-     * constructor.
+     * tanggal is written to the parcel after idclient and is restored by the Parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags)
@@ -188,6 +187,7 @@ public class HistoryTransaksiModel extends HistoryBaseModel implements Parcelabl
         dest.writeInt(saldoawal);
         dest.writeInt(saldoakhir);
         dest.writeString(idclient);
+        dest.writeString(tanggal);
         // Nullable Integers are written as a flag byte, 0x00 for null or 0x01 followed by the int;
         // the reader must check the same flag in the same order.
         if (jenis_harga_jual == null)
@@ -219,6 +219,7 @@ public class HistoryTransaksiModel extends HistoryBaseModel implements Parcelabl
         saldoawal = in.readInt();
         saldoakhir = in.readInt();
         idclient = in.readString();
+        tanggal = in.readString();
         // The flag byte must be read before the value; for a null value no int follows it.
         if (in.readByte() == 0x00)
             jenis_harga_jual = null;
