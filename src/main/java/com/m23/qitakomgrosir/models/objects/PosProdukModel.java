@@ -227,9 +227,9 @@ public class PosProdukModel implements Parcelable {
         String category = "";
 
         for (PosProdukModel model : items) {
-            // The name is compared with equals on the running category, so a null category name on
-            // a product throws here.
-            if (!category.equals(model.getCategory_name())){
+            // The name is compared with the running category, which is null after a product with a
+            // null category name.
+            if (category == null ? model.getCategory_name() != null : !category.equals(model.getCategory_name())){
                 // no new header when the search results already hold one for this category
                 if(searchItems.size()!=0&&searchItems.get(0).containsSection(model.getCategory_name(),searchItems)){
 
