@@ -35,8 +35,7 @@ public class StrukModel implements Parcelable {
     }
 
     /**
-     * The columns list is neither written nor read here, so a receipt rebuilt from a Parcel has
-     * null columns. Callers that need the rows after parceling must set them again.
+     * Rebuilds a receipt from a Parcel, columns included, in the order written by writeToParcel.
      */
     public StrukModel(Parcel in) {
         id = in.readString();
@@ -44,6 +43,8 @@ public class StrukModel implements Parcelable {
         footer = in.readString();
         idtransaksi = in.readString();
         jenis = in.readInt();
+        columns = new ArrayList<StrukColModel>();
+        in.readList(columns, StrukColModel.class.getClassLoader());
     }
 
     @Override
@@ -58,6 +59,7 @@ public class StrukModel implements Parcelable {
         parcel.writeString(footer);
         parcel.writeString(idtransaksi);
         parcel.writeInt(jenis);
+        parcel.writeList(columns);
     }
 
     public static final Creator<StrukModel> CREATOR = new Creator<StrukModel>() {
