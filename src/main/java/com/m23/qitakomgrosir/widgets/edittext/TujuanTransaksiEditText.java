@@ -93,6 +93,7 @@ public class TujuanTransaksiEditText extends TextInputEditText {
                                 ((Activity) context).runOnUiThread(() -> {
                                     tujuanList = saved.items;
                                     adapter.items = saved.items;
+                                    adapter.notifyDataSetChanged();
                                     new UiTaskRunnable(27, refs).run();
                                 });
                             }
