@@ -70,7 +70,7 @@ public final class ProductCardBinding extends CardTextBinding {
         dirtyFlags |= hasText ? 8L : 4L;
       }
       try {
-        formatted = formatted.replace("....", "$0 ");
+        formatted = formatted.replaceAll("....", "$0 ");
       } catch (Exception exception) {}
       // The card is hidden while there is no text.
       if (!hasText) {

@@ -57,7 +57,7 @@ public final class TransaksiFragmentPilihHvcProdukBinding extends OperatorListBi
     if ((dirtyFlags & 0x3L) != 0L) {
       formatted = String.valueOf(nomor);
       try {
-        formatted = formatted.replace("....", "$0 ");
+        formatted = formatted.replaceAll("....", "$0 ");
       } catch (Exception exception) {}
       TextViewBindingAdapter.setText(this.nomorView, formatted);
     }
