@@ -14,6 +14,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.utils.Tools;
@@ -60,7 +61,7 @@ public abstract class BaseRequest {
                 }
             }
         } catch (Exception e){
-            k3.c_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             // Assumes the context is an Activity; with any other Context this cast throws
             // ClassCastException instead of AuthFailureError.
             Activity act = (Activity) context;
@@ -92,7 +93,7 @@ public abstract class BaseRequest {
             } catch (JSONException e) {
                 // A key that fails to go into JSON is logged and skipped; the other fields are
                 // still sent.
-                k3.c_2.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -102,7 +103,7 @@ public abstract class BaseRequest {
             jobject.put("command", command);
             jobject.put("data", data);
         } catch (JSONException e) {
-            k3.c_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
 
@@ -114,7 +115,7 @@ public abstract class BaseRequest {
                 str = AppUtils.encryptAesGcm(jobject.toString(), keyBytes);
 
             } catch (Exception e){
-                k3.c_2.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 AppUtils.reportErrorLog(context, "BaseRequest Kesahalan Saat Autentikasi()", e);
                 int alIcon = R.drawable.ic_wrong;
                 new AlertDialogHelper(context, alIcon, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");

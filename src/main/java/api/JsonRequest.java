@@ -13,6 +13,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.ParseError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -98,7 +99,7 @@ public final class JsonRequest extends Request {
             Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(netresponse);
             return Response.success(json, entry);
         } catch (Exception e) {
-            k3.c_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             ParseError parseError = new ParseError(e);
             return Response.error(parseError);
         }

@@ -12,6 +12,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
@@ -75,7 +76,7 @@ public final class MultipartRequest extends Request {
         } catch (JSONException e) {
             // A body that is not JSON never reaches the callback; the user sees an error dialog
             // instead.
-            k3.c_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             AppUtils.reportErrorLog(context, "BaseRequest Kesahalan Saat Autentikasi()", e);
             new AlertDialogHelper(context, R.drawable.ic_wrong, "Terjadi Kesalahan", "Kesahalan Saat Autentikasi");
         }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import app.callback.SubmitCallback;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.transaksi.NewTransaksiSingleProduk;
 import com.m23.qitakomgrosir.activity.transaksi.TransaksiDigiposActivity;
@@ -249,7 +250,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
                             // Set default pending
                             activity.pendingCount = 99;
                         } catch (Exception e) {
-                            k3.c_2.a().b(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
 
                             String message = activity.getString(2131952207);
                             String judul = activity.getString(2131951800);

@@ -1,12 +1,12 @@
 package app.handler
 
 import E4.D_2
-import com.bumptech.glide.load.Options as h_2
+import com.bumptech.glide.load.Options
 import N0.E_2
 import Q3.u_2
 import R0.r_2
-import com.google.crypto.tink.proto.KeyData.KeyMaterialType as s0_2
-import com.google.crypto.tink.proto.KeyData as t0_2
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType
+import com.google.crypto.tink.proto.KeyData
 import app.binding.OmniProdukBinding
 import android.app.Activity
 import android.content.Context
@@ -25,6 +25,7 @@ import callbacks.TransactionListener
 import com.android.volley.VolleyError
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.reflect.TypeToken
 import com.m23.qitakomgrosir.models.objects.HistoryRekapTransaksiModel
 import com.m23.qitakomgrosir.models.objects.OperatorModel
@@ -190,7 +191,7 @@ open class OmniProdukCallback : ResponseListener,
         }
     }
 
-    override fun encode(data: com.bumptech.glide.load.engine.Resource<BitmapDrawable>, file: File, options: h_2): Boolean {
+    override fun encode(data: com.bumptech.glide.load.engine.Resource<BitmapDrawable>, file: File, options: Options): Boolean {
         val resource = data as com.bumptech.glide.load.engine.Resource<*>
         val target = second as com.bumptech.glide.load.resource.bitmap.BitmapEncoder
         val bitmap = (resource.get() as BitmapDrawable).bitmap
@@ -212,7 +213,7 @@ open class OmniProdukCallback : ResponseListener,
 
     override fun onDismiss() {}
 
-    override fun getEncodeStrategy(options: h_2) = com.bumptech.glide.load.EncodeStrategy.NONE
+    override fun getEncodeStrategy(options: Options) = com.bumptech.glide.load.EncodeStrategy.NONE
 
     override fun onLoadFailed(e: Exception) {
         val self = second as E_2
@@ -500,7 +501,7 @@ open class OmniProdukCallback : ResponseListener,
     }
 
     @Throws(GeneralSecurityException::class)
-    fun createKeyData(format: ByteString): t0_2 {
+    fun createKeyData(format: ByteString): KeyData {
         val wrapper = first as com.google.crypto.tink.internal.KeyTypeManager<com.google.crypto.tink.shaded.protobuf.MessageLite>
         try {
             val keyFactory = wrapper.keyFactory() as com.google.crypto.tink.internal.KeyTypeManager.KeyFactory<com.google.crypto.tink.shaded.protobuf.MessageLite, com.google.crypto.tink.shaded.protobuf.MessageLite>
@@ -509,7 +510,7 @@ open class OmniProdukCallback : ResponseListener,
             keyFactory.validateKeyFormat(keyFormat)
             val source = keyFactory.createKey(keyFormat)
 
-            val envelope: t0_2.Builder = t0_2.newBuilder()
+            val envelope: KeyData.Builder = KeyData.newBuilder()
             val typeUrl = wrapper.getKeyType()
             // c() is called before each field is set on the envelope.
             envelope.setTypeUrl(typeUrl)
@@ -528,7 +529,7 @@ open class OmniProdukCallback : ResponseListener,
                 throw RuntimeException("Serializing " + source.javaClass.name + " to a ByteString threw an IOException (should never happen).", encodeError)
             }
             envelope.setValue(serialized)
-            val materialType: s0_2 = wrapper.keyMaterialType()
+            val materialType: KeyMaterialType = wrapper.keyMaterialType()
             envelope.setKeyMaterialType(materialType)
             return envelope.build()
         } catch (parseErr: InvalidProtocolBufferException) {
@@ -621,7 +622,7 @@ open class OmniProdukCallback : ResponseListener,
                     }
                     return
                 } catch (ex: Exception) {
-                    k3.c_2.a().b(ex)
+                    FirebaseCrashlytics.getInstance().recordException(ex)
                     throw RuntimeException(ex)
                 }
             }
@@ -639,7 +640,7 @@ open class OmniProdukCallback : ResponseListener,
                     }
                     return
                 } catch (ex: Exception) {
-                    k3.c_2.a().b(ex)
+                    FirebaseCrashlytics.getInstance().recordException(ex)
                     throw RuntimeException(ex)
                 }
             }

@@ -9,6 +9,7 @@ import app.response.StatusResponse;
 import app.ui.dialog.DialogHelper;
 
 import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.m23.qitakomgrosir.activity.CetakActivity;
 import com.m23.qitakomgrosir.models.objects.PosTransactionModel;
 import com.m23.qitakomgrosir.models.objects.StrukModel;
@@ -69,7 +70,7 @@ public final class PrintResponseHandler implements ResponseListener {
                     frag.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    k3.c_2.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 return;
             }

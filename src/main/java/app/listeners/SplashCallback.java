@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 
 import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.Splash;
 import com.m23.qitakomgrosir.models.responses.AppConfigResponse;
@@ -87,7 +88,7 @@ public final class SplashCallback implements ActionCallback, ResponseListener {
                     Splash.navigateWhenReady(splash);
                     return;
                 } catch (Exception e) {
-                    k3.c_2.a().b(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     AppUtils.reportErrorLog(splash, "Splash GetUserRequest()", e);
                     new AlertDialogHelper(splash, R.drawable.customsheetdialog, splash.getString(R.string.alert_server_error), splash.getString(R.string.action_try_again));
                     return;
@@ -124,7 +125,7 @@ public final class SplashCallback implements ActionCallback, ResponseListener {
                     splash2.settingsReady = Boolean.FALSE;
                     return;
                 } catch (Exception e2) {
-                    k3.c_2.a().b(e2);
+                    FirebaseCrashlytics.getInstance().recordException(e2);
                     AppUtils.reportErrorLog(splash2, "Splash GetSettingsRequest()", e2);
                     // This dialog has no callback, so a parse failure offers no automatic retry.
                     new AlertDialogHelper(splash2, R.drawable.customsheetdialog, splash2.getString(R.string.alert_server_error), splash2.getString(R.string.action_try_again));
