@@ -2,6 +2,7 @@ package base;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -10,10 +11,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Host of the transaction screens: one toolbar and one container view whose fragment steps
- * replace each other; the toolbar title follows the step shown. It is an AppCompatActivity under
- * the R8 name (f.h_2) its fragments take it as.
+ * replace each other; the toolbar title follows the step shown.
  */
-public class BaseActivity extends f.h_2 {
+public class BaseActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public View container;
     /** The container under the name some screens set (frmKomponen); used when container is not set. */

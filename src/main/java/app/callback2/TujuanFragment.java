@@ -27,7 +27,7 @@ import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.widgets.edittext.TujuanTransaksiEditText;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -82,7 +82,7 @@ public class TujuanFragment extends TransaksiNomorFragment {
         view = binding.g;
 
         binding.O(S());
-        h_2 activity = S();
+        AppCompatActivity activity = S();
         viewModel = (TransactionViewModel) new ViewModelProvider(activity).get(TransactionViewModel.class);
 
         recyclerView = view.findViewById(R.id.recyclerView);

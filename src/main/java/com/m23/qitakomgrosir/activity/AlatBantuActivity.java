@@ -20,7 +20,7 @@ import com.m23.qitakomgrosir.models.objects.PreferenceMenuKategoriModel;
 import com.m23.qitakomgrosir.models.objects.PreferenceMenuModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Screen listing the tool menu: price setting, the cashier and the EDC registration, whose actions
  * are left to the dispatcher.
  */
-public class AlatBantuActivity extends h_2 {
+public class AlatBantuActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public RecyclerView recyclerView;
     public final ArrayList<PreferenceMenuKategoriModel> models;

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -30,7 +30,7 @@ import java.security.GeneralSecurityException;
  * Screen for turning biometric unlock on or off; which row shows depends on whether a biometric
  * value is stored.
  */
-public class BiometricSettingsActivity extends h_2{
+public class BiometricSettingsActivity extends AppCompatActivity{
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -95,7 +95,7 @@ public class BiometricSettingsActivity extends h_2{
         pinEntryFragment.biometricEnabled = Boolean.FALSE;
         pinEntryFragment.listener = new BiometricPromptSetup(BiometricSettingsActivity.this, is_flag_enabled, callback);
 
-        FragmentManager fragmentManager = D();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
         ft.f = 4097;
 

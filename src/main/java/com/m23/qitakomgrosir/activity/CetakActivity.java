@@ -59,7 +59,7 @@ import com.m23.qitakomgrosir.models.objects.StrukColModel;
 import com.m23.qitakomgrosir.models.objects.StrukModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.beigirad.zigzagview.ZigzagView;
 
@@ -76,7 +76,7 @@ import app.bridge.DelegatingAdapter;
 
 import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection;
 
-public class CetakActivity extends h_2 implements PermissionCallback, DialogCallback {
+public class CetakActivity extends AppCompatActivity implements PermissionCallback, DialogCallback {
     public static final int DEFAULT_TIPE = 0;
     public LinearLayout itemContainer, headerContainer;
     public MaterialCardView strukCard;
