@@ -2,12 +2,14 @@ package norbebex;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultCallback;
+
 /**
  * Receives the picker result for one photo slot. These indices follow the order the pickers are
  * registered in EdcStep4Fragment, not the button order: 0 front location, 1 location selfie, 2 kk,
  * 3 nobu, 4 ktp, and any other value (5) selfie ktp.
  */
-public final class PhotoPickResultListener implements androidx.activity.result.b_2 {
+public final class PhotoPickResultListener implements ActivityResultCallback<Object> {
     public final int index;
     public final EdcStep4Fragment fragment;
 
@@ -17,7 +19,7 @@ public final class PhotoPickResultListener implements androidx.activity.result.b
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.index;
         // i holds the result code and j holds the returned Intent, as the branches below use them.
         androidx.activity.result.a_2 result = new androidx.activity.result.a_2((androidx.activity.result.ActivityResult) obj);

@@ -3,6 +3,8 @@ package app.listeners;
 import android.app.Activity;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.android.volley.VolleyError;
 import com.m23.qitakomgrosir.activity.KasirManageMethodActivity;
 import com.m23.qitakomgrosir.models.objects.PosMethodModel;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public final class MethodListener implements androidx.activity.result.b_2, PosMethodListener, ResponseListener {
+public final class MethodListener implements ActivityResultCallback<Object>, PosMethodListener, ResponseListener {
     public final KasirManageMethodActivity activity;
 
     public MethodListener(KasirManageMethodActivity kasirManageMethodActivity) {
@@ -56,12 +58,12 @@ public final class MethodListener implements androidx.activity.result.b_2, PosMe
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(Object obj) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         // -1 is Activity.RESULT_OK; a cancelled result or one without data shows a "Gagal" toast
         // instead.
         if (result.getResultCode() != -1 || result.getData() == null) {
-            Toast.makeText(this.activity, "Gagal", 0).show();
+            Toast.makeText(this.activity, "Gagal", Toast.LENGTH_SHORT).show();
             return;
         }
         KasirManageMethodActivity kasirManageMethodActivity = this.activity;
