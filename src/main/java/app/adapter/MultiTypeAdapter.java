@@ -85,19 +85,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // INVISIBLE (4) rather than GONE keeps the image's space, so checked and unchecked
                 // rows stay aligned.
                 if (itemCheckModel.isChecked()) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
                 TextView textView = imageTextHolder.titleText;
                 MaterialTextView materialTextView = imageTextHolder.subtitleText;
                 textView.setText(itemCheckModel.getTitle());
                 if (itemCheckModel.getSubtitle() != null) {
-                    materialTextView.setVisibility(0);
+                    materialTextView.setVisibility(View.VISIBLE);
                     materialTextView.setText(itemCheckModel.getSubtitle());
                 } else {
                     // INVISIBLE keeps the row height the same whether or not there is a subtitle.
-                    materialTextView.setVisibility(4);
+                    materialTextView.setVisibility(View.INVISIBLE);
                 }
                 break;
             case 1:
@@ -116,11 +116,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // The status text shows the quantity label only for quantities above one and is
                 // hidden otherwise.
                 if (paymentItemModel.getQuantity() > 1) {
-                    materialTextView2.setVisibility(0);
+                    materialTextView2.setVisibility(View.VISIBLE);
                     materialTextView2.setText(String.valueOf(paymentItemModel.getQuantity()) + " " + context.getString(R.string.l10));
                 } else {
                     materialTextView2.setText("");
-                    materialTextView2.setVisibility(8);
+                    materialTextView2.setVisibility(View.GONE);
                 }
                 RequestManager requestManager = Glide.with(bannerViewHolder.itemView);
                 // Prefer the bundled drawable when no logo URL is given
@@ -149,10 +149,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // GONE (8) takes the promo chip out of the layout entirely for products that are
                 // not on promo.
                 if (ritaProdukModel.isPromo()) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     break;
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     break;
                 }
             default:
@@ -170,11 +170,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 }
                 // Both null and empty badges hide the badge view.
                 if (kategoriMenuModel2.getBadge() != null && !Objects.equals(kategoriMenuModel2.getBadge(), "")) {
-                    textView5.setVisibility(0);
+                    textView5.setVisibility(View.VISIBLE);
                     textView5.setText(kategoriMenuModel2.getBadge());
                     break;
                 } else {
-                    textView5.setVisibility(8);
+                    textView5.setVisibility(View.GONE);
                     break;
                 }
         }

@@ -71,7 +71,7 @@ public final class TransactionAdapter extends BaseShimmerAdapter {
                             total.setBackgroundResource(R.color.shimmer_background);
                             // A value of 4 is View.INVISIBLE, so the row keeps its space and the
                             // list does not jump.
-                            container.setVisibility(4);
+                            container.setVisibility(View.INVISIBLE);
                         } else {
                             shimmer.stopShimmer();
                             shimmer.hideShimmer();
@@ -104,7 +104,7 @@ public final class TransactionAdapter extends BaseShimmerAdapter {
 
                             total.setText(AppUtils.formatNumber(posTransactionModel.getTotal_harga()));
                             total.setBackground(null);
-                            container.setVisibility(0);
+                            container.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
@@ -152,7 +152,7 @@ public final class TransactionAdapter extends BaseShimmerAdapter {
                             itemDate.setText(statusTransaksiModel.getJam());
                             itemPrice.setText(AppUtils.formatNumber(statusTransaksiModel.getHarga()));
                             itemPrice.setBackground(null);
-                            itemNote.setVisibility(0);
+                            itemNote.setVisibility(View.VISIBLE);
                         } else {
                             shimmerLayout.startShimmer();
                             shimmerLayout.showShimmer(true);
@@ -164,7 +164,7 @@ public final class TransactionAdapter extends BaseShimmerAdapter {
                             itemDate.setText(null);
                             itemPrice.setText(null);
                             itemPrice.setBackgroundResource(R.color.shimmer_background);
-                            itemNote.setVisibility(4);
+                            itemNote.setVisibility(View.INVISIBLE);
                         }
                     }
                 } else {

@@ -157,10 +157,10 @@ class ActionDispatcher (val kind: Int, @JvmField val target: Any) : ValueFlow,
             } catch (e: IOException) {
                 // A failed image read is reported and shown as a toast.
                 CrashReporter.getInstance().report(e)
-                Toast.makeText(activity, "Gagal", 0).show()
+                Toast.makeText(activity, "Gagal", Toast.LENGTH_SHORT).show()
             }
         } else {
-            Toast.makeText(activity, "Gagal", 0).show()
+            Toast.makeText(activity, "Gagal", Toast.LENGTH_SHORT).show()
         }
     }
 

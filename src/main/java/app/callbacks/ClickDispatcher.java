@@ -558,7 +558,7 @@ implements View.OnClickListener {
                     // and the toast.
                     AppUtils.copyToClipboard((Context) holder.adapter.extras, "Rekening", nomor);
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText((Context) holder.adapter.extras, "Nomor Rekening berhasil disalin", 0).show();
+                    Toast.makeText((Context) holder.adapter.extras, "Nomor Rekening berhasil disalin", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

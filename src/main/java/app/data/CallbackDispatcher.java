@@ -598,7 +598,7 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 						Tools tools = new Tools();
 						((Activity) context).runOnUiThread(new ResponseRunnable(this, tools, response, 5));
 					} else {
-						Toast.makeText(context, (String) response.message, 0).show();
+						Toast.makeText(context, (String) response.message, Toast.LENGTH_SHORT).show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

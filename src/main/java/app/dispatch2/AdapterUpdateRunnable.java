@@ -61,6 +61,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import ipc.IpcException;
@@ -588,7 +589,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                 // The spinner's parent must be a MaterialCardView. Visibility 0 is View.VISIBLE,
                 // which shows the card.
                 MaterialCardView cardView = (MaterialCardView) regActivity.provinceSpinner.getParent();
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
                 // The adapter is set before the listener, and the listener gets this runnable so
                 // that a selection can load the next level.
                 regActivity.provinceSpinner.setAdapter(adapter);
@@ -601,7 +602,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                 ArrayAdapter<?> adapter = (ArrayAdapter<?>) payload;
                 
                 MaterialCardView cardView = (MaterialCardView) regActivity.citySpinner.getParent();
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
                 regActivity.citySpinner.setAdapter(adapter);
                 regActivity.citySpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(1, this));
                 return;
@@ -612,7 +613,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                 ArrayAdapter<?> adapter = (ArrayAdapter<?>) payload;
                 
                 MaterialCardView cardView = (MaterialCardView) regActivity.districtSpinner.getParent();
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
                 regActivity.districtSpinner.setAdapter(adapter);
                 // District is the last level, so its listener gives no follow-up step.
                 regActivity.districtSpinner.setOnItemSelectedListener(new EmptySpinnerItemListener(0));
@@ -727,7 +728,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                     // The banner text shows only on success with a non-empty message; every other
                     // case hides the card (8 is View.GONE).
                     if (msg != null && !msg.equals("")) {
-                        handler.home.infoCard.setVisibility(0);
+                        handler.home.infoCard.setVisibility(View.VISIBLE);
                         handler.home.runningTextView.setText((String)response.payload);
                         handler.home.runningTextView.measure(0, 0);
                         // A TextView scrolls as a marquee only while selected, together with
@@ -740,7 +741,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                     }
                 }
                 handler.home.runningTextView.clearAnimation();
-                handler.home.infoCard.setVisibility(8);
+                handler.home.infoCard.setVisibility(View.GONE);
                 return;
             }
             case 26: {
@@ -749,7 +750,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                 ArrayAdapter<?> adapter = (ArrayAdapter<?>) payload;
                 
                 MaterialCardView cardView = (MaterialCardView) frag.provinceSpinner.getParent();
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
                 frag.provinceSpinner.setAdapter(adapter);
                 frag.provinceSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(2, this));
                 return;
@@ -760,7 +761,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                 ArrayAdapter<?> adapter = (ArrayAdapter<?>) payload;
                 
                 MaterialCardView cardView = (MaterialCardView) frag.citySpinner.getParent();
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
                 frag.citySpinner.setAdapter(adapter);
                 frag.citySpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(3, this));
                 return;
@@ -771,7 +772,7 @@ public final class AdapterUpdateRunnable implements Runnable {
                 ArrayAdapter<?> adapter = (ArrayAdapter<?>) payload;
                 
                 MaterialCardView cardView = (MaterialCardView) frag.districtSpinner.getParent();
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
                 frag.districtSpinner.setAdapter(adapter);
                 frag.districtSpinner.setOnItemSelectedListener(new EmptySpinnerItemListener(1));
                 return;

@@ -33,9 +33,9 @@ public final class KasirDetailClickListener implements View.OnClickListener {
          if(transaction != null) {
             // Status 0 counts as an unfinished transaction; every other status counts as finished.
             if(transaction.getStatus() == 0) {
-               Toast.makeText(activity, "Transaksi belum selesai", 0).show();
+               Toast.makeText(activity, "Transaksi belum selesai", Toast.LENGTH_SHORT).show();
             } else {
-               Toast.makeText(activity, "Transaksi sudah selesai", 0).show();
+               Toast.makeText(activity, "Transaksi sudah selesai", Toast.LENGTH_SHORT).show();
             }
          }
 

@@ -30,12 +30,12 @@ public final class TransaksiDetailClickListener implements View.OnClickListener 
                 // Unlike modes 2 and 3, the copy modes do not check transaction for null and throw
                 // if it is absent.
                 AppUtils.copyToClipboard(transaksiDetailActivity, "SN", transaksiDetailActivity.transaction.getSn());
-                Toast.makeText(transaksiDetailActivity, "SN Berhasil Disalin Ke Clipboard", 0).show();
+                Toast.makeText(transaksiDetailActivity, "SN Berhasil Disalin Ke Clipboard", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 TransaksiDetailActivity transaksiDetailActivity2 = this.activity;
                 AppUtils.copyToClipboard(transaksiDetailActivity2, "Tujuan", transaksiDetailActivity2.transaction.getTujuan());
-                Toast.makeText(transaksiDetailActivity2, "Tujuan Berhasil Disalin Ke Clipboard", 0).show();
+                Toast.makeText(transaksiDetailActivity2, "Tujuan Berhasil Disalin Ke Clipboard", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 TransaksiDetailActivity transaksiDetailActivity3 = this.activity;

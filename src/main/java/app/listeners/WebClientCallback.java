@@ -47,11 +47,11 @@ public final class WebClientCallback extends WebViewClient {
       switch(this.mode) {
       case 1:
          // Shows the SSL error text and then hands over to the default handler.
-         Toast.makeText((WebviewActivity)this.target, error.toString(), 0).show();
+         Toast.makeText((WebviewActivity)this.target, error.toString(), Toast.LENGTH_SHORT).show();
          super.onReceivedSslError(view, handler, error);
          break;
       case 2:
-         Toast.makeText(((WebviewFragment)this.target).context, error.toString(), 0).show();
+         Toast.makeText(((WebviewFragment)this.target).context, error.toString(), Toast.LENGTH_SHORT).show();
          super.onReceivedSslError(view, handler, error);
          break;
       default:

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -52,7 +53,7 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
         } catch (ActivityNotFoundException e) {
             CrashReporter.getInstance().record(e);
             AppUtils.reportErrorLog(mainHomeFragment.context, "MainHomeFragment fallbackToCustomUpdate()", e);
-            Toast.makeText(mainHomeFragment.context, 2131952033, 0).show();
+            Toast.makeText(mainHomeFragment.context, 2131952033, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -63,11 +64,11 @@ public final class HomeResponseHandler implements ResponseListener, ErrorListene
         UserModel userModel = (UserModel) obj;
         MainHomeFragment mainHomeFragment = this.home;
         if (userModel != null) {
-            mainHomeFragment.loginCard.setVisibility(8);
-            mainHomeFragment.userCard.setVisibility(0);
+            mainHomeFragment.loginCard.setVisibility(View.GONE);
+            mainHomeFragment.userCard.setVisibility(View.VISIBLE);
         } else {
-            mainHomeFragment.userCard.setVisibility(8);
-            mainHomeFragment.loginCard.setVisibility(0);
+            mainHomeFragment.userCard.setVisibility(View.GONE);
+            mainHomeFragment.loginCard.setVisibility(View.VISIBLE);
         }
     }
 

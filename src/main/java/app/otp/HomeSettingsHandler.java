@@ -147,7 +147,7 @@ public final class HomeSettingsHandler extends HomeRefreshCallback implements Co
                     ((Activity) mainHomeFragment2.context).runOnUiThread(new AdapterUpdateRunnable(this, 25, protectedJsonResponse));
                     return;
                 } catch (Exception e2) {
-                    Toast.makeText(mainHomeFragment2.context, e2.getMessage(), 0).show();
+                    Toast.makeText(mainHomeFragment2.context, e2.getMessage(), Toast.LENGTH_SHORT).show();
                     AppUtils.reportErrorLog(mainHomeFragment2.context, "MainhomeFragment GetRunningTextRequest()", e2);
                     return;
                 }

@@ -188,7 +188,7 @@ public final class UiActionTask implements Runnable {
                 // The filter field is only shown and given a watcher when items holds exactly 3
                 // entries; any other size leaves the filter layout as it was.
                 if (fragment4.items.size() == 3) {
-                    fragment4.filterLayout.setVisibility(0);
+                    fragment4.filterLayout.setVisibility(View.VISIBLE);
                     // A fresh watcher is added on each run with 3 items, so running kind 6 twice
                     // stacks two watchers on the same field.
                     fragment4.filterLayout.getEditText().addTextChangedListener(new FilterTextWatcher(8, fragment4));
@@ -218,7 +218,7 @@ public final class UiActionTask implements Runnable {
                 // hides the price, old price and discount badge.
                 if (holder2.product.getJenisproduk() != 3 && holder2.product.getHarga() != 0) {
                     holder2.priceText.setText("Rp. " + AppUtils.formatNumber(holder2.product.getHarga()));
-                    holder2.priceText.setVisibility(0);
+                    holder2.priceText.setVisibility(View.VISIBLE);
                     // If the promo lookup throws, the item falls back to showing the plain price
                     // with no strike-through or badge.
                     try {
@@ -229,22 +229,22 @@ public final class UiActionTask implements Runnable {
                             // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which crosses out the old
                             // price next to the promo price.
                             textView2.setPaintFlags(textView2.getPaintFlags() | 16);
-                            holder2.oldPriceText.setVisibility(0);
-                            holder2.discountBadge.setVisibility(0);
+                            holder2.oldPriceText.setVisibility(View.VISIBLE);
+                            holder2.discountBadge.setVisibility(View.VISIBLE);
                             return;
                         }
-                        holder2.oldPriceText.setVisibility(8);
-                        holder2.discountBadge.setVisibility(8);
+                        holder2.oldPriceText.setVisibility(View.GONE);
+                        holder2.discountBadge.setVisibility(View.GONE);
                         return;
                     } catch (Exception e2) {
-                        holder2.oldPriceText.setVisibility(8);
-                        holder2.discountBadge.setVisibility(8);
+                        holder2.oldPriceText.setVisibility(View.GONE);
+                        holder2.discountBadge.setVisibility(View.GONE);
                         return;
                     }
                 } else {
-                    holder2.priceText.setVisibility(8);
-                    holder2.oldPriceText.setVisibility(8);
-                    holder2.discountBadge.setVisibility(8);
+                    holder2.priceText.setVisibility(View.GONE);
+                    holder2.oldPriceText.setVisibility(View.GONE);
+                    holder2.discountBadge.setVisibility(View.GONE);
                     return;
                 }
             case 8:

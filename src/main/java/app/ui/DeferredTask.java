@@ -182,7 +182,7 @@ public final class DeferredTask implements Runnable {
                 AdapterUpdateRunnable updateRunnable = (AdapterUpdateRunnable)this.payload;
                 KasirActivity kasirActivity2 = (KasirActivity)updateRunnable.owner;
                 // Duration 0 is a short toast.
-                Toast.makeText(kasirActivity2, "Stok habis", 0).show();
+                Toast.makeText(kasirActivity2, "Stok habis", Toast.LENGTH_SHORT).show();
                 return;
             }
 

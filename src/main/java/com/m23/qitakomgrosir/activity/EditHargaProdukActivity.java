@@ -17,6 +17,7 @@ import api.ApiRequest;
 import core.AppContainer;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -121,7 +122,7 @@ public class EditHargaProdukActivity extends BaseActivity {
             this.loadOperator();
         } else {
             // The value 8 is View.GONE. The operator picker is hidden when no operator was passed.
-            this.operatorCard.setVisibility(8);
+            this.operatorCard.setVisibility(View.GONE);
             ProductSelectionCallback selectionCallback = this.listener;
             ProductPriceAdapter menuAdapter = new ProductPriceAdapter();
             new ListFilter(3, menuAdapter);
