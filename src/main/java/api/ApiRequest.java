@@ -1,13 +1,13 @@
 package api;
 
 import helpers.EditTextHelper;
-import dialogs.AlertDialogHelper;
-import com.android.volley.RequestQueue;
 import callbacks.ResponseListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.text.TextUtils;
+
+import com.android.volley.RequestQueue;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,12 +1,12 @@
 package api;
 
 import helpers.EditTextHelper;
-import dialogs.AlertDialogHelper;
-import com.android.volley.RequestQueue;
 import callbacks.ResponseListener;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+
+import com.android.volley.RequestQueue;
 
 import java.util.HashMap;
 

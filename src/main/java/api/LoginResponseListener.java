@@ -1,8 +1,8 @@
 package api;
 
 import app.listeners.ActionDispatcher;
-import dialogs.AlertDialogHelper;
 
+import com.android.volley.RequestQueue;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -15,12 +15,12 @@ public final class LoginResponseListener implements OnSuccessListener, OnFailure
 
     public final HashMap params;
 
-    public final AlertDialogHelper callback;
+    public final RequestQueue callback;
 
     public final ActionDispatcher errorHandler;
     public final LoginRequestState request;
 
-    public LoginResponseListener(LoginRequestState request, HashMap params, String key, AlertDialogHelper callback, ActionDispatcher errorHandler) {
+    public LoginResponseListener(LoginRequestState request, HashMap params, String key, RequestQueue callback, ActionDispatcher errorHandler) {
         this.request = request;
         this.params = params;
         this.key = key;

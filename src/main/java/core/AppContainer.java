@@ -2,6 +2,10 @@ package core;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.VolleyError;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.BiometricSettingsActivity;
@@ -16,6 +20,7 @@ import com.m23.qitakomgrosir.models.responses.ListDataResponse;
 import com.m23.qitakomgrosir.models.responses.ObjectDataResponse;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
+import java.io.File;
 import java.util.HashMap;
 
 import javax.crypto.Cipher;
@@ -72,15 +77,15 @@ public final class AppContainer implements ResponseListener, CipherCallback, Act
 
     private static AppContainer instance;
 
-    public dialogs.AlertDialogHelper session;
-    public dialogs.AlertDialogHelper dialogHelper;
-    public dialogs.AlertDialogHelper alertHelper;
-    public dialogs.AlertDialogHelper alertDialogHelper;
-    public dialogs.AlertDialogHelper alertDialog;
-    public dialogs.AlertDialogHelper compDialog;
-    public dialogs.AlertDialogHelper dialog;
-    public dialogs.AlertDialogHelper helper;
-    public dialogs.AlertDialogHelper service;
+    public RequestQueue session;
+    public RequestQueue dialogHelper;
+    public RequestQueue alertHelper;
+    public RequestQueue alertDialogHelper;
+    public RequestQueue alertDialog;
+    public RequestQueue compDialog;
+    public RequestQueue dialog;
+    public RequestQueue helper;
+    public RequestQueue service;
     /** The queue in the shared instance; the target in a callback. */
     public Object holder;
     public Object payload;
@@ -97,7 +102,10 @@ public final class AppContainer implements ResponseListener, CipherCallback, Act
         this.owner = null;
         this.handler = null;
         this.host = null;
-        dialogs.AlertDialogHelper queue = new dialogs.AlertDialogHelper(context.getApplicationContext());
+        // A started queue with a disk cache in the app's cache dir, as Volley.newRequestQueue
+        // makes it.
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(new File(context.getApplicationContext().getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+        queue.start();
         this.session = queue;
         this.dialogHelper = queue;
         this.alertHelper = queue;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.RequestQueue;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,7 +26,6 @@ import java.util.Objects;
 import api.ApiRequest;
 import app.binding.TransaksiFragmentNomorSingleBinding;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 
 /**
  * Number input for the one product of a menu: the product (the menu's kodeproduk) is fetched
@@ -39,7 +39,7 @@ public class ActivityHolder extends TransaksiNomorFragment {
     public ProductNumberListener activityRef;
     public KategoriMenuModel menuModel;
     public ProductModel product;
-    public AlertDialogHelper dialog;
+    public RequestQueue dialog;
     public ShimmerFrameLayout requestTarget;
     public ImageView productImage;
     public TextView productName;
@@ -90,7 +90,7 @@ public class ActivityHolder extends TransaksiNomorFragment {
         requestTarget.startShimmer();
         actionText.setOnClickListener(new TransaksiClickListener(3, this));
 
-        dialog = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
+        dialog = AppContainer.getInstance(context).alertDialogHelper;
         new ApiRequest(15, dialog, new CallbackDispatcher(7, this), context, menu.getProduk());
 
         setupContactButton();

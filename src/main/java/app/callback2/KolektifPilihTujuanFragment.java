@@ -12,6 +12,7 @@ import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -19,7 +20,6 @@ import api.CommandRequest;
 import app.adapter.ListFilter;
 import app.adapter.MultiViewAdapter;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
@@ -37,7 +37,7 @@ public class KolektifPilihTujuanFragment extends t_2 {
     public MultiViewAdapter adapter;
 
     public MaterialButton btnLanjutkan, btnCheckAll, btnUncheckAll;
-    public AlertDialogHelper dialog;
+    public RequestQueue dialog;
     public RecyclerView listView;
     public TextInputLayout inputLayout;
 
@@ -66,7 +66,7 @@ public class KolektifPilihTujuanFragment extends t_2 {
     public final View E(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_kolektif_pilih_tujuan, container, false);
         AppContainer appContainer = AppContainer.getInstance(context3);
-        dialog = (AlertDialogHelper) appContainer.dialog;
+        dialog = appContainer.dialog;
 
         btnLanjutkan = rootView.findViewById(R.id.btnLanjutkan);
         btnUncheckAll = rootView.findViewById(R.id.btnUncheckAll);

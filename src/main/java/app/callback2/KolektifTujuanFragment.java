@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.databinding.d;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import app.adapter.ProductListAdapter2;
@@ -18,7 +19,6 @@ import base.BaseActivity;
 import app.binding.CardTransactionBaseBinding;
 import app.binding.CardTransactionBinding;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 import app.history.ActionDispatcher;
 import app.host.TujuanHost;
@@ -47,7 +47,7 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
 
     public ProductListAdapter2 adapter;
     public TransactionViewModel viewModel;
-    public AlertDialogHelper dialog;
+    public RequestQueue dialog;
     public TextInputLayout inputLayout2, inputLayout;
     public RecyclerView recyclerView;
     public CardTransactionBaseBinding binding;
@@ -138,7 +138,7 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
         }
 
         AppContainer appContainer = AppContainer.getInstance(context);
-        dialog = (AlertDialogHelper) appContainer.dialog;
+        dialog = appContainer.dialog;
         ProductSelectionCallback productSelectionCallback = new ProductSelectionCallback(3, this);
 
         adapter = new ProductListAdapter2(this.context, productSelectionCallback, menu);

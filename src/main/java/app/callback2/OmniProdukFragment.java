@@ -12,6 +12,7 @@ import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.tabs.TabLayout;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
@@ -27,7 +28,6 @@ import app.binding.OmniProdukBinding;
 import app.binding.TabCardBinding;
 import callbacks.OmniHost;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 import app.handler.OmniProdukCallback;
 import helpers.EditTextHelper;
 
@@ -92,7 +92,7 @@ public class OmniProdukFragment extends t_2 {
 
         AppUtils.styleTabLayout(context, tabLayout);
 
-        AlertDialogHelper requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
+        RequestQueue requestHelper = AppContainer.getInstance(context).alertDialogHelper;
         OmniProdukCallback callback = new OmniProdukCallback(this, 14, binding);
         BaseRequest request = new ApiRequest(context);
         // The number is sent as the "tujuan" parameter, and it may be null if the arguments lack

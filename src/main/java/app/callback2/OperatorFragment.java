@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
@@ -21,7 +22,6 @@ import app.listeners.ProductSelectionCallback;
 import app.dispatch.TaskDispatcher;
 import helpers.EditTextHelper;
 import app.alert.AlertDialogHelper;
-import com.android.volley.RequestQueue;
 import core.AppContainer;
 import api.ApiRequest;
 import fragments.SearchHost;
@@ -70,7 +70,7 @@ public class OperatorFragment extends t_2 {
         this.operatorRecycler = view.findViewById(R.id.operator_list);
         this.searchLayout = view.findViewById(R.id.searchLayout);
 
-        this.dialog = (RequestQueue) AppContainer.getInstance(this.context).session;
+        this.dialog = AppContainer.getInstance(this.context).session;
 
         this.operatorAdapter = new ProductListAdapter2(this.context, new ProductSelectionCallback(1,this), menu);
         this.adapter = this.operatorAdapter;

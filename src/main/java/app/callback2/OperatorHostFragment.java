@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
@@ -31,7 +32,6 @@ import app.adapter.ProductListAdapter2;
 import app.history.ActionDispatcher;
 import app.listeners.ProductSelectionCallback;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 
 /**
@@ -61,7 +61,7 @@ public class OperatorHostFragment extends TransaksiFragment {
     public TextInputLayout inputLayout;
     public RecyclerView recyclerView;
     public ProductListAdapter2 adapter;
-    public AlertDialogHelper alertHelper;
+    public RequestQueue alertHelper;
     public OperatorModel operator;
 
     @Override
@@ -115,7 +115,7 @@ public class OperatorHostFragment extends TransaksiFragment {
 
         AppUtils.styleTextInputLayout(context, inputLayout);
         inputLayout.setVisibility(View.GONE);
-        alertHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
+        alertHelper = AppContainer.getInstance(context).alertDialogHelper;
         adapter = new ProductListAdapter2(context, new ProductSelectionCallback(4, this), kategoriMenu);
         EditTextHelper.configure(1, recyclerView);
         recyclerView.setAdapter(adapter);
@@ -137,7 +137,7 @@ public class OperatorHostFragment extends TransaksiFragment {
         BaseRequest request = new CommandRequest(context);
         request.encrypted = Boolean.TRUE;
         request.sendCommand("getKolektifList", EditTextHelper.paramsOf("menuid", String.valueOf(kategoriMenu.getId())),
-                (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper, new ActionDispatcher(18, this));
+                AppContainer.getInstance(context).alertDialogHelper, new ActionDispatcher(18, this));
     }
 
     /** Shows the lists again after one of them changed (its number count). */

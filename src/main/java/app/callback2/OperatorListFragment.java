@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.t_2;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.m23.qitakomgrosir.R;
@@ -28,7 +29,6 @@ import app.adapter.FragmentTabAdapter;
 import app.history.ActionDispatcher;
 import callbacks.OperatorHost;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 
 /**
  * Tab screen that loads the given operators and, for some numbers, the "hvc" products as well.
@@ -44,7 +44,7 @@ public class OperatorListFragment extends t_2 {
     /** The operators under the name the product reply (ActionDispatcher 22) reads. */
     public ArrayList selectedOperators;
     public FragmentTabAdapter operatorAdapter;
-    public AlertDialogHelper requestHelper;
+    public RequestQueue requestHelper;
 
     public static OperatorListFragment newInstance(ArrayList operators, String nomor, KategoriMenuModel menu) {
         OperatorListFragment fragment = new OperatorListFragment();
@@ -88,7 +88,7 @@ public class OperatorListFragment extends t_2 {
 
         AppUtils.styleTabLayout(context, tabLayout);
 
-        requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
+        requestHelper = AppContainer.getInstance(context).alertDialogHelper;
         // Example: three operators give three operator ids in a single request.
         ArrayList ids = new ArrayList();
         Iterator it = operators.iterator();

@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 
 import api.ApiRequest;
 import app.adapter.ProductListAdapter2;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 import app.history.ActionDispatcher;
 import app.listeners.ProductSelectionCallback;
 import helpers.EditTextHelper;
@@ -31,7 +31,7 @@ public class OperatorListFragment2 extends t_2 {
     public ProductListAdapter2 operatorAdapter;
     public RecyclerView operatorList;
     public TextView messageView;
-    public AlertDialogHelper requestHelper;
+    public RequestQueue requestHelper;
     public KategoriMenuModel menu;
     public String message;
     public String operatorName;
@@ -77,7 +77,7 @@ public class OperatorListFragment2 extends t_2 {
         messageView.setText(message);
 
         // Must be fetched before the request below, which reports through this helper.
-        requestHelper = (AlertDialogHelper) AppContainer.get(context).alertHelper;
+        requestHelper = AppContainer.get(context).alertHelper;
         operatorAdapter = new ProductListAdapter2(context, new ProductSelectionCallback(2, this), menu);
         EditTextHelper.setupRecyclerView(1, operatorList);
         operatorList.setAdapter(operatorAdapter);

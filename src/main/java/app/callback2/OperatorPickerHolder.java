@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
@@ -24,7 +25,6 @@ import app.binding.TransaksiFragmentNomorPilihOperatorBinding;
 import app.history.ActionDispatcher;
 import app.listeners.FilterTextWatcher;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 import fragments.OperatorChoiceListener;
 import helpers.EditTextHelper;
 
@@ -39,7 +39,7 @@ public class OperatorPickerHolder extends TransaksiNomorFragment {
     public TextInputLayout inputLayout;
     public RecyclerView recyclerView;
     public DownlineAdapter adapter;
-    public AlertDialogHelper requestHelper;
+    public RequestQueue requestHelper;
     /** The host, set by the activity before the fragment is shown or taken from the context. */
     public OperatorChoiceListener listener;
     /** The host under the name the operator row callback reads it by. */
@@ -76,7 +76,7 @@ public class OperatorPickerHolder extends TransaksiNomorFragment {
         TujuanFieldHelper.applyMenu(menu, tujuanLayout);
         TujuanFieldHelper.attach((TujuanTransaksiEditText) Objects.requireNonNull(tujuanLayout.getEditText()));
 
-        requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
+        requestHelper = AppContainer.getInstance(context).alertDialogHelper;
         // Operator rows report the tap to ActionDispatcher 19, which adds the typed number.
         adapter = new DownlineAdapter(new ActionDispatcher(19, this));
         EditTextHelper.configure(1, recyclerView);

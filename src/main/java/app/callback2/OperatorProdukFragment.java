@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -32,7 +33,6 @@ import app.binding.ProductCardBinding;
 import app.history.ActionDispatcher;
 import callbacks.OperatorHost;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 
 /**
@@ -47,7 +47,7 @@ public class OperatorProdukFragment extends DigiposProdukFragment {
     public OperatorHost host;
     public String operatorId;
     public ProductListAdapter2 produkAdapter;
-    public AlertDialogHelper requestHelper;
+    public RequestQueue requestHelper;
     public View header;
     public ImageView operatorImage;
     public TextInputLayout searchLayout;
@@ -113,7 +113,7 @@ public class OperatorProdukFragment extends DigiposProdukFragment {
         operatorImage = root.findViewById(R.id.icon);
         searchLayout = root.findViewById(R.id.search);
 
-        requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
+        requestHelper = AppContainer.getInstance(context).alertDialogHelper;
         produkAdapter = new ProductListAdapter2(context, host, menu);
         EditTextHelper.configure(1, recyclerView);
         recyclerView.setAdapter(produkAdapter);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
@@ -26,7 +27,6 @@ import app.history.ActionDispatcher;
 import app.host.TujuanHost;
 import app.listeners.ProductSelectionCallback;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 
 /**
@@ -44,7 +44,7 @@ public class OperatorRequestHolder extends TransaksiNomorFragment {
     public TextInputLayout searchLayout;
     public RecyclerView recyclerView;
     public ProductListAdapter2 adapter;
-    public AlertDialogHelper loadingDialog;
+    public RequestQueue loadingDialog;
     public OperatorModel operator;
     /** The number typed on an earlier step, put in the field. */
     public String nomor;
@@ -115,7 +115,7 @@ public class OperatorRequestHolder extends TransaksiNomorFragment {
         TujuanFieldHelper.attach((TujuanTransaksiEditText) Objects.requireNonNull(tujuanLayout.getEditText()));
         searchLayout.setVisibility(View.GONE);
 
-        loadingDialog = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
+        loadingDialog = AppContainer.getInstance(context).alertDialogHelper;
         adapter = new ProductListAdapter2(context, new ProductSelectionCallback(5, this), menu);
         adapter.showPrice = searchMode;
         EditTextHelper.configure(1, recyclerView);

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
@@ -21,7 +22,6 @@ import app.adapter.DownlineAdapter;
 import app.history.ActionDispatcher;
 import app.listeners.FilterTextWatcher;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 
 /**
@@ -32,7 +32,7 @@ public class OperatorSearchFragment extends t_2 {
     public Context context;
     public RecyclerView recyclerView;
     public DownlineAdapter adapter;
-    public AlertDialogHelper requestHelper;
+    public RequestQueue requestHelper;
     public OperatorSelectListener listener;
     /** The listener under the name the operator rows (ActionDispatcher 23) read. */
     public OperatorSelectListener operatorListener;
@@ -72,7 +72,7 @@ public class OperatorSearchFragment extends t_2 {
         operatorListener = listener;
         searchLayout = view.findViewById(R.id.search);
 
-        requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
+        requestHelper = AppContainer.getInstance(context).alertDialogHelper;
         adapter = new DownlineAdapter(new ActionDispatcher(23, this));
         EditTextHelper.configure(1, recyclerView);
         recyclerView.setAdapter(adapter);

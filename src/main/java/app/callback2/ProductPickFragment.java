@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.ItemCheckModel;
@@ -30,7 +31,6 @@ import app.tasks.UiActionTask;
 import app.ui.dialog.DialogHelper;
 import callbacks.ProductHost;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 
 /**
@@ -44,7 +44,7 @@ public class ProductPickFragment extends t_2 {
     public ProductAdapter productAdapter;
     public DialogHelper sectionAdapter;
     public Context context;
-    public AlertDialogHelper requestHelper;
+    public RequestQueue requestHelper;
     public ArrayList checkedItems;
     public MaterialCardView cardView;
     public ProductHost host;
@@ -93,7 +93,7 @@ public class ProductPickFragment extends t_2 {
         recyclerView = view.findViewById(R.id.recycler_operator);
         cardView = view.findViewById(R.id.cardFilter);
 
-        requestHelper = (AlertDialogHelper) AppContainer.getInstance(context).alertDialogHelper;
+        requestHelper = AppContainer.getInstance(context).alertDialogHelper;
         ProductAdapter adapter = new ProductAdapter(context, new ProductPickCallback(this), 0);
         // items3 is replaced by a copy of items a few lines below; the assignment here keeps
         // it non-null in the meantime.

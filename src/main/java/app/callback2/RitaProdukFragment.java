@@ -19,6 +19,7 @@ import app.adapter.ProductAdapter;
 import app.binding.RecyclerCardBinding;
 import app.ui.dialog.DialogHelper;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.ItemCheckModel;
@@ -32,7 +33,6 @@ import api.ApiRequest;
 import api.BaseRequest;
 import core.AppContainer;
 import helpers.EditTextHelper;
-import dialogs.AlertDialogHelper;
 
 /**
  * Lists Rita products by category, either from the "produks" argument or fetched from the server.
@@ -42,7 +42,7 @@ public class RitaProdukFragment extends t_2 {
     public DialogHelper filterDialog;
     public String nomor;
     public Context context;
-    public AlertDialogHelper dialog;
+    public RequestQueue dialog;
     public RitaListener activity;
     public ProductAdapter produkAdapter;
     public MultiTypeAdapter kategoriAdapter;
@@ -98,7 +98,7 @@ public class RitaProdukFragment extends t_2 {
         this.contentLayout = view.findViewById(R.id.contentLayout);
 
         // The shared dialog from AppContainer is passed to the request below.
-        this.dialog = (AlertDialogHelper) AppContainer.from(this.context).compDialog;
+        this.dialog = AppContainer.from(this.context).compDialog;
 
         this.produkAdapter = new ProductAdapter(this.context, new RitaProdukCallback(this), 1);
         this.produkAdapter.items3 = new ArrayList<>();

@@ -20,6 +20,7 @@ import app.binding.OperatorListBinding;
 import app.tasks.UiActionTask;
 import app.ui.dialog.DialogHelper;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.ItemCheckModel;
@@ -34,7 +35,6 @@ import api.LoginRequestState;
 import app.callbacks.SidompulListener;
 import core.AppContainer;
 import helpers.EditTextHelper;
-import dialogs.AlertDialogHelper;
 
 /**
  * Lists Sidompul products by category, either from the "produks" argument or fetched from the
@@ -44,7 +44,7 @@ public class SidompulProdukFragment extends t_2 {
     public DialogHelper filterDialog;
     public String nomor;
     public Context context;
-    public AlertDialogHelper dialog;
+    public RequestQueue dialog;
     public SidompulListener listener;
     public ProductAdapter produkAdapter;
     public RecyclerView produkRecycler;
@@ -92,7 +92,7 @@ public class SidompulProdukFragment extends t_2 {
         this.produkRecycler = view.findViewById(R.id.recycler_operator);
         this.filterCard = view.findViewById(R.id.cardFilter);
 
-        this.dialog = (AlertDialogHelper) AppContainer.from(this.context).compDialog;
+        this.dialog = AppContainer.from(this.context).compDialog;
 
         this.produkAdapter = new ProductAdapter(this.context,new SidompulProdukCallback(this),2);
         this.produkAdapter.items3 = new ArrayList<>();

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.ItemCheckModel;
@@ -29,7 +30,6 @@ import app.adapter.ListFilter;
 import app.adapter.ProductAdapter;
 import app.binding.OperatorListBinding;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 import app.history.ActionDispatcher;
 import app.host.SimpleProdukHost;
@@ -43,7 +43,7 @@ public class SimpleProdukFragment extends t_2 {
     public RecyclerView produkList;
     public KategoriMenuModel menu;
     public ArrayList<SimpleProdukKategoriModel> savedProduks = null;
-    public AlertDialogHelper requestHelper;
+    public RequestQueue requestHelper;
     public SimpleProdukHost activity;
     public MaterialCardView submitCard;
     public ArrayList<ItemCheckModel> selectedItems = null;
@@ -87,7 +87,7 @@ public class SimpleProdukFragment extends t_2 {
         produkList = view.findViewById(R.id.recycler_operator);
         submitCard = view.findViewById(R.id.cardFilter);
 
-        requestHelper = (AlertDialogHelper) AppContainer.get(context).alertHelper;
+        requestHelper = AppContainer.get(context).alertHelper;
 
         ProductAdapter productAdapter = new ProductAdapter(context, new SimpleProdukListener(this), 3);
         productAdapter.items3 = new ArrayList<>();

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.d;
 
+import com.android.volley.RequestQueue;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +20,6 @@ import app.adapter.OnClickDispatcher;
 import app.binding.ListTransactionBaseBinding;
 import app.binding.ListTransactionBinding;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 import app.host.TujuanHost;
 import androidx.lifecycle.ViewModelProvider;
@@ -45,7 +45,7 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
     public String nomor = "";
     public TujuanHost host;
 
-    public AlertDialogHelper dialog;
+    public RequestQueue dialog;
     public ImageView imageView;
     public MaterialButton submitButton;
 
@@ -141,7 +141,7 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
         ((RequestBuilder) ((RequestBuilder) Glide.with(view).load(base + menu.getImgurl())
                 .placeholder(R.drawable.baseline_image_24)).error(R.drawable.baseline_image_24)).into(imageView);
 
-        dialog = (AlertDialogHelper) AppContainer.getInstance(context).dialog;
+        dialog = AppContainer.getInstance(context).dialog;
 
         // Submitting is routed through OnClickDispatcher, which leads to submitInput.
         submitButton.setOnClickListener(new OnClickDispatcher(28, this));

@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import app.adapter.BaseShimmerAdapter;
 import app.adapter.OnClickDispatcher;
-import dialogs.AlertDialogHelper;
 import core.AppContainer;
 import sections.ListItem;
 import app.request.HistoryRequest;
 import viewmodel.TransactionFilter;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.HistoryBaseModel;
@@ -49,7 +49,7 @@ public class HistoryBaseFragment<T> extends t_2 {
     public MaterialCardView filterCard;
     public TextView filterText;
     public LinearLayout emptyLayout;
-    public AlertDialogHelper loadingDialog;
+    public RequestQueue loadingDialog;
     public LinearLayoutManager layoutManager;
     public TransactionFilter viewModel;
     /** The same filter under the name the filter sheet's submit reads (TaskDispatcher.submitFilter). */
@@ -137,7 +137,7 @@ public class HistoryBaseFragment<T> extends t_2 {
         viewModel = new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) context).get(TransactionFilter.class);
         filter = viewModel;
         recyclerView = view.findViewById(R.id.rvHistory);
-        loadingDialog = (AlertDialogHelper) AppContainer.getInstance(context).alertHelper;
+        loadingDialog = AppContainer.getInstance(context).alertHelper;
         emptyLayout = view.findViewById(R.id.layoutEmpty);
         todayCard = view.findViewById(R.id.cardToday);
         yesterdayCard = view.findViewById(R.id.cardYesterday);

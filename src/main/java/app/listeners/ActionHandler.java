@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.callback.SubmitCallback;
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.activity.KasirEditProdukActivity;
 import com.m23.qitakomgrosir.models.objects.PosKategoriModel;
 import com.m23.qitakomgrosir.models.objects.PosMethodModel;
@@ -13,7 +14,6 @@ import com.m23.qitakomgrosir.utils.Tools;
 
 import java.util.HashMap;
 
-import dialogs.AlertDialogHelper;
 import api.ApiClient;
 import api.BaseRequest;
 import api.CommandRequest;
@@ -61,7 +61,7 @@ public class ActionHandler implements PinListener {
                 KasirEditProdukActivity act = ((ScreenContext) listener).activity;
                 DialogHelper progDial = new DialogHelper(act, 2131231026, "", "");
                 String id = act.product.getId();
-                final AlertDialogHelper session = act.session;
+                final RequestQueue session = act.session;
                 SubmitCallback cb = new SubmitCallback(this, 14, progDial);
                 BaseRequest request = new CommandRequest(act);
                 HashMap params = EditTextHelper.mapOf("id", id, "pin", pin);
@@ -99,7 +99,7 @@ public class ActionHandler implements PinListener {
                     float discountValue = Float.parseFloat(act.discountInput.getEditText().getText().toString().replaceAll(",", "."));
                     float ppnValue = Float.parseFloat(act.ppnInput.getEditText().getText().toString().replaceAll(",", "."));
                     float pphValue = Float.parseFloat(act.pphInput.getEditText().getText().toString().replaceAll(",", "."));
-                    final AlertDialogHelper session = act.session;
+                    final RequestQueue session = act.session;
                     // The last argument, 0 for add and 1 for update, selects how the response
                     // handler finishes.
                     PosProdukResponseHandler cb = new PosProdukResponseHandler(this, progress, 0);
@@ -149,7 +149,7 @@ public class ActionHandler implements PinListener {
                     float ppnValue = Float.parseFloat(ppn);
                     String pph = String.valueOf(act.pphInput.getEditText().getText()).replaceAll(",", ".");
                     float pphValue = Float.parseFloat(pph);
-                    final AlertDialogHelper session = act.session;
+                    final RequestQueue session = act.session;
                     PosProdukResponseHandler cb = new PosProdukResponseHandler(this, progress, 1);
                     // The update uses ApiClient while the add uses CommandRequest, and the
                     // parameter names are the same in both.
@@ -188,7 +188,7 @@ public class ActionHandler implements PinListener {
                 if (((PendingDialogTask) host.target).cancelable) {
                     String name = EditTextHelper.textOf(((PendingDialogTask) host.target).inputLayout);
                     Context ctx = ((PendingDialogTask) host.target).context;
-                    AlertDialogHelper deps = (AlertDialogHelper) AppContainer.of(ctx).session;
+                    RequestQueue deps = AppContainer.of(ctx).session;
                     CallbackDispatcher cb = new CallbackDispatcher(5, this);
                     BaseRequest cmd = new CommandRequest(ctx);
                     // The category endpoints use the key "name", while the method endpoints below
@@ -200,7 +200,7 @@ public class ActionHandler implements PinListener {
                     String idKategori = ((PosKategoriModel) ((PendingDialogTask) host.target).kind).getId();
                     String name = EditTextHelper.textOf(((PendingDialogTask) host.target).inputLayout);
                     Context ctx = ((PendingDialogTask) host.target).context;
-                    AlertDialogHelper deps = (AlertDialogHelper) AppContainer.of(ctx).session;
+                    RequestQueue deps = AppContainer.of(ctx).session;
                     transaksi.CallbackDispatcher cb = new transaksi.CallbackDispatcher(22, this);
                     BaseRequest api = new ApiClient(ctx);
                     HashMap params = EditTextHelper.mapOf("id", idKategori, "name", name);
@@ -220,7 +220,7 @@ public class ActionHandler implements PinListener {
                 if (((PendingDialogTask) host1.target).cancelable) {
                     String name = EditTextHelper.textOf(((PendingDialogTask) host1.target).inputLayout);
                     Context ctx = ((PendingDialogTask) host1.target).context;
-                    AlertDialogHelper deps = (AlertDialogHelper) AppContainer.of(ctx).session;
+                    RequestQueue deps = AppContainer.of(ctx).session;
                     CallbackDispatcher cb = new CallbackDispatcher(7, this);
                     BaseRequest cmd = new CommandRequest(ctx);
                     HashMap map = EditTextHelper.mapOf("pin", keterangan, "nama", name);
@@ -230,7 +230,7 @@ public class ActionHandler implements PinListener {
                     String idKategori = String.valueOf(((PosMethodModel) ((PendingDialogTask) host1.target).kind).getId());
                     String name = EditTextHelper.textOf(((PendingDialogTask) host1.target).inputLayout);
                     Context ctx = ((PendingDialogTask) host1.target).context;
-                    AlertDialogHelper deps = (AlertDialogHelper) AppContainer.of(ctx).session;
+                    RequestQueue deps = AppContainer.of(ctx).session;
                     transaksi.CallbackDispatcher cb = new transaksi.CallbackDispatcher(24, this);
                     BaseRequest api = new ApiClient(ctx);
                     HashMap params = EditTextHelper.mapOf("id", idKategori, "nama", name);
@@ -252,7 +252,7 @@ public class ActionHandler implements PinListener {
                 String id = String.valueOf(((PosMethodModel) ((PendingDialogTask) host2.target).kind).getId());
 
                 Context w = ((PendingDialogTask) host2.target).context;
-                AlertDialogHelper session = (AlertDialogHelper) AppContainer.of(w).session;
+                RequestQueue session = AppContainer.of(w).session;
 
                 OmniProdukCallback cb = new OmniProdukCallback(this, 23, progress);
                 BaseRequest api = new CommandRequest(w);
@@ -278,7 +278,7 @@ public class ActionHandler implements PinListener {
                 String id = String.valueOf(((PosRekeningModel) ((RekeningFormState) holder.payload).model).getId());
 
                 Context page = ((RekeningFormState) holder.payload).context;
-                AlertDialogHelper helper = (AlertDialogHelper) AppContainer.of(page).session;
+                RequestQueue helper = AppContainer.of(page).session;
 
                 OmniProdukCallback cb = new OmniProdukCallback(this, 26, dialog);
                 BaseRequest client = new CommandRequest(page);

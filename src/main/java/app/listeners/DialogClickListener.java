@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.callback.SubmitCallback;
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.DownlineListActivity;
 import com.m23.qitakomgrosir.activity.EditDownlineActivity;
@@ -27,8 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.adapter.HomeSectionAdapter;
-import dialogs.AlertDialogHelper;
-import com.android.volley.RequestQueue;
 import api.ApiRequest;
 import api.BaseRequest;
 import api.LoginRequestState;
@@ -96,7 +95,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         // downline sends 0 and an inactive one sends 1.
                         final int aktif = currentModel.getAktif()?0:1;
                         final DownlineListActivity downlineActivity = (DownlineListActivity) dlDialog.owner;
-                        final AlertDialogHelper statusSession = downlineActivity.session;
+                        final RequestQueue statusSession = downlineActivity.session;
                         // The first argument to SubmitCallback is this listener. The number picks how the
                         // response is handled.
                         final SubmitCallback statusCallback = new SubmitCallback(DialogClickListener.this, 7, setDlStatusDialog);
@@ -116,7 +115,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final DialogHelper processReedemHadiahDialog = new DialogHelper(((HadiahActivity)hadiahDialog.owner), R.drawable.ic_waiting, "", "");
                 final String hadiahId = ((HadiahModel) data).getId();
                 final HadiahActivity hadiahActivity = (HadiahActivity) hadiahDialog.owner;
-                final AlertDialogHelper hadiahSession = hadiahActivity.session;
+                final RequestQueue hadiahSession = hadiahActivity.session;
                 final SubmitCallback hadiahCallback = new SubmitCallback(DialogClickListener.this, 12, processReedemHadiahDialog);
                 final BaseRequest hadiahRequest = new LoginRequestState(hadiahActivity);
                 final HashMap hadiahParams = EditTextHelper.params("hadiah", hadiahId);
@@ -149,7 +148,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final String menuId = String.valueOf(((KategoriMenuModel) ((ModelRegistry) ((UiTaskRunnable) listCallback.task).payload).typeRegistry).getId());
                 UiTaskRunnable producer = (UiTaskRunnable) listCallback.task;
                 final Context listContext = (Context) ((ModelRegistry) producer.payload).encoders;
-                final AlertDialogHelper listSession = (AlertDialogHelper) listCallback.helper;
+                final RequestQueue listSession = (RequestQueue) listCallback.helper;
                 final RedeemItemBinder listBinder = new RedeemItemBinder(16);
                 final BaseRequest listRequest = new LoginRequestState(listContext);
                 final HashMap listParams = EditTextHelper.paramsOf("menuid", menuId, "list_id", kolektifList);
@@ -163,7 +162,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final String kolektifListNomor = ((KolektifListNomorModel) data).getId();
                 final OmniProdukCallback nomorCallback = (OmniProdukCallback) target;
                 final Context nomorContext = (Context) ((ModelRegistry) ((UiTaskRunnable) nomorCallback.task).payload).encoders;
-                final AlertDialogHelper nomorSession = (AlertDialogHelper) nomorCallback.helper;
+                final RequestQueue nomorSession = (RequestQueue) nomorCallback.helper;
                 final RecapItemBinder nomorBinder = new RecapItemBinder(17);
                 final BaseRequest nomorRequest = new LoginRequestState(nomorContext);
                 final HashMap nomorParams = EditTextHelper.params("id_nomor", kolektifListNomor);
@@ -180,7 +179,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final String tujuanId = tujuanModel.getId();
                 final OmniProdukCallback tujuanCallback = (OmniProdukCallback) target;
                 final Context tujuanContext = (Context) ((SearchState) ((UiTaskRunnable) tujuanCallback.task).payload).context;
-                final AlertDialogHelper tujuanSession = (AlertDialogHelper) tujuanCallback.helper;
+                final RequestQueue tujuanSession = (RequestQueue) tujuanCallback.helper;
                 final SaldoItemBinder tujuanBinder = new SaldoItemBinder(17);
                 final BaseRequest tujuanRequest = new LoginRequestState(tujuanContext);
                 final HashMap tujuanParams = EditTextHelper.params("tujuanid", tujuanId);

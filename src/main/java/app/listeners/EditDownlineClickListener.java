@@ -3,13 +3,13 @@ package app.listeners;
 import android.view.View;
 
 import app.callback.SubmitCallback;
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.EditDownlineActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialogs.AlertDialogHelper;
 import api.BaseRequest;
 import api.LoginRequestState;
 import app.ui.dialog.DialogHelper;
@@ -46,7 +46,7 @@ public final class EditDownlineClickListener implements View.OnClickListener {
                     final DialogHelper saveProcessDialog = new DialogHelper(activity, R.drawable.ic_waiting, "", "");
                     final String downline = activity.user.getId();
                     final String markup = EditTextHelper.textOf(activity.markupLayout);
-                    final AlertDialogHelper session = activity.session;
+                    final RequestQueue session = activity.session;
                     final SubmitCallback callback = new SubmitCallback(EditDownlineClickListener.this, 9, saveProcessDialog);
                     final BaseRequest request = new LoginRequestState(activity);
                     final HashMap params = EditTextHelper.paramsOf("downline", downline, "markup", markup);

@@ -3,13 +3,13 @@ package app.listeners;
 import android.view.View;
 
 import app.callback.SubmitCallback;
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.EditProfilActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialogs.AlertDialogHelper;
 import api.BaseRequest;
 import api.CommandRequest;
 import app.ui.dialog.DialogHelper;
@@ -57,7 +57,7 @@ public final class EditProfilClickListener implements View.OnClickListener {
                             email = EditTextHelper.textOf(activity.emailLayout),
                             alamat = EditTextHelper.textOf(activity.alamatLayout),
                             alias = EditTextHelper.textOf(activity.aliasLayout);
-                    final AlertDialogHelper session = activity.session;
+                    final RequestQueue session = activity.session;
                     final SubmitCallback callback = new SubmitCallback(EditProfilClickListener.this, 10, saveProcessDialog);
                     final BaseRequest request = new CommandRequest(activity);
                     // The alias field is sent under the key referral.

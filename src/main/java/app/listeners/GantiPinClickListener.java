@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.callback.SubmitCallback;
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.activity.GantiPinActivity;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -12,7 +13,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import helpers.EditTextHelper;
-import dialogs.AlertDialogHelper;
 import api.BaseRequest;
 import api.CommandRequest;
 import app.ui.dialog.DialogHelper;
@@ -75,7 +75,7 @@ public final class GantiPinClickListener implements View.OnClickListener {
                             "","");
                     String oldPin = EditTextHelper.text(activity.oldPinLayout);
                     String newPin = EditTextHelper.text(activity.newPinLayout);
-                    AlertDialogHelper _session = activity.session;
+                    RequestQueue _session = activity.session;
                     SubmitCallback listener = new SubmitCallback(this, 11, dialog);
 
                     // The dialog is created before sending so that the response listener can hold

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.callback.SubmitCallback;
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.activity.KomplainActivity;
 
-import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 import app.ui.dialog.DialogHelper;
 import api.BaseRequest;
@@ -51,7 +51,7 @@ public final class KomplainClickListener implements View.OnClickListener {
          if(errors.size() == 0) {
             DialogHelper loadingDialog = new DialogHelper(activity, 2131231026, "", "");
             String message = EditTextHelper.getText(activity.messageInput);
-            AlertDialogHelper session = activity.session;
+            RequestQueue session = activity.session;
             SubmitCallback callback = new SubmitCallback(this, 16, loadingDialog);
             BaseRequest request = new LoginRequestState(activity);
             HashMap params = EditTextHelper.buildMap("pesan", message);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.callback.SubmitCallback;
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.activity.LoginActivity;
 import com.m23.qitakomgrosir.activity.RegisterActivity;
 import com.m23.qitakomgrosir.models.objects.DistrikModel;
@@ -13,7 +14,6 @@ import com.m23.qitakomgrosir.models.objects.ProvinsiModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
 import com.m23.qitakomgrosir.utils.Tools;
 
-import dialogs.AlertDialogHelper;
 import app.crash.CrashReporter;
 import callbacks.ResponseListener;
 import helpers.EditTextHelper;
@@ -43,7 +43,7 @@ public final class RegisterClickListener implements View.OnClickListener {
       RegisterActivity activity = this.activity;
       if(mode != 0) {
          activity.startActivity(new Intent(activity, LoginActivity.class));
-         AlertDialogHelper session = activity.session;
+         RequestQueue session = activity.session;
          ModeCallback callback = new ModeCallback(13, this);
          new LoginRequestState((Context)activity, session, (ResponseListener)callback);
       } else {
@@ -108,7 +108,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             }
 
             String referral = String.valueOf(activity.referralInput.getEditText().getText());
-            AlertDialogHelper session = activity.session;
+            RequestQueue session = activity.session;
             SubmitCallback callback = new SubmitCallback(this, 17, loadingDialog);
             BaseRequest request = new LoginRequestState(activity);
             // Starts the map with name and address; the location ids and referral are added after

@@ -3,7 +3,6 @@ package app.listeners;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
-import dialogs.AlertDialogHelper;
 import api.BaseRequest;
 import api.LoginRequestState;
 import app.crash.CrashReporter;
@@ -12,6 +11,7 @@ import helpers.EditTextHelper;
 import loading.LoadingHelper;
 import app.ui.dialog.DialogHelper;
 import app.callback.SubmitCallback;
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.activity.DeviceListActivity;
 import com.m23.qitakomgrosir.activity.KasirManageMethodActivity;
 import com.m23.qitakomgrosir.models.objects.DeviceLoginModel;
@@ -47,7 +47,7 @@ public final class ResultCallback implements PinListener {
                 DeviceListActivity deviceListActivity = (DeviceListActivity) source;
                 DialogHelper dialogHelper = new DialogHelper(deviceListActivity, 2131231026, "", "");
                 String id = ((DeviceLoginModel) payload).getId();
-                AlertDialogHelper alertDialogHelper = deviceListActivity.session;
+                RequestQueue alertDialogHelper = deviceListActivity.session;
                 BaseRequest loginRequestState = new LoginRequestState(deviceListActivity);
                 HashMap params = EditTextHelper.newHashMap("id", id);
                 try {

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.activity.RegisterActivity;
 import com.m23.qitakomgrosir.models.objects.KotaModel;
 import com.m23.qitakomgrosir.models.objects.ProvinsiModel;
 
-import dialogs.AlertDialogHelper;
 import android.widget.ListView;
 import androidx.appcompat.widget.ListPopupWindow;
 import app.callbacks.ActionCallback;
@@ -57,7 +57,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
          ProvinsiModel provinsi = (ProvinsiModel)spinnerCallback.activity.provinceSpinner.getItemAtPosition(position);
          RegisterActivity activity = spinnerCallback.activity;
          String provinsiId = provinsi.getId();
-         AlertDialogHelper session = activity.session;
+         RequestQueue session = activity.session;
          ModeCallback callback = new ModeCallback(14, activity);
          // Command 29 loads the cities of the chosen province; its response goes to ModeCallback
          // 14.
@@ -71,7 +71,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
          KotaModel kota = (KotaModel)((RegisterActivity)modeCallback.target).citySpinner.getItemAtPosition(position);
          RegisterActivity activity = (RegisterActivity)modeCallback.target;
          String kotaId = kota.getId();
-         AlertDialogHelper session = activity.session;
+         RequestQueue session = activity.session;
          RegisterSpinnerCallback callback = new RegisterSpinnerCallback(activity, 1);
          // Command 21 loads the districts of the chosen city; its response goes to
          // RegisterSpinnerCallback mode 1.
@@ -87,7 +87,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
          RegisterDownlineFragment fragment = locationListener.fragment;
          String provinsiId = provinsi.getId();
          Context context = fragment.appContext;
-         AlertDialogHelper alertDialog = fragment.alertDialog;
+         RequestQueue alertDialog = fragment.alertDialog;
          ActionCallback callback = new ActionCallback(20, fragment);
          new CommandRequest(29, alertDialog, callback, context, provinsiId);
          break;
@@ -99,7 +99,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
          RegisterDownlineFragment fragment = (RegisterDownlineFragment)actionCallback.target;
          String kotaId = kota.getId();
          Context context = fragment.appContext;
-         AlertDialogHelper alertDialog = fragment.alertDialog;
+         RequestQueue alertDialog = fragment.alertDialog;
          // The district response for the downline fragment goes to LocationResponseListener mode
          // 1.
          LocationResponseListener callback = new LocationResponseListener(fragment, 1);

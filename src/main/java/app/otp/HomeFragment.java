@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.card.MaterialCardView;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.PreferenceMenuKategoriModel;
@@ -20,7 +21,6 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 
 import app.adapter.PreferenceMenuAdapter;
 import app.binding.AbstractSaldoBinding;
-import dialogs.AlertDialogHelper;
 import core.AppContainer;
 import app.dispatch.TaskDispatcher;
 import androidx.lifecycle.ViewModelProvider;
@@ -40,7 +40,7 @@ public class HomeFragment extends Fragment {
     public AbstractSaldoBinding binding;
     public MaterialCardView topupCard, scanCard, moreCard, downlineCard, komplainCard, hadiahCard;
     public Context context;
-    public AlertDialogHelper session;
+    public RequestQueue session;
 
     public UserViewModel viewModel;
     public RecyclerView menuList;
@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment {
         viewModel = new ViewModelProvider(requireActivity()).get(UserViewModel.class);
         binding.setUserViewModel(viewModel);
         
-        session = (AlertDialogHelper) AppContainer.getInstance(context).helper;
+        session = AppContainer.getInstance(context).helper;
 
         downlineCard = rootView.findViewById(R.id.downline);
         topupCard = rootView.findViewById(R.id.topup);

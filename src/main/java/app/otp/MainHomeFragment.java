@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -45,7 +46,6 @@ import app.component.ComponentHolder;
 import core.AppContainer;
 import app.crash.CrashReporter;
 import app.alert.AlertDialogHelper;
-import com.android.volley.RequestQueue;
 import app.factory.BillingClientFactory;
 import app.layout.IncludedLayouts;
 import app.list.ItemAdapter;
@@ -320,7 +320,7 @@ public class MainHomeFragment extends Fragment {
         // Without a view lifecycle owner, nothing below runs and the method throws.
         if (viewOwner != null) {
             itemCount.observe(viewOwner, new HomeSettingsHandler(this, 3));
-            this.progressDialog = (RequestQueue) AppContainer.getInstance(this.context).session;
+            this.progressDialog = AppContainer.getInstance(this.context).session;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
             // categories may still be null here, and the category response fills the adapter list
             // later.

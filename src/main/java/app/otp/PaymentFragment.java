@@ -17,13 +17,13 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
 import app.adapter.HomeSectionAdapter;
-import dialogs.AlertDialogHelper;
 import core.AppContainer;
 import app.dispatch.TaskDispatcher;
 import helpers.EditTextHelper;
@@ -40,7 +40,7 @@ public class PaymentFragment extends DialogFragment {
     public RecyclerView rekeningList;
     public HomeSectionAdapter rekeningAdapter;
     public CancelListener dataHelper;
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public String message, amount;
 
     public Context appContext;
@@ -107,7 +107,7 @@ public class PaymentFragment extends DialogFragment {
         backButton.setOnClickListener(new TicketClickListener(this, 2));
 
         // The shared helper from AppContainer is passed to the request as its session.
-        session = (AlertDialogHelper) AppContainer.getInstance(appContext).helper;
+        session = AppContainer.getInstance(appContext).helper;
 
         // Setup RecyclerView for Bank Accounts
         rekeningAdapter = new HomeSectionAdapter(6);

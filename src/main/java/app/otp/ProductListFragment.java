@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -23,7 +24,6 @@ import java.util.Locale;
 
 import api.CommandRequest;
 import app.adapter.MultiTypeHistoryAdapter;
-import dialogs.AlertDialogHelper;
 import app.callbacks.ActionCallback;
 import core.AppContainer;
 import app.dispatch.TaskDispatcher;
@@ -38,7 +38,7 @@ public class ProductListFragment extends Fragment {
     public MaterialToolbar toolbar;
     public RecyclerView recyclerView;
     public MultiTypeHistoryAdapter adapter;
-    public AlertDialogHelper service;
+    public RequestQueue service;
     public SwipeRefreshLayout swipeRefresh;
     public LinearLayout emptyLayout;
     public LinearLayoutManager layoutManager;
@@ -54,7 +54,7 @@ public class ProductListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_history_base, container, false);
         toolbar = view.findViewById(R.id.select_product_toolbar);
         recyclerView = view.findViewById(R.id.selected_product_recycler_view);
-        service = (AlertDialogHelper) AppContainer.getInstance(context).service;
+        service = AppContainer.getInstance(context).service;
         swipeRefresh = view.findViewById(R.id.swipe_refresh_layout_order);
         emptyLayout = view.findViewById(R.id.empty_xml);
         toolbar.setTitle(R.string.select_product_title);

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.view.View;
 
 import app.callback.SubmitCallback;
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.activity.RegisterDownlineActivity;
 import com.m23.qitakomgrosir.models.objects.DistrikModel;
 import com.m23.qitakomgrosir.models.objects.KotaModel;
 import com.m23.qitakomgrosir.models.objects.ProvinsiModel;
 
-import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 import api.BaseRequest;
 import api.LoginRequestState;
@@ -76,7 +76,7 @@ public final class RegisterDownlineClickListener implements View.OnClickListener
                     // implements the interface.
                     RegisterDownlineActivity rda = (RegisterDownlineActivity) pmh;
                     DialogHelper listener = new DialogHelper(rda, 2131231026, "", "");
-                    AlertDialogHelper session = rda.session;
+                    RequestQueue session = rda.session;
                     SubmitCallback registerCallback = new SubmitCallback(rda, 18, listener);
                     BaseRequest request = new LoginRequestState(rda);
                     HashMap<String, String> map = EditTextHelper.buildParams("nomor", nomor, "nama", nama);

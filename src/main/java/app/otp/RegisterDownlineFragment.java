@@ -9,12 +9,12 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
-import dialogs.AlertDialogHelper;
 import core.AppContainer;
 import api.ApiRequest;
 
@@ -25,7 +25,7 @@ public class RegisterDownlineFragment extends Fragment {
     public Context appContext;
     public PaymentMethodHolder registerListener;
 
-    public AlertDialogHelper alertDialog;
+    public RequestQueue alertDialog;
     public TextInputLayout nameLayout, addressLayout, markupLayout, phoneLayout;
     public Spinner provinceSpinner, citySpinner, districtSpinner;
     public MaterialButton submitButton, cancelButton;
@@ -54,7 +54,7 @@ public class RegisterDownlineFragment extends Fragment {
         districtSpinner = view.findViewById(R.id.spinnerDistrict);
         submitButton = view.findViewById(R.id.btnSubmit);
         cancelButton = view.findViewById(R.id.btnCancel);
-        alertDialog = (AlertDialogHelper)AppContainer.from(appContext).alertDialog;
+        alertDialog = AppContainer.from(appContext).alertDialog;
 
         AppUtils.styleButton(appContext, submitButton);
         AppUtils.styleTextInputLayouts(appContext, new TextInputLayout[]{nameLayout, addressLayout, markupLayout, phoneLayout});

@@ -20,7 +20,6 @@ import network.SocketRequest;
 import app.ui.dialog.DialogHelper;
 
 import app.alert.AlertDialogHelper;
-import com.android.volley.RequestQueue;
 
 import core.AppContainer;
 
@@ -35,6 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.RequestQueue;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.models.objects.PaymentMethodModel;
@@ -121,7 +121,7 @@ public final class TransactionRequest{
         String kodeProduk = request.kodeProduk;
         String idTrx = responseLocal.idTrx;
         int tipeProduk = request.tipeProduk;
-        RequestQueue alertDialogs = (RequestQueue) AppContainer.getInstance(request.context).session;
+        RequestQueue alertDialogs = AppContainer.getInstance(request.context).session;
         ResponseListener server = new ToastTask(request, loadingDialog, productcallback, responseLocal, 6);
         BaseRequest jsonTransaksi = new LoginRequestState(request.context);
         java.util.HashMap<String, String> scommand = EditTextHelper.mapOf("idtrx", idTrx, "kodeproduk", kodeProduk);
@@ -291,7 +291,7 @@ public final class TransactionRequest{
                 Log.w("FirebaseCrashlytics", "A null value was passed to recordException. Ignoring.", (Throwable) null);
             }
         } else {
-            RequestQueue alertDialogs = (RequestQueue) AppContainer.getInstance(this.context).session;
+            RequestQueue alertDialogs = AppContainer.getInstance(this.context).session;
             LoginRequestState jsonTransaksi = new LoginRequestState(this.context);
             java.util.HashMap<String, String> listData = EditTextHelper.mapOf("kodeproduk", kodeProduk, "kodeproduk2", kodeProduk2);
             listData.put("menuid", menuid);

@@ -27,7 +27,6 @@ import app.otp.MainHomeFragment;
 import app.otp.PaymentFragment;
 import app.otp.ProductListFragment;
 import app.otp.TicketClickListener;
-import dialogs.AlertDialogHelper;
 import app.tasks.UiTask;
 import app.dispatch2.AdapterUpdateRunnable;
 import helpers.EditTextHelper;
@@ -40,6 +39,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.textfield.TextInputLayout;
@@ -301,7 +301,7 @@ public final class DeferredTask implements Runnable {
                 Context context = paymentFragment.appContext;
                 String ticketId = paymentFragment.ticketId;
                 Context context2 = paymentFragment.appContext;
-                AlertDialogHelper userSession = paymentFragment.session;
+                RequestQueue userSession = paymentFragment.session;
                 ResponseHandler callback = new ResponseHandler(paymentFragment, 29, dialogHelper);
                 String paramName = "idtiket";
                 BaseRequest request = new CommandRequest(context2);
@@ -372,7 +372,7 @@ public final class DeferredTask implements Runnable {
                 // loaded first.
                 if (activity.selectedProduct != null) {
                     String produk = activity.menu.getProduk();
-                    AlertDialogHelper userSession = activity.session;
+                    RequestQueue userSession = activity.session;
                     container = new AppContainer(15, activity);
                     new ApiRequest(15, userSession, container, activity, produk);
                 } else {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.models.objects.ProductModel;
 
 import java.util.ArrayList;
@@ -18,7 +19,6 @@ import app.data.CallbackDispatcher;
 import helpers.EditTextHelper;
 import app.tasks.UiActionTask;
 import app.alert.AlertDialogHelper;
-import com.android.volley.RequestQueue;
 
 /**
  * Mode 0 opens the option picker, mode 1 saves the price, and any other mode closes the editor.
@@ -86,7 +86,7 @@ public final class EditPriceClickListener implements View.OnClickListener {
                     String idproduk = productModel.getIdproduk();
                     String valueOf = String.valueOf(priceEditor2.product.getJenis_harga_jual());
                     Context context3 = priceEditor2.context;
-                    RequestQueue alertDialogHelper = (RequestQueue) AppContainer.getInstance(context3).session;
+                    RequestQueue alertDialogHelper = AppContainer.getInstance(context3).session;
                     CallbackDispatcher callbackDispatcher2 = new CallbackDispatcher(3, this);
                     BaseRequest commandRequest = new CommandRequest(context3);
                     HashMap mapOf = EditTextHelper.mapOf("idproduk", idproduk, "jenis_harga", valueOf);
@@ -99,7 +99,7 @@ public final class EditPriceClickListener implements View.OnClickListener {
                 String idproduk2 = productModel.getIdproduk();
                 String valueOf2 = String.valueOf(priceEditor2.product.getJenis_harga_jual());
                 Context context4 = priceEditor2.context;
-                RequestQueue alertDialogHelper2 = (RequestQueue) AppContainer.getInstance(context4).session;
+                RequestQueue alertDialogHelper2 = AppContainer.getInstance(context4).session;
                 PriceUpdateCallback priceUpdateCallback2 = new PriceUpdateCallback(this);
                 BaseRequest loginRequestState = new LoginRequestState(context4);
                 HashMap mapOf2 = EditTextHelper.mapOf("idproduk", idproduk2, "jenis_harga", valueOf2);

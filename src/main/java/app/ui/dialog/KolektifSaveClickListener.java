@@ -3,6 +3,7 @@ package app.ui.dialog;
 import android.content.Context;
 import android.view.View;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
@@ -15,7 +16,6 @@ import api.ApiClient;
 import api.BaseRequest;
 import api.CommandRequest;
 import app.data.CallbackDispatcher;
-import dialogs.AlertDialogHelper;
 import app.handler.ResponseHandler;
 import app.scan.KolektifDialogState;
 import app.ui.AppDialog;
@@ -47,7 +47,7 @@ public final class KolektifSaveClickListener implements View.OnClickListener {
                     String menuid = String.valueOf(kategoriMenuModel.getId());
                     String nama = EditTextHelper.textOf((TextInputLayout) kolektifDialogState.inputOrTotal);
                     Context context = (Context) kolektifDialogState.context;
-                    AlertDialogHelper progressDialog = (AlertDialogHelper) AppContainer.of(context).payload;
+                    RequestQueue progressDialog = (RequestQueue) AppContainer.of(context).payload;
                     ResponseHandler responseHandler = new ResponseHandler(29, this);
                     BaseRequest command = new CommandRequest(context);
                     HashMap map = EditTextHelper.mapOf("menuid", menuid, "nama", nama);
@@ -59,7 +59,7 @@ public final class KolektifSaveClickListener implements View.OnClickListener {
                 String id = ((KolektifListModel) kolektifDialogState.listModel).getId();
                 String nama = EditTextHelper.textOf((TextInputLayout) kolektifDialogState.inputOrTotal);
                 Context context = (Context) kolektifDialogState.context;
-                AlertDialogHelper progressDialog = (AlertDialogHelper) AppContainer.of(context).payload;
+                RequestQueue progressDialog = (RequestQueue) AppContainer.of(context).payload;
                 // Update goes through ApiClient while add uses CommandRequest; both requests are
                 // encrypted.
                 BaseRequest command = new ApiClient(context);

@@ -3,6 +3,7 @@ package app.ui.dialog;
 import android.content.Context;
 import android.view.View;
 
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.models.objects.KolektifListModel;
 import com.m23.qitakomgrosir.models.objects.KolektifListNomorModel;
 
@@ -13,7 +14,6 @@ import api.BaseRequest;
 import api.CommandRequest;
 import api.LoginRequestState;
 import app.data.CallbackDispatcher;
-import dialogs.AlertDialogHelper;
 import helpers.EditTextHelper;
 
 /**
@@ -43,7 +43,7 @@ public final class NomorSaveClickListener implements View.OnClickListener {
                     String nama = EditTextHelper.getText(rekeningDialogState.nameInput);
                     String nomor = EditTextHelper.getText(rekeningDialogState.numberInput);
                     Context apiContext = rekeningDialogState.context;
-                    AlertDialogHelper progressDialog = (AlertDialogHelper) AppContainer.of(apiContext).payload;
+                    RequestQueue progressDialog = (RequestQueue) AppContainer.of(apiContext).payload;
                     BaseRequest command = new CommandRequest(apiContext);
                     HashMap map = EditTextHelper.mapOf("id_list", id_list, "nama", nama);
                     map.put("nomor", nomor);
@@ -58,7 +58,7 @@ public final class NomorSaveClickListener implements View.OnClickListener {
                 String nama2 = EditTextHelper.getText(rekeningDialogState.nameInput);
                 String nomor2 = EditTextHelper.getText(rekeningDialogState.numberInput);
                 Context apiContext2 = rekeningDialogState.context;
-                AlertDialogHelper progressDialog2 = (AlertDialogHelper) AppContainer.of(apiContext2).payload;
+                RequestQueue progressDialog2 = (RequestQueue) AppContainer.of(apiContext2).payload;
                 // Update is sent through LoginRequestState, add through CommandRequest.
                 BaseRequest command2 = new LoginRequestState(apiContext2);
                 HashMap map2 = EditTextHelper.mapOf("nomor_id", nomor_id, "list_id", id_list2);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
@@ -20,7 +21,6 @@ import app.adapter.DownlineAdapter;
 import api.ApiRequest;
 import core.AppContainer;
 import app.data.CallbackDispatcher;
-import dialogs.AlertDialogHelper;
 import app.ui.AppDialogFragment;
 import helpers.EditTextHelper;
 
@@ -34,7 +34,7 @@ public final class OperatorPickerDialog extends AppDialogFragment {
     public ArrayList operatorList;
     public DownlineAdapter adapter;
     public OperatorSelectListener operatorListener;
-    public AlertDialogHelper progressDialog;
+    public RequestQueue progressDialog;
     public RecyclerView recyclerView;
 
     @Override
@@ -49,7 +49,7 @@ public final class OperatorPickerDialog extends AppDialogFragment {
         this.recyclerView = inflate.findViewById(R.id.recyclerView);
         // The progress dialog comes from the AppContainer of context, so context must be set
         // before the view is created.
-        this.progressDialog = (AlertDialogHelper) AppContainer.of(context).payload;
+        this.progressDialog = (RequestQueue) AppContainer.of(context).payload;
         this.adapter = new DownlineAdapter(new CallbackDispatcher(17, this));
         EditTextHelper.setupRecycler(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);

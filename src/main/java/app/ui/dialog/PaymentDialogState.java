@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonIOException;
 import com.m23.qitakomgrosir.models.objects.PosTransactionItemModel;
 
@@ -13,7 +14,6 @@ import app.adapter.HomeSectionAdapter;
 import app.payment.PaymentMethodsCallback;
 import app.cart.CartItem;
 import androidx.appcompat.app.AppCompatActivity;
-import dialogs.AlertDialogHelper;
 import app.ui.AppDialog;
 import helpers.EditTextHelper;
 import json.JsonMapper;
@@ -39,7 +39,7 @@ public final class PaymentDialogState {
     public AppContainer kasirHolder;
     public ArrayList cartItems;
     public double total;
-    public AlertDialogHelper progressDialog;
+    public RequestQueue progressDialog;
     public AppDialog dialog;
     public RecyclerView recyclerView;
     public ArrayList methods;

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.models.objects.PosRekeningModel;
 
 import core.AppContainer;
@@ -10,7 +11,6 @@ import api.BaseRequest;
 import api.CommandRequest;
 import host.PinListener;
 import app.data.CallbackDispatcher;
-import dialogs.AlertDialogHelper;
 import app.handler.ResponseHandler;
 import loading.LoadingHelper;
 import helpers.EditTextHelper;
@@ -47,7 +47,7 @@ public final class RekeningSaveCallback implements PinListener {
         // Add sends no id; update must send the existing rekening id.
         if (isAdd) {
             Context context = state.context;
-            AlertDialogHelper progressDialog = (AlertDialogHelper) AppContainer.of(context).payload;
+            RequestQueue progressDialog = (RequestQueue) AppContainer.of(context).payload;
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(10, this);
             BaseRequest command = new CommandRequest(context);
             HashMap map = EditTextHelper.mapOf("pin", str, "nama", holderName);
@@ -62,7 +62,7 @@ public final class RekeningSaveCallback implements PinListener {
         PosRekeningModel posRekeningModel = (PosRekeningModel) state.model;
         String valueOf = String.valueOf(posRekeningModel.getId());
         Context context2 = ((RekeningFormState) holder.payload).context;
-        AlertDialogHelper progressDialog2 = (AlertDialogHelper) AppContainer.of(context2).payload;
+        RequestQueue progressDialog2 = (RequestQueue) AppContainer.of(context2).payload;
         ResponseHandler responseHandler = new ResponseHandler(27, this);
         BaseRequest command = new ApiClient(context2);
         HashMap map2 = EditTextHelper.mapOf("pin", str, "id", valueOf);

@@ -3,6 +3,7 @@ package app.ui.dialog;
 import android.content.Context;
 import android.view.View;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
@@ -15,7 +16,6 @@ import api.BaseRequest;
 import core.AppContainer;
 import helpers.EditTextHelper;
 import app.sheets.SheetDialog;
-import dialogs.AlertDialogHelper;
 
 /**
  * Click handler whose behaviour is picked by mode: 0 saves the reseller target name, any other
@@ -40,7 +40,7 @@ public class ResellerTargetSaveListener implements View.OnClickListener {
                 String id = ((ResellerNomorTujuanModel) numberPadHolder.modelOrAdapter).getId();
                 String textOf = EditTextHelper.textOf((TextInputLayout) numberPadHolder.nameInputOrItems);
                 Context context = (Context) numberPadHolder.context;
-                AlertDialogHelper alertDialogHelper = (AlertDialogHelper) AppContainer.from(context).holder;
+                RequestQueue alertDialogHelper = (RequestQueue) AppContainer.from(context).holder;
                 LoginDeviceSource loginDeviceSource = new LoginDeviceSource(5, this);
                 BaseRequest apiClient = new ApiClient(context);
                 // The request carries exactly three keys: menuid, tujuanid and the name typed into

@@ -5,7 +5,6 @@ import app.adapter.ListFilter;
 import app.adapter.MultiTypeAdapter;
 import app.adapter.MultiViewAdapter;
 import app.alert.AlertDialogHelper;
-import com.android.volley.RequestQueue;
 import callbacks.ResultCallback;
 import app.cart.CartItem;
 import core.AppContainer;
@@ -66,6 +65,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.WeakListener;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.gms.internal.measurement.Y3_2;
 import com.google.android.gms.internal.measurement.Z3_2;
 import com.google.android.material.button.MaterialButton;
@@ -193,7 +193,7 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 textTitle2.setText(context.getString(2131952078));
 
                 // The alert helper is stored on the holder so later callbacks can reach it.
-                listContent.alertHelper = (RequestQueue) AppContainer.getInstance(context).session;
+                listContent.alertHelper = AppContainer.getInstance(context).session;
                 HomeSectionAdapter sectionAdapter = new HomeSectionAdapter(new ResultCallback(9, listContent));
                 listContent.adapterOrImage = sectionAdapter;
                 EditTextHelper.applyLayout(1, (RecyclerView) listContent.listOrButton);
@@ -267,7 +267,7 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 // not a list and an adapter. Later code must cast them the same way.
                 listContent3.adapterOrImage = (ImageView) ((SheetDialog) listContent3.dialog).findViewById(R.id.imageView_NoData);
                 listContent3.listOrButton = (MaterialButton) ((SheetDialog) listContent3.dialog).findViewById(R.id.button_OK);
-                listContent3.alertHelper = (RequestQueue) AppContainer.getInstance(context).session;
+                listContent3.alertHelper = AppContainer.getInstance(context).session;
                 AppUtils.styleButton(context, (MaterialButton) listContent3.listOrButton);
 
                 // The result of request 12 is handled by callback 11 on this same state object.
@@ -303,7 +303,7 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 context = (Context) favoriteHolder2.encoders;
                 favoriteHolder2.dialog = new SheetDialog(context, 2132017443);
                 ((SheetDialog) favoriteHolder2.dialog).setContentView(2131558511);
-                RequestQueue alertDialogHelper = (RequestQueue) AppContainer.getInstance(context).session;
+                RequestQueue alertDialogHelper = AppContainer.getInstance(context).session;
 
                 favoriteHolder2.recyclerView = (RecyclerView) ((SheetDialog) favoriteHolder2.dialog).findViewById(R.id.recyclerView_list);
                 favoriteHolder2.titleView = (TextView) ((SheetDialog) favoriteHolder2.dialog).findViewById(R.id.textView_Title);
@@ -410,7 +410,7 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 context = (Context) favoriteHolder5.encoders;
                 favoriteHolder5.dialog = new SheetDialog(context, 2132017443);
                 ((SheetDialog) favoriteHolder5.dialog).setContentView(2131558511);
-                RequestQueue nomorAlertHelper = (RequestQueue) AppContainer.getInstance(context).session;
+                RequestQueue nomorAlertHelper = AppContainer.getInstance(context).session;
                 favoriteHolder5.recyclerView = (RecyclerView) ((SheetDialog) favoriteHolder5.dialog).findViewById(R.id.recyclerView_list);
                 favoriteHolder5.titleView = (TextView) ((SheetDialog) favoriteHolder5.dialog).findViewById(R.id.textView_Title);
                 favoriteHolder5.addButton = (ImageButton) ((SheetDialog) favoriteHolder5.dialog).findViewById(R.id.imageButton_Tambah);
@@ -616,7 +616,7 @@ public final class UiTaskRunnable extends ClickOwner implements Runnable {
                 // This sheet uses the default theme, unlike the other sheets that pass a style.
                 rekeningPosHolder2.dialog = new SheetDialog(context);
                 ((SheetDialog) rekeningPosHolder2.dialog).setContentView(2131558519);
-                RequestQueue categoryAlertHelper = (RequestQueue) AppContainer.getInstance(context).session;
+                RequestQueue categoryAlertHelper = AppContainer.getInstance(context).session;
                 rekeningPosHolder2.numberInputOrList = (RecyclerView) ((SheetDialog) rekeningPosHolder2.dialog).findViewById(R.id.recyclerView_list);
                 rekeningPosHolder2.okButtonOrTitle = (TextView) ((SheetDialog) rekeningPosHolder2.dialog).findViewById(R.id.textView_Title);
                 rekeningPosHolder2.cancelButtonOrClose = (ImageButton) ((SheetDialog) rekeningPosHolder2.dialog).findViewById(R.id.imageButton_Close);

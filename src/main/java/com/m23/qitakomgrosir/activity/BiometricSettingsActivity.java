@@ -13,10 +13,10 @@ import app.listeners.CipherCallback;
 import app.otp.PinEntryFragment;
 import app.transaction.BiometricAvailabilityChecker;
 
-import dialogs.AlertDialogHelper;
 
 import core.AppContainer;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -38,7 +38,7 @@ public class BiometricSettingsActivity extends AppCompatActivity{
     public android.widget.LinearLayout enabledLayout;
     public android.widget.LinearLayout disabledLayout;
     public ImageView toggleImage;
-    public AlertDialogHelper biometricHelper;
+    public RequestQueue biometricHelper;
     /**
      * Stays false if reading the encrypted prefs fails, so the screen then offers to enable.
      */
@@ -55,7 +55,7 @@ public class BiometricSettingsActivity extends AppCompatActivity{
         toggleImage = findViewById(R.id.settings_biometric_imageView);
 
         AppContainer container = AppContainer.get(this);
-        biometricHelper = (AlertDialogHelper) container.alertDialogHelper;
+        biometricHelper = container.alertDialogHelper;
 
         toolbar.setNavigationOnClickListener(new BiometricSettingsClickListener(this, 0));
         toolbar.setTitle(getString(R.string.activity_title_biometric_settings));

@@ -617,7 +617,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionCallba
         secondaryButton = view.findViewById(R.id.shareStrukBtn);
         toolbar = view.findViewById(R.id.top_app_bar);
         appBar = view.findViewById(R.id.appbar);
-        dialogHelper = (RequestQueue) AppContainer.getInstance(this).session;
+        dialogHelper = AppContainer.getInstance(this).session;
         // A receipt id needs "kodeproduk" too. "idclient" wins when both ids are present. Without
         // either id or a transferred receipt, the activity closes.
         if ((getIntent().hasExtra("idtransaksi") || getIntent().hasExtra("idclient"))

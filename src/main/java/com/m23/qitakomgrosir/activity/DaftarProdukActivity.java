@@ -2,7 +2,6 @@ package com.m23.qitakomgrosir.activity;
 
 import helpers.EditTextHelper;
 
-import dialogs.AlertDialogHelper;
 
 import app.adapter.ListFilter;
 import app.adapter.ProductListAdapter;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.m23.qitakomgrosir.R;
@@ -37,7 +37,7 @@ import java.util.HashMap;
  * Lists products from the "daftarProduk" command and filters them by the search field.
  */
 public class DaftarProdukActivity extends BaseActivity {
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public MaterialToolbar toolbar;
     public TextInputLayout searchLayout;
     public RecyclerView recyclerView;
@@ -59,7 +59,7 @@ public class DaftarProdukActivity extends BaseActivity {
         AppUtils.applyActivityStatusBarColor(this);
         AppUtils.styleToolbar(this, this.toolbar);
         AppUtils.styleTextInputLayout(this, this.searchLayout);
-        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
+        this.session = AppContainer.getInstance(this).session;
         this.toolbar.setTitle("Daftar Produk");
         this.toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 1));
         HistoryItemBinder onItemClickListener = new HistoryItemBinder(1);
@@ -70,7 +70,7 @@ public class DaftarProdukActivity extends BaseActivity {
         this.adapter.filter = new ListFilter(0, this.adapter);
         EditTextHelper.setLinearLayoutManager(1, this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
-        AlertDialogHelper requestSession = this.session;
+        RequestQueue requestSession = this.session;
         ActionDispatcher callback = new ActionDispatcher(10, this);
         CommandRequest request = new CommandRequest(this);
         HashMap params = new HashMap();

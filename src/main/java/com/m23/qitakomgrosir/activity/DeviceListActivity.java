@@ -2,7 +2,6 @@ package com.m23.qitakomgrosir.activity;
 
 import helpers.EditTextHelper;
 
-import dialogs.AlertDialogHelper;
 
 import app.adapter.HomeSectionAdapter;
 
@@ -16,6 +15,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -33,7 +33,7 @@ import java.util.HashMap;
 public class DeviceListActivity extends BaseActivity {
     public static final int NONE;
 
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public RecyclerView recyclerView;
     public HomeSectionAdapter adapter;
     public MaterialToolbar toolbar;
@@ -43,7 +43,7 @@ public class DeviceListActivity extends BaseActivity {
     }
 
     public final void loadLogins() {
-        AlertDialogHelper requestSession = this.session;
+        RequestQueue requestSession = this.session;
         ActionDispatcher callback = new ActionDispatcher(11, this);
         ApiRequest request = new ApiRequest(this);
         HashMap params = new HashMap();
@@ -56,7 +56,7 @@ public class DeviceListActivity extends BaseActivity {
         this.setContentView(R.layout.activity_device_list);
         this.recyclerView = (RecyclerView)this.findViewById(R.id.recyclerView);
         this.toolbar = (MaterialToolbar)this.findViewById(R.id.toolbar);
-        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
+        this.session = AppContainer.getInstance(this).session;
         this.toolbar.setTitle(this.getString(R.string.lmn_activity_list_device));
 
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 2));

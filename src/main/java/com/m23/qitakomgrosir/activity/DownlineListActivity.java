@@ -4,7 +4,6 @@ import helpers.EditTextHelper;
 
 import app.listeners.NavigationClickListener;
 
-import dialogs.AlertDialogHelper;
 
 import app.adapter.DownlineAdapter;
 import app.adapter.ListFilter;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -43,7 +43,7 @@ public class DownlineListActivity extends BaseActivity {
     public TextView emptyText;
     public MaterialButton downlineButton;
     public TextInputLayout searchLayout;
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public RecyclerView recyclerView;
     public DownlineAdapter adapter;
     public MaterialToolbar toolbar;
@@ -53,7 +53,7 @@ public class DownlineListActivity extends BaseActivity {
     }
 
     public final void loadDownline() {
-        AlertDialogHelper requestSession = this.session;
+        RequestQueue requestSession = this.session;
         ActionDispatcher callback = new ActionDispatcher(13, this);
         CommandRequest request = new CommandRequest(this);
         HashMap params = new HashMap();
@@ -69,7 +69,7 @@ public class DownlineListActivity extends BaseActivity {
         this.recyclerView = (RecyclerView)this.findViewById(R.id.recyclerViewDownline);
         this.searchLayout = (TextInputLayout)this.findViewById(R.id.layout_search);
         this.toolbar = (MaterialToolbar)this.findViewById(R.id.toolbar);
-        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
+        this.session = AppContainer.getInstance(this).session;
         this.toolbar.setTitle(this.getString(R.string.lmn_activity_downline));
 
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));

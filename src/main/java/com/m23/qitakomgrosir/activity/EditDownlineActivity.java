@@ -2,12 +2,12 @@ package com.m23.qitakomgrosir.activity;
 
 import app.listeners.EditDownlineClickListener;
 
-import dialogs.AlertDialogHelper;
 
 import core.AppContainer;
 
 import android.os.Bundle;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,7 +29,7 @@ public class EditDownlineActivity extends BaseActivity {
     public TextInputLayout markupLayout;
     public TextInputLayout idLayout;
     public MaterialButton saveButton;
-    public AlertDialogHelper session;
+    public RequestQueue session;
 
     static {
         NONE = 0;
@@ -44,7 +44,7 @@ public class EditDownlineActivity extends BaseActivity {
         this.idLayout = (TextInputLayout)this.findViewById(R.id.layout_id_user);
         this.saveButton = (MaterialButton)this.findViewById(R.id.buttonSave);
         this.toolbar = (MaterialToolbar)this.findViewById(R.id.toolbar);
-        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
+        this.session = AppContainer.getInstance(this).session;
         if (this.getIntent().hasExtra("user")) {
             this.user = this.getIntent().getParcelableExtra("user");
         } else {

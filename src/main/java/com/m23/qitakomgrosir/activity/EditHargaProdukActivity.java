@@ -5,7 +5,6 @@ import app.ui.DeferredTask;
 import app.listeners.EditHargaProdukClickListener;
 import app.listeners.ProductSelectionCallback;
 
-import dialogs.AlertDialogHelper;
 
 import app.adapter.ListFilter;
 import app.adapter.ProductPriceAdapter;
@@ -24,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * products, and otherwise it loads the menu's produk.
  */
 public class EditHargaProdukActivity extends BaseActivity {
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public MaterialToolbar toolbar;
     public RecyclerView recyclerView;
     public KategoriMenuModel menu;
@@ -63,7 +63,7 @@ public class EditHargaProdukActivity extends BaseActivity {
         Glide.with(this).load(this.operator.getOperatorurlimage()).into(this.operatorImage);
         this.runOnUiThread(new DeferredTask(8, this));
         String operatorId = this.operator.getOperatorid();
-        AlertDialogHelper requestSession = this.session;
+        RequestQueue requestSession = this.session;
         ActionDispatcher callback = new ActionDispatcher(16, this);
         // The constructor appears to send the request itself, since the object is never kept.
         new ApiRequest(16, requestSession, callback, this, operatorId);
@@ -84,7 +84,7 @@ public class EditHargaProdukActivity extends BaseActivity {
         this.operatorName = (TextView)this.findViewById(R.id.textViewOperatorName);
         this.operatorCard = (MaterialCardView)this.findViewById(R.id.cardViewOperatorMenu);
         this.operatorImage = (ImageView)this.findViewById(R.id.imageViewOperatorLogo);
-        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
+        this.session = AppContainer.getInstance(this).session;
         this.toolbar.setNavigationOnClickListener(new EditHargaProdukClickListener(this, 0));
         if (this.getIntent().getExtras() != null) {
             this.menu = this.getIntent().getExtras().getParcelable("menu");
@@ -134,7 +134,7 @@ public class EditHargaProdukActivity extends BaseActivity {
             this.productAdapter = menuAdapter;
             this.recyclerView.setAdapter(menuAdapter);
             String produk = this.menu.getProduk();
-            AlertDialogHelper requestSession = this.session;
+            RequestQueue requestSession = this.session;
             AppContainer callback = new AppContainer(15, this);
             new ApiRequest(15, requestSession, callback, this, produk);
         }

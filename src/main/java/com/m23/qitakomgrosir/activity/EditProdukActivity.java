@@ -1,6 +1,5 @@
 package com.m23.qitakomgrosir.activity;
 
-import dialogs.AlertDialogHelper;
 
 import app.adapter.HomeSectionAdapter;
 
@@ -15,6 +14,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Lists product sections for editing, with clicks dispatched through ActionDispatcher 17.
  */
 public class EditProdukActivity extends BaseActivity {
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public MaterialToolbar toolbar;
     public RecyclerView recyclerView;
     public HomeSectionAdapter adapter;
@@ -47,7 +47,7 @@ public class EditProdukActivity extends BaseActivity {
         this.setContentView(R.layout.activity_edit_produk);
         this.toolbar = (MaterialToolbar)this.findViewById(R.id.toolbar);
         this.recyclerView = (RecyclerView)this.findViewById(R.id.recyclerViewSection);
-        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
+        this.session = AppContainer.getInstance(this).session;
         this.toolbar.setTitle(this.getString(R.string.lmn_activity_edit_prod));
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 4));
 

@@ -2,12 +2,12 @@ package com.m23.qitakomgrosir.activity;
 
 import app.listeners.EditProfilClickListener;
 
-import dialogs.AlertDialogHelper;
 
 import core.AppContainer;
 
 import android.os.Bundle;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -30,7 +30,7 @@ public class EditProfilActivity extends BaseActivity {
     public TextInputLayout emailLayout;
     public TextInputLayout aliasLayout;
     public MaterialButton saveButton;
-    public AlertDialogHelper session;
+    public RequestQueue session;
 
     static {
         NONE = 0;
@@ -60,7 +60,7 @@ public class EditProfilActivity extends BaseActivity {
         this.alamatLayout = (TextInputLayout)this.findViewById(R.id.layout_alamat);
         this.aliasLayout = (TextInputLayout)this.findViewById(R.id.layout_alias);
         this.saveButton = (MaterialButton)this.findViewById(R.id.btnSubmitBasicInfo);
-        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
+        this.session = AppContainer.getInstance(this).session;
 
         this.toolbar.setNavigationOnClickListener(new EditProfilClickListener(this, 0));
         this.toolbar.setTitle(this.getString(R.string.edit_profil));

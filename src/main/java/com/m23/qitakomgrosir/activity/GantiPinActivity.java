@@ -2,7 +2,6 @@ package com.m23.qitakomgrosir.activity;
 
 import app.listeners.GantiPinClickListener;
 
-import dialogs.AlertDialogHelper;
 
 import core.AppContainer;
 
@@ -10,6 +9,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -22,7 +22,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
  */
 public class GantiPinActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public MaterialToolbar toolbar;
     public TextInputLayout oldPinLayout;
     public TextInputLayout newPinLayout;
@@ -51,7 +51,7 @@ public class GantiPinActivity extends AppCompatActivity {
         AppContainer root = AppContainer.getInstance(this);
         // The dialog helper comes from the shared AppContainer, so dialogs here share its state
         // with other screens.
-        session = (AlertDialogHelper) root.dialogHelper;
+        session = root.dialogHelper;
 
         // Flag 0 selects the navigation action of the shared listener; flag 1 below selects
         // submit.

@@ -2,7 +2,6 @@ package com.m23.qitakomgrosir.activity;
 
 import helpers.EditTextHelper;
 
-import dialogs.AlertDialogHelper;
 
 import app.listeners.ActivityFinishClickListener;
 import app.adapter.MultiItemAdapter;
@@ -18,6 +17,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * ActionDispatcher.
  */
 public class HadiahActivity extends AppCompatActivity {
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public MaterialToolbar toolbar;
     public RecyclerView rewardsList;
     public MultiItemAdapter rewardsAdapter;
@@ -49,7 +49,7 @@ public class HadiahActivity extends AppCompatActivity {
         rewardsList = findViewById(R.id.hadihamu_recycler);
         
         AppContainer root = AppContainer.getInstance(this);
-        session = (AlertDialogHelper) root.dialogHelper;
+        session = root.dialogHelper;
 
         toolbar.setTitle(getString(R.string.title_redemption));
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 5));

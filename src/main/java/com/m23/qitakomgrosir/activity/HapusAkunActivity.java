@@ -2,7 +2,6 @@ package com.m23.qitakomgrosir.activity;
 
 import app.listeners.HapusAkunClickListener;
 
-import dialogs.AlertDialogHelper;
 
 import app.binding.UserHeaderBinding;
 import app.binding.UserStatsBinding;
@@ -16,6 +15,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -30,7 +30,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 public class HapusAkunActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public MaterialButton deleteButton;
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public UserHeaderBinding binding;
     public UserModel user;
 
@@ -58,7 +58,7 @@ public class HapusAkunActivity extends AppCompatActivity {
         bindingImpl.requestRebind();
         
         AppContainer root = AppContainer.getInstance(this);
-        session = (AlertDialogHelper) root.dialogHelper;
+        session = root.dialogHelper;
 
         toolbar = findViewById(R.id.toolbar);
         deleteButton = findViewById(R.id.button_delete);

@@ -10,7 +10,6 @@ import app.listeners.KasirClickListener;
 import app.listeners.FilterTextWatcher;
 import app.listeners.KategoriResponseListener;
 
-import dialogs.AlertDialogHelper;
 
 import app.adapter.KasirListModel;
 import app.adapter.MultiItemAdapter;
@@ -30,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -54,7 +54,7 @@ import kotlin.text.StringsKt;
 public class KasirActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public ArrayList pendingItems = new ArrayList();
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public MaterialToolbar toolbar;
     public RecyclerView productList;
     public KasirListModel productAdapter;
@@ -136,7 +136,7 @@ public class KasirActivity extends AppCompatActivity {
         searchInput = findViewById(R.id.input_search);
         
         AppContainer root = AppContainer.getInstance(this);
-        session = (AlertDialogHelper) root.dialogHelper;
+        session = root.dialogHelper;
 
         toolbar.setTitle(getString(R.string.app_name));
         toolbar.setNavigationOnClickListener(new KasirClickListener(this, 0));

@@ -7,10 +7,10 @@ import results.ActivityResultHandler;
 import app.listeners.MultiCallbackHandler;
 import app.listeners.KasirEditProdukClickListener;
 
-import dialogs.AlertDialogHelper;
 
 import app.adapter.ModelListAdapter;
 
+import com.android.volley.RequestQueue;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.callback.ActionDispatcher;
@@ -53,7 +53,7 @@ public class KasirEditProdukActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public boolean isEditMode = false;
     public PosProdukModel product;
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public MaterialToolbar toolbar;
     public ImageView productImage;
     public TextInputLayout nameInput;
@@ -144,7 +144,7 @@ public class KasirEditProdukActivity extends AppCompatActivity {
         updateFormVisibility();
         
         AppContainer root = AppContainer.getInstance(this);
-        session = (AlertDialogHelper) root.dialogHelper;
+        session = root.dialogHelper;
 
         toolbar.setNavigationOnClickListener(new KasirEditProdukClickListener(this, 0));
         toolbar.setTitle(getString(R.string.title_product));

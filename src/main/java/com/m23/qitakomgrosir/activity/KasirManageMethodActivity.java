@@ -9,7 +9,6 @@ import app.listeners.ActivityClickListener;
 import app.listeners.ListenerRegistry;
 import app.listeners.MethodListener;
 
-import dialogs.AlertDialogHelper;
 
 import app.adapter.FragmentTabAdapter;
 import app.adapter.HomeSectionAdapter;
@@ -35,6 +34,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.callbacks.TaskDispatcher;
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -51,7 +51,7 @@ import java.util.HashMap;
  */
 public class KasirManageMethodActivity extends AppCompatActivity implements PaymentMethodHost {
     public static final int DEFAULT_FLAG = 0;
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public Tools tools;
     /** The same Tools, under the name the POS-setting reply reads (AdapterUpdateRunnable 14). */
     public Tools urlProvider;
@@ -79,7 +79,7 @@ public class KasirManageMethodActivity extends AppCompatActivity implements Paym
         qrPreview = findViewById(R.id.qr_preview);
         
         AppContainer root = AppContainer.getInstance(this);
-        session = (AlertDialogHelper) root.dialogHelper;
+        session = root.dialogHelper;
         tools = new Tools();
         urlProvider = tools;
 
@@ -130,7 +130,7 @@ public class KasirManageMethodActivity extends AppCompatActivity implements Paym
      */
     public static void uploadQrCode(KasirManageMethodActivity activity, String title, Bitmap qrBitmap) {
         DialogHelper dialogHelper = new DialogHelper(activity, 2131231023, "Mohon Tunggu", "Sedang mengupload QRIS");
-        AlertDialogHelper session = activity.session;
+        RequestQueue session = activity.session;
         TaskDispatcher callback = new TaskDispatcher(activity, 15, dialogHelper);
         BaseRequest request = new ApiClient(activity);
         HashMap files = new HashMap<>();

@@ -7,7 +7,6 @@ import app.listeners.ProdukClickListener;
 import app.listeners.KasirProdukCallback;
 import app.listeners.FilterTextWatcher;
 
-import dialogs.AlertDialogHelper;
 
 import app.adapter.KasirListModel;
 
@@ -22,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,7 +34,7 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 public class KasirManageProdukActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public MaterialToolbar toolbar;
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public RecyclerView productList;
     public KasirListModel productAdapter;
     public MaterialButton addButton;
@@ -60,7 +60,7 @@ public class KasirManageProdukActivity extends AppCompatActivity {
         searchInput = findViewById(R.id.input_search);
         
         AppContainer root = AppContainer.getInstance(this);
-        session = (AlertDialogHelper) root.dialogHelper;
+        session = root.dialogHelper;
 
         toolbar.setTitle(getString(R.string.title_product));
         toolbar.setNavigationOnClickListener(new ProdukClickListener(this, 0));

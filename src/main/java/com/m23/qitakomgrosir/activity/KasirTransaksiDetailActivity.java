@@ -11,8 +11,8 @@ import app.listeners.ActionDispatcher;
 import app.listeners.KasirDetailClickListener;
 import app.listeners.MultiCallbackHandler;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.PosTransactionModel;
@@ -27,7 +27,7 @@ public class KasirTransaksiDetailActivity extends AppCompatActivity {
 
     public PosTransactionBinding binding;
     public MaterialToolbar toolbar;
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public String transactionId;
     public PosTransactionModel transaction;
 
@@ -36,7 +36,7 @@ public class KasirTransaksiDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = (PosTransactionBinding) DataBindingUtil.setContentView(this, R.layout.activity_kasir_transaction_detail);
         toolbar = findViewById(R.id.toolbar);
-        session = (AlertDialogHelper) AppContainer.getInstance(this).session;
+        session = AppContainer.getInstance(this).session;
 
         if (getIntent().hasExtra("transaction")) {
             transaction = getIntent().getParcelableExtra("transaction");

@@ -2,8 +2,6 @@ package com.m23.qitakomgrosir.activity;
 
 import app.listeners.KomplainClickListener;
 
-import com.android.volley.RequestQueue;
-
 import core.AppContainer;
 
 import android.os.Bundle;
@@ -12,6 +10,7 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -30,7 +29,7 @@ public class KomplainActivity extends AppCompatActivity {
     public MaterialToolbar toolbar;
     public TextInputLayout messageInput;
     public MaterialButton sendButton, cancelButton;
-    public dialogs.AlertDialogHelper session;
+    public RequestQueue session;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {

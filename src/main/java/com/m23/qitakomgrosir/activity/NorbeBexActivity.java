@@ -1,6 +1,5 @@
 package com.m23.qitakomgrosir.activity;
 
-import dialogs.AlertDialogHelper;
 
 import app.adapter.FragmentTabAdapter;
 
@@ -25,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.H_2;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.m23.qitakomgrosir.R;
@@ -53,7 +53,7 @@ public class NorbeBexActivity extends BaseActivity implements EdcStepFragmentInt
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public FragmentTabAdapter pagerAdapter;
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public DialogHelper loader;
 
     // Data models
@@ -69,7 +69,7 @@ public class NorbeBexActivity extends BaseActivity implements EdcStepFragmentInt
 
     public final void loadResellerEdc() {
         this.loader.show();
-        AlertDialogHelper requestSession = this.session;
+        RequestQueue requestSession = this.session;
         AppContainer callback = new AppContainer(11, this);
         BaseRequest request = new ApiRequest(this);
         HashMap params = new HashMap();
@@ -299,7 +299,7 @@ public class NorbeBexActivity extends BaseActivity implements EdcStepFragmentInt
         AppUtils.applyActivityStatusBarColor(this);
         AppUtils.styleToolbar(this, this.toolbar);
 
-        this.session = (AlertDialogHelper) AppContainer.getInstance(this).session;
+        this.session = AppContainer.getInstance(this).session;
         this.loader = new DialogHelper(this, 2);
         this.formData = new EdcFormDataModel();
 

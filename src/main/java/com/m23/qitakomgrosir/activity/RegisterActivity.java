@@ -5,8 +5,6 @@ import app.listeners.RegisterSpinnerCallback;
 
 import api.ApiRequest;
 
-import com.android.volley.RequestQueue;
-
 import core.AppContainer;
 
 import android.os.Bundle;
@@ -15,6 +13,7 @@ import android.widget.Spinner;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -35,7 +34,7 @@ public class RegisterActivity extends AppCompatActivity {
     public TextInputLayout nameInput, addressInput, pinInput, referralInput;
     public Spinner provinceSpinner, citySpinner, districtSpinner;
     public MaterialButton registerButton, loginButton;
-    public dialogs.AlertDialogHelper session;
+    public RequestQueue session;
     /** The number that logged in, shown on the form. */
     public String nomor;
 

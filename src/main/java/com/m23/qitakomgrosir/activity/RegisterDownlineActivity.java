@@ -3,8 +3,6 @@ package com.m23.qitakomgrosir.activity;
 import app.otp.PaymentMethodHolder;
 import app.otp.RegisterDownlineFragment;
 
-import com.android.volley.RequestQueue;
-
 import core.AppContainer;
 
 import android.os.Bundle;
@@ -13,6 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -26,7 +25,7 @@ public class RegisterDownlineActivity extends AppCompatActivity implements Payme
 
     public MaterialToolbar toolbar;
     public View container;
-    public dialogs.AlertDialogHelper session;
+    public RequestQueue session;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {

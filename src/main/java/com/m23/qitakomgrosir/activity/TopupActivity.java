@@ -11,7 +11,6 @@ import app.otp.PaymentFragment;
 
 import base.BaseActivity;
 
-import dialogs.AlertDialogHelper;
 
 import core.AppContainer;
 
@@ -24,6 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -44,7 +44,7 @@ public class TopupActivity extends BaseActivity implements CancelListener {
 
     public TextInputLayout amountInput;
     public MaterialToolbar toolbar;
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public MultiItemAdapter ticketAdapter;
     public RecyclerView recyclerView;
     public MaterialCardView nominalCard1, nominalCard2, nominalCard3;
@@ -80,7 +80,7 @@ public class TopupActivity extends BaseActivity implements CancelListener {
         toolbar = findViewById(R.id.toolbar);
         // The session comes from the shared app container and is passed to every request this
         // screen sends.
-        session = (AlertDialogHelper) AppContainer.getInstance(this).session;
+        session = AppContainer.getInstance(this).session;
     }
 
     private void the_bindTextInputWatchers() {

@@ -9,7 +9,6 @@ import app.listeners.TransaksiDetailClickListener;
 
 import base.BaseActivity;
 
-import dialogs.AlertDialogHelper;
 
 import core.AppContainer;
 
@@ -24,6 +23,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.m23.qitakomgrosir.R;
@@ -45,7 +45,7 @@ public class TransaksiDetailActivity extends BaseActivity {
     public MaterialButton buttonFirst, buttonSecond;
     public HistoryTransaksiModel transaction;
     public HistoryBaseBinding binding;
-    public AlertDialogHelper session;
+    public RequestQueue session;
     public String transactionId;
 
     @Override
@@ -64,7 +64,7 @@ public class TransaksiDetailActivity extends BaseActivity {
         toolbar = view.findViewById(R.id.toolbar);
         LinearLayout linearLayout = view.findViewById(R.id.buttonLayout);
         toolbar.setTitle("Detail Transaksi");
-        session = (AlertDialogHelper) AppContainer.getInstance(this).session;
+        session = AppContainer.getInstance(this).session;
 
         AppUtils.applyEdgeToEdgeToolbar(this, toolbar);
 

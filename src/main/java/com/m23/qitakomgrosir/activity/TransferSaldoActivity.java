@@ -7,7 +7,6 @@ import app.listeners.TransferSaldoClickListener;
 
 import base.BaseActivity;
 
-import dialogs.AlertDialogHelper;
 
 import loading.LoadingHelper;
 
@@ -29,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -59,7 +59,7 @@ public class TransferSaldoActivity extends BaseActivity implements PinListener {
     public MaterialCardView nominalCard4, nominalCard5, nominalCard6;
     public MaterialButton transferButton;
     public UserModel recipient;
-    public AlertDialogHelper session;
+    public RequestQueue session;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -95,7 +95,7 @@ public class TransferSaldoActivity extends BaseActivity implements PinListener {
         nominalCard6 = findViewById(R.id.cardAmount6);
         transferButton = findViewById(R.id.btnTransfer);
         toolbar = findViewById(R.id.toolbar);
-        session = (AlertDialogHelper) AppContainer.getInstance(this).session;
+        session = AppContainer.getInstance(this).session;
     }
 
     private void the_loadIntentExtras() {

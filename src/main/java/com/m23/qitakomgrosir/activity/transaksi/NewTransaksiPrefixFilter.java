@@ -2,13 +2,13 @@ package com.m23.qitakomgrosir.activity.transaksi;
 
 import android.os.Bundle;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
 import api.ApiRequest;
 import base.BaseActivity;
 import callbacks.ResponseListener;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 import app.callback2.OperatorFragment2;
 import app.callback2.OperatorsCallback;
 import host.PinListener;
@@ -42,7 +42,7 @@ public class NewTransaksiPrefixFilter extends BaseActivity implements OperatorsC
     public ProductModel product;
     public String selectedNumber;
     public TransactionRequest purchaseTask;
-    public AlertDialogHelper dataSource;
+    public RequestQueue dataSource;
     /** The number step; the operators of the category are handed to it once loaded. */
     public OperatorFragment2 selectedFragment;
 
@@ -60,7 +60,7 @@ public class NewTransaksiPrefixFilter extends BaseActivity implements OperatorsC
         AppUtils.styleToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 14));
 
-        dataSource = (AlertDialogHelper) AppContainer.getInstance(this).dialogHelper;
+        dataSource = AppContainer.getInstance(this).dialogHelper;
 
         // hasLoaded stays false, so the number is matched against the operators' prefixes.
         selectedFragment = OperatorFragment2.newInstance(menu.getNama(), menu);

@@ -2,13 +2,13 @@ package com.m23.qitakomgrosir.activity.transaksi;
 
 import android.os.Bundle;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
 import api.ApiRequest;
 import base.BaseActivity;
 import callbacks.ResponseListener;
 import core.AppContainer;
-import dialogs.AlertDialogHelper;
 import app.callback2.OperatorFragment2;
 import app.callback2.OperatorsCallback;
 import host.PinListener;
@@ -44,7 +44,7 @@ public class NewTransaksiPrefixInput extends BaseActivity implements OperatorsCa
     public ProductModel product;
     public String selectedNumber;
     public TransactionRequest purchaseTask;
-    public AlertDialogHelper dataSource;
+    public RequestQueue dataSource;
     /** The number step; the operators of the category are handed to it once loaded. */
     public OperatorFragment2 selectedFragment;
 
@@ -62,7 +62,7 @@ public class NewTransaksiPrefixInput extends BaseActivity implements OperatorsCa
         AppUtils.styleToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 15));
 
-        dataSource = (AlertDialogHelper) AppContainer.getInstance(this).dialogHelper;
+        dataSource = AppContainer.getInstance(this).dialogHelper;
 
         // hasLoaded stays false, so the number is matched against the operators' prefixes.
         selectedFragment = OperatorFragment2.newInstance(menu.getNama(), menu);

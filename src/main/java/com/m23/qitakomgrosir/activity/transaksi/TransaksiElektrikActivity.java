@@ -10,7 +10,6 @@ import app.callback2.OperatorFragment2;
 import app.callback2.OperatorListFragment;
 import app.callback2.OperatorsCallback;
 import app.callbacks.TaskDispatcher;
-import dialogs.AlertDialogHelper;
 import host.PinListener;
 import app.listeners.ActionDispatcher;
 import app.listeners.ActivityFinishClickListener;
@@ -19,6 +18,7 @@ import loading.LoadingHelper;
 import purchase.PurchaseTask;
 import app.transaction.TransactionRequest;
 
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
@@ -37,7 +37,7 @@ public class TransaksiElektrikActivity extends BaseActivity implements Operators
     /** The same category under the name the purchase callbacks read. */
     public KategoriMenuModel menu;
     public TransactionRequest paymentHandler;
-    public AlertDialogHelper dataSource;
+    public RequestQueue dataSource;
     /** The number step; the getOperators reply fills its operators (AdapterUpdateRunnable 20). */
     public OperatorFragment2 selectedFragment;
     public String nomor;
@@ -57,7 +57,7 @@ public class TransaksiElektrikActivity extends BaseActivity implements Operators
         AppUtils.styleToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 18));
 
-        dataSource = (AlertDialogHelper) AppContainer.getInstance(this).dialogHelper;
+        dataSource = AppContainer.getInstance(this).dialogHelper;
 
         // hasLoaded stays false, so the number is matched against the operators' prefixes.
         selectedFragment = OperatorFragment2.newInstance(kategoriMenu.getNama(), kategoriMenu);

@@ -8,13 +8,12 @@ import base.BaseActivity;
 import core.AppContainer;
 import app.callback2.TujuanFragment;
 import app.host.TujuanHost;
-import dialogs.AlertDialogHelper;
-import com.android.volley.RequestQueue;
 import host.PinListener;
 import app.listeners.ActivityFinishClickListener;
 import loading.LoadingHelper;
 import app.transaction.TransactionRequest;
 
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.utils.AppUtils;
@@ -37,7 +36,7 @@ public class TransaksiElektrikFilterProdukActivity extends BaseActivity implemen
 
     public TujuanFragment produkFragment;
     public TransactionRequest loader;
-    public AlertDialogHelper dataSource;
+    public RequestQueue dataSource;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -54,9 +53,7 @@ public class TransaksiElektrikFilterProdukActivity extends BaseActivity implemen
 
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 20));
 
-        // The cast assumes the container's dialogHelper is an AlertDialogHelper and throws
-        // ClassCastException otherwise.
-        dataSource = (AlertDialogHelper) AppContainer.getInstance(this).dialogHelper;
+        dataSource = AppContainer.getInstance(this).dialogHelper;
 
         KategoriMenuModel menu = kategoriMenu;
         produkFragment = new TujuanFragment();

@@ -11,8 +11,6 @@ import app.callback2.OmniProdukFragment;
 import app.callback2.OperatorFragment2;
 import app.callback2.OperatorsCallback;
 import app.callback2.PaymentActionListener;
-import dialogs.AlertDialogHelper;
-import com.android.volley.RequestQueue;
 import callbacks.OmniHost;
 import host.PinListener;
 import app.listeners.ActivityFinishClickListener;
@@ -20,6 +18,7 @@ import loading.LoadingHelper;
 import purchase.PurchaseTask;
 import app.transaction.TransactionRequest;
 
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
@@ -38,7 +37,7 @@ public class TransaksiOmniActivity extends BaseActivity implements OperatorsCall
     public KategoriMenuModel menu;
 
     public TransactionRequest loader;
-    public AlertDialogHelper dataSource;
+    public RequestQueue dataSource;
     public t_2 currentFragment;
     public OperatorModel selectedOperator;
     public ProductModel selectedProduct;
@@ -59,8 +58,7 @@ public class TransaksiOmniActivity extends BaseActivity implements OperatorsCall
 
         AppUtils.styleToolbar(this, toolbar);
         toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 25));
-        // Throws ClassCastException if the container's dialogHelper is not an AlertDialogHelper.
-        dataSource = (AlertDialogHelper) AppContainer.getInstance(this).dialogHelper;
+        dataSource = AppContainer.getInstance(this).dialogHelper;
         OperatorFragment2 fragment = OperatorFragment2.newInstance(kategoriMenu.getNama(), kategoriMenu);
         // The flag is set before the fragment is attached, so it is already true when the fragment
         // first reads it.

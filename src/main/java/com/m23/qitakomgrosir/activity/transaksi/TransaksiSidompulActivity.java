@@ -4,9 +4,6 @@ import purchase.PurchaseTask;
 
 import app.listeners.ActionDispatcher;
 
-import dialogs.AlertDialogHelper;
-import com.android.volley.RequestQueue;
-
 import base.BaseActivity;
 import app.callbacks.TaskDispatcher;
 
@@ -29,6 +26,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.KategoriMenuModel;
 import com.m23.qitakomgrosir.models.objects.OperatorModel;
@@ -47,7 +45,7 @@ public class TransaksiSidompulActivity extends BaseActivity implements Operators
     public KategoriMenuModel kategoriMenu;
     /** The same category under the name the purchase callbacks read. */
     public KategoriMenuModel menu;
-    public AlertDialogHelper operatorHandler;
+    public RequestQueue operatorHandler;
 
     public String nomor;
     public TransactionRequest paymentHandler;
@@ -90,9 +88,7 @@ public class TransaksiSidompulActivity extends BaseActivity implements Operators
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         AppContainer container = AppContainer.from(this);
-        // The cast assumes the container's alertDialogHelper is an AlertDialogHelper; anything
-        // else throws ClassCastException here.
-        operatorHandler = (AlertDialogHelper) container.alertDialogHelper;
+        operatorHandler = container.alertDialogHelper;
 
 
         Intent intent = getIntent();

@@ -84,7 +84,7 @@ public class TujuanTransaksiEditText extends TextInputEditText {
         refs.actionButton = clearButton;
         refs.kategoriMenu = menu;
         new CommandRequest(context).sendCommand("getResellerNomorTujuan", EditTextHelper.paramsOf("menuid", String.valueOf(menu.getId())),
-                (RequestQueue) AppContainer.getInstance(context).session, new ResponseListener() {
+                AppContainer.getInstance(context).session, new ResponseListener() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
