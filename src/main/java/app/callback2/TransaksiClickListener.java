@@ -11,6 +11,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
 
 import app.callback.SubmitCallback;
@@ -548,7 +549,7 @@ public final class TransaksiClickListener implements View.OnClickListener {
             }
 
             case 22:
-                ((k.a_2) this.target).a();
+                ((ActionMode) this.target).finish();
                 break;
 
             case 23: {
