@@ -13,9 +13,6 @@ import app.listeners.ReceiptActionHandler;
 import F.m_2;
 
 import app.alert.AlertDialogHelper;
-import com.android.volley.RequestQueue;
-
-import H1.w_2;
 
 import app.binding.ReceiptBinding;
 
@@ -50,10 +47,12 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.models.objects.StrukColModel;
 import com.m23.qitakomgrosir.models.objects.StrukModel;
@@ -692,14 +691,12 @@ public class CetakActivity extends AppCompatActivity implements PermissionCallba
                     deviceNames.add(connection.device.getName());
                 }
                 CharSequence[] listDevice = deviceNames.toArray(new CharSequence[deviceNames.size()]);
-                w_2 builder = new s2.b_2(this);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
                 String dialogTitle = getString(R.string.title_setting_device);
-                f.b_2 dialogParams = (f.b_2) builder.j;
-                dialogParams.d = dialogTitle;
+                builder.setTitle(dialogTitle);
                 BluetoothPrinterChooser chooser = new BluetoothPrinterChooser(this, listDevice, adaptr);
-                dialogParams.l = listDevice;
-                dialogParams.n = chooser;
-                builder.b();
+                builder.setItems(listDevice, chooser);
+                builder.show();
             }
             // Sharing runs only after the storage permission, request code 21, has been granted.
             case 21 -> shareStruk();
