@@ -320,8 +320,7 @@ public final class PaymentDetailBinding extends PaymentBindingBase {
                 jam = null;
                 tanggal = null;
             }
-            // On success the message is built as "tanggal jam", a newline, then pesan, joined with
-            // V_2.l.
+            // On success the message is built as "tanggal jam", a newline, then pesan.
             successMessage = tanggal + " " + jam
                     + "\n" + message;
         } else {

@@ -1,7 +1,5 @@
 package app.callback;
 
-import androidx.fragment.app.V_2;
-
 public final class LibraryVersion {
     public final String libraryName;
     public final String version;
@@ -46,6 +44,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return V_2.m(sb, this.version, "}");
+        return sb.append(this.version).append("}").toString();
     }
 }

@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import app.dispatch.HistoryItemBinder;
 
-import androidx.fragment.app.V_2;
-
 /**
  * Options are identified by key alone; value is the default used when none is set.
  */
@@ -51,6 +49,6 @@ public final class Option {
 
     @Override
     public final String toString() {
-        return V_2.m(new StringBuilder("Option{key='"), this.key, "'}");
+        return new StringBuilder("Option{key='").append(this.key).append("'}").toString();
     }
 }
