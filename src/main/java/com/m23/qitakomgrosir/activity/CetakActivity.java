@@ -10,8 +10,6 @@ import app.listeners.BluetoothPrinterChooser;
 import app.listeners.CetakClickListener;
 import app.listeners.ReceiptActionHandler;
 
-import F.m_2;
-
 import app.alert.AlertDialogHelper;
 
 import app.binding.ReceiptBinding;
@@ -45,6 +43,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.android.volley.RequestQueue;
@@ -270,7 +269,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionCallba
                         Canvas canvas = page.getCanvas();
                         Paint titlePaint = new Paint();
                         titlePaint.setTextAlign(Paint.Align.CENTER);
-                        titlePaint.setTypeface(m_2.b(this, R.font.montserrat_bold));
+                        titlePaint.setTypeface(ResourcesCompat.getFont(this, R.font.montserrat_bold));
                         titlePaint.setColor(getColor(R.color.black));
                         titlePaint.setTextSize(28f);
                         String title = struk.getTitle();
@@ -294,8 +293,8 @@ public class CetakActivity extends AppCompatActivity implements PermissionCallba
                                     if (total == null) {
                                         total = col.getValue();
                                     }
-                                    headerPaint.setTypeface(m_2.b(this, R.font.montserrat_bold));
-                                    bodyPaint.setTypeface(m_2.b(this, R.font.montserrat_bold));
+                                    headerPaint.setTypeface(ResourcesCompat.getFont(this, R.font.montserrat_bold));
+                                    bodyPaint.setTypeface(ResourcesCompat.getFont(this, R.font.montserrat_bold));
                                     String text = col.getNama();
                                     canvas.drawText(text, 90, currentLineY + 10, headerPaint);
                                     canvas.drawText(": " + AppUtils.formatPriceString(this, total), 220, currentLineY + 10, bodyPaint);
@@ -307,8 +306,8 @@ public class CetakActivity extends AppCompatActivity implements PermissionCallba
                                 }
                                 case 2 -> {
                                     // Kolom Khusus
-                                    headerPaint.setTypeface(m_2.b(this, R.font.montserrat_bold));
-                                    bodyPaint.setTypeface(m_2.b(this, R.font.montserrat_bold));
+                                    headerPaint.setTypeface(ResourcesCompat.getFont(this, R.font.montserrat_bold));
+                                    bodyPaint.setTypeface(ResourcesCompat.getFont(this, R.font.montserrat_bold));
                                     headerPaint.setTextAlign(Paint.Align.CENTER);
                                     bodyPaint.setTextAlign(Paint.Align.CENTER);
                                     headerPaint.setTextSize(20f);
@@ -328,8 +327,8 @@ public class CetakActivity extends AppCompatActivity implements PermissionCallba
                             // Types 0, 3 and 4 are drawn as name/value pairs; the labels start 130
                             // units left of the value x.
                             if (col.getTipe() == 0 || col.getTipe() == 3 || col.getTipe() == 4) {
-                                headerPaint.setTypeface(m_2.b(this, 2131296275));
-                                bodyPaint.setTypeface(m_2.b(this, 2131296275));
+                                headerPaint.setTypeface(ResourcesCompat.getFont(this, 2131296275));
+                                bodyPaint.setTypeface(ResourcesCompat.getFont(this, 2131296275));
                                 String text;
                                 // From the seventh row on, continue in a second column
                                 if (loop >= 6) {
@@ -364,7 +363,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionCallba
                         int footerLineTextY = footerLineY + 12;
                         Paint footerTextPaint = new Paint();
                         footerTextPaint.setTextAlign(Paint.Align.CENTER);
-                        footerTextPaint.setTypeface(m_2.b(this, R.font.montserrat_bold));
+                        footerTextPaint.setTypeface(ResourcesCompat.getFont(this, R.font.montserrat_bold));
                         footerTextPaint.setColor(getColor(R.color.black));
                         footerTextPaint.setTextSize(18f);
                         canvas.drawText(struk.getFooter(), 600, footerLineY, footerTextPaint);
@@ -378,7 +377,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionCallba
                         storeAddress = AppUtils.readPlainPref(this);
                         Paint shopPaint = new Paint();
                         shopPaint.setTextAlign(Paint.Align.CENTER);
-                        shopPaint.setTypeface(m_2.b(this, 2131296275));
+                        shopPaint.setTypeface(ResourcesCompat.getFont(this, 2131296275));
                         shopPaint.setColor(getColor(R.color.black));
                         shopPaint.setTextSize(14f);
                         canvas.drawText(
@@ -387,7 +386,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionCallba
                         // Footer Text
                         Paint subtitlePaint = new Paint();
                         subtitlePaint.setTextAlign(Paint.Align.CENTER);
-                        subtitlePaint.setTypeface(m_2.b(this, 2131296275));
+                        subtitlePaint.setTypeface(ResourcesCompat.getFont(this, 2131296275));
                         subtitlePaint.setColor(getColor(R.color.black));
                         subtitlePaint.setTextSize(16f);
                         canvas.drawText(
@@ -491,7 +490,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionCallba
                     if (col.getTipe() == 2) {
                         // kolom khusus
                         key.setTextAppearance(2132017628);
-                        key.setTypeface(m_2.b(this, R.font.montserrat_semibold));
+                        key.setTypeface(ResourcesCompat.getFont(this, R.font.montserrat_semibold));
                         key.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                         key.setTextSize(14);
                         headerContainer.addView(key);
@@ -506,7 +505,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionCallba
                         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
                         key.setTextAppearance(2132017627);
-                        key.setTypeface(m_2.b(this, R.font.montserrat_medium));
+                        key.setTypeface(ResourcesCompat.getFont(this, R.font.montserrat_medium));
                         linearLayout.addView(key);
                     }
 
@@ -528,7 +527,7 @@ public class CetakActivity extends AppCompatActivity implements PermissionCallba
                         value.setText(col.getValue());
                     }
                     value.setTextAppearance(2132017629);
-                    value.setTypeface(m_2.b(this, R.font.montserrat_regular));
+                    value.setTypeface(ResourcesCompat.getFont(this, R.font.montserrat_regular));
                     value.setTextSize(12);
                     if (col.getTipe() == 2) {
                         // kolom khusus
