@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.t_2;
 
 import com.google.android.material.button.MaterialButton;
@@ -54,12 +55,12 @@ public class EdcStep4Fragment extends t_2 {
     public ImageView locationSelfieImage;
     public ImageView kkImage;
     public ImageView nobuImage;
-    public androidx.fragment.app.n_2 ktpPicker;
-    public androidx.fragment.app.n_2 selfieKtpPicker;
-    public androidx.fragment.app.n_2 frontLocationPicker;
-    public androidx.fragment.app.n_2 locationSelfiePicker;
-    public androidx.fragment.app.n_2 kkPicker;
-    public androidx.fragment.app.n_2 nobuPicker;
+    public ActivityResultLauncher ktpPicker;
+    public ActivityResultLauncher selfieKtpPicker;
+    public ActivityResultLauncher frontLocationPicker;
+    public ActivityResultLauncher locationSelfiePicker;
+    public ActivityResultLauncher kkPicker;
+    public ActivityResultLauncher nobuPicker;
     public MaterialButton nextStepButton;
 
     @Override
@@ -84,22 +85,22 @@ public class EdcStep4Fragment extends t_2 {
         // Each slot gets its own picker with its own PhotoPickResultListener index. The result
         // indices differ from the button indices, so a change must keep both mappings in step.
         ImagePickContract pickKtp = new ImagePickContract(3);
-        this.ktpPicker = (androidx.fragment.app.n_2) R(new PhotoPickResultListener(this, 4), pickKtp);
+        this.ktpPicker = R(new PhotoPickResultListener(this, 4), pickKtp);
 
         ImagePickContract pickSelfieKtp = new ImagePickContract(3);
-        this.selfieKtpPicker = (androidx.fragment.app.n_2) R(new PhotoPickResultListener(this, 5), pickSelfieKtp);
+        this.selfieKtpPicker = R(new PhotoPickResultListener(this, 5), pickSelfieKtp);
 
         ImagePickContract pickLocation = new ImagePickContract(3);
-        this.frontLocationPicker = (androidx.fragment.app.n_2) R(new PhotoPickResultListener(this, 0), pickLocation);
+        this.frontLocationPicker = R(new PhotoPickResultListener(this, 0), pickLocation);
 
         ImagePickContract pickLocationSelfie = new ImagePickContract(3);
-        this.locationSelfiePicker = (androidx.fragment.app.n_2) R(new PhotoPickResultListener(this, 1), pickLocationSelfie);
+        this.locationSelfiePicker = R(new PhotoPickResultListener(this, 1), pickLocationSelfie);
 
         ImagePickContract pickKk = new ImagePickContract(3);
-        this.kkPicker = (androidx.fragment.app.n_2) R(new PhotoPickResultListener(this, 2), pickKk);
+        this.kkPicker = R(new PhotoPickResultListener(this, 2), pickKk);
 
         ImagePickContract pickNobu = new ImagePickContract(3);
-        this.nobuPicker = (androidx.fragment.app.n_2) R(new PhotoPickResultListener(this, 3), pickNobu);
+        this.nobuPicker = R(new PhotoPickResultListener(this, 3), pickNobu);
     }
 
     @Override
@@ -239,11 +240,11 @@ public class EdcStep4Fragment extends t_2 {
         }
     }
 
-    public static void launchImagePicker(androidx.activity.result.c_2 picker) {
+    public static void launchImagePicker(ActivityResultLauncher picker) {
         // A standard ACTION_PICK intent over external images. The result comes back through the
         // PhotoPickResultListener for that slot.
         Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        picker.a(pickIntent);
+        picker.launch(pickIntent);
     }
 
     public final void processPhoto(Uri uri, String photoKey, ImageView imageView) {

@@ -159,11 +159,8 @@ public class t_2 extends Fragment {
         startActivity(intent);
     }
 
-    /**
-     * registerForActivityResult(contract, callback), with R8's argument order. The launcher comes
-     * back as n_2 (R8's name for the fragment's launcher, which callers cast it to).
-     */
+    /** registerForActivityResult(contract, callback), with R8's argument order. */
     public <I, O> ActivityResultLauncher<I> R(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
-        return new n_2<>(registerForActivityResult(contract, callback));
+        return registerForActivityResult(contract, callback);
     }
 }
