@@ -1,7 +1,9 @@
 package norbebex;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
@@ -21,14 +23,13 @@ public final class PhotoPickResultListener implements ActivityResultCallback<Obj
     @Override
     public final void onActivityResult(Object obj) {
         int i = this.index;
-        // i holds the result code and j holds the returned Intent, as the branches below use them.
-        androidx.activity.result.a_2 result = new androidx.activity.result.a_2((androidx.activity.result.ActivityResult) obj);
+        ActivityResult result = (ActivityResult) obj;
         if (i == 0) {
             EdcStep4Fragment edcStep4Fragment = this.fragment;
-            // Only a result code of -1 is processed. Any other code, or a null Intent, ends
+            // Only RESULT_OK is processed. Any other code, or a null Intent, ends
             // without a change and without a dialog.
-            if (result.i == -1) {
-                Intent intent = result.j;
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                Intent intent = result.getData();
                 if (intent != null) {
                     // The key and the ImageView must belong to the same slot. A mismatch would
                     // store a photo under one slot and show it in another.
@@ -40,8 +41,8 @@ public final class PhotoPickResultListener implements ActivityResultCallback<Obj
             return;
         } else if (i == 1) {
             EdcStep4Fragment edcStep4Fragment2 = this.fragment;
-            if (result.i == -1) {
-                Intent intent2 = result.j;
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                Intent intent2 = result.getData();
                 if (intent2 != null) {
                     edcStep4Fragment2.processPhoto(intent2.getData(), "foto_selfie_di_lokasi_usaha", edcStep4Fragment2.locationSelfieImage);
                     return;
@@ -51,8 +52,8 @@ public final class PhotoPickResultListener implements ActivityResultCallback<Obj
             return;
         } else if (i == 2) {
             EdcStep4Fragment edcStep4Fragment3 = this.fragment;
-            if (result.i == -1) {
-                Intent intent3 = result.j;
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                Intent intent3 = result.getData();
                 if (intent3 != null) {
                     edcStep4Fragment3.processPhoto(intent3.getData(), "foto_kk", edcStep4Fragment3.kkImage);
                     return;
@@ -62,8 +63,8 @@ public final class PhotoPickResultListener implements ActivityResultCallback<Obj
             return;
         } else if (i == 3) {
             EdcStep4Fragment edcStep4Fragment4 = this.fragment;
-            if (result.i == -1) {
-                Intent intent4 = result.j;
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                Intent intent4 = result.getData();
                 if (intent4 != null) {
                     edcStep4Fragment4.processPhoto(intent4.getData(), "screenshot_nobu_go", edcStep4Fragment4.nobuImage);
                     return;
@@ -73,8 +74,8 @@ public final class PhotoPickResultListener implements ActivityResultCallback<Obj
             return;
         } else if (i != 4) {
             EdcStep4Fragment edcStep4Fragment5 = this.fragment;
-            if (result.i == -1) {
-                Intent intent5 = result.j;
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                Intent intent5 = result.getData();
                 if (intent5 != null) {
                     edcStep4Fragment5.processPhoto(intent5.getData(), "foto_selfie_ktp", edcStep4Fragment5.selfieKtpImage);
                     return;
@@ -84,8 +85,8 @@ public final class PhotoPickResultListener implements ActivityResultCallback<Obj
             return;
         } else {
             EdcStep4Fragment edcStep4Fragment6 = this.fragment;
-            if (result.i == -1) {
-                Intent intent6 = result.j;
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                Intent intent6 = result.getData();
                 if (intent6 != null) {
                     edcStep4Fragment6.processPhoto(intent6.getData(), "foto_ktp", edcStep4Fragment6.ktpImage);
                     return;
