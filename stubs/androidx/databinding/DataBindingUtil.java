@@ -26,11 +26,6 @@ public class DataBindingUtil {
         return bind(null, view, layoutId);
     }
 
-    /** R8's short name of inflate(inflater, layoutId, parent, false), with its argument order. */
-    public static <T extends ViewDataBinding> T b(int layoutId, LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, layoutId, parent, false);
-    }
-
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         View decorView = activity.getWindow().getDecorView();

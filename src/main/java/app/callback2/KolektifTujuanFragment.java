@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.databinding.d;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
@@ -92,7 +92,7 @@ public class KolektifTujuanFragment extends TransaksiNomorFragment {
 
     @Override
     public final View E(LayoutInflater inflater, ViewGroup container) {
-        binding = (CardTransactionBaseBinding) d.b(R.layout.fragment_card_transaction, inflater, container);
+        binding = (CardTransactionBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_card_transaction, container, false);
         view = binding.g;
         binding.O(S());
 

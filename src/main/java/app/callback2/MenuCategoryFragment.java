@@ -70,7 +70,7 @@ public class MenuCategoryFragment extends t_2 {
 
     @Override
     public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        binding = (MenuCategoryBinding) DataBindingUtil.b(R.layout.menu_category, layoutInflater, viewGroup);
+        binding = (MenuCategoryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.menu_category, viewGroup, false);
         View view = binding.g;
         binding.O(S());
         TransactionViewModel viewModel = (TransactionViewModel) new ViewModelProvider(requireActivity())

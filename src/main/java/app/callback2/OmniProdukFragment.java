@@ -73,7 +73,7 @@ public class OmniProdukFragment extends t_2 {
 
     @Override
     public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        OmniProdukBinding binding = (OmniProdukBinding) DataBindingUtil.b(R.layout.omni_produk, layoutInflater, viewGroup);
+        OmniProdukBinding binding = (OmniProdukBinding) DataBindingUtil.inflate(layoutInflater, R.layout.omni_produk, viewGroup, false);
         View view = binding.g;
         // store the number on the binding and schedule a rebind
         TabCardBinding bindingImpl = (TabCardBinding) binding;

@@ -81,7 +81,7 @@ public class OperatorFragment2 extends TransaksiNomorFragment {
 
     @Override
     public final View E(LayoutInflater inflater, ViewGroup container) {
-        binding = (FragmentOperatorBinding) androidx.databinding.d.b(R.layout.fragment_operator, inflater, container);
+        binding = (FragmentOperatorBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_operator, container, false);
         view = binding.g;
         binding.O(S());
         viewModel = (TransactionViewModel) new ViewModelProvider(requireActivity()).get(TransactionViewModel.class);

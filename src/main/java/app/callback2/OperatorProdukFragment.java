@@ -95,7 +95,7 @@ public class OperatorProdukFragment extends DigiposProdukFragment {
 
     @Override
     public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ViewDataBinding cardTextBinding = (CardTextBinding) DataBindingUtil.b(R.layout.operator_produk, layoutInflater, viewGroup);
+        ViewDataBinding cardTextBinding = (CardTextBinding) DataBindingUtil.inflate(layoutInflater, R.layout.operator_produk, viewGroup, false);
         root = cardTextBinding.g;
         // store the number on the binding and schedule a rebind
         ProductCardBinding bindingImpl = (ProductCardBinding) cardTextBinding;

@@ -87,7 +87,7 @@ public class ProductPickFragment extends t_2 {
 
     @Override
     public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        OperatorListBinding binding = (OperatorListBinding) DataBindingUtil.b(R.layout.operator_list, layoutInflater, viewGroup);
+        OperatorListBinding binding = (OperatorListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.operator_list, viewGroup, false);
         View view = binding.g;
         binding.setNomor(nomor);
         recyclerView = view.findViewById(R.id.recycler_operator);

@@ -88,7 +88,7 @@ public class RitaProdukFragment extends t_2 {
         final Bundle b2;
         final View view;
 
-        b = (RecyclerCardBinding) DataBindingUtil.b(R.layout.view_recycler_card, inflater, container);
+        b = (RecyclerCardBinding) DataBindingUtil.inflate(inflater, R.layout.view_recycler_card, container, false);
         b.setLabel(this.nomor);
 
         view = b.getRoot();

@@ -85,7 +85,7 @@ public class SidompulProdukFragment extends t_2 {
         final Bundle b2;
         final View view;
 
-        b = (OperatorListBinding) DataBindingUtil.b(R.layout.view_operator_list, inflater, container);
+        b = (OperatorListBinding) DataBindingUtil.inflate(inflater, R.layout.view_operator_list, container, false);
         b.setNomor(this.nomor);
 
         view = b.getRoot();

@@ -80,7 +80,7 @@ public class SimpleProdukFragment extends t_2 {
 
     @Override
     public View E(LayoutInflater inflater, ViewGroup viewGroup) {
-        OperatorListBinding binding = DataBindingUtil.b(R.layout.fragment_operator_list, inflater, viewGroup);
+        OperatorListBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_operator_list, viewGroup, false);
         View view = binding.g;
         binding.setNomor(nomor);
 

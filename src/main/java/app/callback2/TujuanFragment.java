@@ -78,7 +78,7 @@ public class TujuanFragment extends TransaksiNomorFragment {
 
     @Override
     public final View E(LayoutInflater inflater, ViewGroup container) {
-        binding = (FragmentTujuanBinding) androidx.databinding.d.b(R.layout.fragment_tujuan, inflater, container);
+        binding = (FragmentTujuanBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_tujuan, container, false);
         view = binding.g;
 
         binding.O(S());

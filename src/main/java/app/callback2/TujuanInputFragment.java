@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.databinding.d;
+import androidx.databinding.DataBindingUtil;
 
 import com.android.volley.RequestQueue;
 import com.bumptech.glide.Glide;
@@ -88,7 +88,7 @@ public class TujuanInputFragment extends TransaksiNomorFragment {
 
     @Override
     public final View E(LayoutInflater inflater, ViewGroup container) {
-        binding = (ListTransactionBaseBinding) d.b(R.layout.fragment_list_transaction, inflater, container);
+        binding = (ListTransactionBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_list_transaction, container, false);
         view = binding.g;
         binding.O(S());
 

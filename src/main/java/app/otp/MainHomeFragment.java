@@ -279,7 +279,7 @@ public class MainHomeFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
-        AbstractUserBinding abstractUserBinding = (AbstractUserBinding) DataBindingUtil.b(2131558625, layoutInflater, viewGroup);
+        AbstractUserBinding abstractUserBinding = (AbstractUserBinding) DataBindingUtil.inflate(layoutInflater, 2131558625, viewGroup, false);
         this.binding = abstractUserBinding;
         View view = abstractUserBinding.root;
         abstractUserBinding.setLifecycleOwner(requireActivity());

@@ -369,7 +369,7 @@ public final class UiActionTask implements Runnable {
             case 18:
                 PriceEditor priceEditor = (PriceEditor) this.target;
                 // The binding is inflated with no parent; it becomes the dialog content below.
-                priceEditor.optionsAdapter = (AbstractTujuanBinding) androidx.databinding.d.b(2131558496, LayoutInflater.from(priceEditor.context), null);
+                priceEditor.optionsAdapter = (AbstractTujuanBinding) DataBindingUtil.inflate(LayoutInflater.from(priceEditor.context), 2131558496, null, false);
                 ((PriceEditor) this.target).priceField = (TujuanViewModel) new ViewModelProvider((ViewModelStoreOwner) ((PriceEditor) this.target).context).get(TujuanViewModel.class);
                 ((PriceEditor) this.target).product.getHarga();
                 ((PriceEditor) this.target).priceField.getClass();
