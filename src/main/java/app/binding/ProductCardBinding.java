@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -81,7 +82,7 @@ public final class ProductCardBinding extends CardTextBinding {
     }
     if ((dirtyFlags & 0x3L) != 0L) {
       this.cardView.setVisibility(visibility);
-      a.a_2.B(this.amountView, formatted);
+      TextViewBindingAdapter.setText(this.amountView, formatted);
     }
   }
   

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.m23.qitakomgrosir.models.objects.StrukModel;
 
@@ -66,15 +67,15 @@ public final class ReceiptDetailBinding extends ReceiptBinding {
       receiptTitle = null;
     } 
     if ((dirtyFlags & 0x11L) != 0L)
-      a.a_2.B(this.titleView, title); 
+      TextViewBindingAdapter.setText(this.titleView, title); 
     if ((dirtyFlags & 0x18L) != 0L) {
-      a.a_2.B(this.subtitleView, footer);
-      a.a_2.B(this.totalView, receiptTitle);
+      TextViewBindingAdapter.setText(this.subtitleView, footer);
+      TextViewBindingAdapter.setText(this.totalView, receiptTitle);
     } 
     if ((dirtyFlags & 0x14L) != 0L)
-      a.a_2.B(this.receiptView, subtitle); 
+      TextViewBindingAdapter.setText(this.receiptView, subtitle); 
     if ((dirtyFlags & 0x12L) != 0L)
-      a.a_2.B(this.codeView, code); 
+      TextViewBindingAdapter.setText(this.codeView, code); 
   }
   
   @Override

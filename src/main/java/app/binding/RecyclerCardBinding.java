@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -69,7 +70,7 @@ public final class RecyclerCardBinding extends LabelBinding {
       formatted = null;
     }
     if (labelChanged != 0L) {
-      a.a_2.B(this.valueView, formatted);
+      TextViewBindingAdapter.setText(this.valueView, formatted);
     }
   }
   

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.card.MaterialCardView;
@@ -81,7 +82,7 @@ public final class TabCardBinding extends OmniProdukBinding {
       }
     }
     if ((5L & dirtyFlags) != 0L) {
-      a.a_2.B(this.titleView, formatted);
+      TextViewBindingAdapter.setText(this.titleView, formatted);
     }
     if ((dirtyFlags & 0x6L) != 0L) {
       this.viewPager.setVisibility(visibility);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -130,13 +131,13 @@ public final class UserStatsBinding extends UserHeaderBinding {
       id = null;
     }
     if (userChanged != 0L) {
-      a.a_2.B(this.hutangView, saldoText);
-      a.a_2.B(this.pointView, pointText);
-      a.a_2.B(this.komisiView, komisiText);
-      a.a_2.B(this.saldoView, downlineText);
-      a.a_2.B(this.downlineView, hutangText);
-      a.a_2.B(this.nameView, nama);
-      a.a_2.B(this.idView, id);
+      TextViewBindingAdapter.setText(this.hutangView, saldoText);
+      TextViewBindingAdapter.setText(this.pointView, pointText);
+      TextViewBindingAdapter.setText(this.komisiView, komisiText);
+      TextViewBindingAdapter.setText(this.saldoView, downlineText);
+      TextViewBindingAdapter.setText(this.downlineView, hutangText);
+      TextViewBindingAdapter.setText(this.nameView, nama);
+      TextViewBindingAdapter.setText(this.idView, id);
     }
   }
   

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -99,10 +100,10 @@ public final class UserSummaryBinding extends UserInfoBinding {
       id = null;
     }
     if (userChanged != 0L) {
-      a.a_2.B(this.pointsView, pointsText);
-      a.a_2.B(this.emailView, saldoText);
-      a.a_2.B(this.nameView, nama);
-      a.a_2.B(this.pointView, id);
+      TextViewBindingAdapter.setText(this.pointsView, pointsText);
+      TextViewBindingAdapter.setText(this.emailView, saldoText);
+      TextViewBindingAdapter.setText(this.nameView, nama);
+      TextViewBindingAdapter.setText(this.pointView, id);
     }
   }
   
