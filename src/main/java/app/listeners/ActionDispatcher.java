@@ -74,6 +74,8 @@ import toast.ToastTask;
 
 import org.json.JSONObject;
 
+import androidx.fragment.app.FragmentTransaction;
+
 /**
  * One class serves many callback interfaces, and kind selects the branch inside each method, so
  * target must hold the type that the branch for that kind casts to. A mismatched pair fails with
@@ -266,9 +268,8 @@ public final class ActionDispatcher implements ActionCallback, ConfirmCallback, 
                 PinEntryFragment pinEntryFragment = new PinEntryFragment();
                 pinEntryFragment.listener = transaksiElektrikInqueryActivity;
                 androidx.fragment.app.FragmentManager fragmentManager = ((BaseActivity) transaksiElektrikInqueryActivity.loader.context).getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                // 4097: fragment open transition
-                transaction.f = 4097;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 pinEntryFragment.show(transaction, "pin");
                 return;
             default:

@@ -4,6 +4,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import com.m23.qitakomgrosir.activity.PaymentDetailActivity;
@@ -38,9 +39,9 @@ public final class PaymentDetailObserver implements MenuItemClickListener, Obser
          activity.detailFragment = detailFragment;
          if(detailFragment != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.i(activity.container.getId(), activity.detailFragment);
-            transaction.e(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(activity.container.getId(), activity.detailFragment);
+            transaction.commit();
          } else {
             // A method with no detail fragment shows the alert run through PaymentTimerRunnable
             // mode 1.

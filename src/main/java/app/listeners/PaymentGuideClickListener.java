@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.m23.qitakomgrosir.activity.PaymentDetailActivity;
 import com.m23.qitakomgrosir.models.objects.PaymentDetailModel;
@@ -30,9 +31,8 @@ public final class PaymentGuideClickListener implements View.OnClickListener {
             // failure to create the fragment is caught below, and the guide is then not shown.
             DialogFragment guideFragment = (DialogFragment)((PaymentDetailModel)activity.viewModel.detailLiveData.getValue()).getMethod().getGuideFragment().newInstance();
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            // Fragment open transition
-            transaction.f = 4097;
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             // Shows the dialog under the tag "guide" inside the transaction built above.
             guideFragment.show(transaction, "guide");
          } catch (Exception e) {

@@ -20,6 +20,8 @@ import com.m23.qitakomgrosir.utils.AppUtils;
 
 import org.json.JSONObject;
 
+import androidx.fragment.app.FragmentTransaction;
+
 /**
  * Handles the receipt screen's menu and the result of the receipt request; every path acts on the
  * activity passed in.
@@ -62,11 +64,11 @@ public final class ReceiptActionHandler implements MenuItemClickListener, Respon
             printSettingsFragment.activityRef = actionDispatcher;
             androidx.fragment.app.FragmentManager fragmentManager = cetakActivity.getSupportFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.f = 4097;
-            transaction.f(android.R.id.content, printSettingsFragment, null, 1);
-            transaction.c("cetak");
-            transaction.e(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.add(android.R.id.content, printSettingsFragment, null);
+            transaction.addToBackStack("cetak");
+            transaction.commit();
             return true;
         }
         return false;

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 
 import app.otp.PinEntryFragment;
 
+import androidx.fragment.app.FragmentTransaction;
+
 /**
  * Mode 0 closes, mode 1 validates and asks for the PIN, and other modes fill preset amounts, with
  * 3000000 as the fallback.
@@ -46,14 +48,13 @@ public final class TransferSaldoClickListener implements View.OnClickListener {
                     }
                     PinEntryFragment pinEntryFragment = new PinEntryFragment();
                     androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    // 4097 is the standard open transition for the fragment transaction.
-                    transaction.f = 4097;
-                    transaction.f(android.R.id.content, pinEntryFragment, (String) null, 1);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                    transaction.add(android.R.id.content, pinEntryFragment, (String) null);
                     // Adding to the back stack under "pin" lets back close the PIN screen and
                     // return to the form.
-                    transaction.c("pin");
-                    transaction.e(false);
+                    transaction.addToBackStack("pin");
+                    transaction.commit();
                     return;
                 }
                 return;

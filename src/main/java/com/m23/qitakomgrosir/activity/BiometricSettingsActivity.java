@@ -22,6 +22,7 @@ import com.m23.qitakomgrosir.R;
 import com.m23.qitakomgrosir.utils.AppUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -96,8 +97,8 @@ public class BiometricSettingsActivity extends AppCompatActivity{
         pinEntryFragment.listener = new BiometricPromptSetup(BiometricSettingsActivity.this, is_flag_enabled, callback);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-        ft.f = 4097;
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
         pinEntryFragment.f0(ft, "pin");
     }

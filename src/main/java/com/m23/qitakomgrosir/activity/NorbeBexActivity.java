@@ -18,7 +18,7 @@ import core.AppContainer;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.H_2;
@@ -250,11 +250,11 @@ public class NorbeBexActivity extends BaseActivity implements EdcStepFragmentInt
         this.loadingView.setVisibility(View.GONE);
         this.contentView.setVisibility(View.VISIBLE);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.i(R.id.container, fragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment);
         // The commit is not allowed to lose state, so calling this after the state is saved
         // throws.
-        transaction.e(false);
+        transaction.commit();
     }
 
     /** The manager's back stack entries, oldest first. */

@@ -20,7 +20,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
@@ -108,11 +108,11 @@ public class TopupActivity extends BaseActivity implements CancelListener {
         paymentFragment.dataHelper = this;
 
         FragmentManager fragmentManager = getActivityFragmentManager();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.f = 4097;
-        fragmentTransaction.f(android.R.id.content, paymentFragment, null, 1);
-        fragmentTransaction.c("message");
-        fragmentTransaction.e(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        fragmentTransaction.add(android.R.id.content, paymentFragment, null);
+        fragmentTransaction.addToBackStack("message");
+        fragmentTransaction.commit();
     }
 
     @Override
