@@ -251,7 +251,6 @@ public class CallbackDispatcher implements ResponseListener, TransactionResultLi
         pinEntryFragment.listener = operatorPaymentFragment;
         FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN, the standard open animation.
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         pinEntryFragment.show(fragmentTransaction, "pin");
     }

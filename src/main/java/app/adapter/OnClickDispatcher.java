@@ -243,8 +243,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 androidx.fragment.app.FragmentManager fragmentManager = ((androidx.appcompat.app.AppCompatActivity) context).getSupportFragmentManager();
                 fragmentManager.getClass();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN, the standard open animation.
-                transaction.setTransition(4097);
+                transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 // The guide is shown under the tag "guide" with the url passed in its arguments
                 // bundle.
                 guide.show(transaction, "guide");

@@ -656,9 +656,7 @@ public final class CallbackDispatcher implements OnListLoadedListener, ResponseL
 				fragment.dispatcher = new transaksi.CallbackDispatcher(23, refs);
 				FragmentManager fragmentManager = ((AppCompatActivity) refs.context).getSupportFragmentManager();
 				FragmentTransaction transaction = fragmentManager.beginTransaction();
-				// Transition 4097 is the fragment open transition constant used by the support
-				// library.
-				transaction.setTransition(4097);
+				transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 				transaction.add(android.R.id.content, fragment, null);
 				transaction.addToBackStack("riwayat");
 				// Committed without allowing state loss, so this throws if the activity has

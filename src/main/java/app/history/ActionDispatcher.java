@@ -346,8 +346,7 @@ public final class ActionDispatcher implements TransactionLoader, ContentSink, V
         Context context = productPaymentFragment.context;
         FragmentManager fragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // 4097 is the fragment open transition, so the PIN dialog shows with the standard enter
-        // animation.
+        // The PIN dialog shows with the standard open animation.
         transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         pinEntryFragment.show(transaction, "pin");
     }

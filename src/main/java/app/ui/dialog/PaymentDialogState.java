@@ -111,8 +111,7 @@ public final class PaymentDialogState {
         newInstance.dataHelper = new HistoryItemBinder(16);
         AppCompatActivity activity = (AppCompatActivity) context;
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        // 4097 is the standard fragment open transition constant.
-        transaction.setTransition(4097);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // The PIN fragment is added over android.R.id.content and pushed on the back stack, so
         // Back removes it.
         transaction.add(android.R.id.content, newInstance, null);
