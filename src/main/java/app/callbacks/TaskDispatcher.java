@@ -1000,10 +1000,10 @@ public class TaskDispatcher implements PaymentMethodListener, TransactionResultL
     @Override
     public Boolean onError(VolleyError volleyError) {
         switch (this.kind) {
-            // Kind 2 leaves its progress dialog open and returns null instead of a decision. Other
-            // kinds close the dialog and return false.
+            // Every kind closes its progress dialog and returns false, so the error dialog shows.
             case 2:
-                return null;
+                ((DialogHelper) this.value).dismissDialog();
+                return Boolean.FALSE;
             case 27:
                 ((DialogHelper) this.value).dismissDialog();
                 return Boolean.FALSE;

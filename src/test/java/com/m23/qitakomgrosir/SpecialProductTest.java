@@ -70,6 +70,26 @@ public class SpecialProductTest extends AppTest {
     }
 
     @Test
+    public void anOmniReservationThatCannotReachTheServerClosesItsProgressAndSaysSo() throws Exception {
+        MainActivity main = login(NUMBER);
+        TransaksiOmniActivity screen = openTile(main, "Omni", TransaksiOmniActivity.class);
+        enterNumber(screen, "081298765432");
+        buyButtonOf(screen, "Omni Internet 10GB", R.id.btnBeli);
+        waitFor("the payment methods", () -> PurchaseTest.dialog() != null && PurchaseTest.dialog().findViewById(R.id.card_ticket) != null);
+        int port = server.port();
+        server.stop();
+        try {
+            chooseBalance();
+            dialogWith("Gagal menghubungi server");
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+                assertTrue(!shown.isShowing() || !texts(shown.getWindow().getDecorView()).contains("Mengirim Transaksi"));
+            }
+        } finally {
+            server.start(port);
+        }
+    }
+
+    @Test
     public void aNumberOfAnotherNetworkGetsNoOmniPackages() throws Exception {
         MainActivity main = login(NUMBER);
         TransaksiOmniActivity screen = openTile(main, "Omni", TransaksiOmniActivity.class);
