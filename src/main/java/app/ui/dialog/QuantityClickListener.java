@@ -35,9 +35,9 @@ public final class QuantityClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 UiActionTask task1 = this.holder;
-                // The text must parse as an int, or this throws NumberFormatException. Fields here
-                // are reused: decoders holds the input layout and resourceEncoders holds the item.
-                qty = Integer.parseInt(((TextInputLayout) ((ModelRegistry) task1.target).decoders).getEditText().getText().toString());
+                // An empty field counts as the item's quantity. Fields here are reused: decoders
+                // holds the input layout and resourceEncoders holds the item.
+                qty = quantity((ModelRegistry) task1.target);
                 // The quantity never drops below 1; a value of 1 stays 1.
                 if (qty > 1) {
                     qty--;
@@ -50,22 +50,22 @@ public final class QuantityClickListener implements View.OnClickListener {
             case 1:
                 UiActionTask task = this.holder;
                 // There is no upper bound here; the stock limit is checked only on confirm.
-                qty = Integer.parseInt(((TextInputLayout) ((ModelRegistry) task.target).decoders).getEditText().getText().toString()) + 1;
+                qty = quantity((ModelRegistry) task.target) + 1;
                 ModelRegistry registry = (ModelRegistry) task.target;
                 ((QuantityItem) registry.resourceEncoders).quantity = qty;
                 ((TextInputLayout) registry.decoders).getEditText().setText(String.valueOf(qty));
                 break;
             case 2:
                 ModelRegistry registry5 = (ModelRegistry) this.holder.target;
-                ((QuantityItem) registry5.resourceEncoders).quantity = Integer.parseInt(((TextInputLayout) registry5.decoders).getEditText().getText().toString());
+                ((QuantityItem) registry5.resourceEncoders).quantity = quantity(registry5);
                 AppContainer container1 = (AppContainer) registry5.decoderRegistry;
                 CartItem qtyItem = (CartItem) registry5.resourceEncoders;
                 KategoriResponseListener handler = (KategoriResponseListener) container1.handler;
                 int qty1 = qtyItem.quantity;
                 int max = qtyItem.maxStock;
-                // The quantity is blocked only when a stock limit exists and the quantity reaches
-                // maxStock. For example, with maxStock 5, a quantity of 5 shows "Stok habis".
-                if (qty1 >= max && qtyItem.productId != null) {
+                // The quantity is blocked only when a stock limit exists and the quantity passes
+                // maxStock. For example, with maxStock 5, a quantity of 6 shows "Stok habis".
+                if (qty1 > max && qtyItem.productId != null) {
                     Toast.makeText(handler.activity, "Stok habis", Toast.LENGTH_SHORT).show();
                 } else {
                     // For example, a quantity of 3 at a unit price of 2500 gives a subtotal of
@@ -92,5 +92,9 @@ public final class QuantityClickListener implements View.OnClickListener {
         }
     }
 
-
+    /** The typed quantity, or the item's own when the field is empty. */
+    private static int quantity(ModelRegistry registry) {
+        String text = ((TextInputLayout) registry.decoders).getEditText().getText().toString();
+        return text.isEmpty() ? ((QuantityItem) registry.resourceEncoders).quantity : Integer.parseInt(text);
+    }
 }

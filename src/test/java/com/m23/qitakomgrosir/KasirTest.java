@@ -229,6 +229,8 @@ public class KasirTest extends AppTest {
         tap(sheet.findViewById(R.id.button_plus));
         tap(sheet.findViewById(R.id.button_plus));
         tap(sheet.findViewById(R.id.button_minus));
+        // a cleared field keeps the quantity the sheet showed
+        type(sheet.findViewById(R.id.textInputLayout_Nama), "");
         tap(sheet.findViewById(R.id.button_OK));
         waitFor("two coffees", () -> texts(kasir.salesList).contains("2 x Rp 8.000"));
         // 10.000 + 16.000, less Rp 1.000 a coffee
@@ -284,9 +286,15 @@ public class KasirTest extends AppTest {
     @Test
     public void theCartStopsAtTheStockAndTooLittleOrTooLateIsRefused() throws Exception {
         KasirActivity kasir = openKasir();
-        for (int i = 1; i <= 3; i++) {
+        for (int i = 1; i <= 2; i++) {
             addToCart(kasir, "Teh Botol", i + " x Rp 5.000");
         }
+        // the whole stock, typed on the line's sheet, is taken
+        assertTrue(clickRow(kasir.salesList, "2 x Rp 5.000"));
+        waitForDialog("the quantity sheet", "Teh Botol");
+        fill(R.id.textInputLayout_Nama, "3");
+        tap(dialog().findViewById(R.id.button_OK));
+        waitFor("three teas", () -> texts(kasir.salesList).contains("3 x Rp 5.000"));
         assertTrue(clickRow(kasir.productList, "Teh Botol"));
         waitFor("the max stock message", () -> "Stok habis".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(kasir.salesList).contains("3 x Rp 5.000"));
