@@ -55,6 +55,7 @@ public class SubMenuActivity extends BaseActivity {
 
         the_initializeActivityViews();
         the_loadIntentExtras();
+        if (isFinishing()) return;
 
         the_initializeTopAppBar();
         the_setUpGeneralView();
@@ -68,8 +69,7 @@ public class SubMenuActivity extends BaseActivity {
     }
 
     /**
-     * Only a missing "menu" key triggers finish(). finish() does not return early, so the methods
-     * that follow still run in this onCreate.
+     * Only a missing "menu" key triggers finish(), and onCreate then stops.
      */
     private void the_loadIntentExtras() {
         if (getIntent().hasExtra("menu"))
