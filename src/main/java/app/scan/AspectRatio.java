@@ -19,9 +19,9 @@ public final class AspectRatio implements Comparable {
         int otherWidth = other.width;
         int height = this.height;
         // Whichever side is tighter is fitted exactly and the other is scaled. Example: 4x3 into
-        // 100x100 gives 100x75, since 4*100 <= 100*3 fails and the height side is fitted. Products
+        // 100x100 gives 100x75, since 4*100 >= 100*3 holds and the width side is fitted. Products
         // can overflow int for large sizes.
-        return width * otherHeight <= otherWidth * height ? new AspectRatio(otherWidth, height * otherWidth / width) : new AspectRatio(width * otherHeight / height, otherHeight);
+        return width * otherHeight >= otherWidth * height ? new AspectRatio(otherWidth, height * otherWidth / width) : new AspectRatio(width * otherHeight / height, otherHeight);
     }
 
     public final AspectRatio scaleToCover(AspectRatio other) {
@@ -31,7 +31,7 @@ public final class AspectRatio implements Comparable {
         int height = this.height;
         // The opposite test from scaleToFit, so the result fills other and may spill past one
         // edge; 4x3 over 100x100 gives 133x100.
-        return width * otherHeight >= otherWidth * height ? new AspectRatio(otherWidth, height * otherWidth / width) : new AspectRatio(width * otherHeight / height, otherHeight);
+        return width * otherHeight <= otherWidth * height ? new AspectRatio(otherWidth, height * otherWidth / width) : new AspectRatio(width * otherHeight / height, otherHeight);
     }
 
     public final int compareTo(Object o) {
