@@ -164,6 +164,9 @@ public class ImageViewHolder implements OnNomorLoadedListener, OnListLoadedListe
 
          child.offsetLeftAndRight(slideLeft?-child.getWidth():child.getWidth());
          child.setAlpha(0.0F);
+         if(target.getListener() != null) {
+            target.getListener().onDismiss(child);
+         }
          return true;
       } else {
          return false;
