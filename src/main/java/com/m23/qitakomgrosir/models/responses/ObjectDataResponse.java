@@ -149,10 +149,8 @@ public final class ObjectDataResponse extends BaseResponse {
                 break;
             }
             case 8: {
-                // This read runs before the sukses check. A failed response without data.transaksi
-                // throws even though it would not be used.
-                final JSONObject jObject = ((JSONObject) response).getJSONObject("data").getJSONObject("transaksi");
                 if ((Boolean) sukses) {
+                    final JSONObject jObject = ((JSONObject) response).getJSONObject("data").getJSONObject("transaksi");
                     JsonMapper mapper = new JsonMapper();
                     PaymentModel user = (PaymentModel) mapper.fromJsonClass(PaymentModel.class, jObject.toString());
                     this.data = user;
