@@ -91,8 +91,9 @@ public class HomeTest extends AppTest {
         assertEquals(SubMenuActivity.class.getName(), more.getComponent().getClassName());
         SubMenuActivity subMenu = Robolectric.buildActivity(SubMenuActivity.class, more).setup().get();
         assertEquals(TransaksiPpobPilihOperatorActivity.class.getName(), tap(subMenu, "Internet & TV").getComponent().getClassName());
-        // opened without its menu, the screen only closes
+        // opened without its menu, each screen only closes
         assertTrue(Robolectric.buildActivity(SubMenuActivity.class, new Intent()).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(WebviewActivity.class, new Intent()).setup().get().isFinishing());
 
         Intent web = tap(subMenu, "Bantuan");
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());

@@ -51,6 +51,7 @@ public class WebviewActivity extends BaseActivity {
         the_initializeActivityViews();
         // The menu must be loaded before the title and URL are read from it.
         the_loadIntentExtras();
+        if (isFinishing()) return;
 
         the_initializeTopAppBar();
         the_setUpGeneralView();
