@@ -57,11 +57,10 @@ public final class QuantityClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ModelRegistry registry5 = (ModelRegistry) this.holder.target;
-                ((QuantityItem) registry5.resourceEncoders).quantity = quantity(registry5);
                 AppContainer container1 = (AppContainer) registry5.decoderRegistry;
                 CartItem qtyItem = (CartItem) registry5.resourceEncoders;
                 KategoriResponseListener handler = (KategoriResponseListener) container1.handler;
-                int qty1 = qtyItem.quantity;
+                int qty1 = quantity(registry5);
                 int max = qtyItem.maxStock;
                 // The quantity is blocked only when a stock limit exists and the quantity passes
                 // maxStock. For example, with maxStock 5, a quantity of 6 shows "Stok habis".
@@ -69,7 +68,9 @@ public final class QuantityClickListener implements View.OnClickListener {
                     Toast.makeText(handler.activity, "Stok habis", Toast.LENGTH_SHORT).show();
                 } else {
                     // For example, a quantity of 3 at a unit price of 2500 gives a subtotal of
-                    // 7500. The int product can overflow for large values.
+                    // 7500. The int product can overflow for large values. A refused quantity
+                    // leaves the line as it was.
+                    qtyItem.quantity = qty1;
                     qtyItem.total = qty1 * qtyItem.sellPrice;
                     CallbackDispatcher dispatcher1 = handler.activity.databaseHolder;
                     AppContainer container2 = new AppContainer(23, container1);

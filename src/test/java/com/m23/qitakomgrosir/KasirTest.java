@@ -298,6 +298,12 @@ public class KasirTest extends AppTest {
         assertTrue(clickRow(kasir.productList, "Teh Botol"));
         waitFor("the max stock message", () -> "Stok habis".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(texts(kasir.salesList).contains("3 x Rp 5.000"));
+        // more than the stock, typed on the sheet, is refused and the line keeps its three
+        assertTrue(clickRow(kasir.salesList, "3 x Rp 5.000"));
+        waitForDialog("the quantity sheet", "Teh Botol");
+        fill(R.id.textInputLayout_Nama, "4");
+        tap(dialog().findViewById(R.id.button_OK));
+        assertEquals(3, ((app.cart.CartItem) kasir.pendingItems.get(0)).quantity);
 
         tap(kasir.cardButton);
         waitForDialog("the payment methods", "Lainnya");
